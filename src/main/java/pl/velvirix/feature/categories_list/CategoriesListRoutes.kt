@@ -1,6 +1,7 @@
 package pl.velvirix.feature.categories_list
 
-import m5.m_2
+import androidx.navigation.NavDirections
+
 import pl.velvirix.NavigationRoutes
 import pl.velvirix.lib_analytics.EventLocation
 import pl.velvirix.lib_ui_common.RedirectTo
@@ -56,387 +57,305 @@ class CategoriesListRoutes private constructor() {
      */
     companion object {
 
-        fun openHomeRoute(): m_2 {
-            return ( NavigationRoutes.openHomeRoute())
-        }
+        fun openHomeRoute(): NavDirections =
+            NavigationRoutes.openMainScreen()
 
         /**
          * searchInputTransitionData may be left out, in which case null is forwarded as is.
          */
-        fun openSearchResults(query: String, groupId: String, requestingFragment: SearchRequestingFragment, searchInputTransitionData: SearchInputTransitionData? = null): m_2 {
-            return ( NavigationRoutes.openSearchResults(query, groupId, requestingFragment, searchInputTransitionData))
-        }
+        fun openSearchResults(query: String, groupId: String, requestingFragment: SearchRequestingFragment, searchInputTransitionData: SearchInputTransitionData? = null): NavDirections =
+            NavigationRoutes.search(query, groupId, requestingFragment, searchInputTransitionData)
 
-        fun openDescriptionDialog(description: String, name: String): m_2 {
-            return ( NavigationRoutes.openDescriptionDialog(description, name))
-        }
+        fun openDescriptionDialog(description: String, name: String): NavDirections =
+            NavigationRoutes.descriptionDialog(description, name)
 
-        fun openProductFilters(initialRoute: FilterRoutes): m_2 {
-            return ( NavigationRoutes.openProductFilters(initialRoute))
-        }
+        fun openProductFilters(initialRoute: FilterRoutes): NavDirections =
+            NavigationRoutes.filter(initialRoute)
 
-        fun openEmailRecommendations(data: SendEmailRecommendationsData): m_2 {
-            return ( NavigationRoutes.openEmailRecommendations(data))
-        }
+        fun openEmailRecommendations(data: SendEmailRecommendationsData): NavDirections =
+            NavigationRoutes.emailRecommendations(data)
 
-        fun openCart(): m_2 {
-            return ( NavigationRoutes.openCart())
-        }
+        fun openCart(): NavDirections =
+            NavigationRoutes.openBasket()
 
-        fun openBasket(): m_2 {
-            return ( NavigationRoutes.openBasket())
-        }
+        fun openBasket(): NavDirections =
+            NavigationRoutes.openBasket()
 
-        fun openAccountRoute(): m_2 {
-            return ( NavigationRoutes.openAccountRoute())
-        }
+        fun openAccountRoute(): NavDirections =
+            NavigationRoutes.profile()
 
-        fun openShoppingList(shoppingListId: String): m_2 {
-            return ( NavigationRoutes.openShoppingList(shoppingListId))
-        }
+        fun openShoppingList(shoppingListId: String): NavDirections =
+            NavigationRoutes.shoppingList(shoppingListId)
 
-        fun openInstallmentDialog(initialRoute: InstallmentDialogRoute): m_2 {
-            return ( NavigationRoutes.openInstallmentDialog(initialRoute))
-        }
+        fun openInstallmentDialog(initialRoute: InstallmentDialogRoute): NavDirections =
+            NavigationRoutes.installmentDialog(initialRoute)
 
-        fun openPaymentMethods(): m_2 {
-            return ( NavigationRoutes.openPaymentMethods())
-        }
+        fun openPaymentMethods(): NavDirections =
+            NavigationRoutes.openPaymentHelp()
 
         /**
          * producerWarrantyLengthMonths is a count of months, forwarded unchanged with no range
          * check here.
          */
-        fun openInsuranceDialog(insuranceVariant: InsuranceVariant, documentLink: String, producerWarrantyLengthMonths: Int): m_2 {
-            return ( NavigationRoutes.openInsuranceDialog(insuranceVariant, documentLink, producerWarrantyLengthMonths))
-        }
+        fun openInsuranceDialog(insuranceVariant: InsuranceVariant, documentLink: String, producerWarrantyLengthMonths: Int): NavDirections =
+            NavigationRoutes.insurance(insuranceVariant, documentLink, producerWarrantyLengthMonths)
 
-        fun openShoppingListsDialog(initialRoute: ShoppingListsDialogRoutes): m_2 {
-            return ( NavigationRoutes.openShoppingListsDialog(initialRoute))
-        }
+        fun openShoppingListsDialog(initialRoute: ShoppingListsDialogRoutes): NavDirections =
+            NavigationRoutes.shoppingListsDialog(initialRoute)
 
-        fun openOrders(): m_2 {
-            return ( NavigationRoutes.openOrders())
-        }
+        fun openOrders(): NavDirections =
+            NavigationRoutes.ordersList()
 
         /**
          * Only orderId is required. Both payment arguments default to null and are forwarded as
          * null when omitted.
          */
-        fun openDotpayPayment(orderId: String, dotpayPaymentOptions: DotpayPaymentOptions? = null, dotpayPaymentStatus: DotpayPaymentStatus? = null): m_2 {
-            return ( NavigationRoutes.openDotpayPayment(orderId, dotpayPaymentOptions, dotpayPaymentStatus))
-        }
+        fun openDotpayPayment(orderId: String, dotpayPaymentOptions: DotpayPaymentOptions? = null, dotpayPaymentStatus: DotpayPaymentStatus? = null): NavDirections =
+            NavigationRoutes.dotpayPayment(orderId, dotpayPaymentOptions, dotpayPaymentStatus)
 
-        fun openSettings(): m_2 {
-            return ( NavigationRoutes.openSettings())
-        }
+        fun openSettings(): NavDirections =
+            NavigationRoutes.settings()
 
         /**
          * The biometric prompt is requested unless a caller passes false explicitly.
          */
-        fun openLogin(redirectTo: RedirectTo, loginTrigger: LoginTrigger, showBiometricPrompt: Boolean = true): m_2 {
-            return ( NavigationRoutes.openLogin(redirectTo, loginTrigger, showBiometricPrompt))
-        }
+        fun openLogin(redirectTo: RedirectTo, loginTrigger: LoginTrigger, showBiometricPrompt: Boolean = true): NavDirections =
+            NavigationRoutes.login(redirectTo, loginTrigger, showBiometricPrompt)
 
         /**
          * orderPrice is forwarded as the same Float, with no rounding or formatting in this
          * method.
          */
-        fun openTransferPayment(orderPrice: Float, orderTransferTitle: String): m_2 {
-            return ( NavigationRoutes.openTransferPayment(orderPrice, orderTransferTitle))
-        }
+        fun openTransferPayment(orderPrice: Float, orderTransferTitle: String): NavDirections =
+            NavigationRoutes.orderTransfer(orderPrice, orderTransferTitle)
 
-        fun openCategory(categoryId: String): m_2 {
-            return ( NavigationRoutes.openCategory(categoryId))
-        }
+        fun openCategory(categoryId: String): NavDirections =
+            NavigationRoutes.category(categoryId)
 
-        fun openMissingConsents(consentsData: MissingConsentsData, logoutOnUnacceptedConsents: Boolean, accountConnected: Boolean): m_2 {
-            return ( NavigationRoutes.openMissingConsents(consentsData, logoutOnUnacceptedConsents, accountConnected))
-        }
+        fun openMissingConsents(consentsData: MissingConsentsData, logoutOnUnacceptedConsents: Boolean, accountConnected: Boolean): NavDirections =
+            NavigationRoutes.missingConsents(consentsData, logoutOnUnacceptedConsents, accountConnected)
 
-        fun openWebPage(initParams: WebModelInitParams): m_2 {
-            return ( NavigationRoutes.openWebPage(initParams))
-        }
+        fun openWebPage(initParams: WebModelInitParams): NavDirections =
+            NavigationRoutes.webModel(initParams)
 
-        fun openNotifications(): m_2 {
-            return ( NavigationRoutes.openNotifications())
-        }
+        fun openNotifications(): NavDirections =
+            NavigationRoutes.notifications()
 
-        fun openContact(): m_2 {
-            return ( NavigationRoutes.openContact())
-        }
+        fun openContact(): NavDirections =
+            NavigationRoutes.contact()
 
-        fun openNewsDetails(newsId: String): m_2 {
-            return ( NavigationRoutes.openNewsDetails(newsId))
-        }
+        fun openNewsDetails(newsId: String): NavDirections =
+            NavigationRoutes.news(newsId)
 
-        fun openNews(newsId: String, newsType: NewsType): m_2 {
-            return ( NavigationRoutes.openNews(newsId, newsType))
-        }
+        fun openNews(newsId: String, newsType: NewsType): NavDirections =
+            NavigationRoutes.news(newsId, newsType)
 
-        fun openNewsWebView(newsId: String, newsType: NewsType, websiteBaseUrl: String): m_2 {
-            return ( NavigationRoutes.openNewsWebView(newsId, newsType, websiteBaseUrl))
-        }
+        fun openNewsWebView(newsId: String, newsType: NewsType, websiteBaseUrl: String): NavDirections =
+            NavigationRoutes.news(newsId, newsType, websiteBaseUrl)
 
-        fun openNewsWebsite(newsType: NewsType, websiteBaseUrl: String): m_2 {
-            return ( NavigationRoutes.openNewsWebsite(newsType, websiteBaseUrl))
-        }
+        fun openNewsWebsite(newsType: NewsType, websiteBaseUrl: String): NavDirections =
+            NavigationRoutes.news(newsType, websiteBaseUrl)
 
-        fun openWishlist(): m_2 {
-            return ( NavigationRoutes.openWishlist())
-        }
+        fun openWishlist(): NavDirections =
+            NavigationRoutes.openWishlist()
 
-        fun openComparison(): m_2 {
-            return ( NavigationRoutes.openComparison())
-        }
+        fun openComparison(): NavDirections =
+            NavigationRoutes.comparator()
 
-        fun openBoxes(): m_2 {
-            return ( NavigationRoutes.openBoxes())
-        }
+        fun openBoxes(): NavDirections =
+            NavigationRoutes.box()
 
-        fun openBoxDetails(initialBoxId: Int): m_2 {
-            return ( NavigationRoutes.openBoxDetails(initialBoxId))
-        }
+        fun openBoxDetails(initialBoxId: Int): NavDirections =
+            NavigationRoutes.boxById(initialBoxId)
 
         /**
          * Only orderId is required. The optional status and request type default to null and both
          * flags default to false. A call with just an order id therefore forwards (orderId, null,
          * null, false, false).
          */
-        fun openDotpayRequest(orderId: String, dotpayPaymentStatus: DotpayPaymentStatus? = null, dotpayRequestType: DotpayRequestType? = null, fromPayByLink: Boolean = false, tPayCancelled: Boolean = false): m_2 {
-            return ( NavigationRoutes.openDotpayRequest(orderId, dotpayPaymentStatus, dotpayRequestType, fromPayByLink, tPayCancelled))
-        }
+        fun openDotpayRequest(orderId: String, dotpayPaymentStatus: DotpayPaymentStatus? = null, dotpayRequestType: DotpayRequestType? = null, fromPayByLink: Boolean = false, tPayCancelled: Boolean = false): NavDirections =
+            NavigationRoutes.dotpayRequest(orderId, dotpayPaymentStatus, dotpayRequestType, fromPayByLink, tPayCancelled)
 
-        fun openOrderDetails(orderId: String, orderNumber: String): m_2 {
-            return ( NavigationRoutes.openOrderDetails(orderId, orderNumber))
-        }
+        fun openOrderDetails(orderId: String, orderNumber: String): NavDirections =
+            NavigationRoutes.order(orderId, orderNumber)
 
-        fun openReturns(): m_2 {
-            return ( NavigationRoutes.openReturns())
-        }
+        fun openReturns(): NavDirections =
+            NavigationRoutes.openHelp()
 
-        fun openAbout(): m_2 {
-            return ( NavigationRoutes.openAbout())
-        }
+        fun openAbout(): NavDirections =
+            NavigationRoutes.openAbout()
 
         /**
          * With only a url, this forwards (url, null, null, true). That means no title, no file
          * name, and the tab bar shown.
          */
-        fun openWebsite(url: String, title: String? = null, fileName: String? = null, showTabBar: Boolean = true): m_2 {
-            return ( NavigationRoutes.openWebsite(url, title, fileName, showTabBar))
-        }
+        fun openWebsite(url: String, title: String? = null, fileName: String? = null, showTabBar: Boolean = true): NavDirections =
+            NavigationRoutes.webPage(url, title, fileName, showTabBar)
 
-        fun openBrands(): m_2 {
-            return ( NavigationRoutes.openBrands())
-        }
+        fun openBrands(): NavDirections =
+            NavigationRoutes.group()
 
         /**
          * A defaultRating of 0 is forwarded when the caller has no preselected rating. Both flags
          * default to false.
          */
-        fun openProductReview(productId: String, defaultRating: Int = 0, withCode: Boolean = false, fromMyComments: Boolean = false): m_2 {
-            return ( NavigationRoutes.openProductReview(productId, defaultRating, withCode, fromMyComments))
-        }
+        fun openProductReview(productId: String, defaultRating: Int = 0, withCode: Boolean = false, fromMyComments: Boolean = false): NavDirections =
+            NavigationRoutes.productEvaluation(productId, defaultRating, withCode, fromMyComments)
 
         /**
          * listEventLocation defaults to null for callers that have no analytics location to
          * report.
          */
-        fun openProductList(viewType: ProductViewType, listEventLocation: EventLocation? = null): m_2 {
-            return ( NavigationRoutes.openProductList(viewType, listEventLocation))
-        }
+        fun openProductList(viewType: ProductViewType, listEventLocation: EventLocation? = null): NavDirections =
+            NavigationRoutes.product(viewType, listEventLocation)
 
         /**
          * promotionCoupon is nullable but has no default, so callers must pass null explicitly
          * when there is no coupon.
          */
-        fun openProductCoupon(productId: String, promotionCoupon: String?): m_2 {
-            return ( NavigationRoutes.openProductCoupon(productId, promotionCoupon))
-        }
+        fun openProductCoupon(productId: String, promotionCoupon: String?): NavDirections =
+            NavigationRoutes.productCoupon(productId, promotionCoupon)
 
         /**
          * questionProductId is passed separately from productBasicData and is not derived from it
          * here.
          */
-        fun openProductQuestion(productBasicData: ProductBasicData, questionData: ProductQuestionData, questionProductId: String, forHotShot: Boolean): m_2 {
-            return ( NavigationRoutes.openProductQuestion(productBasicData, questionData, questionProductId, forHotShot))
-        }
+        fun openProductQuestion(productBasicData: ProductBasicData, questionData: ProductQuestionData, questionProductId: String, forHotShot: Boolean): NavDirections =
+            NavigationRoutes.productQuestion(productBasicData, questionData, questionProductId, forHotShot)
 
-        fun openAdditionalServices(initialRoute: AdditionalServicesRoute): m_2 {
-            return ( NavigationRoutes.openAdditionalServices(initialRoute))
-        }
+        fun openAdditionalServices(initialRoute: AdditionalServicesRoute): NavDirections =
+            NavigationRoutes.additionalServices(initialRoute)
 
-        fun openAskOrAnswer(viewType: AskOrAnswerViewType, productBasicData: ProductBasicData, questionProductId: String): m_2 {
-            return ( NavigationRoutes.openAskOrAnswer(viewType, productBasicData, questionProductId))
-        }
+        fun openAskOrAnswer(viewType: AskOrAnswerViewType, productBasicData: ProductBasicData, questionProductId: String): NavDirections =
+            NavigationRoutes.askOrAnswer(viewType, productBasicData, questionProductId)
 
-        fun openBlikPayment(orderId: String, initialRoute: BlikPaymentDialogRoute): m_2 {
-            return ( NavigationRoutes.openBlikPayment(orderId, initialRoute))
-        }
+        fun openBlikPayment(orderId: String, initialRoute: BlikPaymentDialogRoute): NavDirections =
+            NavigationRoutes.blikPayment(orderId, initialRoute)
 
-        fun openAvailability(productId: String, availabilityText: String, availabilityTooltip: String): m_2 {
-            return ( NavigationRoutes.openAvailability(productId, availabilityText, availabilityTooltip))
-        }
+        fun openAvailability(productId: String, availabilityText: String, availabilityTooltip: String): NavDirections =
+            NavigationRoutes.productAvailability(productId, availabilityText, availabilityTooltip)
 
-        fun openFavorites(): m_2 {
-            return ( NavigationRoutes.openFavorites())
-        }
+        fun openFavorites(): NavDirections =
+            NavigationRoutes.shoppingLists()
 
-        fun openProductSpecs(productId: String): m_2 {
-            return ( NavigationRoutes.openProductSpecs(productId))
-        }
+        fun openProductSpecs(productId: String): NavDirections =
+            NavigationRoutes.openProductSpecs(productId)
 
-        fun openBoxWarning(requestOrigin: BoxWarningRequestOrigin, requestTarget: BoxWarningRequestTarget): m_2 {
-            return ( NavigationRoutes.openBoxWarning(requestOrigin, requestTarget))
-        }
+        fun openBoxWarning(requestOrigin: BoxWarningRequestOrigin, requestTarget: BoxWarningRequestTarget): NavDirections =
+            NavigationRoutes.boxWarning(requestOrigin, requestTarget)
 
-        fun openProductGallery(productId: String): m_2 {
-            return ( NavigationRoutes.openProductGallery(productId))
-        }
+        fun openProductGallery(productId: String): NavDirections =
+            NavigationRoutes.openProductGallery(productId)
 
-        fun openCategoriesScreen(screenContent: CategoriesScreenContent): m_2 {
-            return ( NavigationRoutes.openCategoriesScreen(screenContent))
-        }
+        fun openCategoriesScreen(screenContent: CategoriesScreenContent): NavDirections =
+            NavigationRoutes.categories(screenContent)
 
         /**
          * commentId is nullable but has no default, so callers must pass null explicitly when
          * there is none. isHotShot defaults to false.
          */
-        fun openProductComment(productId: String, commentId: String?, isHotShot: Boolean = false): m_2 {
-            return ( NavigationRoutes.openProductComment(productId, commentId, isHotShot))
-        }
+        fun openProductComment(productId: String, commentId: String?, isHotShot: Boolean = false): NavDirections =
+            NavigationRoutes.comments(productId, commentId, isHotShot)
 
-        fun openPhotoViewer(photoUrl: String): m_2 {
-            return ( NavigationRoutes.openPhotoViewer(photoUrl))
-        }
+        fun openPhotoViewer(photoUrl: String): NavDirections =
+            NavigationRoutes.photo(photoUrl)
 
-        fun openCheckout(): m_2 {
-            return ( NavigationRoutes.openCheckout())
-        }
+        fun openCheckout(): NavDirections =
+            NavigationRoutes.openCheckout()
 
-        fun openProductPhoto(productId: String, initialPhotoUrl: String): m_2 {
-            return ( NavigationRoutes.openProductPhoto(productId, initialPhotoUrl))
-        }
+        fun openProductPhoto(productId: String, initialPhotoUrl: String): NavDirections =
+            NavigationRoutes.productPhoto(productId, initialPhotoUrl)
 
-        fun openSupport(): m_2 {
-            return ( NavigationRoutes.openSupport())
-        }
+        fun openSupport(): NavDirections =
+            NavigationRoutes.openSupport()
 
-        fun openProductCount(productData: ProductData, requestingFragment: ProductCountRequestingFragment): m_2 {
-            return ( NavigationRoutes.openProductCount(productData, requestingFragment))
-        }
+        fun openProductCount(productData: ProductData, requestingFragment: ProductCountRequestingFragment): NavDirections =
+            NavigationRoutes.productCount(productData, requestingFragment)
 
-        fun openTerms(): m_2 {
-            return ( NavigationRoutes.openTerms())
-        }
+        fun openTerms(): NavDirections =
+            NavigationRoutes.openTerms()
 
-        fun openProductDetails(productId: String): m_2 {
-            return ( NavigationRoutes.openProductDetails(productId))
-        }
+        fun openProductDetails(productId: String): NavDirections =
+            NavigationRoutes.openProductSpecs(productId)
 
-        fun openPrivacy(): m_2 {
-            return ( NavigationRoutes.openPrivacy())
-        }
+        fun openPrivacy(): NavDirections =
+            NavigationRoutes.openPrivacy()
 
-        fun openProductOffers(productId: String): m_2 {
-            return ( NavigationRoutes.openProductOffers(productId))
-        }
+        fun openProductOffers(productId: String): NavDirections =
+            NavigationRoutes.openProductOffers(productId)
 
-        fun openProfile(): m_2 {
-            return ( NavigationRoutes.openProfile())
-        }
+        fun openProfile(): NavDirections =
+            NavigationRoutes.profile()
 
-        fun openProductReviews(productId: String): m_2 {
-            return ( NavigationRoutes.openProductReviews(productId))
-        }
+        fun openProductReviews(productId: String): NavDirections =
+            NavigationRoutes.openProductReviews(productId)
 
-        fun openDefaultData(defaultDataType: DefaultDataType, requestingFragment: DefaultDataRequestingFragment): m_2 {
-            return ( NavigationRoutes.openDefaultData(defaultDataType, requestingFragment))
-        }
+        fun openDefaultData(defaultDataType: DefaultDataType, requestingFragment: DefaultDataRequestingFragment): NavDirections =
+            NavigationRoutes.defaultData(defaultDataType, requestingFragment)
 
-        fun openSearchHistory(): m_2 {
-            return ( NavigationRoutes.openSearchHistory())
-        }
+        fun openSearchHistory(): NavDirections =
+            NavigationRoutes.openSearchHistory()
 
-        fun openDefaultDataDialog(initialRoute: DefaultDataRoute): m_2 {
-            return ( NavigationRoutes.openDefaultDataDialog(initialRoute))
-        }
+        fun openDefaultDataDialog(initialRoute: DefaultDataRoute): NavDirections =
+            NavigationRoutes.defaultDataRoute(initialRoute)
 
         /**
          * Every argument must be given, including the nullable ones. Pass null for
          * listEventLocation, campaignId or experienceId when absent.
          */
-        fun openProductInBox(productId: String, isProductInBoxRolledItems: Boolean, listEventLocation: EventLocation?, campaignId: String?, experienceId: String?): m_2 {
-            return ( NavigationRoutes.openProductInBox(productId, isProductInBoxRolledItems, listEventLocation, campaignId, experienceId))
-        }
+        fun openProductInBox(productId: String, isProductInBoxRolledItems: Boolean, listEventLocation: EventLocation?, campaignId: String?, experienceId: String?): NavDirections =
+            NavigationRoutes.productInBox(productId, isProductInBoxRolledItems, listEventLocation, campaignId, experienceId)
 
-        fun openNewsletter(): m_2 {
-            return ( NavigationRoutes.openNewsletter())
-        }
+        fun openNewsletter(): NavDirections =
+            NavigationRoutes.openNewsletterDescriptionDialog()
 
-        fun openProductAvailability(productId: String): m_2 {
-            return ( NavigationRoutes.openProductAvailability(productId))
-        }
+        fun openProductAvailability(productId: String): NavDirections =
+            NavigationRoutes.productAvailabilityInDepartments(productId)
 
-        fun openLoyalty(): m_2 {
-            return ( NavigationRoutes.openLoyalty())
-        }
+        fun openLoyalty(): NavDirections =
+            NavigationRoutes.promotions()
 
-        fun openProductSimilar(productId: String): m_2 {
-            return ( NavigationRoutes.openProductSimilar(productId))
-        }
+        fun openProductSimilar(productId: String): NavDirections =
+            NavigationRoutes.product(ProductViewType.Product(productId))
 
-        fun openDepartmentDetails(departmentId: String, requestingFragment: DepartmentDetailsRequestingFragment): m_2 {
-            return ( NavigationRoutes.openDepartmentDetails(departmentId, requestingFragment))
-        }
+        fun openDepartmentDetails(departmentId: String, requestingFragment: DepartmentDetailsRequestingFragment): NavDirections =
+            NavigationRoutes.departmentDetails(departmentId, requestingFragment)
 
-        fun openProductVariants(initialRouteData: ProductVariantsRoutes.ProductVariants.Data, requestingFragment: ProductVariantsRequestingFragment): m_2 {
-            return ( NavigationRoutes.openProductVariants(initialRouteData, requestingFragment))
-        }
+        fun openProductVariants(initialRouteData: ProductVariantsRoutes.ProductVariants.Data, requestingFragment: ProductVariantsRequestingFragment): NavDirections =
+            NavigationRoutes.productVariants(initialRouteData, requestingFragment)
 
-        fun openDepartmentList(requestingFragment: DepartmentListRequestingFragment): m_2 {
-            return ( NavigationRoutes.openDepartmentList(requestingFragment))
-        }
+        fun openDepartmentList(requestingFragment: DepartmentListRequestingFragment): NavDirections =
+            NavigationRoutes.departmentList(requestingFragment)
 
-        fun openProducts(viewType: ProductsViewType): m_2 {
-            return ( NavigationRoutes.openProducts(viewType))
-        }
+        fun openProducts(viewType: ProductsViewType): NavDirections =
+            NavigationRoutes.products(viewType)
 
-        fun openDepartmentHours(departmentName: String, openingHours: String): m_2 {
-            return ( NavigationRoutes.openDepartmentHours(departmentName, openingHours))
-        }
+        fun openDepartmentHours(departmentName: String, openingHours: String): NavDirections =
+            NavigationRoutes.departmentHours(departmentName, openingHours)
 
-        fun openStores(): m_2 {
-            return ( NavigationRoutes.openStores())
-        }
+        fun openStores(): NavDirections =
+            NavigationRoutes.openStores()
 
-        fun openDotpayTarget(options: DotpayPaymentOptions, dotpayRequestTarget: DotpayRequestTarget): m_2 {
-            return ( NavigationRoutes.openDotpayTarget(options, dotpayRequestTarget))
-        }
+        fun openDotpayTarget(options: DotpayPaymentOptions, dotpayRequestTarget: DotpayRequestTarget): NavDirections =
+            NavigationRoutes.dotpayTarget(options, dotpayRequestTarget)
 
-        fun openPayments(): m_2 {
-            return ( NavigationRoutes.openPayments())
-        }
+        fun openPayments(): NavDirections =
+            NavigationRoutes.openPayments()
 
-        fun openRegistration(): m_2 {
-            return ( NavigationRoutes.openRegistration())
-        }
+        fun openRegistration(): NavDirections =
+            NavigationRoutes.openRegister()
 
         /**
          * Unlike openLogin, this method has no defaulted arguments, so allowRedirectionResult must
          * be chosen at each call site.
          */
-        fun openLoginBack(onLoginBackTo: OnLoginBackTo, loginTrigger: LoginTrigger, allowRedirectionResult: Boolean): m_2 {
-            return ( NavigationRoutes.openLoginBack(onLoginBackTo, loginTrigger, allowRedirectionResult))
-        }
+        fun openLoginBack(onLoginBackTo: OnLoginBackTo, loginTrigger: LoginTrigger, allowRedirectionResult: Boolean): NavDirections =
+            NavigationRoutes.loginBack(onLoginBackTo, loginTrigger, allowRedirectionResult)
 
-        fun openHelp(): m_2 {
-            return ( NavigationRoutes.openHelp())
-        }
+        fun openHelp(): NavDirections =
+            NavigationRoutes.openHelp()
 
-        fun openGuide(): m_2 {
-            return ( NavigationRoutes.openGuide())
-        }
+        fun openGuide(): NavDirections =
+            NavigationRoutes.openHelp()
     }
 }

@@ -1,6 +1,7 @@
 package pl.velvirix.feature.groups
 
-import m5.m_2
+import androidx.navigation.NavDirections
+
 import pl.velvirix.lib_analytics.EventLocation
 import pl.velvirix.lib_ui_common.RedirectTo
 import pl.velvirix.lib_ui_common.WebModelInitParams
@@ -41,8 +42,9 @@ import pl.velvirix.ui.feature.product_count.ProductData
 
 /**
  * Forwarding facade: every member passes its arguments on in the same order and returns the
- * callee's m_2 as is. It adds no checks and no state of its own. The private constructor and the
- * companion-only members mean it is never instantiated; callers use NavigationRoutes.openX(...).
+ * callee's NavDirections as is. It adds no checks and no state of its own. The private
+ * constructor and the companion-only members mean it is never instantiated; callers use
+ * NavigationRoutes.openX(...).
  */
 class NavigationRoutes private constructor() {
 
@@ -58,8 +60,8 @@ class NavigationRoutes private constructor() {
          * name. An unqualified NavigationRoutes.openHome() here would resolve to this companion
          * and call itself until the stack overflows.
          */
-        fun openHome(): m_2 =
-            pl.velvirix.NavigationRoutes.openHome()
+        fun openHome(): NavDirections =
+            pl.velvirix.NavigationRoutes.openMainScreen()
 
         /**
          * searchInputTransitionData is optional and forwarded as null when omitted.
@@ -69,39 +71,39 @@ class NavigationRoutes private constructor() {
             groupId: String,
             requestingFragment: SearchRequestingFragment,
             searchInputTransitionData: SearchInputTransitionData? = null
-        ): m_2 =
-            pl.velvirix.NavigationRoutes.openSearchResults(query, groupId, requestingFragment, searchInputTransitionData)
+        ): NavDirections =
+            pl.velvirix.NavigationRoutes.search(query, groupId, requestingFragment, searchInputTransitionData)
 
         /**
          * description comes before name. Both are Strings, so a swap would not be caught at
          * compile time.
          */
-        fun openDescribed(description: String, name: String): m_2 =
-            pl.velvirix.NavigationRoutes.openDescribed(description, name)
+        fun openDescribed(description: String, name: String): NavDirections =
+            pl.velvirix.NavigationRoutes.descriptionDialog(description, name)
 
-        fun openProductFilter(initialRoute: FilterRoutes): m_2 =
-            pl.velvirix.NavigationRoutes.openProductFilter(initialRoute)
+        fun openProductFilter(initialRoute: FilterRoutes): NavDirections =
+            pl.velvirix.NavigationRoutes.filter(initialRoute)
 
-        fun openSendRecommendations(data: SendEmailRecommendationsData): m_2 =
-            pl.velvirix.NavigationRoutes.openSendRecommendations(data)
+        fun openSendRecommendations(data: SendEmailRecommendationsData): NavDirections =
+            pl.velvirix.NavigationRoutes.emailRecommendations(data)
 
-        fun openMyAccount(): m_2 =
-            pl.velvirix.NavigationRoutes.openMyAccount()
+        fun openMyAccount(): NavDirections =
+            pl.velvirix.NavigationRoutes.profile()
 
-        fun openBonusPoints(): m_2 =
-            pl.velvirix.NavigationRoutes.openBonusPoints()
+        fun openBonusPoints(): NavDirections =
+            pl.velvirix.NavigationRoutes.promotions()
 
-        fun openCart(): m_2 =
-            pl.velvirix.NavigationRoutes.openCart()
+        fun openCart(): NavDirections =
+            pl.velvirix.NavigationRoutes.openBasket()
 
-        fun openShoppingList(shoppingListId: String): m_2 =
-            pl.velvirix.NavigationRoutes.openShoppingList(shoppingListId)
+        fun openShoppingList(shoppingListId: String): NavDirections =
+            pl.velvirix.NavigationRoutes.shoppingList(shoppingListId)
 
-        fun openInstallmentDialog(initialRoute: InstallmentDialogRoute): m_2 =
-            pl.velvirix.NavigationRoutes.openInstallmentDialog(initialRoute)
+        fun openInstallmentDialog(initialRoute: InstallmentDialogRoute): NavDirections =
+            pl.velvirix.NavigationRoutes.installmentDialog(initialRoute)
 
-        fun openCompare(): m_2 =
-            pl.velvirix.NavigationRoutes.openCompare()
+        fun openCompare(): NavDirections =
+            pl.velvirix.NavigationRoutes.comparator()
 
         /**
          * producerWarrantyLengthMonths is forwarded unchanged as a count of months. No range check
@@ -111,15 +113,14 @@ class NavigationRoutes private constructor() {
             insuranceVariant: InsuranceVariant,
             documentLink: String,
             producerWarrantyLengthMonths: Int
-        ): m_2 = pl.velvirix.NavigationRoutes.openInsuranceDetails(
-                insuranceVariant, documentLink, producerWarrantyLengthMonths
-            )
+        ): NavDirections =
+            pl.velvirix.NavigationRoutes.insurance(insuranceVariant, documentLink, producerWarrantyLengthMonths)
 
-        fun openShoppingListsDialog(initialRoute: ShoppingListsDialogRoutes): m_2 =
-            pl.velvirix.NavigationRoutes.openShoppingListsDialog(initialRoute)
+        fun openShoppingListsDialog(initialRoute: ShoppingListsDialogRoutes): NavDirections =
+            pl.velvirix.NavigationRoutes.shoppingListsDialog(initialRoute)
 
-        fun openSettings(): m_2 =
-            pl.velvirix.NavigationRoutes.openSettings()
+        fun openSettings(): NavDirections =
+            pl.velvirix.NavigationRoutes.settings()
 
         /**
          * Both payment arguments are optional. A call with only orderId forwards two nulls.
@@ -128,10 +129,10 @@ class NavigationRoutes private constructor() {
             orderId: String,
             dotpayPaymentOptions: DotpayPaymentOptions? = null,
             dotpayPaymentStatus: DotpayPaymentStatus? = null
-        ): m_2 =
-            pl.velvirix.NavigationRoutes.openDotpayPayment(orderId, dotpayPaymentOptions, dotpayPaymentStatus)
+        ): NavDirections =
+            pl.velvirix.NavigationRoutes.dotpayPayment(orderId, dotpayPaymentOptions, dotpayPaymentStatus)
 
-        fun openHelp(): m_2 =
+        fun openHelp(): NavDirections =
             pl.velvirix.NavigationRoutes.openHelp()
 
         /**
@@ -142,14 +143,14 @@ class NavigationRoutes private constructor() {
             redirectTo: RedirectTo,
             loginTrigger: LoginTrigger,
             showBiometricPrompt: Boolean = true
-        ): m_2 =
-            pl.velvirix.NavigationRoutes.openLogin(redirectTo, loginTrigger, showBiometricPrompt)
+        ): NavDirections =
+            pl.velvirix.NavigationRoutes.login(redirectTo, loginTrigger, showBiometricPrompt)
 
-        fun openOrderTransfer(orderPrice: Float, orderTransferTitle: String): m_2 =
-            pl.velvirix.NavigationRoutes.openOrderTransfer(orderPrice, orderTransferTitle)
+        fun openOrderTransfer(orderPrice: Float, orderTransferTitle: String): NavDirections =
+            pl.velvirix.NavigationRoutes.orderTransfer(orderPrice, orderTransferTitle)
 
-        fun openCategory(categoryId: String): m_2 =
-            pl.velvirix.NavigationRoutes.openCategory(categoryId)
+        fun openCategory(categoryId: String): NavDirections =
+            pl.velvirix.NavigationRoutes.category(categoryId)
 
         /**
          * logoutOnUnacceptedConsents and accountConnected are adjacent Booleans and none has a
@@ -160,25 +161,23 @@ class NavigationRoutes private constructor() {
             consentsData: MissingConsentsData,
             logoutOnUnacceptedConsents: Boolean,
             accountConnected: Boolean
-        ): m_2 =
-            pl.velvirix.NavigationRoutes.openMissingConsents(
-                consentsData, logoutOnUnacceptedConsents, accountConnected
-            )
+        ): NavDirections =
+            pl.velvirix.NavigationRoutes.missingConsents(consentsData, logoutOnUnacceptedConsents, accountConnected)
 
-        fun openWebPage(initParams: WebModelInitParams): m_2 =
-            pl.velvirix.NavigationRoutes.openWebPage(initParams)
+        fun openWebPage(initParams: WebModelInitParams): NavDirections =
+            pl.velvirix.NavigationRoutes.webModel(initParams)
 
-        fun openOrders(): m_2 =
-            pl.velvirix.NavigationRoutes.openOrders()
+        fun openOrders(): NavDirections =
+            pl.velvirix.NavigationRoutes.ordersList()
 
-        fun openFavorites(): m_2 =
-            pl.velvirix.NavigationRoutes.openFavorites()
+        fun openFavorites(): NavDirections =
+            pl.velvirix.NavigationRoutes.shoppingLists()
 
-        fun openNewsDetails(newsId: String): m_2 =
-            pl.velvirix.NavigationRoutes.openNewsDetails(newsId)
+        fun openNewsDetails(newsId: String): NavDirections =
+            pl.velvirix.NavigationRoutes.news(newsId)
 
-        fun openNews(newsId: String, newsType: NewsType): m_2 =
-            pl.velvirix.NavigationRoutes.openNews(newsId, newsType)
+        fun openNews(newsId: String, newsType: NewsType): NavDirections =
+            pl.velvirix.NavigationRoutes.news(newsId, newsType)
 
         /**
          * All three values after newsType-free positions are kept in order: newsId, newsType, then
@@ -188,23 +187,23 @@ class NavigationRoutes private constructor() {
             newsId: String,
             newsType: NewsType,
             websiteBaseUrl: String
-        ): m_2 =
-            pl.velvirix.NavigationRoutes.openNewsWithBaseUrl(newsId, newsType, websiteBaseUrl)
+        ): NavDirections =
+            pl.velvirix.NavigationRoutes.news(newsId, newsType, websiteBaseUrl)
 
-        fun openNewsList(newsType: NewsType, websiteBaseUrl: String): m_2 =
-            pl.velvirix.NavigationRoutes.openNewsList(newsType, websiteBaseUrl)
+        fun openNewsList(newsType: NewsType, websiteBaseUrl: String): NavDirections =
+            pl.velvirix.NavigationRoutes.news(newsType, websiteBaseUrl)
 
-        fun openNotifications(): m_2 =
-            pl.velvirix.NavigationRoutes.openNotifications()
+        fun openNotifications(): NavDirections =
+            pl.velvirix.NavigationRoutes.notifications()
 
-        fun openProfile(): m_2 =
-            pl.velvirix.NavigationRoutes.openProfile()
+        fun openProfile(): NavDirections =
+            pl.velvirix.NavigationRoutes.profile()
 
-        fun openWishlist(): m_2 =
+        fun openWishlist(): NavDirections =
             pl.velvirix.NavigationRoutes.openWishlist()
 
-        fun openBox(initialBoxId: Int): m_2 =
-            pl.velvirix.NavigationRoutes.openBox(initialBoxId)
+        fun openBox(initialBoxId: Int): NavDirections =
+            pl.velvirix.NavigationRoutes.boxById(initialBoxId)
 
         /**
          * fromPayByLink and tPayCancelled are both Boolean and sit next to each other. Forwarding
@@ -217,21 +216,19 @@ class NavigationRoutes private constructor() {
             dotpayRequestType: DotpayRequestType? = null,
             fromPayByLink: Boolean = false,
             tPayCancelled: Boolean = false
-        ): m_2 =
-            pl.velvirix.NavigationRoutes.openDotpayRequest(
-                orderId, dotpayPaymentStatus, dotpayRequestType, fromPayByLink, tPayCancelled
-            )
+        ): NavDirections =
+            pl.velvirix.NavigationRoutes.dotpayRequest(orderId, dotpayPaymentStatus, dotpayRequestType, fromPayByLink, tPayCancelled)
 
         /**
          * orderId and orderNumber are both Strings and must keep this order in the forwarded call.
          */
-        fun openOrderDetails(orderId: String, orderNumber: String): m_2 =
-            pl.velvirix.NavigationRoutes.openOrderDetails(orderId, orderNumber)
+        fun openOrderDetails(orderId: String, orderNumber: String): NavDirections =
+            pl.velvirix.NavigationRoutes.order(orderId, orderNumber)
 
-        fun openLogout(): m_2 =
-            pl.velvirix.NavigationRoutes.openLogout()
+        fun openLogout(): NavDirections =
+            pl.velvirix.NavigationRoutes.profile()
 
-        fun openStores(): m_2 =
+        fun openStores(): NavDirections =
             pl.velvirix.NavigationRoutes.openStores()
 
         /**
@@ -242,10 +239,10 @@ class NavigationRoutes private constructor() {
             title: String? = null,
             fileName: String? = null,
             showTabBar: Boolean = true
-        ): m_2 =
-            pl.velvirix.NavigationRoutes.openWebView(url, title, fileName, showTabBar)
+        ): NavDirections =
+            pl.velvirix.NavigationRoutes.webPage(url, title, fileName, showTabBar)
 
-        fun openAbout(): m_2 =
+        fun openAbout(): NavDirections =
             pl.velvirix.NavigationRoutes.openAbout()
 
         /**
@@ -257,51 +254,45 @@ class NavigationRoutes private constructor() {
             defaultRating: Int = 0,
             withCode: Boolean = false,
             fromMyComments: Boolean = false
-        ): m_2 =
-            pl.velvirix.NavigationRoutes.openProductReview(
-                productId, defaultRating, withCode, fromMyComments
-            )
+        ): NavDirections =
+            pl.velvirix.NavigationRoutes.productEvaluation(productId, defaultRating, withCode, fromMyComments)
 
         fun openProductList(
             viewType: ProductViewType,
             listEventLocation: EventLocation? = null
-        ): m_2 =
-            pl.velvirix.NavigationRoutes.openProductList(viewType, listEventLocation)
+        ): NavDirections =
+            pl.velvirix.NavigationRoutes.product(viewType, listEventLocation)
 
         /**
          * promotionCoupon is nullable but has no default, so a caller without a coupon must pass
          * null explicitly.
          */
-        fun openProductPromotion(productId: String, promotionCoupon: String?): m_2 =
-            pl.velvirix.NavigationRoutes.openProductPromotion(productId, promotionCoupon)
+        fun openProductPromotion(productId: String, promotionCoupon: String?): NavDirections =
+            pl.velvirix.NavigationRoutes.productCoupon(productId, promotionCoupon)
 
         fun openProductQuestion(
             productBasicData: ProductBasicData,
             questionData: ProductQuestionData,
             questionProductId: String,
             forHotShot: Boolean
-        ): m_2 =
-            pl.velvirix.NavigationRoutes.openProductQuestion(
-                productBasicData, questionData, questionProductId, forHotShot
-            )
+        ): NavDirections =
+            pl.velvirix.NavigationRoutes.productQuestion(productBasicData, questionData, questionProductId, forHotShot)
 
-        fun openAdditionalServices(initialRoute: AdditionalServicesRoute): m_2 =
-            pl.velvirix.NavigationRoutes.openAdditionalServices(initialRoute)
+        fun openAdditionalServices(initialRoute: AdditionalServicesRoute): NavDirections =
+            pl.velvirix.NavigationRoutes.additionalServices(initialRoute)
 
         fun openAskOrAnswer(
             viewType: AskOrAnswerViewType,
             productBasicData: ProductBasicData,
             questionProductId: String
-        ): m_2 =
-            pl.velvirix.NavigationRoutes.openAskOrAnswer(
-                viewType, productBasicData, questionProductId
-            )
+        ): NavDirections =
+            pl.velvirix.NavigationRoutes.askOrAnswer(viewType, productBasicData, questionProductId)
 
         fun openBlikPayment(
             orderId: String,
             initialRoute: BlikPaymentDialogRoute
-        ): m_2 =
-            pl.velvirix.NavigationRoutes.openBlikPayment(orderId, initialRoute)
+        ): NavDirections =
+            pl.velvirix.NavigationRoutes.blikPayment(orderId, initialRoute)
 
         /**
          * All three parameters are Strings, forwarded by position. Reordering them would compile
@@ -311,28 +302,26 @@ class NavigationRoutes private constructor() {
             productId: String,
             availabilityText: String,
             availabilityTooltip: String
-        ): m_2 =
-            pl.velvirix.NavigationRoutes.openAvailability(
-                productId, availabilityText, availabilityTooltip
-            )
+        ): NavDirections =
+            pl.velvirix.NavigationRoutes.productAvailability(productId, availabilityText, availabilityTooltip)
 
-        fun openPromotions(): m_2 =
-            pl.velvirix.NavigationRoutes.openPromotions()
+        fun openPromotions(): NavDirections =
+            pl.velvirix.NavigationRoutes.promotions()
 
-        fun openProductSpecs(productId: String): m_2 =
+        fun openProductSpecs(productId: String): NavDirections =
             pl.velvirix.NavigationRoutes.openProductSpecs(productId)
 
         fun openBoxWarning(
             requestOrigin: BoxWarningRequestOrigin,
             requestTarget: BoxWarningRequestTarget
-        ): m_2 =
-            pl.velvirix.NavigationRoutes.openBoxWarning(requestOrigin, requestTarget)
+        ): NavDirections =
+            pl.velvirix.NavigationRoutes.boxWarning(requestOrigin, requestTarget)
 
-        fun openProductOpinions(productId: String): m_2 =
-            pl.velvirix.NavigationRoutes.openProductOpinions(productId)
+        fun openProductOpinions(productId: String): NavDirections =
+            pl.velvirix.NavigationRoutes.openProductReviews(productId)
 
-        fun openCategories(screenContent: CategoriesScreenContent): m_2 =
-            pl.velvirix.NavigationRoutes.openCategories(screenContent)
+        fun openCategories(screenContent: CategoriesScreenContent): NavDirections =
+            pl.velvirix.NavigationRoutes.categories(screenContent)
 
         /**
          * commentId is nullable with no default; isHotShot defaults to false.
@@ -341,60 +330,60 @@ class NavigationRoutes private constructor() {
             productId: String,
             commentId: String?,
             isHotShot: Boolean = false
-        ): m_2 =
-            pl.velvirix.NavigationRoutes.openComment(productId, commentId, isHotShot)
+        ): NavDirections =
+            pl.velvirix.NavigationRoutes.comments(productId, commentId, isHotShot)
 
-        fun openPhoto(photoUrl: String): m_2 =
-            pl.velvirix.NavigationRoutes.openPhoto(photoUrl)
+        fun openPhoto(photoUrl: String): NavDirections =
+            pl.velvirix.NavigationRoutes.photo(photoUrl)
 
-        fun openFaq(): m_2 =
-            pl.velvirix.NavigationRoutes.openFaq()
+        fun openFaq(): NavDirections =
+            pl.velvirix.NavigationRoutes.openHelp()
 
         /**
          * productId and initialPhotoUrl are both Strings forwarded by position, so their order
          * must match the callee.
          */
-        fun openProductPhotos(productId: String, initialPhotoUrl: String): m_2 =
-            pl.velvirix.NavigationRoutes.openProductPhotos(productId, initialPhotoUrl)
+        fun openProductPhotos(productId: String, initialPhotoUrl: String): NavDirections =
+            pl.velvirix.NavigationRoutes.productPhoto(productId, initialPhotoUrl)
 
-        fun openContact(): m_2 =
-            pl.velvirix.NavigationRoutes.openContact()
+        fun openContact(): NavDirections =
+            pl.velvirix.NavigationRoutes.contact()
 
         fun openProductCount(
             productData: ProductData,
             requestingFragment: ProductCountRequestingFragment
-        ): m_2 =
-            pl.velvirix.NavigationRoutes.openProductCount(productData, requestingFragment)
+        ): NavDirections =
+            pl.velvirix.NavigationRoutes.productCount(productData, requestingFragment)
 
-        fun openDeliveryInfo(): m_2 =
+        fun openDeliveryInfo(): NavDirections =
             pl.velvirix.NavigationRoutes.openDeliveryInfo()
 
-        fun openProductAvailability(productId: String): m_2 =
-            pl.velvirix.NavigationRoutes.openProductAvailability(productId)
+        fun openProductAvailability(productId: String): NavDirections =
+            pl.velvirix.NavigationRoutes.productAvailabilityInDepartments(productId)
 
-        fun openPaymentInfo(): m_2 =
-            pl.velvirix.NavigationRoutes.openPaymentInfo()
+        fun openPaymentInfo(): NavDirections =
+            pl.velvirix.NavigationRoutes.openPaymentHelp()
 
-        fun openProductDelivery(productId: String): m_2 =
-            pl.velvirix.NavigationRoutes.openProductDelivery(productId)
+        fun openProductDelivery(productId: String): NavDirections =
+            pl.velvirix.NavigationRoutes.productShipments(productId)
 
-        fun openReturns(): m_2 =
-            pl.velvirix.NavigationRoutes.openReturns()
+        fun openReturns(): NavDirections =
+            pl.velvirix.NavigationRoutes.openHelp()
 
-        fun openProductWarranty(productId: String): m_2 =
-            pl.velvirix.NavigationRoutes.openProductWarranty(productId)
+        fun openProductWarranty(productId: String): NavDirections =
+            pl.velvirix.NavigationRoutes.product(ProductViewType.Product(productId))
 
         fun openDefaultData(
             defaultDataType: DefaultDataType,
             requestingFragment: DefaultDataRequestingFragment
-        ): m_2 =
-            pl.velvirix.NavigationRoutes.openDefaultData(defaultDataType, requestingFragment)
+        ): NavDirections =
+            pl.velvirix.NavigationRoutes.defaultData(defaultDataType, requestingFragment)
 
-        fun openGuarantee(): m_2 =
-            pl.velvirix.NavigationRoutes.openGuarantee()
+        fun openGuarantee(): NavDirections =
+            pl.velvirix.NavigationRoutes.openHelp()
 
-        fun openDefaultDataDialog(initialRoute: DefaultDataRoute): m_2 =
-            pl.velvirix.NavigationRoutes.openDefaultDataDialog(initialRoute)
+        fun openDefaultDataDialog(initialRoute: DefaultDataRoute): NavDirections =
+            pl.velvirix.NavigationRoutes.defaultDataRoute(initialRoute)
 
         /**
          * The three nullable arguments have no defaults, so every caller must pass each one, even
@@ -406,65 +395,59 @@ class NavigationRoutes private constructor() {
             listEventLocation: EventLocation?,
             campaignId: String?,
             experienceId: String?
-        ): m_2 =
-            pl.velvirix.NavigationRoutes.openProductInBox(
-                productId,
-                isProductInBoxRolledItems,
-                listEventLocation,
-                campaignId,
-                experienceId
-            )
+        ): NavDirections =
+            pl.velvirix.NavigationRoutes.productInBox(productId, isProductInBoxRolledItems, listEventLocation, campaignId, experienceId)
 
-        fun openBrands(): m_2 =
-            pl.velvirix.NavigationRoutes.openBrands()
+        fun openBrands(): NavDirections =
+            pl.velvirix.NavigationRoutes.group()
 
-        fun openProductAccessories(productId: String): m_2 =
-            pl.velvirix.NavigationRoutes.openProductAccessories(productId)
+        fun openProductAccessories(productId: String): NavDirections =
+            pl.velvirix.NavigationRoutes.product(ProductViewType.Product(productId))
 
-        fun openTerms(): m_2 =
+        fun openTerms(): NavDirections =
             pl.velvirix.NavigationRoutes.openTerms()
 
-        fun openProductSimilar(productId: String): m_2 =
-            pl.velvirix.NavigationRoutes.openProductSimilar(productId)
+        fun openProductSimilar(productId: String): NavDirections =
+            pl.velvirix.NavigationRoutes.product(ProductViewType.Product(productId))
 
         fun openDepartmentDetails(
             departmentId: String,
             requestingFragment: DepartmentDetailsRequestingFragment
-        ): m_2 =
-            pl.velvirix.NavigationRoutes.openDepartmentDetails(departmentId, requestingFragment)
+        ): NavDirections =
+            pl.velvirix.NavigationRoutes.departmentDetails(departmentId, requestingFragment)
 
         fun openProductVariants(
             initialRouteData: ProductVariantsRoutes.ProductVariants.Data,
             requestingFragment: ProductVariantsRequestingFragment
-        ): m_2 =
-            pl.velvirix.NavigationRoutes.openProductVariants(initialRouteData, requestingFragment)
+        ): NavDirections =
+            pl.velvirix.NavigationRoutes.productVariants(initialRouteData, requestingFragment)
 
-        fun openDepartments(requestingFragment: DepartmentListRequestingFragment): m_2 =
-            pl.velvirix.NavigationRoutes.openDepartments(requestingFragment)
+        fun openDepartments(requestingFragment: DepartmentListRequestingFragment): NavDirections =
+            pl.velvirix.NavigationRoutes.departmentList(requestingFragment)
 
-        fun openProducts(viewType: ProductsViewType): m_2 =
-            pl.velvirix.NavigationRoutes.openProducts(viewType)
+        fun openProducts(viewType: ProductsViewType): NavDirections =
+            pl.velvirix.NavigationRoutes.products(viewType)
 
         /**
          * departmentName and openingHours are both Strings, passed in this order. The opening
          * hours are forwarded as text, with no parsing here.
          */
-        fun openDepartmentHours(departmentName: String, openingHours: String): m_2 =
-            pl.velvirix.NavigationRoutes.openDepartmentHours(departmentName, openingHours)
+        fun openDepartmentHours(departmentName: String, openingHours: String): NavDirections =
+            pl.velvirix.NavigationRoutes.departmentHours(departmentName, openingHours)
 
-        fun openPrivacy(): m_2 =
+        fun openPrivacy(): NavDirections =
             pl.velvirix.NavigationRoutes.openPrivacy()
 
         fun openDotpayOptions(
             options: DotpayPaymentOptions,
             dotpayRequestTarget: DotpayRequestTarget
-        ): m_2 =
-            pl.velvirix.NavigationRoutes.openDotpayOptions(options, dotpayRequestTarget)
+        ): NavDirections =
+            pl.velvirix.NavigationRoutes.dotpayTarget(options, dotpayRequestTarget)
 
-        fun openRegulations(): m_2 =
-            pl.velvirix.NavigationRoutes.openRegulations()
+        fun openRegulations(): NavDirections =
+            pl.velvirix.NavigationRoutes.openTermsOfService()
 
-        fun openSupport(): m_2 =
+        fun openSupport(): NavDirections =
             pl.velvirix.NavigationRoutes.openSupport()
 
         /**
@@ -475,15 +458,13 @@ class NavigationRoutes private constructor() {
             onLoginBackTo: OnLoginBackTo,
             loginTrigger: LoginTrigger,
             allowRedirectionResult: Boolean
-        ): m_2 =
-            pl.velvirix.NavigationRoutes.openLoginBack(
-                onLoginBackTo, loginTrigger, allowRedirectionResult
-            )
+        ): NavDirections =
+            pl.velvirix.NavigationRoutes.loginBack(onLoginBackTo, loginTrigger, allowRedirectionResult)
 
-        fun openSitemap(): m_2 =
-            pl.velvirix.NavigationRoutes.openSitemap()
+        fun openSitemap(): NavDirections =
+            pl.velvirix.NavigationRoutes.deliveryPointsMap()
 
-        fun openRates(): m_2 =
-            pl.velvirix.NavigationRoutes.openRates()
+        fun openRates(): NavDirections =
+            pl.velvirix.NavigationRoutes.myComments()
     }
 }

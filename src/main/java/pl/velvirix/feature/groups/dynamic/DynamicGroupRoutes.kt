@@ -50,7 +50,7 @@ class DynamicGroupRoutes private constructor() {
     companion object {
         fun openStartScreen(
         ): NavDirections =
-            NavigationRoutes.openStartScreen()
+            NavigationRoutes.openMainScreen()
 
         /**
          * All arguments are passed by position. query and groupId are both Strings, so swapping
@@ -64,12 +64,7 @@ class DynamicGroupRoutes private constructor() {
             requestingFragment: SearchRequestingFragment,
             searchInputTransitionData: SearchInputTransitionData? = null,
         ): NavDirections =
-            NavigationRoutes.openSearchResults(
-                query,
-                groupId,
-                requestingFragment,
-                searchInputTransitionData,
-            )
+            NavigationRoutes.search(query, groupId, requestingFragment, searchInputTransitionData)
 
         /**
          * description comes before name, and both are Strings. Keep the order identical to
@@ -80,54 +75,43 @@ class DynamicGroupRoutes private constructor() {
             description: String,
             name: String,
         ): NavDirections =
-            NavigationRoutes.openNameDescriptionDialog(
-                description,
-                name,
-            )
+            NavigationRoutes.descriptionDialog(description, name)
 
         fun openProductFilter(
             initialRoute: FilterRoutes,
         ): NavDirections =
-            NavigationRoutes.openProductFilter(
-                initialRoute,
-            )
+            NavigationRoutes.filter(initialRoute)
 
         fun openSendRecommendations(
             data: SendEmailRecommendationsData,
         ): NavDirections =
-            NavigationRoutes.openSendRecommendations(
-                data,
-            )
+            NavigationRoutes.emailRecommendations(data)
 
         fun openCompareList(
         ): NavDirections =
-            NavigationRoutes.openCompareList()
+            NavigationRoutes.comparator()
 
         fun openShoppingCart(
         ): NavDirections =
-            NavigationRoutes.openShoppingCart()
+            NavigationRoutes.openBasket()
 
         fun openMyAccount(
         ): NavDirections =
-            NavigationRoutes.openMyAccount()
+            NavigationRoutes.profile()
 
         fun openShoppingList(
             shoppingListId: String,
         ): NavDirections =
-            NavigationRoutes.openShoppingList(
-                shoppingListId,
-            )
+            NavigationRoutes.shoppingList(shoppingListId)
 
         fun openInstallmentDialog(
             initialRoute: InstallmentDialogRoute,
         ): NavDirections =
-            NavigationRoutes.openInstallmentDialog(
-                initialRoute,
-            )
+            NavigationRoutes.installmentDialog(initialRoute)
 
         fun openOrders(
         ): NavDirections =
-            NavigationRoutes.openOrders()
+            NavigationRoutes.ordersList()
 
         /**
          * producerWarrantyLengthMonths is forwarded as a plain Int with no unit conversion. A
@@ -138,22 +122,16 @@ class DynamicGroupRoutes private constructor() {
             documentLink: String,
             producerWarrantyLengthMonths: Int,
         ): NavDirections =
-            NavigationRoutes.openInsuranceDetails(
-                insuranceVariant,
-                documentLink,
-                producerWarrantyLengthMonths,
-            )
+            NavigationRoutes.insurance(insuranceVariant, documentLink, producerWarrantyLengthMonths)
 
         fun openShoppingListsDialog(
             initialRoute: ShoppingListsDialogRoutes,
         ): NavDirections =
-            NavigationRoutes.openShoppingListsDialog(
-                initialRoute,
-            )
+            NavigationRoutes.shoppingListsDialog(initialRoute)
 
         fun openNotifications(
         ): NavDirections =
-            NavigationRoutes.openNotifications()
+            NavigationRoutes.notifications()
 
         /**
          * Both payment options and status default to null. A call with only orderId, such as
@@ -164,15 +142,11 @@ class DynamicGroupRoutes private constructor() {
             dotpayPaymentOptions: DotpayPaymentOptions? = null,
             dotpayPaymentStatus: DotpayPaymentStatus? = null,
         ): NavDirections =
-            NavigationRoutes.openDotpayPayment(
-                orderId,
-                dotpayPaymentOptions,
-                dotpayPaymentStatus,
-            )
+            NavigationRoutes.dotpayPayment(orderId, dotpayPaymentOptions, dotpayPaymentStatus)
 
         fun openPaymentHistory(
         ): NavDirections =
-            NavigationRoutes.openPaymentHistory()
+            NavigationRoutes.ordersList()
 
         /**
          * showBiometricPrompt defaults to true. Callers that must not show the prompt have to pass
@@ -183,11 +157,7 @@ class DynamicGroupRoutes private constructor() {
             loginTrigger: LoginTrigger,
             showBiometricPrompt: Boolean = true,
         ): NavDirections =
-            NavigationRoutes.openLogin(
-                redirectTo,
-                loginTrigger,
-                showBiometricPrompt,
-            )
+            NavigationRoutes.login(redirectTo, loginTrigger, showBiometricPrompt)
 
         /**
          * orderPrice is a Float and is forwarded unrounded. Whatever precision the caller holds,
@@ -197,17 +167,12 @@ class DynamicGroupRoutes private constructor() {
             orderPrice: Float,
             orderTransferTitle: String,
         ): NavDirections =
-            NavigationRoutes.openBankTransfer(
-                orderPrice,
-                orderTransferTitle,
-            )
+            NavigationRoutes.orderTransfer(orderPrice, orderTransferTitle)
 
         fun openCategory(
             categoryId: String,
         ): NavDirections =
-            NavigationRoutes.openCategory(
-                categoryId,
-            )
+            NavigationRoutes.category(categoryId)
 
         /**
          * The two Boolean flags have no defaults and travel by position. Swapping
@@ -218,42 +183,31 @@ class DynamicGroupRoutes private constructor() {
             logoutOnUnacceptedConsents: Boolean,
             accountConnected: Boolean,
         ): NavDirections =
-            NavigationRoutes.openMissingConsents(
-                consentsData,
-                logoutOnUnacceptedConsents,
-                accountConnected,
-            )
+            NavigationRoutes.missingConsents(consentsData, logoutOnUnacceptedConsents, accountConnected)
 
         fun openWebPage(
             initParams: WebModelInitParams,
         ): NavDirections =
-            NavigationRoutes.openWebPage(
-                initParams,
-            )
+            NavigationRoutes.webModel(initParams)
 
         fun openMyComments(
         ): NavDirections =
-            NavigationRoutes.openMyComments()
+            NavigationRoutes.myComments()
 
         fun openNewsList(
         ): NavDirections =
-            NavigationRoutes.openNewsList()
+            NavigationRoutes.news(NewsType.News, "https://www.shop.example/aktualnosci/")
 
         fun openNewsDetails(
             newsId: String,
         ): NavDirections =
-            NavigationRoutes.openNewsDetails(
-                newsId,
-            )
+            NavigationRoutes.news(newsId)
 
         fun openNewsByType(
             newsId: String,
             newsType: NewsType,
         ): NavDirections =
-            NavigationRoutes.openNewsByType(
-                newsId,
-                newsType,
-            )
+            NavigationRoutes.news(newsId, newsType)
 
         /**
          * newsId and websiteBaseUrl are both Strings. The order newsId, newsType, websiteBaseUrl
@@ -264,24 +218,17 @@ class DynamicGroupRoutes private constructor() {
             newsType: NewsType,
             websiteBaseUrl: String,
         ): NavDirections =
-            NavigationRoutes.openNewsWebDetails(
-                newsId,
-                newsType,
-                websiteBaseUrl,
-            )
+            NavigationRoutes.news(newsId, newsType, websiteBaseUrl)
 
         fun openNewsWebByType(
             newsType: NewsType,
             websiteBaseUrl: String,
         ): NavDirections =
-            NavigationRoutes.openNewsWebByType(
-                newsType,
-                websiteBaseUrl,
-            )
+            NavigationRoutes.news(newsType, websiteBaseUrl)
 
         fun openSettings(
         ): NavDirections =
-            NavigationRoutes.openSettings()
+            NavigationRoutes.settings()
 
         fun openHelp(
         ): NavDirections =
@@ -289,14 +236,12 @@ class DynamicGroupRoutes private constructor() {
 
         fun openContact(
         ): NavDirections =
-            NavigationRoutes.openContact()
+            NavigationRoutes.contact()
 
         fun openBox(
             initialBoxId: Int,
         ): NavDirections =
-            NavigationRoutes.openBox(
-                initialBoxId,
-            )
+            NavigationRoutes.boxById(initialBoxId)
 
         /**
          * Four trailing parameters have defaults: two nulls and two false flags. fromPayByLink and
@@ -310,13 +255,7 @@ class DynamicGroupRoutes private constructor() {
             fromPayByLink: Boolean = false,
             tPayCancelled: Boolean = false,
         ): NavDirections =
-            NavigationRoutes.openDotpayRequest(
-                orderId,
-                dotpayPaymentStatus,
-                dotpayRequestType,
-                fromPayByLink,
-                tPayCancelled,
-            )
+            NavigationRoutes.dotpayRequest(orderId, dotpayPaymentStatus, dotpayRequestType, fromPayByLink, tPayCancelled)
 
         /**
          * orderId and orderNumber are separate Strings, and both are required. Passing one value
@@ -326,10 +265,7 @@ class DynamicGroupRoutes private constructor() {
             orderId: String,
             orderNumber: String,
         ): NavDirections =
-            NavigationRoutes.openOrderDetails(
-                orderId,
-                orderNumber,
-            )
+            NavigationRoutes.order(orderId, orderNumber)
 
         fun openDeliveryInfo(
         ): NavDirections =
@@ -337,7 +273,7 @@ class DynamicGroupRoutes private constructor() {
 
         fun openMain(
         ): NavDirections =
-            NavigationRoutes.openMain()
+            NavigationRoutes.openMainScreen()
 
         /**
          * Only url is required. title and fileName default to null, and showTabBar defaults to
@@ -349,12 +285,7 @@ class DynamicGroupRoutes private constructor() {
             fileName: String? = null,
             showTabBar: Boolean = true,
         ): NavDirections =
-            NavigationRoutes.openWebView(
-                url,
-                title,
-                fileName,
-                showTabBar,
-            )
+            NavigationRoutes.webPage(url, title, fileName, showTabBar)
 
         fun openBasket(
         ): NavDirections =
@@ -370,12 +301,7 @@ class DynamicGroupRoutes private constructor() {
             withCode: Boolean = false,
             fromMyComments: Boolean = false,
         ): NavDirections =
-            NavigationRoutes.openProductRating(
-                productId,
-                defaultRating,
-                withCode,
-                fromMyComments,
-            )
+            NavigationRoutes.productEvaluation(productId, defaultRating, withCode, fromMyComments)
 
         /**
          * listEventLocation is optional and defaults to null when the caller has no analytics
@@ -385,10 +311,7 @@ class DynamicGroupRoutes private constructor() {
             viewType: ProductViewType,
             listEventLocation: EventLocation? = null,
         ): NavDirections =
-            NavigationRoutes.openProductList(
-                viewType,
-                listEventLocation,
-            )
+            NavigationRoutes.product(viewType, listEventLocation)
 
         /**
          * promotionCoupon is nullable but has no default. Callers must pass it explicitly, even
@@ -398,10 +321,7 @@ class DynamicGroupRoutes private constructor() {
             productId: String,
             promotionCoupon: String?,
         ): NavDirections =
-            NavigationRoutes.openPromotionCoupon(
-                productId,
-                promotionCoupon,
-            )
+            NavigationRoutes.productCoupon(productId, promotionCoupon)
 
         /**
          * questionProductId is a separate argument from productBasicData and is forwarded
@@ -413,39 +333,25 @@ class DynamicGroupRoutes private constructor() {
             questionProductId: String,
             forHotShot: Boolean,
         ): NavDirections =
-            NavigationRoutes.openProductQuestion(
-                productBasicData,
-                questionData,
-                questionProductId,
-                forHotShot,
-            )
+            NavigationRoutes.productQuestion(productBasicData, questionData, questionProductId, forHotShot)
 
         fun openAdditionalServices(
             initialRoute: AdditionalServicesRoute,
         ): NavDirections =
-            NavigationRoutes.openAdditionalServices(
-                initialRoute,
-            )
+            NavigationRoutes.additionalServices(initialRoute)
 
         fun openAskOrAnswer(
             viewType: AskOrAnswerViewType,
             productBasicData: ProductBasicData,
             questionProductId: String,
         ): NavDirections =
-            NavigationRoutes.openAskOrAnswer(
-                viewType,
-                productBasicData,
-                questionProductId,
-            )
+            NavigationRoutes.askOrAnswer(viewType, productBasicData, questionProductId)
 
         fun openBlikPayment(
             orderId: String,
             initialRoute: BlikPaymentDialogRoute,
         ): NavDirections =
-            NavigationRoutes.openBlikPayment(
-                orderId,
-                initialRoute,
-            )
+            NavigationRoutes.blikPayment(orderId, initialRoute)
 
         /**
          * Three Strings are passed by position: id, text, then tooltip. Reordering them here or in
@@ -456,31 +362,22 @@ class DynamicGroupRoutes private constructor() {
             availabilityText: String,
             availabilityTooltip: String,
         ): NavDirections =
-            NavigationRoutes.openAvailability(
-                productId,
-                availabilityText,
-                availabilityTooltip,
-            )
+            NavigationRoutes.productAvailability(productId, availabilityText, availabilityTooltip)
 
         fun openLastVisited(
         ): NavDirections =
-            NavigationRoutes.openLastVisited()
+            NavigationRoutes.products(ProductsViewType.LastWatched)
 
         fun openProductComments(
             productId: String,
         ): NavDirections =
-            NavigationRoutes.openProductComments(
-                productId,
-            )
+            NavigationRoutes.openProductReviews(productId)
 
         fun openBoxWarning(
             requestOrigin: BoxWarningRequestOrigin,
             requestTarget: BoxWarningRequestTarget,
         ): NavDirections =
-            NavigationRoutes.openBoxWarning(
-                requestOrigin,
-                requestTarget,
-            )
+            NavigationRoutes.boxWarning(requestOrigin, requestTarget)
 
         fun openProductSpecs(
             productId: String,
@@ -492,9 +389,7 @@ class DynamicGroupRoutes private constructor() {
         fun openCategoriesScreen(
             screenContent: CategoriesScreenContent,
         ): NavDirections =
-            NavigationRoutes.openCategoriesScreen(
-                screenContent,
-            )
+            NavigationRoutes.categories(screenContent)
 
         /**
          * commentId may be null, and isHotShot defaults to false. productId is always required.
@@ -504,22 +399,16 @@ class DynamicGroupRoutes private constructor() {
             commentId: String?,
             isHotShot: Boolean = false,
         ): NavDirections =
-            NavigationRoutes.openCommentDetails(
-                productId,
-                commentId,
-                isHotShot,
-            )
+            NavigationRoutes.comments(productId, commentId, isHotShot)
 
         fun openPhotoViewer(
             photoUrl: String,
         ): NavDirections =
-            NavigationRoutes.openPhotoViewer(
-                photoUrl,
-            )
+            NavigationRoutes.photo(photoUrl)
 
         fun openFavorites(
         ): NavDirections =
-            NavigationRoutes.openFavorites()
+            NavigationRoutes.shoppingLists()
 
         /**
          * productId and initialPhotoUrl are both Strings, and their order must match
@@ -529,45 +418,35 @@ class DynamicGroupRoutes private constructor() {
             productId: String,
             initialPhotoUrl: String,
         ): NavDirections =
-            NavigationRoutes.openProductPhoto(
-                productId,
-                initialPhotoUrl,
-            )
+            NavigationRoutes.productPhoto(productId, initialPhotoUrl)
 
         fun openCart(
         ): NavDirections =
-            NavigationRoutes.openCart()
+            NavigationRoutes.openBasket()
 
         fun openProductCount(
             productData: ProductData,
             requestingFragment: ProductCountRequestingFragment,
         ): NavDirections =
-            NavigationRoutes.openProductCount(
-                productData,
-                requestingFragment,
-            )
+            NavigationRoutes.productCount(productData, requestingFragment)
 
         fun openLogout(
         ): NavDirections =
-            NavigationRoutes.openLogout()
+            NavigationRoutes.profile()
 
         fun openProductDetails(
             productId: String,
         ): NavDirections =
-            NavigationRoutes.openProductDetails(
-                productId,
-            )
+            NavigationRoutes.openProductSpecs(productId)
 
         fun openOrderHistory(
         ): NavDirections =
-            NavigationRoutes.openOrderHistory()
+            NavigationRoutes.ordersList()
 
         fun openProductAlternatives(
             productId: String,
         ): NavDirections =
-            NavigationRoutes.openProductAlternatives(
-                productId,
-            )
+            NavigationRoutes.product(ProductViewType.Product(productId))
 
         fun openSearchHistory(
         ): NavDirections =
@@ -576,29 +455,22 @@ class DynamicGroupRoutes private constructor() {
         fun openProductAccessories(
             productId: String,
         ): NavDirections =
-            NavigationRoutes.openProductAccessories(
-                productId,
-            )
+            NavigationRoutes.product(ProductViewType.Product(productId))
 
         fun openDefaultData(
             defaultDataType: DefaultDataType,
             requestingFragment: DefaultDataRequestingFragment,
         ): NavDirections =
-            NavigationRoutes.openDefaultData(
-                defaultDataType,
-                requestingFragment,
-            )
+            NavigationRoutes.defaultData(defaultDataType, requestingFragment)
 
         fun openPromotions(
         ): NavDirections =
-            NavigationRoutes.openPromotions()
+            NavigationRoutes.promotions()
 
         fun openDefaultDataDialog(
             initialRoute: DefaultDataRoute,
         ): NavDirections =
-            NavigationRoutes.openDefaultDataDialog(
-                initialRoute,
-            )
+            NavigationRoutes.defaultDataRoute(initialRoute)
 
         /**
          * Five parameters, none with defaults. campaignId and experienceId are adjacent nullable
@@ -612,17 +484,11 @@ class DynamicGroupRoutes private constructor() {
             campaignId: String?,
             experienceId: String?,
         ): NavDirections =
-            NavigationRoutes.openProductInBox(
-                productId,
-                isProductInBoxRolledItems,
-                listEventLocation,
-                campaignId,
-                experienceId,
-            )
+            NavigationRoutes.productInBox(productId, isProductInBoxRolledItems, listEventLocation, campaignId, experienceId)
 
         fun openAboutUs(
         ): NavDirections =
-            NavigationRoutes.openAboutUs()
+            NavigationRoutes.openAbout()
 
         fun openProductReviews(
             productId: String,
@@ -633,23 +499,18 @@ class DynamicGroupRoutes private constructor() {
 
         fun openGuarantee(
         ): NavDirections =
-            NavigationRoutes.openGuarantee()
+            NavigationRoutes.openHelp()
 
         fun openProductVideo(
             productId: String,
         ): NavDirections =
-            NavigationRoutes.openProductVideo(
-                productId,
-            )
+            NavigationRoutes.openProductGallery(productId)
 
         fun openDepartmentDetails(
             departmentId: String,
             requestingFragment: DepartmentDetailsRequestingFragment,
         ): NavDirections =
-            NavigationRoutes.openDepartmentDetails(
-                departmentId,
-                requestingFragment,
-            )
+            NavigationRoutes.departmentDetails(departmentId, requestingFragment)
 
         /**
          * The initial route is given as ProductVariantsRoutes.ProductVariants.Data. The requesting
@@ -659,24 +520,17 @@ class DynamicGroupRoutes private constructor() {
             initialRouteData: ProductVariantsRoutes.ProductVariants.Data,
             requestingFragment: ProductVariantsRequestingFragment,
         ): NavDirections =
-            NavigationRoutes.openProductVariants(
-                initialRouteData,
-                requestingFragment,
-            )
+            NavigationRoutes.productVariants(initialRouteData, requestingFragment)
 
         fun openDepartmentList(
             requestingFragment: DepartmentListRequestingFragment,
         ): NavDirections =
-            NavigationRoutes.openDepartmentList(
-                requestingFragment,
-            )
+            NavigationRoutes.departmentList(requestingFragment)
 
         fun openProductsList(
             viewType: ProductsViewType,
         ): NavDirections =
-            NavigationRoutes.openProductsList(
-                viewType,
-            )
+            NavigationRoutes.products(viewType)
 
         /**
          * departmentName and openingHours are both Strings. openingHours is forwarded as
@@ -686,10 +540,7 @@ class DynamicGroupRoutes private constructor() {
             departmentName: String,
             openingHours: String,
         ): NavDirections =
-            NavigationRoutes.openDepartmentHours(
-                departmentName,
-                openingHours,
-            )
+            NavigationRoutes.departmentHours(departmentName, openingHours)
 
         fun openStores(
         ): NavDirections =
@@ -702,10 +553,7 @@ class DynamicGroupRoutes private constructor() {
             options: DotpayPaymentOptions,
             dotpayRequestTarget: DotpayRequestTarget,
         ): NavDirections =
-            NavigationRoutes.openDotpayTarget(
-                options,
-                dotpayRequestTarget,
-            )
+            NavigationRoutes.dotpayTarget(options, dotpayRequestTarget)
 
         fun openSupport(
         ): NavDirections =
@@ -724,18 +572,14 @@ class DynamicGroupRoutes private constructor() {
             loginTrigger: LoginTrigger,
             allowRedirectionResult: Boolean,
         ): NavDirections =
-            NavigationRoutes.openLoginBack(
-                onLoginBackTo,
-                loginTrigger,
-                allowRedirectionResult,
-            )
+            NavigationRoutes.loginBack(onLoginBackTo, loginTrigger, allowRedirectionResult)
 
         fun openRegistration(
         ): NavDirections =
-            NavigationRoutes.openRegistration()
+            NavigationRoutes.openRegister()
 
         fun openConsents(
         ): NavDirections =
-            NavigationRoutes.openConsents()
+            NavigationRoutes.profile()
     }
 }

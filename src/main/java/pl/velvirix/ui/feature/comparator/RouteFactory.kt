@@ -1,5 +1,7 @@
 package pl.velvirix.ui.feature.comparator
 
+import androidx.navigation.NavDirections
+
 import pl.velvirix.NavigationRoutes
 import pl.velvirix.lib_analytics.EventLocation
 import pl.velvirix.lib_ui_common.RedirectTo
@@ -39,37 +41,39 @@ import pl.velvirix.ui.feature.default_data.dialogs.DefaultDataRoute
 import pl.velvirix.ui.feature.product_count.ProductCountRequestingFragment
 import pl.velvirix.ui.feature.product_count.ProductData
 
-// Every route is delegated unchanged to the shared NavigationRoutes factory.
+// Every route is delegated unchanged to the NavigationRoutes function of its destination.
 class RouteFactory private constructor() {
     /**
-     * The private constructor makes this companion the only entry point. Nothing here holds state;
-     * each call reads NavigationRoutes.factory afresh instead of caching it.
+     * The private constructor makes this companion the only entry point. Nothing here holds state.
      */
     companion object {
-        /**
-         * Inside with(), the factory is the innermost receiver, so the unqualified call resolves
-         * to the factory's member, not to this companion's function of the same name.
-         */
-        fun openCheckoutSummary() = with(NavigationRoutes.factory) { openCheckoutSummary() }
+        fun openCheckoutSummary(): NavDirections =
+            NavigationRoutes.openCheckout()
 
-        fun openLoyalty() = with(NavigationRoutes.factory) { openLoyalty() }
+        fun openLoyalty(): NavDirections =
+            NavigationRoutes.promotions()
 
         fun openLoginBack(
             onLoginBackTo: OnLoginBackTo,
             loginTrigger: LoginTrigger,
             allowRedirectionResult: Boolean,
-        ) = with(NavigationRoutes.factory) { openLoginBack(onLoginBackTo, loginTrigger, allowRedirectionResult) }
+        ): NavDirections =
+            NavigationRoutes.loginBack(onLoginBackTo, loginTrigger, allowRedirectionResult)
 
-        fun openCoupons() = with(NavigationRoutes.factory) { openCoupons() }
+        fun openCoupons(): NavDirections =
+            NavigationRoutes.openCoupons()
 
-        fun openRateApp() = with(NavigationRoutes.factory) { openRateApp() }
+        fun openRateApp(): NavDirections =
+            NavigationRoutes.myComments()
 
         fun openDotpayOptions(
             options: DotpayPaymentOptions,
             dotpayRequestTarget: DotpayRequestTarget,
-        ) = with(NavigationRoutes.factory) { openDotpayOptions(options, dotpayRequestTarget) }
+        ): NavDirections =
+            NavigationRoutes.dotpayTarget(options, dotpayRequestTarget)
 
-        fun openRegister() = with(NavigationRoutes.factory) { openRegister() }
+        fun openRegister(): NavDirections =
+            NavigationRoutes.openRegister()
 
         /**
          * Both parameters are Strings passed by position, so swapping them here or in the factory
@@ -78,33 +82,38 @@ class RouteFactory private constructor() {
         fun openDepartmentHours(
             departmentName: String,
             openingHours: String,
-        ) = with(NavigationRoutes.factory) { openDepartmentHours(departmentName, openingHours) }
+        ): NavDirections =
+            NavigationRoutes.departmentHours(departmentName, openingHours)
 
-        fun openProductsView(viewType: ProductsViewType) =
-            with(NavigationRoutes.factory) { openProductsView(viewType) }
+        fun openProductsView(viewType: ProductsViewType): NavDirections =
+            NavigationRoutes.products(viewType)
 
-        fun openDepartmentList(requestingFragment: DepartmentListRequestingFragment) =
-            with(NavigationRoutes.factory) { openDepartmentList(requestingFragment) }
+        fun openDepartmentList(requestingFragment: DepartmentListRequestingFragment): NavDirections =
+            NavigationRoutes.departmentList(requestingFragment)
 
         fun openProductVariants(
             initialRouteData: ProductVariantsRoutes.ProductVariants.Data,
             requestingFragment: ProductVariantsRequestingFragment,
-        ) = with(NavigationRoutes.factory) { openProductVariants(initialRouteData, requestingFragment) }
+        ): NavDirections =
+            NavigationRoutes.productVariants(initialRouteData, requestingFragment)
 
         fun openDepartmentDetails(
             departmentId: String,
             requestingFragment: DepartmentDetailsRequestingFragment,
-        ) = with(NavigationRoutes.factory) { openDepartmentDetails(departmentId, requestingFragment) }
+        ): NavDirections =
+            NavigationRoutes.departmentDetails(departmentId, requestingFragment)
 
-        fun openProductCompare(productId: String) =
-            with(NavigationRoutes.factory) { openProductCompare(productId) }
+        fun openProductCompare(productId: String): NavDirections =
+            NavigationRoutes.comparator()
 
-        fun openCompare() = with(NavigationRoutes.factory) { openCompare() }
+        fun openCompare(): NavDirections =
+            NavigationRoutes.comparator()
 
-        fun openProductAlerts(productId: String) =
-            with(NavigationRoutes.factory) { openProductAlerts(productId) }
+        fun openProductAlerts(productId: String): NavDirections =
+            NavigationRoutes.product(ProductViewType.Product(productId))
 
-        fun openSitemap() = with(NavigationRoutes.factory) { openSitemap() }
+        fun openSitemap(): NavDirections =
+            NavigationRoutes.deliveryPointsMap()
 
         /**
          * Every argument is passed by position. campaignId and experienceId are both String?, so a
@@ -116,58 +125,60 @@ class RouteFactory private constructor() {
             listEventLocation: EventLocation?,
             campaignId: String?,
             experienceId: String?,
-        ) = with(NavigationRoutes.factory) {
-            openProductCampaign(
-                productId,
-                isProductInBoxRolledItems,
-                listEventLocation,
-                campaignId,
-                experienceId
-            )
-        }
+        ): NavDirections =
+            NavigationRoutes.productInBox(productId, isProductInBoxRolledItems, listEventLocation, campaignId, experienceId)
 
-        fun openDefaultDataDialog(initialRoute: DefaultDataRoute) =
-            with(NavigationRoutes.factory) { openDefaultDataDialog(initialRoute) }
+        fun openDefaultDataDialog(initialRoute: DefaultDataRoute): NavDirections =
+            NavigationRoutes.defaultDataRoute(initialRoute)
 
-        fun openAddressBook() = with(NavigationRoutes.factory) { openAddressBook() }
+        fun openAddressBook(): NavDirections =
+            NavigationRoutes.openAddressList()
 
         fun openDefaultData(
             defaultDataType: DefaultDataType,
             requestingFragment: DefaultDataRequestingFragment,
-        ) = with(NavigationRoutes.factory) { openDefaultData(defaultDataType, requestingFragment) }
+        ): NavDirections =
+            NavigationRoutes.defaultData(defaultDataType, requestingFragment)
 
-        fun openProductOpinion(productId: String) =
-            with(NavigationRoutes.factory) { openProductOpinion(productId) }
+        fun openProductOpinion(productId: String): NavDirections =
+            NavigationRoutes.openProductReviews(productId)
 
-        fun openStores() = with(NavigationRoutes.factory) { openStores() }
+        fun openStores(): NavDirections =
+            NavigationRoutes.openStores()
 
-        fun openProductAvailability(productId: String) =
-            with(NavigationRoutes.factory) { openProductAvailability(productId) }
+        fun openProductAvailability(productId: String): NavDirections =
+            NavigationRoutes.productAvailabilityInDepartments(productId)
 
-        fun openPrivacy() = with(NavigationRoutes.factory) { openPrivacy() }
+        fun openPrivacy(): NavDirections =
+            NavigationRoutes.openPrivacy()
 
-        fun openProductReviews(productId: String) =
-            with(NavigationRoutes.factory) { openProductReviews(productId) }
+        fun openProductReviews(productId: String): NavDirections =
+            NavigationRoutes.openProductReviews(productId)
 
-        fun openTerms() = with(NavigationRoutes.factory) { openTerms() }
+        fun openTerms(): NavDirections =
+            NavigationRoutes.openTerms()
 
         fun openProductCount(
             productData: ProductData,
             requestingFragment: ProductCountRequestingFragment,
-        ) = with(NavigationRoutes.factory) { openProductCount(productData, requestingFragment) }
+        ): NavDirections =
+            NavigationRoutes.productCount(productData, requestingFragment)
 
-        fun openOffers() = with(NavigationRoutes.factory) { openOffers() }
+        fun openOffers(): NavDirections =
+            NavigationRoutes.promotions()
 
         /**
          * productId and initialPhotoUrl are both Strings passed by position, so their order must
          * match the factory's.
          */
-        fun openProductPhotos(productId: String, initialPhotoUrl: String) =
-            with(NavigationRoutes.factory) { openProductPhotos(productId, initialPhotoUrl) }
+        fun openProductPhotos(productId: String, initialPhotoUrl: String): NavDirections =
+            NavigationRoutes.productPhoto(productId, initialPhotoUrl)
 
-        fun openSupport() = with(NavigationRoutes.factory) { openSupport() }
+        fun openSupport(): NavDirections =
+            NavigationRoutes.openSupport()
 
-        fun openPhoto(photoUrl: String) = with(NavigationRoutes.factory) { openPhoto(photoUrl) }
+        fun openPhoto(photoUrl: String): NavDirections =
+            NavigationRoutes.photo(photoUrl)
 
         /**
          * isHotShot is always passed explicitly. Any default the factory declares for it is never
@@ -177,23 +188,26 @@ class RouteFactory private constructor() {
             productId: String,
             commentId: String?,
             isHotShot: Boolean = false,
-        ) = with(NavigationRoutes.factory) { openProductComment(productId, commentId, isHotShot) }
+        ): NavDirections =
+            NavigationRoutes.comments(productId, commentId, isHotShot)
 
-        fun openCategories(screenContent: CategoriesScreenContent) =
-            with(NavigationRoutes.factory) { openCategories(screenContent) }
+        fun openCategories(screenContent: CategoriesScreenContent): NavDirections =
+            NavigationRoutes.categories(screenContent)
 
-        fun openProductDetails(productId: String) =
-            with(NavigationRoutes.factory) { openProductDetails(productId) }
+        fun openProductDetails(productId: String): NavDirections =
+            NavigationRoutes.openProductSpecs(productId)
 
         fun openBoxWarning(
             requestOrigin: BoxWarningRequestOrigin,
             requestTarget: BoxWarningRequestTarget,
-        ) = with(NavigationRoutes.factory) { openBoxWarning(requestOrigin, requestTarget) }
+        ): NavDirections =
+            NavigationRoutes.boxWarning(requestOrigin, requestTarget)
 
-        fun openProductSpecs(productId: String) =
-            with(NavigationRoutes.factory) { openProductSpecs(productId) }
+        fun openProductSpecs(productId: String): NavDirections =
+            NavigationRoutes.openProductSpecs(productId)
 
-        fun openAbout() = with(NavigationRoutes.factory) { openAbout() }
+        fun openAbout(): NavDirections =
+            NavigationRoutes.openAbout()
 
         /**
          * Three Strings are passed by position. The factory's parameter order must match
@@ -203,36 +217,32 @@ class RouteFactory private constructor() {
             productId: String,
             availabilityText: String,
             availabilityTooltip: String,
-        ) = with(NavigationRoutes.factory) { openAvailabilityInfo(productId, availabilityText, availabilityTooltip) }
+        ): NavDirections =
+            NavigationRoutes.productAvailability(productId, availabilityText, availabilityTooltip)
 
-        fun openBlikPayment(orderId: String, initialRoute: BlikPaymentDialogRoute) =
-            with(NavigationRoutes.factory) { openBlikPayment(orderId, initialRoute) }
+        fun openBlikPayment(orderId: String, initialRoute: BlikPaymentDialogRoute): NavDirections =
+            NavigationRoutes.blikPayment(orderId, initialRoute)
 
         fun openAskOrAnswer(
             viewType: AskOrAnswerViewType,
             productBasicData: ProductBasicData,
             questionProductId: String,
-        ) = with(NavigationRoutes.factory) { openAskOrAnswer(viewType, productBasicData, questionProductId) }
+        ): NavDirections =
+            NavigationRoutes.askOrAnswer(viewType, productBasicData, questionProductId)
 
-        fun openAdditionalServices(initialRoute: AdditionalServicesRoute) =
-            with(NavigationRoutes.factory) { openAdditionalServices(initialRoute) }
+        fun openAdditionalServices(initialRoute: AdditionalServicesRoute): NavDirections =
+            NavigationRoutes.additionalServices(initialRoute)
 
         fun openProductQuestionForm(
             productBasicData: ProductBasicData,
             questionData: ProductQuestionData,
             questionProductId: String,
             forHotShot: Boolean,
-        ) = with(NavigationRoutes.factory) {
-            openProductQuestionForm(
-                productBasicData,
-                questionData,
-                questionProductId,
-                forHotShot,
-            )
-        }
+        ): NavDirections =
+            NavigationRoutes.productQuestion(productBasicData, questionData, questionProductId, forHotShot)
 
-        fun openProductPromotion(productId: String, promotionCoupon: String?) =
-            with(NavigationRoutes.factory) { openProductPromotion(productId, promotionCoupon) }
+        fun openProductPromotion(productId: String, promotionCoupon: String?): NavDirections =
+            NavigationRoutes.productCoupon(productId, promotionCoupon)
 
         /**
          * The null default here is always forwarded explicitly, so it overrides any default the
@@ -241,7 +251,8 @@ class RouteFactory private constructor() {
         fun openProductList(
             viewType: ProductViewType,
             listEventLocation: EventLocation? = null,
-        ) = with(NavigationRoutes.factory) { openProductList(viewType, listEventLocation) }
+        ): NavDirections =
+            NavigationRoutes.product(viewType, listEventLocation)
 
         /**
          * All three defaults are applied here and always forwarded. Changing the factory's
@@ -252,9 +263,11 @@ class RouteFactory private constructor() {
             defaultRating: Int = 0,
             withCode: Boolean = false,
             fromMyComments: Boolean = false,
-        ) = with(NavigationRoutes.factory) { openProductReviewForm(productId, defaultRating, withCode, fromMyComments) }
+        ): NavDirections =
+            NavigationRoutes.productEvaluation(productId, defaultRating, withCode, fromMyComments)
 
-        fun openContactForm() = with(NavigationRoutes.factory) { openContactForm() }
+        fun openContactForm(): NavDirections =
+            NavigationRoutes.contact()
 
         /**
          * title and fileName are both String? and are passed by position, so their order must
@@ -265,17 +278,20 @@ class RouteFactory private constructor() {
             title: String? = null,
             fileName: String? = null,
             showTabBar: Boolean = true,
-        ) = with(NavigationRoutes.factory) { openDocumentViewer(url, title, fileName, showTabBar) }
+        ): NavDirections =
+            NavigationRoutes.webPage(url, title, fileName, showTabBar)
 
-        fun openLandingPage() = with(NavigationRoutes.factory) { openLandingPage() }
+        fun openLandingPage(): NavDirections =
+            NavigationRoutes.openMainScreen()
 
-        fun openPaymentMethods() = with(NavigationRoutes.factory) { openPaymentMethods() }
+        fun openPaymentMethods(): NavDirections =
+            NavigationRoutes.openPaymentHelp()
 
         /**
          * orderId and orderNumber are both Strings, so a swapped order would still compile.
          */
-        fun openOrderDetails(orderId: String, orderNumber: String) =
-            with(NavigationRoutes.factory) { openOrderDetails(orderId, orderNumber) }
+        fun openOrderDetails(orderId: String, orderNumber: String): NavDirections =
+            NavigationRoutes.order(orderId, orderNumber)
 
         /**
          * fromPayByLink and tPayCancelled are both Booleans passed by position, so their order
@@ -287,16 +303,20 @@ class RouteFactory private constructor() {
             dotpayRequestType: DotpayRequestType? = null,
             fromPayByLink: Boolean = false,
             tPayCancelled: Boolean = false,
-        ) = with(NavigationRoutes.factory) { openDotpayRequest(orderId, dotpayPaymentStatus, dotpayRequestType, fromPayByLink, tPayCancelled) }
+        ): NavDirections =
+            NavigationRoutes.dotpayRequest(orderId, dotpayPaymentStatus, dotpayRequestType, fromPayByLink, tPayCancelled)
 
-        fun openBoxRoll(initialBoxId: Int) =
-            with(NavigationRoutes.factory) { openBoxRoll(initialBoxId) }
+        fun openBoxRoll(initialBoxId: Int): NavDirections =
+            NavigationRoutes.boxById(initialBoxId)
 
-        fun openGallery() = with(NavigationRoutes.factory) { openGallery() }
+        fun openGallery(): NavDirections =
+            NavigationRoutes.productPromotions()
 
-        fun openPromotions() = with(NavigationRoutes.factory) { openPromotions() }
+        fun openPromotions(): NavDirections =
+            NavigationRoutes.promotions()
 
-        fun openNewsList() = with(NavigationRoutes.factory) { openNewsList() }
+        fun openNewsList(): NavDirections =
+            NavigationRoutes.news(NewsType.News, "https://www.shop.example/aktualnosci/")
 
         /**
          * newsId and websiteBaseUrl are both Strings passed by position, so their relative order
@@ -306,31 +326,36 @@ class RouteFactory private constructor() {
             newsId: String,
             newsType: NewsType,
             websiteBaseUrl: String,
-        ) = with(NavigationRoutes.factory) { openNewsOnWebsite(newsId, newsType, websiteBaseUrl) }
+        ): NavDirections =
+            NavigationRoutes.news(newsId, newsType, websiteBaseUrl)
 
         fun openNewsOfTypeOnWebsite(
             newsType: NewsType,
             websiteBaseUrl: String,
-        ) = with(NavigationRoutes.factory) { openNewsOfTypeOnWebsite(newsType, websiteBaseUrl) }
+        ): NavDirections =
+            NavigationRoutes.news(newsType, websiteBaseUrl)
 
         fun openNewsOfType(
             newsId: String,
             newsType: NewsType,
-        ) = with(NavigationRoutes.factory) { openNewsOfType(newsId, newsType) }
+        ): NavDirections =
+            NavigationRoutes.news(newsId, newsType)
 
-        fun openNewsDetails(newsId: String) =
-            with(NavigationRoutes.factory) { openNewsDetails(newsId) }
+        fun openNewsDetails(newsId: String): NavDirections =
+            NavigationRoutes.news(newsId)
 
-        fun openWishlist() = with(NavigationRoutes.factory) { openWishlist() }
+        fun openWishlist(): NavDirections =
+            NavigationRoutes.openWishlist()
 
-        fun openProfile() = with(NavigationRoutes.factory) { openProfile() }
+        fun openProfile(): NavDirections =
+            NavigationRoutes.profile()
 
         /**
          * This is the only forward that uses a named argument, so renaming the factory's
          * initParams parameter breaks compilation here.
          */
-        fun openWebPage(initParams: WebModelInitParams) =
-            with(NavigationRoutes.factory) { openWebPage(initParams = initParams) }
+        fun openWebPage(initParams: WebModelInitParams): NavDirections =
+            NavigationRoutes.webModel(initParams)
 
         /**
          * logoutOnUnacceptedConsents and accountConnected are both Booleans passed by position, so
@@ -340,15 +365,17 @@ class RouteFactory private constructor() {
             consentsData: MissingConsentsData,
             logoutOnUnacceptedConsents: Boolean,
             accountConnected: Boolean,
-        ) = with(NavigationRoutes.factory) { openMissingConsents(consentsData, logoutOnUnacceptedConsents, accountConnected) }
+        ): NavDirections =
+            NavigationRoutes.missingConsents(consentsData, logoutOnUnacceptedConsents, accountConnected)
 
-        fun openCategoryProducts(categoryId: String) =
-            with(NavigationRoutes.factory) { openCategoryProducts(categoryId) }
+        fun openCategoryProducts(categoryId: String): NavDirections =
+            NavigationRoutes.category(categoryId)
 
         fun openBankTransferDetails(
             orderPrice: Float,
             orderTransferTitle: String,
-        ) = with(NavigationRoutes.factory) { openBankTransferDetails(orderPrice, orderTransferTitle) }
+        ): NavDirections =
+            NavigationRoutes.orderTransfer(orderPrice, orderTransferTitle)
 
         /**
          * showBiometricPrompt is forwarded explicitly, so this true default always wins over any
@@ -358,9 +385,11 @@ class RouteFactory private constructor() {
             redirectTo: RedirectTo,
             loginTrigger: LoginTrigger,
             showBiometricPrompt: Boolean = true,
-        ) = with(NavigationRoutes.factory) { openLoginRedirect(redirectTo, loginTrigger, showBiometricPrompt) }
+        ): NavDirections =
+            NavigationRoutes.login(redirectTo, loginTrigger, showBiometricPrompt)
 
-        fun openNotifications() = with(NavigationRoutes.factory) { openNotifications() }
+        fun openNotifications(): NavDirections =
+            NavigationRoutes.notifications()
 
         /**
          * Both optional arguments default to null here and are always forwarded explicitly.
@@ -369,12 +398,14 @@ class RouteFactory private constructor() {
             orderId: String,
             dotpayPaymentOptions: DotpayPaymentOptions? = null,
             dotpayPaymentStatus: DotpayPaymentStatus? = null,
-        ) = with(NavigationRoutes.factory) { openDotpayPaymentResult(orderId, dotpayPaymentOptions, dotpayPaymentStatus) }
+        ): NavDirections =
+            NavigationRoutes.dotpayPayment(orderId, dotpayPaymentOptions, dotpayPaymentStatus)
 
-        fun openHelpCenter() = with(NavigationRoutes.factory) { openHelpCenter() }
+        fun openHelpCenter(): NavDirections =
+            NavigationRoutes.openHelp()
 
-        fun openShoppingListsDialog(initialRoute: ShoppingListsDialogRoutes) =
-            with(NavigationRoutes.factory) { openShoppingListsDialog(initialRoute) }
+        fun openShoppingListsDialog(initialRoute: ShoppingListsDialogRoutes): NavDirections =
+            NavigationRoutes.shoppingListsDialog(initialRoute)
 
         /**
          * documentLink and producerWarrantyLengthMonths are passed by position, and their order
@@ -384,33 +415,38 @@ class RouteFactory private constructor() {
             insuranceVariant: InsuranceVariant,
             documentLink: String,
             producerWarrantyLengthMonths: Int,
-        ) = with(NavigationRoutes.factory) { openInsuranceDetails(insuranceVariant, documentLink, producerWarrantyLengthMonths) }
+        ): NavDirections =
+            NavigationRoutes.insurance(insuranceVariant, documentLink, producerWarrantyLengthMonths)
 
-        fun openBasketCheckout() = with(NavigationRoutes.factory) { openBasketCheckout() }
+        fun openBasketCheckout(): NavDirections =
+            NavigationRoutes.openBasket()
 
-        fun openInstallmentDialog(initialRoute: InstallmentDialogRoute) =
-            with(NavigationRoutes.factory) { openInstallmentDialog(initialRoute) }
+        fun openInstallmentDialog(initialRoute: InstallmentDialogRoute): NavDirections =
+            NavigationRoutes.installmentDialog(initialRoute)
 
-        fun openShoppingList(shoppingListId: String) =
-            with(NavigationRoutes.factory) { openShoppingList(shoppingListId) }
+        fun openShoppingList(shoppingListId: String): NavDirections =
+            NavigationRoutes.shoppingList(shoppingListId)
 
-        fun openCartPage() = with(NavigationRoutes.factory) { openCartPage() }
+        fun openCartPage(): NavDirections =
+            NavigationRoutes.openBasket()
 
-        fun openOrderHistory() = with(NavigationRoutes.factory) { openOrderHistory() }
+        fun openOrderHistory(): NavDirections =
+            NavigationRoutes.ordersList()
 
-        fun openAccountSettings() = with(NavigationRoutes.factory) { openAccountSettings() }
+        fun openAccountSettings(): NavDirections =
+            NavigationRoutes.openAccountSettings()
 
-        fun openEmailRecommendations(data: SendEmailRecommendationsData) =
-            with(NavigationRoutes.factory) { openEmailRecommendations(data) }
+        fun openEmailRecommendations(data: SendEmailRecommendationsData): NavDirections =
+            NavigationRoutes.emailRecommendations(data)
 
-        fun openFilterRoute(initialRoute: FilterRoutes) =
-            with(NavigationRoutes.factory) { openFilterRoute(initialRoute) }
+        fun openFilterRoute(initialRoute: FilterRoutes): NavDirections =
+            NavigationRoutes.filter(initialRoute)
 
         /**
          * description and name are both Strings passed by position, so a swap would still compile.
          */
-        fun openDescriptionEditor(description: String, name: String) =
-            with(NavigationRoutes.factory) { openDescriptionEditor(description, name) }
+        fun openDescriptionEditor(description: String, name: String): NavDirections =
+            NavigationRoutes.descriptionDialog(description, name)
 
         /**
          * query and groupId are both Strings passed by position. searchInputTransitionData
@@ -421,8 +457,10 @@ class RouteFactory private constructor() {
             groupId: String,
             requestingFragment: SearchRequestingFragment,
             searchInputTransitionData: SearchInputTransitionData? = null,
-        ) = with(NavigationRoutes.factory) { openSearchResults(query, groupId, requestingFragment, searchInputTransitionData) }
+        ): NavDirections =
+            NavigationRoutes.search(query, groupId, requestingFragment, searchInputTransitionData)
 
-        fun openWelcome() = with(NavigationRoutes.factory) { openWelcome() }
+        fun openWelcome(): NavDirections =
+            NavigationRoutes.openMainScreen()
     }
 }

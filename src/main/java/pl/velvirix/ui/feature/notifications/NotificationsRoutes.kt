@@ -99,20 +99,17 @@ class NotificationsRoutes private constructor() {
     // Apart from the notifications drawer, every route forwards to the shared navigation routes.
     companion object {
 
-        fun openLanding(): NavDirections {
-            return NavigationRoutes.factory.openLanding()
-        }
+        fun openLanding(): NavDirections =
+            NavigationRoutes.openMainScreen()
 
-        fun openHomeScreen(): NavDirections {
-            return NavigationRoutes.factory.openHomeScreen()
-        }
+        fun openHomeScreen(): NavDirections =
+            NavigationRoutes.openMainScreen()
 
         fun openFeedback(
             description: String,
             name: String,
-        ): NavDirections {
-            return NavigationRoutes.factory.openFeedback(description, name)
-        }
+        ): NavDirections =
+            NavigationRoutes.descriptionDialog(description, name)
 
         /**
          * searchInputTransitionData defaults to null, so callers without a transition pass only
@@ -123,43 +120,35 @@ class NotificationsRoutes private constructor() {
             groupId: String,
             requestingFragment: SearchRequestingFragment,
             searchInputTransitionData: SearchInputTransitionData? = null,
-        ): NavDirections {
-            return NavigationRoutes.factory.openSearchResults(query, groupId, requestingFragment, searchInputTransitionData)
-        }
+        ): NavDirections =
+            NavigationRoutes.search(query, groupId, requestingFragment, searchInputTransitionData)
 
-        fun openProductFilter(initialRoute: FilterRoutes): NavDirections {
-            return NavigationRoutes.factory.openProductFilter(initialRoute)
-        }
+        fun openProductFilter(initialRoute: FilterRoutes): NavDirections =
+            NavigationRoutes.filter(initialRoute)
 
-        fun openCart(): NavDirections {
-            return NavigationRoutes.factory.openCart()
-        }
+        fun openCart(): NavDirections =
+            NavigationRoutes.openBasket()
 
         fun openSendRecommendations(
             data: SendEmailRecommendationsData,
-        ): NavDirections {
-            return NavigationRoutes.factory.openSendRecommendations(data)
-        }
+        ): NavDirections =
+            NavigationRoutes.emailRecommendations(data)
 
-        fun openOrders(): NavDirections {
-            return NavigationRoutes.factory.openOrders()
-        }
+        fun openOrders(): NavDirections =
+            NavigationRoutes.ordersList()
 
-        fun openWishlist(): NavDirections {
-            return NavigationRoutes.factory.openWishlist()
-        }
+        fun openWishlist(): NavDirections =
+            NavigationRoutes.openWishlist()
 
         fun openInstallmentDialog(
             initialRoute: InstallmentDialogRoute,
-        ): NavDirections {
-            return NavigationRoutes.factory.openInstallmentDialog(initialRoute)
-        }
+        ): NavDirections =
+            NavigationRoutes.installmentDialog(initialRoute)
 
         fun openShoppingList(
             shoppingListId: String,
-        ): NavDirections {
-            return NavigationRoutes.factory.openShoppingList(shoppingListId)
-        }
+        ): NavDirections =
+            NavigationRoutes.shoppingList(shoppingListId)
 
         /**
          * producerWarrantyLengthMonths is a count of months, for example 24 for a two-year
@@ -169,27 +158,22 @@ class NotificationsRoutes private constructor() {
             insuranceVariant: InsuranceVariant,
             documentLink: String,
             producerWarrantyLengthMonths: Int,
-        ): NavDirections {
-            return NavigationRoutes.factory.openInsurance(insuranceVariant, documentLink, producerWarrantyLengthMonths)
-        }
+        ): NavDirections =
+            NavigationRoutes.insurance(insuranceVariant, documentLink, producerWarrantyLengthMonths)
 
-        fun openDeliveryOptions(): NavDirections {
-            return NavigationRoutes.factory.openDeliveryOptions()
-        }
+        fun openDeliveryOptions(): NavDirections =
+            NavigationRoutes.openDeliveryOptions()
 
-        fun openAccount(): NavDirections {
-            return NavigationRoutes.factory.openAccount()
-        }
+        fun openAccount(): NavDirections =
+            NavigationRoutes.profile()
 
         fun openShoppingListsDialog(
             initialRoute: ShoppingListsDialogRoutes,
-        ): NavDirections {
-            return NavigationRoutes.factory.openShoppingListsDialog(initialRoute)
-        }
+        ): NavDirections =
+            NavigationRoutes.shoppingListsDialog(initialRoute)
 
-        fun openPayments(): NavDirections {
-            return NavigationRoutes.factory.openPayments()
-        }
+        fun openPayments(): NavDirections =
+            NavigationRoutes.openPayments()
 
         /**
          * Both payment options and payment status default to null. They are passed on unchanged,
@@ -199,9 +183,8 @@ class NotificationsRoutes private constructor() {
             orderId: String,
             dotpayPaymentOptions: DotpayPaymentOptions? = null,
             dotpayPaymentStatus: DotpayPaymentStatus? = null,
-        ): NavDirections {
-            return NavigationRoutes.factory.openDotpayPayment(orderId, dotpayPaymentOptions, dotpayPaymentStatus)
-        }
+        ): NavDirections =
+            NavigationRoutes.dotpayPayment(orderId, dotpayPaymentOptions, dotpayPaymentStatus)
 
         /**
          * showBiometricPrompt defaults to true. Callers that must not show the prompt have to pass
@@ -211,15 +194,8 @@ class NotificationsRoutes private constructor() {
             redirectTo: RedirectTo,
             loginTrigger: LoginTrigger,
             showBiometricPrompt: Boolean = true,
-        ): NavDirections {
-            // Named arguments keep redirectTo, loginTrigger and the boolean flag bound to the
-            // right factory parameters even if its parameter order changes.
-            return NavigationRoutes.factory.openLogin(
-                redirectTo = redirectTo,
-                loginTrigger = loginTrigger,
-                showBiometricPrompt = showBiometricPrompt,
-            )
-        }
+        ): NavDirections =
+            NavigationRoutes.login(redirectTo, loginTrigger, showBiometricPrompt)
 
         /**
          * orderPrice is a Float and is forwarded as is. No rounding or currency handling happens
@@ -228,94 +204,78 @@ class NotificationsRoutes private constructor() {
         fun openOrderTransfer(
             orderPrice: Float,
             orderTransferTitle: String,
-        ): NavDirections {
-            return NavigationRoutes.factory.openOrderTransfer(orderPrice, orderTransferTitle)
-        }
+        ): NavDirections =
+            NavigationRoutes.orderTransfer(orderPrice, orderTransferTitle)
 
         fun openMissingConsents(
             consentsData: MissingConsentsData,
             logoutOnUnacceptedConsents: Boolean,
             accountConnected: Boolean,
-        ): NavDirections {
-            return NavigationRoutes.factory.openMissingConsents(consentsData, logoutOnUnacceptedConsents, accountConnected)
-        }
+        ): NavDirections =
+            NavigationRoutes.missingConsents(consentsData, logoutOnUnacceptedConsents, accountConnected)
 
         fun openCategory(
             categoryId: String
-        ): NavDirections {
-            return NavigationRoutes.factory.openCategory(categoryId)
-        }
+        ): NavDirections =
+            NavigationRoutes.category(categoryId)
 
-
-        fun openCompare(): NavDirections {
-            return NavigationRoutes.factory.openCompare()
-        }
+        fun openCompare(): NavDirections =
+            NavigationRoutes.comparator()
 
         fun openWebPage(
             initParams: WebModelInitParams,
-        ): NavDirections {
-            return NavigationRoutes.factory.openWebPage(initParams)
-        }
+        ): NavDirections =
+            NavigationRoutes.webModel(initParams)
 
-        fun openNotificationsList(): NavDirections {
-            return NavigationRoutes.factory.openNotificationsList()
-        }
+        fun openNotificationsList(): NavDirections =
+            NavigationRoutes.notifications()
 
         fun openNews(
             newsId: String,
-        ): NavDirections {
-            return NavigationRoutes.factory.openNews(newsId)
-        }
+        ): NavDirections =
+            NavigationRoutes.news(newsId)
 
         fun openNewsDetails(
             newsId: String,
             newsType: NewsType,
-        ): NavDirections {
-            return NavigationRoutes.factory.openNewsDetails(newsId, newsType)
-        }
+        ): NavDirections =
+            NavigationRoutes.news(newsId, newsType)
 
         fun openNewsArticle(
             newsId: String,
             newsType: NewsType,
             websiteBaseUrl: String,
-        ): NavDirections {
-            return NavigationRoutes.factory.openNewsArticle(newsId, newsType, websiteBaseUrl)
-        }
+        ): NavDirections =
+            NavigationRoutes.news(newsId, newsType, websiteBaseUrl)
 
         fun openNewsList(
             newsType: NewsType,
             websiteBaseUrl: String,
-        ): NavDirections {
-            return NavigationRoutes.factory.openNewsList(newsType, websiteBaseUrl)
-        }
+        ): NavDirections =
+            NavigationRoutes.news(newsType, websiteBaseUrl)
 
-        fun openRegulations(): NavDirections {
-            return NavigationRoutes.factory.openRegulations()
-        }
+        fun openRegulations(): NavDirections =
+            NavigationRoutes.openTermsOfService()
 
-        fun openPrivacy(): NavDirections {
-            return NavigationRoutes.factory.openPrivacy()
-        }
+        fun openPrivacy(): NavDirections =
+            NavigationRoutes.openPrivacy()
 
         fun openNotificationsDrawer(
             initialRoute: NotificationsDialogRoutes,
         ): NavDirections {
             // This is the only route built locally rather than forwarded to
-            // NavigationRoutes.factory. Its argument packing is therefore defined by the private
+            // NavigationRoutes. Its argument packing is therefore defined by the private
             // class above.
             return OpenNotificationsDrawerRouterHostFragment(initialRoute)
         }
 
-        fun openBoxes(): NavDirections {
-            return NavigationRoutes.factory.openBoxes()
-        }
+        fun openBoxes(): NavDirections =
+            NavigationRoutes.box()
 
         fun openBoxById(
             initialBoxId: Int,
-        ): NavDirections {
-            // The named argument ties the value to initialBoxId on the factory side.
-            return NavigationRoutes.factory.openBoxById(initialBoxId = initialBoxId)
-        }
+        ): NavDirections =
+            NavigationRoutes.boxById(initialBoxId)
 
         /**
          * The nullable status and request type default to null, and both flags default to false. A
@@ -327,34 +287,20 @@ class NotificationsRoutes private constructor() {
             dotpayRequestType: DotpayRequestType? = null,
             fromPayByLink: Boolean = false,
             tPayCancelled: Boolean = false,
-        ): NavDirections {
-            // Named arguments stop the two adjacent Boolean flags, fromPayByLink and
-            // tPayCancelled, from being swapped silently. Positional order would not catch such a
-            // swap at compile time.
-            return NavigationRoutes.factory.openDotpayStatus(
-                orderId = orderId,
-                dotpayPaymentStatus = dotpayPaymentStatus,
-                dotpayRequestType = dotpayRequestType,
-                fromPayByLink = fromPayByLink,
-                tPayCancelled = tPayCancelled,
-            )
-        }
+        ): NavDirections =
+            NavigationRoutes.dotpayRequest(orderId, dotpayPaymentStatus, dotpayRequestType, fromPayByLink, tPayCancelled)
 
-        fun openOrderDetails(orderId: String, orderNumber: String): NavDirections {
-            return NavigationRoutes.factory.openOrderDetails(orderId, orderNumber)
-        }
+        fun openOrderDetails(orderId: String, orderNumber: String): NavDirections =
+            NavigationRoutes.order(orderId, orderNumber)
 
-        fun openTerms(): NavDirections {
-            return NavigationRoutes.factory.openTerms()
-        }
+        fun openTerms(): NavDirections =
+            NavigationRoutes.openTerms()
 
-        fun openSupport(): NavDirections {
-            return NavigationRoutes.factory.openSupport()
-        }
+        fun openSupport(): NavDirections =
+            NavigationRoutes.openSupport()
 
-        fun openContact(): NavDirections {
-            return NavigationRoutes.factory.openContact()
-        }
+        fun openContact(): NavDirections =
+            NavigationRoutes.contact()
 
         /**
          * title and fileName default to null and showTabBar defaults to true. A bare url call
@@ -365,9 +311,8 @@ class NotificationsRoutes private constructor() {
             title: String? = null,
             fileName: String? = null,
             showTabBar: Boolean = true,
-        ): NavDirections {
-            return NavigationRoutes.factory.openWebView(url, title, fileName, showTabBar)
-        }
+        ): NavDirections =
+            NavigationRoutes.webPage(url, title, fileName, showTabBar)
 
         /**
          * defaultRating defaults to 0, and withCode and fromMyComments default to false. All four
@@ -378,11 +323,8 @@ class NotificationsRoutes private constructor() {
             defaultRating: Int = 0,
             withCode: Boolean = false,
             fromMyComments: Boolean = false,
-        ): NavDirections {
-            return NavigationRoutes.factory.openProductReview(
-                productId, defaultRating, withCode, fromMyComments
-            )
-        }
+        ): NavDirections =
+            NavigationRoutes.productEvaluation(productId, defaultRating, withCode, fromMyComments)
 
         /**
          * listEventLocation defaults to null, so the list opens without an analytics location
@@ -391,9 +333,8 @@ class NotificationsRoutes private constructor() {
         fun openProductList(
             viewType: ProductViewType,
             listEventLocation: EventLocation? = null,
-        ): NavDirections {
-            return NavigationRoutes.factory.openProductList(viewType, listEventLocation)
-        }
+        ): NavDirections =
+            NavigationRoutes.product(viewType, listEventLocation)
 
         /**
          * promotionCoupon has no default. Callers must pass null explicitly when there is no
@@ -402,82 +343,70 @@ class NotificationsRoutes private constructor() {
         fun openPromotion(
             productId: String,
             promotionCoupon: String?,
-        ): NavDirections {
-            return NavigationRoutes.factory.openPromotion(productId, promotionCoupon)
-        }
+        ): NavDirections =
+            NavigationRoutes.productCoupon(productId, promotionCoupon)
 
         fun openAdditionalServices(
             initialRoute: AdditionalServicesRoute,
-        ): NavDirections {
-            return NavigationRoutes.factory.openAdditionalServices(initialRoute)
-        }
+        ): NavDirections =
+            NavigationRoutes.additionalServices(initialRoute)
 
         fun openProductQuestion(
             productBasicData: ProductBasicData,
             questionData: ProductQuestionData,
             questionProductId: String,
             forHotShot: Boolean,
-        ): NavDirections {
-            return NavigationRoutes.factory.openProductQuestion(productBasicData, questionData, questionProductId, forHotShot)
-        }
+        ): NavDirections =
+            NavigationRoutes.productQuestion(productBasicData, questionData, questionProductId, forHotShot)
 
         fun openBlikPayment(
             orderId: String,
             initialRoute: BlikPaymentDialogRoute,
-        ): NavDirections {
-            return NavigationRoutes.factory.openBlikPayment(orderId, initialRoute)
-        }
+        ): NavDirections =
+            NavigationRoutes.blikPayment(orderId, initialRoute)
 
         fun openAskOrAnswer(
             viewType: AskOrAnswerViewType,
             productBasicData: ProductBasicData,
             questionProductId: String,
-        ): NavDirections {
-            return NavigationRoutes.factory.openAskOrAnswer(viewType, productBasicData, questionProductId)
-        }
+        ): NavDirections =
+            NavigationRoutes.askOrAnswer(viewType, productBasicData, questionProductId)
 
-        fun openHelp(): NavDirections {
-            return NavigationRoutes.factory.openHelp()
-        }
+        fun openHelp(): NavDirections =
+            NavigationRoutes.openHelp()
 
         fun openAvailability(
             productId: String,
             availabilityText: String,
             availabilityTooltip: String,
-        ): NavDirections {
-            return NavigationRoutes.factory.openAvailability(productId, availabilityText, availabilityTooltip)
-        }
+        ): NavDirections =
+            NavigationRoutes.productAvailability(productId, availabilityText, availabilityTooltip)
 
         fun openBoxWarning(
             requestOrigin: BoxWarningRequestOrigin,
             requestTarget: BoxWarningRequestTarget,
-        ): NavDirections {
-            return NavigationRoutes.factory.openBoxWarning(requestOrigin, requestTarget)
-        }
+        ): NavDirections =
+            NavigationRoutes.boxWarning(requestOrigin, requestTarget)
 
         fun openProductDetails(
             productId: String,
-        ): NavDirections {
-            return NavigationRoutes.factory.openProductDetails(productId)
-        }
+        ): NavDirections =
+            NavigationRoutes.openProductSpecs(productId)
 
         fun openCategories(
             screenContent: CategoriesScreenContent,
-        ): NavDirections {
-            return NavigationRoutes.factory.openCategories(screenContent)
-        }
+        ): NavDirections =
+            NavigationRoutes.categories(screenContent)
 
         fun openProductSpecs(
             productId: String,
-        ): NavDirections {
-            return NavigationRoutes.factory.openProductSpecs(productId)
-        }
+        ): NavDirections =
+            NavigationRoutes.openProductSpecs(productId)
 
         fun openPhotoViewer(
             photoUrl: String,
-        ): NavDirections {
-            return NavigationRoutes.factory.openPhotoViewer(photoUrl)
-        }
+        ): NavDirections =
+            NavigationRoutes.photo(photoUrl)
 
         /**
          * commentId is nullable and has no default, while isHotShot defaults to false.
@@ -486,83 +415,65 @@ class NotificationsRoutes private constructor() {
             productId: String,
             commentId: String?,
             isHotShot: Boolean = false,
-        ): NavDirections {
-            // isHotShot is passed by name, while productId and commentId are passed by position.
-            return NavigationRoutes.factory.openProductComment(productId, commentId, isHotShot = isHotShot)
-        }
+        ): NavDirections =
+            NavigationRoutes.comments(productId, commentId, isHotShot)
 
-        fun openSitemap(): NavDirections {
-            return NavigationRoutes.factory.openSitemap()
-        }
+        fun openSitemap(): NavDirections =
+            NavigationRoutes.deliveryPointsMap()
 
-        fun openContactForm(): NavDirections {
-            return NavigationRoutes.factory.openContactForm()
-        }
+        fun openContactForm(): NavDirections =
+            NavigationRoutes.contact()
 
         fun openProductPhotos(
             productId: String,
             initialPhotoUrl: String,
-        ): NavDirections {
-            return NavigationRoutes.factory.openProductPhotos(productId, initialPhotoUrl)
-        }
+        ): NavDirections =
+            NavigationRoutes.productPhoto(productId, initialPhotoUrl)
 
-
-        fun openCheckoutSummary(): NavDirections {
-            return NavigationRoutes.factory.openCheckoutSummary()
-        }
+        fun openCheckoutSummary(): NavDirections =
+            NavigationRoutes.openCheckout()
 
         fun openProductCount(
             productData: ProductData,
             requestingFragment: ProductCountRequestingFragment,
-        ): NavDirections {
-            return NavigationRoutes.factory.openProductCount(productData, requestingFragment)
-        }
+        ): NavDirections =
+            NavigationRoutes.productCount(productData, requestingFragment)
 
-        fun openLegal(): NavDirections {
-            return NavigationRoutes.factory.openLegal()
-        }
+        fun openLegal(): NavDirections =
+            NavigationRoutes.openTermsOfService()
 
         fun openProductVariantSelection(
             productId: String,
-        ): NavDirections {
-            return NavigationRoutes.factory.openProductVariantSelection(productId)
-        }
+        ): NavDirections =
+            NavigationRoutes.product(ProductViewType.Product(productId))
 
-
-        fun openSalesInfo(): NavDirections {
-            return NavigationRoutes.factory.openSalesInfo()
-        }
+        fun openSalesInfo(): NavDirections =
+            NavigationRoutes.promotions()
 
         fun openProductDetailsById(
             productId: String,
-        ): NavDirections {
-            return NavigationRoutes.factory.openProductDetailsById(productId)
-        }
+        ): NavDirections =
+            NavigationRoutes.openProductSpecs(productId)
 
         fun openDefaultData(
             defaultDataType: DefaultDataType,
             requestingFragment: DefaultDataRequestingFragment,
-        ): NavDirections {
-            return NavigationRoutes.factory.openDefaultData(defaultDataType, requestingFragment)
-        }
+        ): NavDirections =
+            NavigationRoutes.defaultData(defaultDataType, requestingFragment)
 
-        fun openProductReviews(productId: String): NavDirections {
-            return NavigationRoutes.factory.openProductReviews(productId)
-        }
+        fun openProductReviews(productId: String): NavDirections =
+            NavigationRoutes.openProductReviews(productId)
 
         fun openDefaultDataRoute(
             initialRoute: DefaultDataRoute,
-        ): NavDirections {
-            return NavigationRoutes.factory.openDefaultDataRoute(initialRoute)
-        }
+        ): NavDirections =
+            NavigationRoutes.defaultDataRoute(initialRoute)
 
-        fun openSettingsMenu(): NavDirections {
-            return NavigationRoutes.factory.openSettingsMenu()
-        }
+        fun openSettingsMenu(): NavDirections =
+            NavigationRoutes.settings()
 
-        fun openAbout(): NavDirections {
-            return NavigationRoutes.factory.openAbout()
-        }
+        fun openAbout(): NavDirections =
+            NavigationRoutes.openAbout()
 
         /**
          * campaignId, experienceId and listEventLocation are nullable but have no defaults, so
@@ -575,44 +486,32 @@ class NotificationsRoutes private constructor() {
             listEventLocation: EventLocation?,
             campaignId: String?,
             experienceId: String?,
-        ): NavDirections {
-            return NavigationRoutes.factory.openProductInBox(
-                productId = productId,
-                isProductInBoxRolledItems = isProductInBoxRolledItems,
-                listEventLocation = listEventLocation,
-                campaignId = campaignId,
-                experienceId = experienceId,
-            )
-        }
+        ): NavDirections =
+            NavigationRoutes.productInBox(productId, isProductInBoxRolledItems, listEventLocation, campaignId, experienceId)
 
-        fun openFaq(): NavDirections {
-            return NavigationRoutes.factory.openFaq()
-        }
+        fun openFaq(): NavDirections =
+            NavigationRoutes.openHelp()
 
         fun openProductRatings(
             productId: String,
-        ): NavDirections {
-            return NavigationRoutes.factory.openProductRatings(productId)
-        }
+        ): NavDirections =
+            NavigationRoutes.openProductReviews(productId)
 
         fun openDepartment(
             departmentId: String,
             requestingFragment: DepartmentDetailsRequestingFragment,
-        ): NavDirections {
-            return NavigationRoutes.factory.openDepartment(departmentId, requestingFragment)
-        }
+        ): NavDirections =
+            NavigationRoutes.departmentDetails(departmentId, requestingFragment)
 
         fun openProductDescription(
             productId: String,
-        ): NavDirections {
-            return NavigationRoutes.factory.openProductDescription(productId)
-        }
+        ): NavDirections =
+            NavigationRoutes.openProductDescription(productId)
 
         fun openDepartments(
             requestingFragment: DepartmentListRequestingFragment,
-        ): NavDirections {
-            return NavigationRoutes.factory.openDepartments(requestingFragment)
-        }
+        ): NavDirections =
+            NavigationRoutes.departmentList(requestingFragment)
 
         /**
          * The initial route is given as ProductVariantsRoutes.ProductVariants.Data rather than as
@@ -621,45 +520,37 @@ class NotificationsRoutes private constructor() {
         fun openProductVariants(
             initialRouteData: ProductVariantsRoutes.ProductVariants.Data,
             requestingFragment: ProductVariantsRequestingFragment,
-        ): NavDirections {
-            return NavigationRoutes.factory.openProductVariants(initialRouteData, requestingFragment)
-        }
+        ): NavDirections =
+            NavigationRoutes.productVariants(initialRouteData, requestingFragment)
 
         fun openDepartmentHours(
             departmentName: String,
             openingHours: String,
-        ): NavDirections {
-            return NavigationRoutes.factory.openDepartmentHours(departmentName, openingHours)
-        }
+        ): NavDirections =
+            NavigationRoutes.departmentHours(departmentName, openingHours)
 
         fun openProductsList(
             viewType: ProductsViewType,
-        ): NavDirections {
-            return NavigationRoutes.factory.openProductsList(viewType)
-        }
+        ): NavDirections =
+            NavigationRoutes.products(viewType)
 
         fun openDotpayRequest(
             options: DotpayPaymentOptions,
             dotpayRequestTarget: DotpayRequestTarget,
-        ): NavDirections {
-            return NavigationRoutes.factory.openDotpayRequest(options, dotpayRequestTarget)
-        }
+        ): NavDirections =
+            NavigationRoutes.dotpayTarget(options, dotpayRequestTarget)
 
-        fun openPaymentMethods(): NavDirections {
-            return NavigationRoutes.factory.openPaymentMethods()
-        }
+        fun openPaymentMethods(): NavDirections =
+            NavigationRoutes.openPaymentHelp()
 
-        fun openDeliveryInfo(): NavDirections {
-            return NavigationRoutes.factory.openDeliveryInfo()
-        }
+        fun openDeliveryInfo(): NavDirections =
+            NavigationRoutes.openDeliveryInfo()
 
-        fun openReturns(): NavDirections {
-            return NavigationRoutes.factory.openReturns()
-        }
+        fun openReturns(): NavDirections =
+            NavigationRoutes.openHelp()
 
-        fun openWarranty(): NavDirections {
-            return NavigationRoutes.factory.openWarranty()
-        }
+        fun openWarranty(): NavDirections =
+            NavigationRoutes.openHelp()
 
         /**
          * allowRedirectionResult has no default and is forwarded unchanged together with
@@ -669,8 +560,7 @@ class NotificationsRoutes private constructor() {
             onLoginBackTo: OnLoginBackTo,
             loginTrigger: LoginTrigger,
             allowRedirectionResult: Boolean,
-        ): NavDirections {
-            return NavigationRoutes.factory.openLoginWithCallback(onLoginBackTo, loginTrigger, allowRedirectionResult)
-        }
+        ): NavDirections =
+            NavigationRoutes.loginBack(onLoginBackTo, loginTrigger, allowRedirectionResult)
     }
 }

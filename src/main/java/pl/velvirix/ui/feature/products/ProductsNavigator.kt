@@ -53,7 +53,8 @@ public class ProductsNavigator private constructor()  {
 /**
  * Navigates to the main screen
  */
-        public fun openMainScreen(): NavDirections = NavigationRoutes.factory.openMainScreen()
+        public fun openMainScreen(): NavDirections =
+            NavigationRoutes.openMainScreen()
 
 /**
  * Navigates to the search screen with the given [query].
@@ -68,7 +69,8 @@ public class ProductsNavigator private constructor()  {
             groupId: String,
             requestingFragment: SearchRequestingFragment,
             searchInputTransitionData: SearchInputTransitionData? = null,
-        ): NavDirections = NavigationRoutes.factory.openSearch(query,groupId,requestingFragment,searchInputTransitionData)
+        ): NavDirections =
+            NavigationRoutes.search(query, groupId, requestingFragment, searchInputTransitionData)
 
 /**
  * Navigates to the brand description dialog.
@@ -77,7 +79,7 @@ public class ProductsNavigator private constructor()  {
  * @param name The brand title to be shown.
  */
         public fun openDescriptionDialog(description: String, name: String): NavDirections =
-            NavigationRoutes.factory.openDescriptionDialog(description,name)
+            NavigationRoutes.descriptionDialog(description, name)
 
 /**
  * Navigates to the filter feature
@@ -85,7 +87,7 @@ public class ProductsNavigator private constructor()  {
  * @param initialRoute Screen on which the user starts on
  */
         public fun openFilter(initialRoute: FilterRoutes): NavDirections =
-            NavigationRoutes.factory.openFilter(initialRoute)
+            NavigationRoutes.filter(initialRoute)
 
         /**
          * The backticks only quote the name data, so named-argument callers still write data =
@@ -93,25 +95,28 @@ public class ProductsNavigator private constructor()  {
          * argument.
          */
         public fun openSendEmailRecommendations(`data`: SendEmailRecommendationsData): NavDirections =
-            NavigationRoutes.factory.openSendEmailRecommendations(data)
+            NavigationRoutes.emailRecommendations(data)
 
 /**
  * Navigates to the help screen
  */
-        public fun openHelp(): NavDirections = NavigationRoutes.factory.openHelp()
+        public fun openHelp(): NavDirections =
+            NavigationRoutes.openHelp()
 
         /**
          * Passes nothing on, as do openProfile and openPrivacy, so the caller cannot preselect
          * content on the destination through these directions.
          */
-        public fun openSettings(): NavDirections = NavigationRoutes.factory.openSettings()
+        public fun openSettings(): NavDirections =
+            NavigationRoutes.settings()
 
         /**
          * One of several argument-free entries, alongside openStart, openSplash, openOnboarding
          * and openMainScreen. They differ only in which factory function is called, so the choice
          * between them rests entirely with the caller.
          */
-        public fun openWelcome(): NavDirections = NavigationRoutes.factory.openWelcome()
+        public fun openWelcome(): NavDirections =
+            NavigationRoutes.openMainScreen()
 
 /**
  * Navigates to the shopping list screen
@@ -119,7 +124,7 @@ public class ProductsNavigator private constructor()  {
  * @param shoppingListId the id of the shopping list to be displayed
  */
         public fun openShoppingList(shoppingListId: String): NavDirections =
-            NavigationRoutes.factory.openShoppingList(shoppingListId)
+            NavigationRoutes.shoppingList(shoppingListId)
 
 /**
  * Navigates to the installment dialog
@@ -127,13 +132,14 @@ public class ProductsNavigator private constructor()  {
  * @param initialRoute the initial route where the dialog starts
  */
         public fun openInstallmentDialog(initialRoute: InstallmentDialogRoute): NavDirections =
-            NavigationRoutes.factory.openInstallmentDialog(initialRoute)
+            NavigationRoutes.installmentDialog(initialRoute)
 
         /**
          * Neither this nor openCheckout passes any basket content or order id, so nothing about
          * what is being bought is decided by these directions.
          */
-        public fun openBasket(): NavDirections = NavigationRoutes.factory.openBasket()
+        public fun openBasket(): NavDirections =
+            NavigationRoutes.openBasket()
 
 /**
  * Navigates to the insurance screen
@@ -146,7 +152,8 @@ public class ProductsNavigator private constructor()  {
             insuranceVariant: InsuranceVariant,
             documentLink: String,
             producerWarrantyLengthMonths: Int,
-        ): NavDirections = NavigationRoutes.factory.openInsurance(insuranceVariant,documentLink,producerWarrantyLengthMonths)
+        ): NavDirections =
+            NavigationRoutes.insurance(insuranceVariant, documentLink, producerWarrantyLengthMonths)
 
 /**
  * Navigates to the shopping lists dialog
@@ -154,14 +161,15 @@ public class ProductsNavigator private constructor()  {
  * @param initialRoute the initial route where the dialog starts
  */
         public fun openShoppingListsDialog(initialRoute: ShoppingListsDialogRoutes): NavDirections =
-            NavigationRoutes.factory.openShoppingListsDialog(initialRoute)
+            NavigationRoutes.shoppingListsDialog(initialRoute)
 
         /**
          * Carries no order. Reaching one order goes through openOrderDetails, which needs both
          * orderId and orderNumber, and the payment flows openDotpayPayment, openDotpayRequest and
          * openBlikPayment each take an orderId.
          */
-        public fun openOrders(): NavDirections = NavigationRoutes.factory.openOrders()
+        public fun openOrders(): NavDirections =
+            NavigationRoutes.ordersList()
 
 /**
  * Starts Dotpay Request flow.
@@ -173,12 +181,14 @@ public class ProductsNavigator private constructor()  {
             orderId: String,
             dotpayPaymentOptions: DotpayPaymentOptions? = null,
             dotpayPaymentStatus: DotpayPaymentStatus? = null,
-        ): NavDirections = NavigationRoutes.factory.openDotpayPayment(orderId,dotpayPaymentOptions,dotpayPaymentStatus)
+        ): NavDirections =
+            NavigationRoutes.dotpayPayment(orderId, dotpayPaymentOptions, dotpayPaymentStatus)
 
 /**
  * Navigates to the profile screen
  */
-        public fun openProfile(): NavDirections = NavigationRoutes.factory.openProfile()
+        public fun openProfile(): NavDirections =
+            NavigationRoutes.profile()
 
         /**
          * Opens Login Screen
@@ -189,7 +199,8 @@ public class ProductsNavigator private constructor()  {
             redirectTo: RedirectTo,
             loginTrigger: LoginTrigger,
             showBiometricPrompt: Boolean = true,
-        ): NavDirections = NavigationRoutes.factory.openLogin(redirectTo,loginTrigger,showBiometricPrompt)
+        ): NavDirections =
+            NavigationRoutes.login(redirectTo, loginTrigger, showBiometricPrompt)
 
 /**
  * Navigates to the order transfer screen
@@ -198,7 +209,7 @@ public class ProductsNavigator private constructor()  {
  * @param orderTransferTitle title of order transfer illustration
  */
         public fun openOrderTransfer(orderPrice: Float, orderTransferTitle: String): NavDirections =
-            NavigationRoutes.factory.openOrderTransfer(orderPrice,orderTransferTitle)
+            NavigationRoutes.orderTransfer(orderPrice, orderTransferTitle)
 
 /**
  * Navigates to the category with the given [categoryId].
@@ -206,7 +217,7 @@ public class ProductsNavigator private constructor()  {
  * @param categoryId The ID of the category to navigate to.
  */
         public fun openCategory(categoryId: String): NavDirections =
-            NavigationRoutes.factory.openCategory(categoryId)
+            NavigationRoutes.category(categoryId)
 
 /**
  * Navigates to the missing consents screen with the specified consent data.
@@ -219,23 +230,27 @@ public class ProductsNavigator private constructor()  {
             consentsData: MissingConsentsData,
             logoutOnUnacceptedConsents: Boolean,
             accountConnected: Boolean,
-        ): NavDirections = NavigationRoutes.factory.openMissingConsents(consentsData,logoutOnUnacceptedConsents,accountConnected)
+        ): NavDirections =
+            NavigationRoutes.missingConsents(consentsData, logoutOnUnacceptedConsents, accountConnected)
 
 /**
  * Open web content dialog page
  */
-        public fun openWebPage(initParams: WebModelInitParams): NavDirections = NavigationRoutes.factory.openWebPage(initParams)
+        public fun openWebPage(initParams: WebModelInitParams): NavDirections =
+            NavigationRoutes.webModel(initParams)
 
         /**
          * Carries no id, so these directions cannot single out one notification.
          */
-        public fun openNotifications(): NavDirections = NavigationRoutes.factory.openNotifications()
+        public fun openNotifications(): NavDirections =
+            NavigationRoutes.notifications()
 
         /**
          * No product ids are passed, so which products are compared is not chosen by these
          * directions.
          */
-        public fun openComparison(): NavDirections = NavigationRoutes.factory.openComparison()
+        public fun openComparison(): NavDirections =
+            NavigationRoutes.comparator()
 
 /**
  * Navigates to the news details screen
@@ -243,7 +258,7 @@ public class ProductsNavigator private constructor()  {
  * @param newsId Id of a news / advice
  */
         public fun openNewsDetails(newsId: String): NavDirections =
-            NavigationRoutes.factory.openNewsDetails(newsId)
+            NavigationRoutes.news(newsId)
 
 /**
  * Navigates to the details of the given news or advice
@@ -254,7 +269,7 @@ public class ProductsNavigator private constructor()  {
  *
  */
         public fun openNews(newsId: String, newsType: NewsType): NavDirections =
-            NavigationRoutes.factory.openNews(newsId,newsType)
+            NavigationRoutes.news(newsId, newsType)
 
 /**
  * Navigates to the details of the given news or advice
@@ -270,7 +285,8 @@ public class ProductsNavigator private constructor()  {
             newsId: String,
             newsType: NewsType,
             websiteBaseUrl: String,
-        ): NavDirections = NavigationRoutes.factory.openNewsWithBaseUrl(newsId,newsType,websiteBaseUrl)
+        ): NavDirections =
+            NavigationRoutes.news(newsId, newsType, websiteBaseUrl)
 
 /**
  * Navigates to the list of advices or news
@@ -281,29 +297,33 @@ public class ProductsNavigator private constructor()  {
  *
  */
         public fun openNewsList(newsType: NewsType, websiteBaseUrl: String): NavDirections =
-            NavigationRoutes.factory.openNewsList(newsType,websiteBaseUrl)
+            NavigationRoutes.news(newsType, websiteBaseUrl)
 
 /**
  * Navigates to promotions screen
  */
-        public fun openPromotions(): NavDirections = NavigationRoutes.factory.openPromotions()
+        public fun openPromotions(): NavDirections =
+            NavigationRoutes.promotions()
 
 /**
  * Navigates to the reviews screen
  */
-        public fun openReviews(): NavDirections = NavigationRoutes.factory.openReviews()
+        public fun openReviews(): NavDirections =
+            NavigationRoutes.myComments()
 
 /**
  * Navigates to the wishlist
  */
-        public fun openWishlist(): NavDirections = NavigationRoutes.factory.openWishlist()
+        public fun openWishlist(): NavDirections =
+            NavigationRoutes.openWishlist()
 
 /**
  * Navigates to the boxes screen
  *
  * @param initialBoxId id of box that needs to be shown as active while entering the boxes screen
  */
-        public fun openBoxes(initialBoxId: Int): NavDirections = NavigationRoutes.factory.openBoxes(initialBoxId)
+        public fun openBoxes(initialBoxId: Int): NavDirections =
+            NavigationRoutes.boxById(initialBoxId)
 
 /**
  * Starts proper dotpay request
@@ -318,23 +338,26 @@ public class ProductsNavigator private constructor()  {
             dotpayRequestType: DotpayRequestType? = null,
             fromPayByLink: Boolean = false,
             tPayCancelled: Boolean = false,
-        ): NavDirections = NavigationRoutes.factory.openDotpayRequest(orderId,dotpayPaymentStatus,dotpayRequestType,fromPayByLink,tPayCancelled)
+        ): NavDirections =
+            NavigationRoutes.dotpayRequest(orderId, dotpayPaymentStatus, dotpayRequestType, fromPayByLink, tPayCancelled)
 
 /**
  * Open specified order using details [orderId] and order number [orderNumber].
  */
         public fun openOrderDetails(orderId: String, orderNumber: String): NavDirections =
-            NavigationRoutes.factory.openOrderDetails(orderId,orderNumber)
+            NavigationRoutes.order(orderId, orderNumber)
 
 /**
  * Navigates to the history screen
  */
-        public fun openHistory(): NavDirections = NavigationRoutes.factory.openHistory()
+        public fun openHistory(): NavDirections =
+            NavigationRoutes.ordersList()
 
 /**
  * Navigates to the start screen
  */
-        public fun openStart(): NavDirections = NavigationRoutes.factory.openStart()
+        public fun openStart(): NavDirections =
+            NavigationRoutes.openMainScreen()
 
 /**
  * Navigates to the pdf details screen
@@ -348,12 +371,14 @@ public class ProductsNavigator private constructor()  {
             title: String? = null,
             fileName: String? = null,
             showTabBar: Boolean = true,
-        ): NavDirections = NavigationRoutes.factory.openPdf(url,title,fileName,showTabBar)
+        ): NavDirections =
+            NavigationRoutes.webPage(url, title, fileName, showTabBar)
 
 /**
  * Navigates to the support screen
  */
-        public fun openSupport(): NavDirections = NavigationRoutes.factory.openSupport()
+        public fun openSupport(): NavDirections =
+            NavigationRoutes.openSupport()
 
 /**
  * Navigates to the product rating screen.
@@ -368,7 +393,8 @@ public class ProductsNavigator private constructor()  {
             defaultRating: Int = 0,
             withCode: Boolean = false,
             fromMyComments: Boolean = false,
-        ): NavDirections = NavigationRoutes.factory.openProductRating(productId,defaultRating,withCode,fromMyComments)
+        ): NavDirections =
+            NavigationRoutes.productEvaluation(productId, defaultRating, withCode, fromMyComments)
 
 /**
  * Navigates to the ProductView screen.
@@ -378,7 +404,8 @@ public class ProductsNavigator private constructor()  {
         public fun openProductView(
             viewType: ProductViewType,
             listEventLocation: EventLocation? = null,
-        ): NavDirections = NavigationRoutes.factory.openProductView(viewType,listEventLocation)
+        ): NavDirections =
+            NavigationRoutes.product(viewType, listEventLocation)
 
 /**
  * Navigates to the promotion coupon dialog.
@@ -387,7 +414,7 @@ public class ProductsNavigator private constructor()  {
  * @param promotionCoupon that needs to be applied in the register form
  */
         public fun openPromotionCoupon(productId: String, promotionCoupon: String?): NavDirections =
-            NavigationRoutes.factory.openPromotionCoupon(productId,promotionCoupon)
+            NavigationRoutes.productCoupon(productId, promotionCoupon)
 
 /**
  * Navigates to the AskQuestion screen.
@@ -401,7 +428,8 @@ public class ProductsNavigator private constructor()  {
             questionData: ProductQuestionData,
             questionProductId: String,
             forHotShot: Boolean,
-        ): NavDirections = NavigationRoutes.factory.openAskQuestion(productBasicData,questionData,questionProductId,forHotShot)
+        ): NavDirections =
+            NavigationRoutes.productQuestion(productBasicData, questionData, questionProductId, forHotShot)
 
 /**
  * Navigates to the additional services screen from checkout.
@@ -409,7 +437,7 @@ public class ProductsNavigator private constructor()  {
  * @param initialRoute The initial route of additional services that should be displayed.
  */
         public fun openAdditionalServices(initialRoute: AdditionalServicesRoute): NavDirections =
-            NavigationRoutes.factory.openAdditionalServices(initialRoute)
+            NavigationRoutes.additionalServices(initialRoute)
 
 /**
  * Navigates to the ask or answer screen with given [AskOrAnswerViewType] view type.
@@ -422,7 +450,8 @@ public class ProductsNavigator private constructor()  {
             viewType: AskOrAnswerViewType,
             productBasicData: ProductBasicData,
             questionProductId: String,
-        ): NavDirections = NavigationRoutes.factory.openAskOrAnswer(viewType,productBasicData,questionProductId)
+        ): NavDirections =
+            NavigationRoutes.askOrAnswer(viewType, productBasicData, questionProductId)
 
 /**
  * Starts blik payment request.
@@ -432,7 +461,8 @@ public class ProductsNavigator private constructor()  {
         public fun openBlikPayment(
             orderId: String,
             initialRoute: BlikPaymentDialogRoute,
-        ): NavDirections = NavigationRoutes.factory.openBlikPayment(orderId,initialRoute)
+        ): NavDirections =
+            NavigationRoutes.blikPayment(orderId, initialRoute)
 
 /**
  * Navigates to the product availability dialog.
@@ -445,12 +475,14 @@ public class ProductsNavigator private constructor()  {
             productId: String,
             availabilityText: String,
             availabilityTooltip: String,
-        ): NavDirections = NavigationRoutes.factory.openProductAvailability(productId,availabilityText,availabilityTooltip)
+        ): NavDirections =
+            NavigationRoutes.productAvailability(productId, availabilityText, availabilityTooltip)
 
 /**
  * Navigates to the menu screen
  */
-        public fun openMenu(): NavDirections = NavigationRoutes.factory.openMenu()
+        public fun openMenu(): NavDirections =
+            NavigationRoutes.group()
 
         /**
          * Navigates to the product details screen
@@ -458,7 +490,7 @@ public class ProductsNavigator private constructor()  {
          * @param productId Id of the product
          */
         public fun openProductDetails(productId: String): NavDirections =
-            NavigationRoutes.factory.openProductDetails(productId)
+            NavigationRoutes.openProductSpecs(productId)
 
 /**
  * Opens the warning dialog for a box.
@@ -467,7 +499,8 @@ public class ProductsNavigator private constructor()  {
  * @param requestTarget The target of the request.
  */
         public fun openBoxWarning(requestOrigin: BoxWarningRequestOrigin,
-            requestTarget: BoxWarningRequestTarget): NavDirections = NavigationRoutes.factory.openBoxWarning(requestOrigin,requestTarget)
+            requestTarget: BoxWarningRequestTarget): NavDirections =
+            NavigationRoutes.boxWarning(requestOrigin, requestTarget)
 
 /**
  * Navigates to the product specification screen.
@@ -475,7 +508,7 @@ public class ProductsNavigator private constructor()  {
  * @param productId The ID of the product for which to show specifications.
  */
         public fun openProductSpecs(productId: String): NavDirections =
-            NavigationRoutes.factory.openProductSpecs(productId)
+            NavigationRoutes.openProductSpecs(productId)
 
 /**
  * Navigates to the categories screen
@@ -483,7 +516,7 @@ public class ProductsNavigator private constructor()  {
  * @param screenContent CategoriesScreenContent that will be passed into the categories screen
  */
         public fun openCategoriesScreen(screenContent: CategoriesScreenContent): NavDirections =
-            NavigationRoutes.factory.openCategoriesScreen(screenContent)
+            NavigationRoutes.categories(screenContent)
 
 /**
  * Navigates to the comment details screen.
@@ -495,19 +528,21 @@ public class ProductsNavigator private constructor()  {
             productId: String,
             commentId: String?,
             isHotShot: Boolean = false,
-        ): NavDirections = NavigationRoutes.factory.openProductComment(productId,commentId,isHotShot)
+        ): NavDirections =
+            NavigationRoutes.comments(productId, commentId, isHotShot)
 
 /**
  * Navigates to the photo dialog
  */
         public fun openPhoto(photoUrl: String): NavDirections =
-            NavigationRoutes.factory.openPhoto(photoUrl)
+            NavigationRoutes.photo(photoUrl)
 
         /**
          * Takes no product or photo. To start on a given photo, openPhotoGallery needs both
          * productId and initialPhotoUrl, while openPhoto takes a single photoUrl.
          */
-        public fun openGallery(): NavDirections = NavigationRoutes.factory.openGallery()
+        public fun openGallery(): NavDirections =
+            NavigationRoutes.productPromotions()
 
 /**
  * Navigates to the photo gallery screen.
@@ -516,12 +551,13 @@ public class ProductsNavigator private constructor()  {
  * @param initialPhotoUrl The initial photo URL to display in the gallery.
  */
         public fun openPhotoGallery(productId: String, initialPhotoUrl: String): NavDirections =
-            NavigationRoutes.factory.openPhotoGallery(productId,initialPhotoUrl)
+            NavigationRoutes.productPhoto(productId, initialPhotoUrl)
 
 /**
  * Navigates to the checkout
  */
-        public fun openCheckout(): NavDirections = NavigationRoutes.factory.openCheckout()
+        public fun openCheckout(): NavDirections =
+            NavigationRoutes.openCheckout()
 
 /**
  * Navigates to the product count dialog.
@@ -532,36 +568,40 @@ public class ProductsNavigator private constructor()  {
         public fun openProductCount(
             productData: ProductData,
             requestingFragment: ProductCountRequestingFragment,
-        ): NavDirections = NavigationRoutes.factory.openProductCount(productData,requestingFragment)
+        ): NavDirections =
+            NavigationRoutes.productCount(productData, requestingFragment)
 
 /**
  * Navigates to the register screen
  */
-        public fun openRegister(): NavDirections = NavigationRoutes.factory.openRegister()
+        public fun openRegister(): NavDirections =
+            NavigationRoutes.openRegister()
 
 /**
  * Navigates to the product questions screen.
  * @param productId The ID of the product for which we want to open questions
  */
         public fun openProductQuestions(productId: String): NavDirections =
-            NavigationRoutes.factory.openProductQuestions(productId)
+            NavigationRoutes.product(ProductViewType.Product(productId))
 
 /**
  * Navigates to the favorites (wishlist and shopping list)
  */
-        public fun openFavorites(): NavDirections = NavigationRoutes.factory.openFavorites()
+        public fun openFavorites(): NavDirections =
+            NavigationRoutes.shoppingLists()
 
 /**
  * Navigates to the product reviews screen.
  * @param productId The ID of the product for which we want to open reviews
  */
         public fun openProductReviews(productId: String): NavDirections =
-            NavigationRoutes.factory.openProductReviews(productId)
+            NavigationRoutes.openProductReviews(productId)
 
 /**
  * Navigates to the deals screen
  */
-        public fun openDeals(): NavDirections = NavigationRoutes.factory.openDeals()
+        public fun openDeals(): NavDirections =
+            NavigationRoutes.promotions()
 
 /**
  * Navigates to the product stock screen.
@@ -569,7 +609,7 @@ public class ProductsNavigator private constructor()  {
  * @param productId The ID of the product to display stock information for.
  */
         public fun openProductStock(productId: String): NavDirections =
-            NavigationRoutes.factory.openProductStock(productId)
+            NavigationRoutes.productAvailabilityInDepartments(productId)
 
 /**
  * Navigates to the default data screen to edit requested data
@@ -577,13 +617,15 @@ public class ProductsNavigator private constructor()  {
         public fun openDefaultData(
             defaultDataType: DefaultDataType,
             requestingFragment: DefaultDataRequestingFragment,
-        ): NavDirections = NavigationRoutes.factory.openDefaultData(defaultDataType,requestingFragment)
+        ): NavDirections =
+            NavigationRoutes.defaultData(defaultDataType, requestingFragment)
 
         /**
          * Carries no list id. openShoppingList takes shoppingListId for a single list, and
          * openShoppingListsDialog takes an initial route instead.
          */
-        public fun openSavedLists(): NavDirections = NavigationRoutes.factory.openSavedLists()
+        public fun openSavedLists(): NavDirections =
+            NavigationRoutes.shoppingLists()
 
 /**
  * Navigates to the default data dialog.
@@ -591,7 +633,7 @@ public class ProductsNavigator private constructor()  {
  * @param initialRoute The initial route for the default data dialog.
  */
         public fun openDefaultDataDialog(initialRoute: DefaultDataRoute): NavDirections =
-            NavigationRoutes.factory.openDefaultDataDialog(initialRoute)
+            NavigationRoutes.defaultDataRoute(initialRoute)
 
 /**
  * Navigates to the product in box screen.
@@ -605,24 +647,27 @@ public class ProductsNavigator private constructor()  {
             listEventLocation: EventLocation?,
             campaignId: String?,
             experienceId: String?,
-        ): NavDirections = NavigationRoutes.factory.openProductInBox(productId,isProductInBoxRolledItems,listEventLocation,campaignId,experienceId)
+        ): NavDirections =
+            NavigationRoutes.productInBox(productId, isProductInBoxRolledItems, listEventLocation, campaignId, experienceId)
 
         /**
          * Takes no brand. A single brand's text goes through openDescriptionDialog(description,
          * name) instead.
          */
-        public fun openBrands(): NavDirections = NavigationRoutes.factory.openBrands()
+        public fun openBrands(): NavDirections =
+            NavigationRoutes.group()
 
 /**
  * Navigates to the similar products for the given [productId]
  */
         public fun openProductSimilar(productId: String): NavDirections =
-            NavigationRoutes.factory.openProductSimilar(productId)
+            NavigationRoutes.product(ProductViewType.Product(productId))
 
 /**
  * Navigates to the stores screen
  */
-        public fun openStores(): NavDirections = NavigationRoutes.factory.openStores()
+        public fun openStores(): NavDirections =
+            NavigationRoutes.openStores()
 
 /**
  * Navigates to the product alternatives screen.
@@ -630,7 +675,7 @@ public class ProductsNavigator private constructor()  {
  * @param productId The ID of the product for which alternatives are to be shown.
  */
         public fun openProductAlternatives(productId: String): NavDirections =
-            NavigationRoutes.factory.openProductAlternatives(productId)
+            NavigationRoutes.product(ProductViewType.Product(productId))
 
 /**
  * Navigates to the department details screen.
@@ -640,7 +685,8 @@ public class ProductsNavigator private constructor()  {
         public fun openDepartmentDetails(
             departmentId: String,
             requestingFragment: DepartmentDetailsRequestingFragment,
-        ): NavDirections = NavigationRoutes.factory.openDepartmentDetails(departmentId,requestingFragment)
+        ): NavDirections =
+            NavigationRoutes.departmentDetails(departmentId, requestingFragment)
 
 /**
  * Navigates to the product variants screen.
@@ -651,21 +697,22 @@ public class ProductsNavigator private constructor()  {
         public fun openProductVariants(
             initialRouteData: ProductVariantsRoutes.ProductVariants.Data,
             requestingFragment: ProductVariantsRequestingFragment,
-        ): NavDirections = NavigationRoutes.factory.openProductVariants(initialRouteData,requestingFragment)
+        ): NavDirections =
+            NavigationRoutes.productVariants(initialRouteData, requestingFragment)
 
 /**
  * Navigates to the department list screen.
  * @param requestingFragment The fragment that requesting to open the department list
  */
         public fun openDepartmentList(requestingFragment: DepartmentListRequestingFragment): NavDirections =
-            NavigationRoutes.factory.openDepartmentList(requestingFragment)
+            NavigationRoutes.departmentList(requestingFragment)
 
 /**
  * Navigates to the products list screen.
  * @param viewType The view type to determine which products to be shown
  */
         public fun openProductsList(viewType: ProductsViewType): NavDirections =
-            NavigationRoutes.factory.openProductsList(viewType)
+            NavigationRoutes.products(viewType)
 
 /**
  * Navigates to the store hours screen.
@@ -674,12 +721,13 @@ public class ProductsNavigator private constructor()  {
  * @param openingHours The opening hours of the department.
  */
         public fun openStoreHours(departmentName: String, openingHours: String): NavDirections =
-            NavigationRoutes.factory.openStoreHours(departmentName,openingHours)
+            NavigationRoutes.departmentHours(departmentName, openingHours)
 
 /**
  * Navigates to the terms screen.
  */
-        public fun openTerms(): NavDirections = NavigationRoutes.factory.openTerms()
+        public fun openTerms(): NavDirections =
+            NavigationRoutes.openTerms()
 
 /**
  * Starts proper dotpay request options selection
@@ -688,17 +736,20 @@ public class ProductsNavigator private constructor()  {
         public fun openDotpayOptions(
             options: DotpayPaymentOptions,
             dotpayRequestTarget: DotpayRequestTarget,
-        ): NavDirections = NavigationRoutes.factory.openDotpayOptions(options,dotpayRequestTarget)
+        ): NavDirections =
+            NavigationRoutes.dotpayTarget(options, dotpayRequestTarget)
 
 /**
  * Navigates to the privacy screen
  */
-        public fun openPrivacy(): NavDirections = NavigationRoutes.factory.openPrivacy()
+        public fun openPrivacy(): NavDirections =
+            NavigationRoutes.openPrivacy()
 
         /**
          * Navigates to the vouchers screen
          */
-        public fun openVoucher(): NavDirections = NavigationRoutes.factory.openVoucher()
+        public fun openVoucher(): NavDirections =
+            NavigationRoutes.promotions()
 
 /**
  * Navigates to the login screen and sets the redirection target to return to after login or logout.
@@ -711,14 +762,17 @@ public class ProductsNavigator private constructor()  {
             onLoginBackTo: OnLoginBackTo,
             loginTrigger: LoginTrigger,
             allowRedirectionResult: Boolean,
-        ): NavDirections = NavigationRoutes.factory.openLoginBackTo(onLoginBackTo,loginTrigger,allowRedirectionResult)
+        ): NavDirections =
+            NavigationRoutes.loginBack(onLoginBackTo, loginTrigger, allowRedirectionResult)
 
         /**
          * Like openWelcome and openOnboarding, this takes no arguments, and the returned
          * directions depend only on the factory.
          */
-        public fun openSplash(): NavDirections = NavigationRoutes.factory.openSplash()
+        public fun openSplash(): NavDirections =
+            NavigationRoutes.openMainScreen()
 
-        public fun openOnboarding(): NavDirections = NavigationRoutes.factory.openOnboarding()
+        public fun openOnboarding(): NavDirections =
+            NavigationRoutes.openMainScreen()
     }
 }

@@ -1,6 +1,6 @@
 package pl.velvirix.ui.feature.promotions
 
-import navigation.NavDirections
+import androidx.navigation.NavDirections
 import pl.velvirix.NavigationRoutes
 import pl.velvirix.lib_analytics.EventLocation
 import pl.velvirix.lib_ui_common.RedirectTo
@@ -42,8 +42,8 @@ import pl.velvirix.ui.feature.product_count.ProductData
 
 /**
  * The private constructor stops the class from being instantiated, so callers use the companion
- * functions, e.g. PromotionsRoutes.openBasket(). Each function reads NavigationRoutes.factory on
- * every call, forwards its arguments by name and adds no logic of its own.
+ * functions, e.g. PromotionsRoutes.openBasket(). Each function forwards its arguments to the
+ * NavigationRoutes function of its destination and adds no logic of its own.
  */
 class PromotionsRoutes private constructor() {
 
@@ -55,69 +55,58 @@ class PromotionsRoutes private constructor() {
      */
     companion object {
 
-        fun openHome() =
-            NavigationRoutes.factory.openHome()
+        fun openHome(): NavDirections =
+            NavigationRoutes.openMainScreen()
 
         /**
          * The declared NavDirections return type keeps this signature fixed even if the factory's
-         * return type changes. Routes with no declared type take whatever type the factory
-         * returns. searchInputTransitionData defaults to null and is forwarded as null.
+         * return type changes. searchInputTransitionData defaults to null and is forwarded as null.
          */
         fun openSearchResults(
             query: String,
             groupId: String,
             requestingFragment: SearchRequestingFragment,
             searchInputTransitionData: SearchInputTransitionData? = null,
-        ): NavDirections = NavigationRoutes.factory.openSearchResults(
-            query = query,
-            groupId = groupId,
-            requestingFragment = requestingFragment,
-            searchInputTransitionData = searchInputTransitionData
-        )
+        ): NavDirections =
+            NavigationRoutes.search(query, groupId, requestingFragment, searchInputTransitionData)
 
         fun openNameAndDescription(
             description: String,
             name: String
-        ) = NavigationRoutes.factory.openNameAndDescription(
-            description = description,
-            name = name,
-        )
+        ): NavDirections =
+            NavigationRoutes.descriptionDialog(description, name)
 
         fun openFilter(
             initialRoute: FilterRoutes
-        ) = NavigationRoutes.factory.openFilter(
-            initialRoute = initialRoute
-        )
+        ): NavDirections =
+            NavigationRoutes.filter(initialRoute)
 
         fun openSendEmailRecommendations(
             data: SendEmailRecommendationsData
-        ) = NavigationRoutes.factory.openSendEmailRecommendations(
-            data = data
-        )
+        ): NavDirections =
+            NavigationRoutes.emailRecommendations(data)
 
-        fun openStart() =
-            NavigationRoutes.factory.openStart()
+        fun openStart(): NavDirections =
+            NavigationRoutes.openMainScreen()
 
-        fun openSettings() =
-            NavigationRoutes.factory.openSettings()
+        fun openSettings(): NavDirections =
+            NavigationRoutes.settings()
 
-        fun openOrders() =
-            NavigationRoutes.factory.openOrders()
+        fun openOrders(): NavDirections =
+            NavigationRoutes.ordersList()
 
         fun openShoppingList(
             shoppingListId: String
-        ) = NavigationRoutes.factory.openShoppingList(
-            shoppingListId = shoppingListId
-        )
+        ): NavDirections =
+            NavigationRoutes.shoppingList(shoppingListId)
 
         fun openInstallmentDialog(
             initialRoute: InstallmentDialogRoute
-        ) = NavigationRoutes.factory.openInstallmentDialog(
-            initialRoute = initialRoute
-        )
+        ): NavDirections =
+            NavigationRoutes.installmentDialog(initialRoute)
 
-        fun openNotifications() =
-            NavigationRoutes.factory.openNotifications()
+        fun openNotifications(): NavDirections =
+            NavigationRoutes.notifications()
 
         /**
          * producerWarrantyLengthMonths is a count of months passed through without checks, so 24
@@ -127,20 +116,16 @@ class PromotionsRoutes private constructor() {
             insuranceVariant: InsuranceVariant,
             documentLink: String,
             producerWarrantyLengthMonths: Int
-        ) = NavigationRoutes.factory.openInsurance(
-            insuranceVariant = insuranceVariant,
-            documentLink = documentLink,
-            producerWarrantyLengthMonths = producerWarrantyLengthMonths,
-        )
+        ): NavDirections =
+            NavigationRoutes.insurance(insuranceVariant, documentLink, producerWarrantyLengthMonths)
 
         fun openShoppingListsDialog(
             initialRoute: ShoppingListsDialogRoutes
-        ) = NavigationRoutes.factory.openShoppingListsDialog(
-            initialRoute = initialRoute
-        )
+        ): NavDirections =
+            NavigationRoutes.shoppingListsDialog(initialRoute)
 
-        fun openBasket() =
-            NavigationRoutes.factory.openBasket()
+        fun openBasket(): NavDirections =
+            NavigationRoutes.openBasket()
 
         /**
          * Both Dotpay values are optional and default to null. Passing neither forwards the order
@@ -150,14 +135,11 @@ class PromotionsRoutes private constructor() {
             orderId: String,
             dotpayPaymentOptions: DotpayPaymentOptions? = null,
             dotpayPaymentStatus: DotpayPaymentStatus? = null
-        ) = NavigationRoutes.factory.openDotpayPayment(
-            orderId = orderId,
-            dotpayPaymentOptions = dotpayPaymentOptions,
-            dotpayPaymentStatus = dotpayPaymentStatus,
-        )
+        ): NavDirections =
+            NavigationRoutes.dotpayPayment(orderId, dotpayPaymentOptions, dotpayPaymentStatus)
 
-        fun openMyAccount() =
-            NavigationRoutes.factory.openMyAccount()
+        fun openMyAccount(): NavDirections =
+            NavigationRoutes.profile()
 
         /**
          * showBiometricPrompt defaults to true, so a caller that wants a login without the prompt
@@ -167,11 +149,8 @@ class PromotionsRoutes private constructor() {
             redirectTo: RedirectTo,
             loginTrigger: LoginTrigger,
             showBiometricPrompt: Boolean = true,
-        ) = NavigationRoutes.factory.openLogin(
-            redirectTo = redirectTo,
-            loginTrigger = loginTrigger,
-            showBiometricPrompt = showBiometricPrompt
-        )
+        ): NavDirections =
+            NavigationRoutes.login(redirectTo, loginTrigger, showBiometricPrompt)
 
         /**
          * orderPrice is forwarded as the same Float, with no rounding or formatting.
@@ -179,16 +158,13 @@ class PromotionsRoutes private constructor() {
         fun openBankTransfer(
             orderPrice: Float,
             orderTransferTitle: String,
-        ) = NavigationRoutes.factory.openBankTransfer(
-            orderPrice = orderPrice,
-            orderTransferTitle = orderTransferTitle
-        )
+        ): NavDirections =
+            NavigationRoutes.orderTransfer(orderPrice, orderTransferTitle)
 
         fun openCategory(
             categoryId: String
-        ) = NavigationRoutes.factory.openCategory(
-            categoryId = categoryId
-        )
+        ): NavDirections =
+            NavigationRoutes.category(categoryId)
 
         /**
          * The two Booleans sit side by side. Named arguments keep logoutOnUnacceptedConsents and
@@ -198,37 +174,30 @@ class PromotionsRoutes private constructor() {
             consentsData: MissingConsentsData,
             logoutOnUnacceptedConsents: Boolean,
             accountConnected: Boolean
-        ) = NavigationRoutes.factory.openMissingConsents(
-            consentsData = consentsData,
-            logoutOnUnacceptedConsents = logoutOnUnacceptedConsents,
-            accountConnected = accountConnected
-        )
+        ): NavDirections =
+            NavigationRoutes.missingConsents(consentsData, logoutOnUnacceptedConsents, accountConnected)
 
         fun openWebPage(
             initParams: WebModelInitParams
-        ) = NavigationRoutes.factory.openWebPage(
-            initParams = initParams
-        )
+        ): NavDirections =
+            NavigationRoutes.webModel(initParams)
 
-        fun openFavourites() =
-            NavigationRoutes.factory.openFavourites()
+        fun openFavourites(): NavDirections =
+            NavigationRoutes.shoppingLists()
 
-        fun openComparison() =
-            NavigationRoutes.factory.openComparison()
+        fun openComparison(): NavDirections =
+            NavigationRoutes.comparator()
 
         fun openNews(
             newsId: String
-        ) = NavigationRoutes.factory.openNews(
-            newsId = newsId
-        )
+        ): NavDirections =
+            NavigationRoutes.news(newsId)
 
         fun openNewsByType(
             newsId: String,
             newsType: NewsType,
-        ) = NavigationRoutes.factory.openNewsByType(
-            newsId = newsId,
-            newsType = newsType
-        )
+        ): NavDirections =
+            NavigationRoutes.news(newsId, newsType)
 
         /**
          * websiteBaseUrl is passed through untouched. This route does not combine it with newsId.
@@ -237,28 +206,23 @@ class PromotionsRoutes private constructor() {
             newsId: String,
             newsType: NewsType,
             websiteBaseUrl: String
-        ) = NavigationRoutes.factory.openNewsArticle(
-            newsId = newsId,
-            newsType = newsType,
-            websiteBaseUrl = websiteBaseUrl
-        )
+        ): NavDirections =
+            NavigationRoutes.news(newsId, newsType, websiteBaseUrl)
 
         fun openNewsSection(
             newsType: NewsType,
             websiteBaseUrl: String
-        ) = NavigationRoutes.factory.openNewsSection(
-            newsType = newsType,
-            websiteBaseUrl = websiteBaseUrl
-        )
+        ): NavDirections =
+            NavigationRoutes.news(newsType, websiteBaseUrl)
 
-        fun openDeliveries() =
-            NavigationRoutes.factory.openDeliveries()
+        fun openDeliveries(): NavDirections =
+            NavigationRoutes.ordersList()
 
-        fun openContact() =
-            NavigationRoutes.factory.openContact()
+        fun openContact(): NavDirections =
+            NavigationRoutes.contact()
 
-        fun openBoxes() =
-            NavigationRoutes.factory.openBoxes()
+        fun openBoxes(): NavDirections =
+            NavigationRoutes.box()
 
         /**
          * initialBoxId is forwarded without any range check, so zero or negative values pass
@@ -266,9 +230,8 @@ class PromotionsRoutes private constructor() {
          */
         fun openBox(
             initialBoxId: Int
-        ) = NavigationRoutes.factory.openBox(
-            initialBoxId = initialBoxId
-        )
+        ): NavDirections =
+            NavigationRoutes.boxById(initialBoxId)
 
         /**
          * Only orderId is required. The two nullable Dotpay values default to null and both flags
@@ -281,27 +244,20 @@ class PromotionsRoutes private constructor() {
             dotpayRequestType: DotpayRequestType? = null,
             fromPayByLink: Boolean = false,
             tPayCancelled: Boolean = false
-        ) = NavigationRoutes.factory.openOrderPayment(
-            orderId = orderId,
-            dotpayPaymentStatus = dotpayPaymentStatus,
-            dotpayRequestType = dotpayRequestType,
-            fromPayByLink = fromPayByLink,
-            tPayCancelled = tPayCancelled
-        )
+        ): NavDirections =
+            NavigationRoutes.dotpayRequest(orderId, dotpayPaymentStatus, dotpayRequestType, fromPayByLink, tPayCancelled)
 
         fun openOrderDetails(
             orderId: String,
             orderNumber: String
-        ) = NavigationRoutes.factory.openOrderDetails(
-            orderId = orderId,
-            orderNumber = orderNumber,
-        )
+        ): NavDirections =
+            NavigationRoutes.order(orderId, orderNumber)
 
-        fun openReturns() =
-            NavigationRoutes.factory.openReturns()
+        fun openReturns(): NavDirections =
+            NavigationRoutes.openHelp()
 
-        fun openHomepage() =
-            NavigationRoutes.factory.openHomepage()
+        fun openHomepage(): NavDirections =
+            NavigationRoutes.openMainScreen()
 
         /**
          * title and fileName default to null and showTabBar defaults to true. url is the only
@@ -312,15 +268,11 @@ class PromotionsRoutes private constructor() {
             title: String? = null,
             fileName: String? = null,
             showTabBar: Boolean = true
-        ) = NavigationRoutes.factory.openDocument(
-            url = url,
-            title = title,
-            fileName = fileName,
-            showTabBar = showTabBar
-        )
+        ): NavDirections =
+            NavigationRoutes.webPage(url, title, fileName, showTabBar)
 
-        fun openBrands() =
-            NavigationRoutes.factory.openBrands()
+        fun openBrands(): NavDirections =
+            NavigationRoutes.group()
 
         /**
          * defaultRating defaults to 0 and both flags default to false. No range is enforced here,
@@ -331,12 +283,8 @@ class PromotionsRoutes private constructor() {
             defaultRating: Int = 0,
             withCode: Boolean = false,
             fromMyComments: Boolean = false,
-        ) = NavigationRoutes.factory.openProductComments(
-            productId = productId,
-            defaultRating = defaultRating,
-            withCode = withCode,
-            fromMyComments = fromMyComments
-        )
+        ): NavDirections =
+            NavigationRoutes.productEvaluation(productId, defaultRating, withCode, fromMyComments)
 
         /**
          * The return type is fixed to NavDirections, as in openSearchResults. listEventLocation
@@ -345,10 +293,8 @@ class PromotionsRoutes private constructor() {
         fun openProductsList(
             viewType: ProductViewType,
             listEventLocation: EventLocation? = null,
-        ): NavDirections = NavigationRoutes.factory.openProductsList(
-            viewType = viewType,
-            listEventLocation = listEventLocation
-        )
+        ): NavDirections =
+            NavigationRoutes.product(viewType, listEventLocation)
 
         /**
          * promotionCoupon is nullable but has no default, so every caller must pass a coupon or
@@ -357,41 +303,31 @@ class PromotionsRoutes private constructor() {
         fun openProductWithCoupon(
             productId: String,
             promotionCoupon: String?
-        ) = NavigationRoutes.factory.openProductWithCoupon(
-            productId = productId,
-            promotionCoupon = promotionCoupon
-        )
+        ): NavDirections =
+            NavigationRoutes.productCoupon(productId, promotionCoupon)
 
         fun openProductQuestion(
             productBasicData: ProductBasicData,
             questionData: ProductQuestionData,
             questionProductId: String,
             forHotShot: Boolean
-        ) = NavigationRoutes.factory.openProductQuestion(
-            productBasicData = productBasicData,
-            questionData = questionData,
-            questionProductId = questionProductId,
-            forHotShot = forHotShot,
-        )
+        ): NavDirections =
+            NavigationRoutes.productQuestion(productBasicData, questionData, questionProductId, forHotShot)
 
         /**
          * The return type is fixed to NavDirections here as well.
          */
         fun openAdditionalServices(
             initialRoute: AdditionalServicesRoute
-        ): NavDirections = NavigationRoutes.factory.openAdditionalServices(
-            initialRoute = initialRoute
-        )
+        ): NavDirections =
+            NavigationRoutes.additionalServices(initialRoute)
 
         fun openAskOrAnswer(
             viewType: AskOrAnswerViewType,
             productBasicData: ProductBasicData,
             questionProductId: String
-        ) = NavigationRoutes.factory.openAskOrAnswer(
-            viewType = viewType,
-            productBasicData = productBasicData,
-            questionProductId = questionProductId,
-        )
+        ): NavDirections =
+            NavigationRoutes.askOrAnswer(viewType, productBasicData, questionProductId)
 
         /**
          * orderId and the dialog's starting route are both required, and neither is checked here.
@@ -399,49 +335,39 @@ class PromotionsRoutes private constructor() {
         fun openBlikPayment(
             orderId: String,
             initialRoute: BlikPaymentDialogRoute,
-        ) = NavigationRoutes.factory.openBlikPayment(
-            orderId = orderId,
-            initialRoute = initialRoute,
-        )
+        ): NavDirections =
+            NavigationRoutes.blikPayment(orderId, initialRoute)
 
         fun openProductAvailability(
             productId: String,
             availabilityText: String,
             availabilityTooltip: String
-        ) = NavigationRoutes.factory.openProductAvailability(
-            productId = productId,
-            availabilityText = availabilityText,
-            availabilityTooltip = availabilityTooltip
-        )
+        ): NavDirections =
+            NavigationRoutes.productAvailability(productId, availabilityText, availabilityTooltip)
 
-        fun openDeals() =
-            NavigationRoutes.factory.openDeals()
+        fun openDeals(): NavDirections =
+            NavigationRoutes.promotions()
 
         fun openProductSpecs(
             productId: String
-        ) = NavigationRoutes.factory.openProductSpecs(
-            productId = productId
-        )
+        ): NavDirections =
+            NavigationRoutes.openProductSpecs(productId)
 
         fun openBoxWarning(
             requestOrigin: BoxWarningRequestOrigin,
             requestTarget: BoxWarningRequestTarget
-        ) = NavigationRoutes.factory.openBoxWarning(
-            requestOrigin = requestOrigin,
-            requestTarget = requestTarget
-        )
+        ): NavDirections =
+            NavigationRoutes.boxWarning(requestOrigin, requestTarget)
 
         fun openProductReviews(
             productId: String
-        ) = NavigationRoutes.factory.openProductReviews(
-            productId = productId
-        )
+        ): NavDirections =
+            NavigationRoutes.openProductReviews(productId)
 
         fun openCategoriesScreen(
             screenContent: CategoriesScreenContent
-        ) = NavigationRoutes.factory.openCategoriesScreen(
-            screenContent = screenContent
-        )
+        ): NavDirections =
+            NavigationRoutes.categories(screenContent)
 
         /**
          * commentId may be null but has no default. isHotShot defaults to false.
@@ -450,83 +376,69 @@ class PromotionsRoutes private constructor() {
             productId: String,
             commentId: String?,
             isHotShot: Boolean = false
-        ) = NavigationRoutes.factory.openComment(
-            productId = productId,
-            commentId = commentId,
-            isHotShot = isHotShot
-        )
+        ): NavDirections =
+            NavigationRoutes.comments(productId, commentId, isHotShot)
 
         fun openPhoto(
             photoUrl: String
-        ) = NavigationRoutes.factory.openPhoto(
-            photoUrl = photoUrl
-        )
+        ): NavDirections =
+            NavigationRoutes.photo(photoUrl)
 
-        fun openCompare() =
-            NavigationRoutes.factory.openCompare()
+        fun openCompare(): NavDirections =
+            NavigationRoutes.comparator()
 
         fun openProductPhotos(
             productId: String,
             initialPhotoUrl: String
-        ) = NavigationRoutes.factory.openProductPhotos(
-            productId = productId,
-            initialPhotoUrl = initialPhotoUrl
-        )
+        ): NavDirections =
+            NavigationRoutes.productPhoto(productId, initialPhotoUrl)
 
-        fun openCheckout() =
-            NavigationRoutes.factory.openCheckout()
+        fun openCheckout(): NavDirections =
+            NavigationRoutes.openCheckout()
 
         fun openProductCount(
             productData: ProductData,
             requestingFragment: ProductCountRequestingFragment
-        ) = NavigationRoutes.factory.openProductCount(
-            productData = productData,
-            requestingFragment = requestingFragment,
-        )
+        ): NavDirections =
+            NavigationRoutes.productCount(productData, requestingFragment)
 
-        fun openCart() =
-            NavigationRoutes.factory.openCart()
+        fun openCart(): NavDirections =
+            NavigationRoutes.openBasket()
 
         fun openProductSummary(
             productId: String
-        ) = NavigationRoutes.factory.openProductSummary(
-            productId = productId
-        )
+        ): NavDirections =
+            NavigationRoutes.openProductSpecs(productId)
 
-        fun openStores() =
-            NavigationRoutes.factory.openStores()
+        fun openStores(): NavDirections =
+            NavigationRoutes.openStores()
 
         fun openProductAlerts(
             productId: String
-        ) = NavigationRoutes.factory.openProductAlerts(
-            productId = productId
-        )
+        ): NavDirections =
+            NavigationRoutes.product(ProductViewType.Product(productId))
 
-        fun openSupport() =
-            NavigationRoutes.factory.openSupport()
+        fun openSupport(): NavDirections =
+            NavigationRoutes.openSupport()
 
         fun openProductDescription(
             productId: String
-        ) = NavigationRoutes.factory.openProductDescription(
-            productId = productId
-        )
+        ): NavDirections =
+            NavigationRoutes.openProductDescription(productId)
 
         fun openDefaultData(
             defaultDataType: DefaultDataType,
             requestingFragment: DefaultDataRequestingFragment
-        ) = NavigationRoutes.factory.openDefaultData(
-            defaultDataType = defaultDataType,
-            requestingFragment = requestingFragment,
-        )
+        ): NavDirections =
+            NavigationRoutes.defaultData(defaultDataType, requestingFragment)
 
-        fun openLoyalty() =
-            NavigationRoutes.factory.openLoyalty()
+        fun openLoyalty(): NavDirections =
+            NavigationRoutes.promotions()
 
         fun openDefaultDataDialog(
             initialRoute: DefaultDataRoute
-        ) = NavigationRoutes.factory.openDefaultDataDialog(
-            initialRoute = initialRoute
-        )
+        ): NavDirections =
+            NavigationRoutes.defaultDataRoute(initialRoute)
 
         /**
          * Only productId and the Boolean are non-null. The three trailing values are nullable
@@ -539,39 +451,30 @@ class PromotionsRoutes private constructor() {
             listEventLocation: EventLocation?,
             campaignId: String?,
             experienceId: String?
-        ) = NavigationRoutes.factory.openProductFromCampaign(
-            productId = productId,
-            isProductInBoxRolledItems = isProductInBoxRolledItems,
-            listEventLocation = listEventLocation,
-            campaignId = campaignId,
-            experienceId = experienceId
-        )
+        ): NavDirections =
+            NavigationRoutes.productInBox(productId, isProductInBoxRolledItems, listEventLocation, campaignId, experienceId)
 
-        fun openSales() =
-            NavigationRoutes.factory.openSales()
+        fun openSales(): NavDirections =
+            NavigationRoutes.promotions()
 
         fun openProductDelivery(
             productId: String
-        ) = NavigationRoutes.factory.openProductDelivery(
-            productId = productId
-        )
+        ): NavDirections =
+            NavigationRoutes.productShipments(productId)
 
-        fun openRegistration() =
-            NavigationRoutes.factory.openRegistration()
+        fun openRegistration(): NavDirections =
+            NavigationRoutes.openRegister()
 
         fun openProductInsurance(
             productId: String
-        ) = NavigationRoutes.factory.openProductInsurance(
-            productId = productId
-        )
+        ): NavDirections =
+            NavigationRoutes.product(ProductViewType.Product(productId))
 
         fun openDepartmentDetails(
             departmentId: String,
             requestingFragment: DepartmentDetailsRequestingFragment
-        ) = NavigationRoutes.factory.openDepartmentDetails(
-            departmentId = departmentId,
-            requestingFragment = requestingFragment,
-        )
+        ): NavDirections =
+            NavigationRoutes.departmentDetails(departmentId, requestingFragment)
 
         /**
          * The initial data type is nested inside ProductVariantsRoutes, so this route also depends
@@ -580,50 +483,42 @@ class PromotionsRoutes private constructor() {
         fun openProductVariants(
             initialRouteData: ProductVariantsRoutes.ProductVariants.Data,
             requestingFragment: ProductVariantsRequestingFragment
-        ) = NavigationRoutes.factory.openProductVariants(
-            initialRouteData = initialRouteData,
-            requestingFragment = requestingFragment,
-        )
+        ): NavDirections =
+            NavigationRoutes.productVariants(initialRouteData, requestingFragment)
 
         fun openDepartmentList(
             requestingFragment: DepartmentListRequestingFragment
-        ) = NavigationRoutes.factory.openDepartmentList(
-            requestingFragment = requestingFragment
-        )
+        ): NavDirections =
+            NavigationRoutes.departmentList(requestingFragment)
 
         /**
          * The return type is fixed to NavDirections, independent of the factory's declaration.
          */
         fun openProducts(
             viewType: ProductsViewType
-        ): NavDirections = NavigationRoutes.factory.openProducts(
-            viewType = viewType
-        )
+        ): NavDirections =
+            NavigationRoutes.products(viewType)
 
         fun openDepartmentHours(
             departmentName: String,
             openingHours: String
-        ) = NavigationRoutes.factory.openDepartmentHours(
-            departmentName = departmentName,
-            openingHours = openingHours
-        )
+        ): NavDirections =
+            NavigationRoutes.departmentHours(departmentName, openingHours)
 
-        fun openTerms() =
-            NavigationRoutes.factory.openTerms()
+        fun openTerms(): NavDirections =
+            NavigationRoutes.openTerms()
 
         fun openDotpayRequest(
             options: DotpayPaymentOptions,
             dotpayRequestTarget: DotpayRequestTarget
-        ) = NavigationRoutes.factory.openDotpayRequest(
-            options = options,
-            dotpayRequestTarget = dotpayRequestTarget
-        )
+        ): NavDirections =
+            NavigationRoutes.dotpayTarget(options, dotpayRequestTarget)
 
-        fun openPrivacy() =
-            NavigationRoutes.factory.openPrivacy()
+        fun openPrivacy(): NavDirections =
+            NavigationRoutes.openPrivacy()
 
-        fun openAbout() =
-            NavigationRoutes.factory.openAbout()
+        fun openAbout(): NavDirections =
+            NavigationRoutes.openAbout()
 
         /**
          * allowRedirectionResult has no default, so each caller sets it explicitly along with the
@@ -633,16 +528,13 @@ class PromotionsRoutes private constructor() {
             onLoginBackTo: OnLoginBackTo,
             loginTrigger: LoginTrigger,
             allowRedirectionResult: Boolean
-        ) = NavigationRoutes.factory.openLoginBack(
-            onLoginBackTo = onLoginBackTo,
-            loginTrigger = loginTrigger,
-            allowRedirectionResult = allowRedirectionResult
-        )
+        ): NavDirections =
+            NavigationRoutes.loginBack(onLoginBackTo, loginTrigger, allowRedirectionResult)
 
-        fun openHelp() =
-            NavigationRoutes.factory.openHelp()
+        fun openHelp(): NavDirections =
+            NavigationRoutes.openHelp()
 
-        fun openBonus() =
-            NavigationRoutes.factory.openBonus()
+        fun openBonus(): NavDirections =
+            NavigationRoutes.promotions()
     }
 }

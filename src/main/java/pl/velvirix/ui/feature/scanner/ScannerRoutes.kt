@@ -1,6 +1,6 @@
 package pl.velvirix.ui.feature.scanner
 
-import navigation.NavDirections
+import androidx.navigation.NavDirections
 
 import pl.velvirix.NavigationRoutes
 import pl.velvirix.lib_analytics.EventLocation
@@ -63,39 +63,34 @@ class ScannerRoutes private constructor(){
             requestingFragment: SearchRequestingFragment,
             searchInputTransitionData: SearchInputTransitionData? = null
         ): NavDirections =
-            NavigationRoutes.openSearchResults(
-                query,
-                groupId,
-                requestingFragment,
-                searchInputTransitionData
-            )
+            NavigationRoutes.search(query, groupId, requestingFragment, searchInputTransitionData)
 
         /**
          * Two Strings passed by position; description comes first and name second.
          */
         fun openDescription(description: String, name: String): NavDirections =
-            NavigationRoutes.openDescription(description, name)
+            NavigationRoutes.descriptionDialog(description, name)
 
         fun openProductFilter(initialRoute: FilterRoutes): NavDirections =
-            NavigationRoutes.openProductFilter(initialRoute)
+            NavigationRoutes.filter(initialRoute)
 
         fun openSendEmailRecommendations(data: SendEmailRecommendationsData): NavDirections =
-            NavigationRoutes.openSendEmailRecommendations(data)
+            NavigationRoutes.emailRecommendations(data)
 
         fun openCart(): NavDirections =
-            NavigationRoutes.openCart()
+            NavigationRoutes.openBasket()
 
         fun openCategories(): NavDirections =
-            NavigationRoutes.openCategories()
+            NavigationRoutes.group()
 
         fun openAccount(): NavDirections =
-            NavigationRoutes.openAccount()
+            NavigationRoutes.profile()
 
         fun openShoppingList(shoppingListId: String): NavDirections =
-            NavigationRoutes.openShoppingList(shoppingListId)
+            NavigationRoutes.shoppingList(shoppingListId)
 
         fun openInstallmentDialog(initialRoute: InstallmentDialogRoute): NavDirections =
-            NavigationRoutes.openInstallmentDialog(initialRoute)
+            NavigationRoutes.installmentDialog(initialRoute)
 
         fun openWishlist(): NavDirections =
             NavigationRoutes.openWishlist()
@@ -109,17 +104,13 @@ class ScannerRoutes private constructor(){
             documentLink: String,
             producerWarrantyLengthMonths: Int
         ): NavDirections =
-            NavigationRoutes.openInsuranceDetails(
-                insuranceVariant,
-                documentLink,
-                producerWarrantyLengthMonths
-            )
+            NavigationRoutes.insurance(insuranceVariant, documentLink, producerWarrantyLengthMonths)
 
         fun openShoppingListsDialog(initialRoute: ShoppingListsDialogRoutes): NavDirections =
-            NavigationRoutes.openShoppingListsDialog(initialRoute)
+            NavigationRoutes.shoppingListsDialog(initialRoute)
 
         fun openOrders(): NavDirections =
-            NavigationRoutes.openOrders()
+            NavigationRoutes.ordersList()
 
         /**
          * Both payment arguments default to null here and are forwarded explicitly, so only
@@ -130,10 +121,10 @@ class ScannerRoutes private constructor(){
             dotpayPaymentOptions: DotpayPaymentOptions? = null,
             dotpayPaymentStatus: DotpayPaymentStatus? = null
         ): NavDirections =
-            NavigationRoutes.openDotpayPayment(orderId, dotpayPaymentOptions, dotpayPaymentStatus)
+            NavigationRoutes.dotpayPayment(orderId, dotpayPaymentOptions, dotpayPaymentStatus)
 
         fun openNotifications(): NavDirections =
-            NavigationRoutes.openNotifications()
+            NavigationRoutes.notifications()
 
         /**
          * showBiometricPrompt defaults to true and is always passed on explicitly, so callers that
@@ -145,66 +136,62 @@ class ScannerRoutes private constructor(){
             loginTrigger: LoginTrigger,
             showBiometricPrompt: Boolean = true
         ): NavDirections =
-            NavigationRoutes.openLoginScreen(redirectTo, loginTrigger, showBiometricPrompt)
+            NavigationRoutes.login(redirectTo, loginTrigger, showBiometricPrompt)
 
         /**
          * orderPrice stays a Float and is forwarded without rounding.
          */
         fun openTransferPayment(orderPrice: Float, orderTransferTitle: String): NavDirections =
-            NavigationRoutes.openTransferPayment(orderPrice, orderTransferTitle)
+            NavigationRoutes.orderTransfer(orderPrice, orderTransferTitle)
 
         fun openCategory(categoryId: String): NavDirections =
-            NavigationRoutes.openCategory(categoryId)
+            NavigationRoutes.category(categoryId)
 
         fun openMissingConsents(
             consentsData: MissingConsentsData,
             logoutOnUnacceptedConsents: Boolean,
             accountConnected: Boolean
         ): NavDirections =
-            NavigationRoutes.openMissingConsents(
-                consentsData,
-                logoutOnUnacceptedConsents,
-                accountConnected
-            )
+            NavigationRoutes.missingConsents(consentsData, logoutOnUnacceptedConsents, accountConnected)
 
         fun openWebPage(initParams: WebModelInitParams): NavDirections =
-            NavigationRoutes.openWebPage(initParams)
+            NavigationRoutes.webModel(initParams)
 
         fun openSettings(): NavDirections =
-            NavigationRoutes.openSettings()
+            NavigationRoutes.settings()
 
         fun openNewsList(): NavDirections =
-            NavigationRoutes.openNewsList()
+            NavigationRoutes.news(NewsType.News, "https://www.shop.example/aktualnosci/")
 
         fun openNewsDetails(newsId: String): NavDirections =
-            NavigationRoutes.openNewsDetails(newsId)
+            NavigationRoutes.news(newsId)
 
         fun openNewsDetailsByType(newsId: String, newsType: NewsType): NavDirections =
-            NavigationRoutes.openNewsDetailsByType(newsId, newsType)
+            NavigationRoutes.news(newsId, newsType)
 
         /**
          * newsId and websiteBaseUrl are both Strings; keep them in this order.
          */
         fun openNewsWebDetails(newsId: String, newsType: NewsType, websiteBaseUrl: String): NavDirections =
-            NavigationRoutes.openNewsWebDetails(newsId, newsType, websiteBaseUrl)
+            NavigationRoutes.news(newsId, newsType, websiteBaseUrl)
 
         fun openNewsWebUrl(newsType: NewsType, websiteBaseUrl: String): NavDirections =
-            NavigationRoutes.openNewsWebUrl(newsType, websiteBaseUrl)
+            NavigationRoutes.news(newsType, websiteBaseUrl)
 
         fun openBrowser(): NavDirections =
-            NavigationRoutes.openBrowser()
+            NavigationRoutes.openMainScreen()
 
         fun openPromotions(): NavDirections =
-            NavigationRoutes.openPromotions()
+            NavigationRoutes.promotions()
 
         fun openContact(): NavDirections =
-            NavigationRoutes.openContact()
+            NavigationRoutes.contact()
 
         /**
          * initialBoxId is forwarded as is; no range check happens here.
          */
         fun openBoxes(initialBoxId: Int): NavDirections =
-            NavigationRoutes.openBoxes(initialBoxId)
+            NavigationRoutes.boxById(initialBoxId)
 
         /**
          * Every optional argument is filled here and forwarded explicitly: both flags are false
@@ -217,20 +204,14 @@ class ScannerRoutes private constructor(){
             fromPayByLink: Boolean = false,
             tPayCancelled: Boolean = false
         ): NavDirections =
-            NavigationRoutes.openDotpayResult(
-                orderId,
-                dotpayPaymentStatus,
-                dotpayRequestType,
-                fromPayByLink,
-                tPayCancelled
-            )
+            NavigationRoutes.dotpayRequest(orderId, dotpayPaymentStatus, dotpayRequestType, fromPayByLink, tPayCancelled)
 
         /**
          * orderId and orderNumber are both Strings passed by position, first the id and then the
          * number.
          */
         fun openOrderDetails(orderId: String, orderNumber: String): NavDirections =
-            NavigationRoutes.openOrderDetails(orderId, orderNumber)
+            NavigationRoutes.order(orderId, orderNumber)
 
         fun openTerms(): NavDirections =
             NavigationRoutes.openTerms()
@@ -247,15 +228,10 @@ class ScannerRoutes private constructor(){
             fileName: String? = null,
             showTabBar: Boolean = true
         ): NavDirections =
-            NavigationRoutes.openWebView(
-                url,
-                title,
-                fileName,
-                showTabBar
-            )
+            NavigationRoutes.webPage(url, title, fileName, showTabBar)
 
         fun openFaq(): NavDirections =
-            NavigationRoutes.openFaq()
+            NavigationRoutes.openHelp()
 
         /**
          * defaultRating is 0 when omitted and is forwarded without any range check; both flags
@@ -267,12 +243,7 @@ class ScannerRoutes private constructor(){
             withCode: Boolean = false,
             fromMyComments: Boolean = false
         ): NavDirections =
-            NavigationRoutes.openProductRating(
-                productId,
-                defaultRating,
-                withCode,
-                fromMyComments
-            )
+            NavigationRoutes.productEvaluation(productId, defaultRating, withCode, fromMyComments)
 
         /**
          * listEventLocation is null when omitted.
@@ -281,14 +252,14 @@ class ScannerRoutes private constructor(){
             viewType: ProductViewType,
             listEventLocation: EventLocation? = null
         ): NavDirections =
-            NavigationRoutes.openProductList(viewType, listEventLocation)
+            NavigationRoutes.product(viewType, listEventLocation)
 
         /**
          * promotionCoupon is nullable but has no default, so callers must state null when there is
          * no coupon.
          */
         fun openProductPromotion(productId: String, promotionCoupon: String?): NavDirections =
-            NavigationRoutes.openProductPromotion(productId, promotionCoupon)
+            NavigationRoutes.productCoupon(productId, promotionCoupon)
 
         fun openProductQuestion(
             productBasicData: ProductBasicData,
@@ -296,25 +267,20 @@ class ScannerRoutes private constructor(){
             questionProductId: String,
             forHotShot: Boolean
         ): NavDirections =
-            NavigationRoutes.openProductQuestion(
-                productBasicData,
-                questionData,
-                questionProductId,
-                forHotShot
-            )
+            NavigationRoutes.productQuestion(productBasicData, questionData, questionProductId, forHotShot)
 
         fun openAdditionalServices(initialRoute: AdditionalServicesRoute): NavDirections =
-            NavigationRoutes.openAdditionalServices(initialRoute)
+            NavigationRoutes.additionalServices(initialRoute)
 
         fun openAskOrAnswer(
             viewType: AskOrAnswerViewType,
             productBasicData: ProductBasicData,
             questionProductId: String
         ): NavDirections =
-            NavigationRoutes.openAskOrAnswer(viewType, productBasicData, questionProductId)
+            NavigationRoutes.askOrAnswer(viewType, productBasicData, questionProductId)
 
         fun openBlikPayment(orderId: String, initialRoute: BlikPaymentDialogRoute): NavDirections =
-            NavigationRoutes.openBlikPayment(orderId, initialRoute)
+            NavigationRoutes.blikPayment(orderId, initialRoute)
 
         /**
          * All three arguments are Strings forwarded by position; keep their order matching
@@ -325,7 +291,7 @@ class ScannerRoutes private constructor(){
             availabilityText: String,
             availabilityTooltip: String
         ): NavDirections =
-            NavigationRoutes.openAvailabilityInfo(productId, availabilityText, availabilityTooltip)
+            NavigationRoutes.productAvailability(productId, availabilityText, availabilityTooltip)
 
         fun openHelp(): NavDirections =
             NavigationRoutes.openHelp()
@@ -337,22 +303,22 @@ class ScannerRoutes private constructor(){
             requestOrigin: BoxWarningRequestOrigin,
             requestTarget: BoxWarningRequestTarget
         ): NavDirections =
-            NavigationRoutes.openBoxWarning(requestOrigin, requestTarget)
+            NavigationRoutes.boxWarning(requestOrigin, requestTarget)
 
         fun openProductSpecs(productId: String): NavDirections =
             NavigationRoutes.openProductSpecs(productId)
 
         fun openCategoriesList(screenContent: CategoriesScreenContent): NavDirections =
-            NavigationRoutes.openCategoriesList(screenContent)
+            NavigationRoutes.categories(screenContent)
 
         /**
          * commentId is nullable with no default; isHotShot is false unless set.
          */
         fun openComment(productId: String, commentId: String?, isHotShot: Boolean = false): NavDirections =
-            NavigationRoutes.openComment(productId, commentId, isHotShot)
+            NavigationRoutes.comments(productId, commentId, isHotShot)
 
         fun openPhoto(photoUrl: String): NavDirections =
-            NavigationRoutes.openPhoto(photoUrl)
+            NavigationRoutes.photo(photoUrl)
 
         fun openAbout(): NavDirections =
             NavigationRoutes.openAbout()
@@ -361,46 +327,46 @@ class ScannerRoutes private constructor(){
          * productId comes before initialPhotoUrl; both are Strings and go by position.
          */
         fun openProductPhotos(productId: String, initialPhotoUrl: String): NavDirections =
-            NavigationRoutes.openProductPhotos(productId, initialPhotoUrl)
+            NavigationRoutes.productPhoto(productId, initialPhotoUrl)
 
         fun openGallery(): NavDirections =
-            NavigationRoutes.openGallery()
+            NavigationRoutes.productPromotions()
 
         fun openProductCount(
             productData: ProductData,
             requestingFragment: ProductCountRequestingFragment
         ): NavDirections =
-            NavigationRoutes.openProductCount(productData, requestingFragment)
+            NavigationRoutes.productCount(productData, requestingFragment)
 
         fun openSupport(): NavDirections =
             NavigationRoutes.openSupport()
 
         fun openProductAvailability(productId: String): NavDirections =
-            NavigationRoutes.openProductAvailability(productId)
+            NavigationRoutes.productAvailabilityInDepartments(productId)
 
         fun openReturns(): NavDirections =
-            NavigationRoutes.openReturns()
+            NavigationRoutes.openHelp()
 
         fun openProductDelivery(productId: String): NavDirections =
-            NavigationRoutes.openProductDelivery(productId)
+            NavigationRoutes.productShipments(productId)
 
         fun openGuarantee(): NavDirections =
-            NavigationRoutes.openGuarantee()
+            NavigationRoutes.openHelp()
 
         fun openProductInsurance(productId: String): NavDirections =
-            NavigationRoutes.openProductInsurance(productId)
+            NavigationRoutes.product(ProductViewType.Product(productId))
 
         fun openDefaultData(
             defaultDataType: DefaultDataType,
             requestingFragment: DefaultDataRequestingFragment
         ): NavDirections =
-            NavigationRoutes.openDefaultData(defaultDataType, requestingFragment)
+            NavigationRoutes.defaultData(defaultDataType, requestingFragment)
 
         fun openLegalNotice(): NavDirections =
-            NavigationRoutes.openLegalNotice()
+            NavigationRoutes.openTermsOfService()
 
         fun openDefaultDataDialog(initialRoute: DefaultDataRoute): NavDirections =
-            NavigationRoutes.openDefaultDataDialog(initialRoute)
+            NavigationRoutes.defaultDataRoute(initialRoute)
 
         /**
          * campaignId and experienceId are both String? and go by position, so swapping them
@@ -414,49 +380,43 @@ class ScannerRoutes private constructor(){
             campaignId: String?,
             experienceId: String?
         ): NavDirections =
-            NavigationRoutes.openProductBoxRolled(
-                productId,
-                isProductInBoxRolledItems,
-                listEventLocation,
-                campaignId,
-                experienceId
-            )
+            NavigationRoutes.productInBox(productId, isProductInBoxRolledItems, listEventLocation, campaignId, experienceId)
 
         fun openRegulations(): NavDirections =
-            NavigationRoutes.openRegulations()
+            NavigationRoutes.openTermsOfService()
 
         fun openProductCompare(productId: String): NavDirections =
-            NavigationRoutes.openProductCompare(productId)
+            NavigationRoutes.comparator()
 
         fun openDeliveryInfo(): NavDirections =
             NavigationRoutes.openDeliveryInfo()
 
         fun openProductStock(productId: String): NavDirections =
-            NavigationRoutes.openProductStock(productId)
+            NavigationRoutes.productAvailabilityInDepartments(productId)
 
         fun openDepartmentDetails(
             departmentId: String,
             requestingFragment: DepartmentDetailsRequestingFragment
         ): NavDirections =
-            NavigationRoutes.openDepartmentDetails(departmentId, requestingFragment)
+            NavigationRoutes.departmentDetails(departmentId, requestingFragment)
 
         fun openProductVariants(
             initialRouteData: ProductVariantsRoutes.ProductVariants.Data,
             requestingFragment: ProductVariantsRequestingFragment
         ): NavDirections =
-            NavigationRoutes.openProductVariants(initialRouteData, requestingFragment)
+            NavigationRoutes.productVariants(initialRouteData, requestingFragment)
 
         fun openDepartmentList(requestingFragment: DepartmentListRequestingFragment): NavDirections =
-            NavigationRoutes.openDepartmentList(requestingFragment)
+            NavigationRoutes.departmentList(requestingFragment)
 
         fun openProducts(viewType: ProductsViewType): NavDirections =
-            NavigationRoutes.openProducts(viewType)
+            NavigationRoutes.products(viewType)
 
         /**
          * Both arguments are Strings; the name comes first and the opening hours second.
          */
         fun openDepartmentHours(departmentName: String, openingHours: String): NavDirections =
-            NavigationRoutes.openDepartmentHours(departmentName, openingHours)
+            NavigationRoutes.departmentHours(departmentName, openingHours)
 
         fun openStores(): NavDirections =
             NavigationRoutes.openStores()
@@ -465,13 +425,13 @@ class ScannerRoutes private constructor(){
             options: DotpayPaymentOptions,
             dotpayRequestTarget: DotpayRequestTarget
         ): NavDirections =
-            NavigationRoutes.openDotpayOptions(options, dotpayRequestTarget)
+            NavigationRoutes.dotpayTarget(options, dotpayRequestTarget)
 
         fun openQrScanner(): NavDirections =
-            NavigationRoutes.openQrScanner()
+            NavigationRoutes.scanner()
 
         fun openCheckoutSummary(): NavDirections =
-            NavigationRoutes.openCheckoutSummary()
+            NavigationRoutes.openCheckout()
 
         /**
          * allowRedirectionResult has no default, so each caller must choose it.
@@ -481,12 +441,12 @@ class ScannerRoutes private constructor(){
             loginTrigger: LoginTrigger,
             allowRedirectionResult: Boolean
         ): NavDirections =
-            NavigationRoutes.openLoginBack(onLoginBackTo, loginTrigger, allowRedirectionResult)
+            NavigationRoutes.loginBack(onLoginBackTo, loginTrigger, allowRedirectionResult)
 
         fun openOffers(): NavDirections =
-            NavigationRoutes.openOffers()
+            NavigationRoutes.promotions()
 
         fun openWarranty(): NavDirections =
-            NavigationRoutes.openWarranty()
+            NavigationRoutes.openHelp()
     }
 }

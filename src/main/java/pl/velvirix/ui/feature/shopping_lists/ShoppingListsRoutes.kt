@@ -136,326 +136,192 @@ class ShoppingListsRoutes private constructor(){
 		 * Delegating functions return whatever NavigationRoutes builds. The action id and argument
 		 * keys are defined there, not here.
 		 */
-		fun openBoxWarning(requestOrigin: BoxWarningRequestOrigin, requestTarget: BoxWarningRequestTarget)
-				: NavDirections = NavigationRoutes.openBoxWarning(
-				requestOrigin = requestOrigin,
-				requestTarget = requestTarget
-		)
+		fun openBoxWarning(requestOrigin: BoxWarningRequestOrigin, requestTarget: BoxWarningRequestTarget): NavDirections =
+			NavigationRoutes.boxWarning(requestOrigin, requestTarget)
 
-		fun openDefaultData(defaultDataType: DefaultDataType, requestingFragment: DefaultDataRequestingFragment)
-				: NavDirections = NavigationRoutes.openDefaultData(
-				defaultDataType = defaultDataType,
-				requestingFragment = requestingFragment
-		)
+		fun openDefaultData(defaultDataType: DefaultDataType, requestingFragment: DefaultDataRequestingFragment): NavDirections =
+			NavigationRoutes.defaultData(defaultDataType, requestingFragment)
 
-		fun openDefaultDataDialog(initialRoute: DefaultDataRoute)
-				: NavDirections = NavigationRoutes.openDefaultDataDialog(
-				initialRoute = initialRoute
-		)
+		fun openDefaultDataDialog(initialRoute: DefaultDataRoute): NavDirections =
+			NavigationRoutes.defaultDataRoute(initialRoute)
 
-		fun openDepartmentDetails(departmentId: String, requestingFragment: DepartmentDetailsRequestingFragment)
-				: NavDirections = NavigationRoutes.openDepartmentDetails(
-				departmentId = departmentId,
-				requestingFragment = requestingFragment
-		)
+		fun openDepartmentDetails(departmentId: String, requestingFragment: DepartmentDetailsRequestingFragment): NavDirections =
+			NavigationRoutes.departmentDetails(departmentId, requestingFragment)
 
-		fun openDepartmentHours(departmentName: String, openingHours: String)
-				: NavDirections = NavigationRoutes.openDepartmentHours(
-				departmentName = departmentName,
-				openingHours = openingHours
-		)
+		fun openDepartmentHours(departmentName: String, openingHours: String): NavDirections =
+			NavigationRoutes.departmentHours(departmentName, openingHours)
 
-		fun openDepartmentList(requestingFragment: DepartmentListRequestingFragment)
-				: NavDirections = NavigationRoutes.openDepartmentList(
-				requestingFragment = requestingFragment
-		)
+		fun openDepartmentList(requestingFragment: DepartmentListRequestingFragment): NavDirections =
+			NavigationRoutes.departmentList(requestingFragment)
 
-		fun openDescriptionEditor(description: String, name: String)
-				: NavDirections = NavigationRoutes.openDescriptionEditor(
-				description = description,
-				name = name
-		)
+		fun openDescriptionEditor(description: String, name: String): NavDirections =
+			NavigationRoutes.descriptionDialog(description, name)
 
-		fun openDotpayOptions(options: DotpayPaymentOptions, dotpayRequestTarget: DotpayRequestTarget)
-				: NavDirections = NavigationRoutes.openDotpayOptions(
-				options = options,
-				dotpayRequestTarget = dotpayRequestTarget
-		)
+		fun openDotpayOptions(options: DotpayPaymentOptions, dotpayRequestTarget: DotpayRequestTarget): NavDirections =
+			NavigationRoutes.dotpayTarget(options, dotpayRequestTarget)
 
 		/**
 		 * Both nullable arguments default to null here and are always passed on explicitly. A
 		 * caller that omits them gets null, whatever NavigationRoutes declares as its own default.
 		 */
-		fun openDotpayPaymentResult(orderId: String, dotpayPaymentOptions: DotpayPaymentOptions? = null, dotpayPaymentStatus: DotpayPaymentStatus? = null)
-				: NavDirections = NavigationRoutes.openDotpayPaymentResult(
-				orderId = orderId,
-				dotpayPaymentOptions = dotpayPaymentOptions,
-				dotpayPaymentStatus = dotpayPaymentStatus
-		)
+		fun openDotpayPaymentResult(orderId: String, dotpayPaymentOptions: DotpayPaymentOptions? = null, dotpayPaymentStatus: DotpayPaymentStatus? = null): NavDirections =
+			NavigationRoutes.dotpayPayment(orderId, dotpayPaymentOptions, dotpayPaymentStatus)
 
 		/**
 		 * These defaults are applied here and then passed on explicitly. Changing a default in
 		 * NavigationRoutes alone does not affect calls made through this function.
 		 */
-		fun openDotpayRequest(orderId: String, dotpayPaymentStatus: DotpayPaymentStatus? = null, dotpayRequestType: DotpayRequestType? = null, fromPayByLink: Boolean = false, tPayCancelled: Boolean = false)
-				: NavDirections = NavigationRoutes.openDotpayRequest(
-				orderId = orderId,
-				dotpayPaymentStatus = dotpayPaymentStatus,
-				dotpayRequestType = dotpayRequestType,
-				fromPayByLink = fromPayByLink,
-				tPayCancelled = tPayCancelled
-		)
+		fun openDotpayRequest(orderId: String, dotpayPaymentStatus: DotpayPaymentStatus? = null, dotpayRequestType: DotpayRequestType? = null, fromPayByLink: Boolean = false, tPayCancelled: Boolean = false): NavDirections =
+			NavigationRoutes.dotpayRequest(orderId, dotpayPaymentStatus, dotpayRequestType, fromPayByLink, tPayCancelled)
 
 		/**
 		 * No-argument routes like this one only rename the matching NavigationRoutes call. This
 		 * lets shopping list screens depend on this class alone.
 		 */
-		fun openFaq(): NavDirections = NavigationRoutes.openFaq(
-		)
+		fun openFaq(): NavDirections =
+			NavigationRoutes.openHelp()
 
-		fun openFilter(initialRoute: FilterRoutes)
-				: NavDirections = NavigationRoutes.openFilter(
-				initialRoute = initialRoute
-		)
+		fun openFilter(initialRoute: FilterRoutes): NavDirections =
+			NavigationRoutes.filter(initialRoute)
 
-		fun openGiftCards(): NavDirections = NavigationRoutes.openGiftCards(
-		)
+		fun openGiftCards(): NavDirections =
+			NavigationRoutes.promotions()
 
-		fun openInsuranceDetails(insuranceVariant: InsuranceVariant, documentLink: String, producerWarrantyLengthMonths: Int)
-				: NavDirections = NavigationRoutes.openInsuranceDetails(
-				insuranceVariant = insuranceVariant,
-				documentLink = documentLink,
-				producerWarrantyLengthMonths = producerWarrantyLengthMonths
-		)
+		fun openInsuranceDetails(insuranceVariant: InsuranceVariant, documentLink: String, producerWarrantyLengthMonths: Int): NavDirections =
+			NavigationRoutes.insurance(insuranceVariant, documentLink, producerWarrantyLengthMonths)
 
-		fun openInstallmentDialog(initialRoute: InstallmentDialogRoute)
-				: NavDirections = NavigationRoutes.openInstallmentDialog(
-				initialRoute = initialRoute
-		)
+		fun openInstallmentDialog(initialRoute: InstallmentDialogRoute): NavDirections =
+			NavigationRoutes.installmentDialog(initialRoute)
 
-		fun openLoginBack(onLoginBackTo: OnLoginBackTo, loginTrigger: LoginTrigger, allowRedirectionResult: Boolean)
-				: NavDirections = NavigationRoutes.openLoginBack(
-				onLoginBackTo = onLoginBackTo,
-				loginTrigger = loginTrigger,
-				allowRedirectionResult = allowRedirectionResult
-		)
+		fun openLoginBack(onLoginBackTo: OnLoginBackTo, loginTrigger: LoginTrigger, allowRedirectionResult: Boolean): NavDirections =
+			NavigationRoutes.loginBack(onLoginBackTo, loginTrigger, allowRedirectionResult)
 
 		/**
 		 * showBiometricPrompt defaults to true, so the prompt is requested unless a caller passes
 		 * false.
 		 */
-		fun openLoginWithRedirect(redirectTo: RedirectTo, loginTrigger: LoginTrigger, showBiometricPrompt: Boolean = true)
-				: NavDirections = NavigationRoutes.openLoginWithRedirect(
-				redirectTo = redirectTo,
-				loginTrigger = loginTrigger,
-				showBiometricPrompt = showBiometricPrompt
-		)
+		fun openLoginWithRedirect(redirectTo: RedirectTo, loginTrigger: LoginTrigger, showBiometricPrompt: Boolean = true): NavDirections =
+			NavigationRoutes.login(redirectTo, loginTrigger, showBiometricPrompt)
 
-		fun openLogout()
-				: NavDirections = NavigationRoutes.openLogout(
-		)
+		fun openLogout(): NavDirections =
+			NavigationRoutes.profile()
 
-		fun openMissingConsents(consentsData: MissingConsentsData, logoutOnUnacceptedConsents: Boolean, accountConnected: Boolean)
-				: NavDirections = NavigationRoutes.openMissingConsents(
-				consentsData = consentsData,
-				logoutOnUnacceptedConsents = logoutOnUnacceptedConsents,
-				accountConnected = accountConnected
-		)
+		fun openMissingConsents(consentsData: MissingConsentsData, logoutOnUnacceptedConsents: Boolean, accountConnected: Boolean): NavDirections =
+			NavigationRoutes.missingConsents(consentsData, logoutOnUnacceptedConsents, accountConnected)
 
-		fun openNews(newsId: String)
-				: NavDirections = NavigationRoutes.openNews(
-				newsId = newsId
-		)
+		fun openNews(newsId: String): NavDirections =
+			NavigationRoutes.news(newsId)
 
-		fun openNewsInWebsite(newsId: String, newsType: NewsType, websiteBaseUrl: String)
-				: NavDirections = NavigationRoutes.openNewsInWebsite(
-				newsId = newsId,
-				newsType = newsType,
-				websiteBaseUrl = websiteBaseUrl
-		)
+		fun openNewsInWebsite(newsId: String, newsType: NewsType, websiteBaseUrl: String): NavDirections =
+			NavigationRoutes.news(newsId, newsType, websiteBaseUrl)
 
-		fun openNewsTypeWebsite(newsType: NewsType, websiteBaseUrl: String)
-				: NavDirections = NavigationRoutes.openNewsTypeWebsite(
-				newsType = newsType,
-				websiteBaseUrl = websiteBaseUrl
-		)
+		fun openNewsTypeWebsite(newsType: NewsType, websiteBaseUrl: String): NavDirections =
+			NavigationRoutes.news(newsType, websiteBaseUrl)
 
-		fun openNewsWithType(newsId: String, newsType: NewsType)
-				: NavDirections = NavigationRoutes.openNewsWithType(
-				newsId = newsId,
-				newsType = newsType
-		)
+		fun openNewsWithType(newsId: String, newsType: NewsType): NavDirections =
+			NavigationRoutes.news(newsId, newsType)
 
-		fun openOrderDetails(orderId: String, orderNumber: String)
-				: NavDirections = NavigationRoutes.openOrderDetails(
-				orderId = orderId,
-				orderNumber = orderNumber
-		)
+		fun openOrderDetails(orderId: String, orderNumber: String): NavDirections =
+			NavigationRoutes.order(orderId, orderNumber)
 
-		fun openOrderTransfer(orderPrice: Float, orderTransferTitle: String)
-				: NavDirections = NavigationRoutes.openOrderTransfer(
-				orderPrice = orderPrice,
-				orderTransferTitle = orderTransferTitle
-		)
+		fun openOrderTransfer(orderPrice: Float, orderTransferTitle: String): NavDirections =
+			NavigationRoutes.orderTransfer(orderPrice, orderTransferTitle)
 
-		fun openOrders()
-				: NavDirections = NavigationRoutes.openOrders(
-		)
+		fun openOrders(): NavDirections =
+			NavigationRoutes.ordersList()
 
 		fun openPayments()
 				: NavDirections = NavigationRoutes.openPayments(
 		)
 
-		fun openPhotoViewer(photoUrl: String)
-				: NavDirections = NavigationRoutes.openPhotoViewer(
-				photoUrl = photoUrl
-		)
+		fun openPhotoViewer(photoUrl: String): NavDirections =
+			NavigationRoutes.photo(photoUrl)
 
-		fun openProductAvailability(productId: String, availabilityText: String, availabilityTooltip: String)
-				: NavDirections = NavigationRoutes.openProductAvailability(
-				productId = productId,
-				availabilityText = availabilityText,
-				availabilityTooltip = availabilityTooltip
-		)
+		fun openProductAvailability(productId: String, availabilityText: String, availabilityTooltip: String): NavDirections =
+			NavigationRoutes.productAvailability(productId, availabilityText, availabilityTooltip)
 
 		/**
 		 * commentId is nullable but has no default, so callers must pass null explicitly when
 		 * there is no comment. isHotShot defaults to false.
 		 */
-		fun openProductComment(productId: String, commentId: String?, isHotShot: Boolean = false)
-				: NavDirections = NavigationRoutes.openProductComment(
-				productId = productId,
-				commentId = commentId,
-				isHotShot = isHotShot
-		)
+		fun openProductComment(productId: String, commentId: String?, isHotShot: Boolean = false): NavDirections =
+			NavigationRoutes.comments(productId, commentId, isHotShot)
 
-		fun openProductCount(productData: ProductData, requestingFragment: ProductCountRequestingFragment)
-				: NavDirections = NavigationRoutes.openProductCount(
-				productData = productData,
-				requestingFragment = requestingFragment
-		)
+		fun openProductCount(productData: ProductData, requestingFragment: ProductCountRequestingFragment): NavDirections =
+			NavigationRoutes.productCount(productData, requestingFragment)
 
-		fun openProductDelivery(productId: String)
-				: NavDirections = NavigationRoutes.openProductDelivery(
-				productId = productId
-		)
+		fun openProductDelivery(productId: String): NavDirections =
+			NavigationRoutes.productShipments(productId)
 
-		fun openProductDetails(productId: String)
-				: NavDirections = NavigationRoutes.openProductDetails(
-				productId = productId
-		)
+		fun openProductDetails(productId: String): NavDirections =
+			NavigationRoutes.openProductSpecs(productId)
 
-		fun openProductInBox(productId: String, isProductInBoxRolledItems: Boolean, listEventLocation: EventLocation?, campaignId: String?, experienceId: String?)
-				: NavDirections = NavigationRoutes.openProductInBox(
-				productId = productId,
-				isProductInBoxRolledItems = isProductInBoxRolledItems,
-				listEventLocation = listEventLocation,
-				campaignId = campaignId,
-				experienceId = experienceId
-		)
+		fun openProductInBox(productId: String, isProductInBoxRolledItems: Boolean, listEventLocation: EventLocation?, campaignId: String?, experienceId: String?): NavDirections =
+			NavigationRoutes.productInBox(productId, isProductInBoxRolledItems, listEventLocation, campaignId, experienceId)
 
-		fun openProductPhotos(productId: String, initialPhotoUrl: String)
-				: NavDirections = NavigationRoutes.openProductPhotos(
-				productId = productId,
-				initialPhotoUrl = initialPhotoUrl
-		)
+		fun openProductPhotos(productId: String, initialPhotoUrl: String): NavDirections =
+			NavigationRoutes.productPhoto(productId, initialPhotoUrl)
 
-		fun openProductQuestion(productBasicData: ProductBasicData, questionData: ProductQuestionData, questionProductId: String, forHotShot: Boolean)
-				: NavDirections = NavigationRoutes.openProductQuestion(
-				productBasicData = productBasicData,
-				questionData = questionData,
-				questionProductId = questionProductId,
-				forHotShot = forHotShot
-		)
+		fun openProductQuestion(productBasicData: ProductBasicData, questionData: ProductQuestionData, questionProductId: String, forHotShot: Boolean): NavDirections =
+			NavigationRoutes.productQuestion(productBasicData, questionData, questionProductId, forHotShot)
 
 		/**
 		 * Omitted arguments arrive as a rating of 0 with both flags false, because every value is
 		 * forwarded explicitly.
 		 */
-		fun openProductRating(productId: String, defaultRating: Int = 0, withCode: Boolean = false, fromMyComments: Boolean = false)
-				: NavDirections = NavigationRoutes.openProductRating(
-				productId = productId,
-				defaultRating = defaultRating,
-				withCode = withCode,
-				fromMyComments = fromMyComments
-		)
+		fun openProductRating(productId: String, defaultRating: Int = 0, withCode: Boolean = false, fromMyComments: Boolean = false): NavDirections =
+			NavigationRoutes.productEvaluation(productId, defaultRating, withCode, fromMyComments)
 
 		fun openProductReviews(productId: String)
 				: NavDirections = NavigationRoutes.openProductReviews(
 				productId = productId
 		)
 
-		fun openProductSimilar(productId: String)
-				: NavDirections = NavigationRoutes.openProductSimilar(
-				productId = productId
-		)
+		fun openProductSimilar(productId: String): NavDirections =
+			NavigationRoutes.product(ProductViewType.Product(productId))
 
 		fun openProductSpecs(productId: String)
 				: NavDirections = NavigationRoutes.openProductSpecs(
 				productId = productId
 		)
 
-		fun openProductStock(productId: String)
-				: NavDirections = NavigationRoutes.openProductStock(
-				productId = productId
-		)
+		fun openProductStock(productId: String): NavDirections =
+			NavigationRoutes.productAvailabilityInDepartments(productId)
 
-		fun openProductVariants(initialRouteData: ProductVariantsRoutes.ProductVariants.Data, requestingFragment: ProductVariantsRequestingFragment)
-				: NavDirections = NavigationRoutes.openProductVariants(
-				initialRouteData = initialRouteData,
-				requestingFragment = requestingFragment
-		)
+		fun openProductVariants(initialRouteData: ProductVariantsRoutes.ProductVariants.Data, requestingFragment: ProductVariantsRequestingFragment): NavDirections =
+			NavigationRoutes.productVariants(initialRouteData, requestingFragment)
 
-		fun openProductWarranty(productId: String)
-				: NavDirections = NavigationRoutes.openProductWarranty(
-				productId = productId
-		)
+		fun openProductWarranty(productId: String): NavDirections =
+			NavigationRoutes.product(ProductViewType.Product(productId))
 
 		/**
 		 * listEventLocation defaults to null and is always forwarded, so analytics location is
 		 * absent unless the caller supplies one.
 		 */
-		fun openProductsList(viewType: ProductViewType, listEventLocation: EventLocation? = null)
-				: NavDirections = NavigationRoutes.openProductsList(
-				viewType = viewType,
-				listEventLocation = listEventLocation
-		)
+		fun openProductsList(viewType: ProductViewType, listEventLocation: EventLocation? = null): NavDirections =
+			NavigationRoutes.product(viewType, listEventLocation)
 
-		fun openProducts(viewType: ProductsViewType)
-				: NavDirections = NavigationRoutes.openProducts(
-				viewType = viewType
-		)
+		fun openProducts(viewType: ProductsViewType): NavDirections =
+			NavigationRoutes.products(viewType)
 
-		fun openPromotion(productId: String, promotionCoupon: String?)
-				: NavDirections = NavigationRoutes.openPromotion(
-				productId = productId,
-				promotionCoupon = promotionCoupon
-		)
+		fun openPromotion(productId: String, promotionCoupon: String?): NavDirections =
+			NavigationRoutes.productCoupon(productId, promotionCoupon)
 
-		fun openReturns()
-				: NavDirections = NavigationRoutes.openReturns(
-		)
+		fun openReturns(): NavDirections =
+			NavigationRoutes.openHelp()
 
 		/**
 		 * searchInputTransitionData defaults to null. The other three arguments are required and
 		 * passed on as given.
 		 */
-		fun openSearchResults(query: String, groupId: String, requestingFragment: SearchRequestingFragment, searchInputTransitionData: SearchInputTransitionData? = null)
-				: NavDirections = NavigationRoutes.openSearchResults(
-				query = query,
-				groupId = groupId,
-				requestingFragment = requestingFragment,
-				searchInputTransitionData = searchInputTransitionData
-		)
+		fun openSearchResults(query: String, groupId: String, requestingFragment: SearchRequestingFragment, searchInputTransitionData: SearchInputTransitionData? = null): NavDirections =
+			NavigationRoutes.search(query, groupId, requestingFragment, searchInputTransitionData)
 
-		fun openSendEmailRecommendations(data: SendEmailRecommendationsData)
-				: NavDirections = NavigationRoutes.openSendEmailRecommendations(
-				data = data
-		)
+		fun openSendEmailRecommendations(data: SendEmailRecommendationsData): NavDirections =
+			NavigationRoutes.emailRecommendations(data)
 
-		fun openSitemap()
-				: NavDirections = NavigationRoutes.openSitemap(
-		)
+		fun openSitemap(): NavDirections =
+			NavigationRoutes.deliveryPointsMap()
 
 		fun openStores()
 				: NavDirections = NavigationRoutes.openStores(
@@ -464,109 +330,87 @@ class ShoppingListsRoutes private constructor(){
 		fun openSupport(): NavDirections = NavigationRoutes.openSupport(
 		)
 
-		fun openWebModel(initParams: WebModelInitParams)
-				: NavDirections = NavigationRoutes.openWebModel(
-				initParams = initParams
-		)
+		fun openWebModel(initParams: WebModelInitParams): NavDirections =
+			NavigationRoutes.webModel(initParams)
 
 		fun openAbout(): NavDirections = NavigationRoutes.openAbout(
 		)
 
-		fun openAccount(): NavDirections = NavigationRoutes.openAccount(
-		)
+		fun openAccount(): NavDirections =
+			NavigationRoutes.profile()
 
 		fun openAccountSettings(): NavDirections = NavigationRoutes.openAccountSettings(
 		)
 
-		fun openCart(): NavDirections = NavigationRoutes.openCart(
-		)
+		fun openCart(): NavDirections =
+			NavigationRoutes.openBasket()
 
-		fun openCategories(screenContent: CategoriesScreenContent)
-				: NavDirections = NavigationRoutes.openCategories(
-				screenContent = screenContent
-		)
+		fun openCategories(screenContent: CategoriesScreenContent): NavDirections =
+			NavigationRoutes.categories(screenContent)
 
-		fun openCategory(categoryId: String)
-				: NavDirections = NavigationRoutes.openCategory(
-				categoryId = categoryId
-		)
+		fun openCategory(categoryId: String): NavDirections =
+			NavigationRoutes.category(categoryId)
 
-		fun openCompare(): NavDirections = NavigationRoutes.openCompare(
-		)
+		fun openCompare(): NavDirections =
+			NavigationRoutes.comparator()
 
-		fun openContact(): NavDirections = NavigationRoutes.openContact(
-		)
+		fun openContact(): NavDirections =
+			NavigationRoutes.contact()
 
 		fun openCoupons(): NavDirections = NavigationRoutes.openCoupons(
 		)
 
-		fun openDashboard(): NavDirections = NavigationRoutes.openDashboard(
-		)
+		fun openDashboard(): NavDirections =
+			NavigationRoutes.openMainScreen()
 
-		fun openAdditionalServices(initialRoute: AdditionalServicesRoute)
-				: NavDirections = NavigationRoutes.openAdditionalServices(
-				initialRoute = initialRoute
-		)
+		fun openAdditionalServices(initialRoute: AdditionalServicesRoute): NavDirections =
+			NavigationRoutes.additionalServices(initialRoute)
 
-		fun openBlikPayment(orderId: String, initialRoute: BlikPaymentDialogRoute)
-				: NavDirections = NavigationRoutes.openBlikPayment(
-				orderId = orderId,
-				initialRoute = initialRoute
-		)
+		fun openBlikPayment(orderId: String, initialRoute: BlikPaymentDialogRoute): NavDirections =
+			NavigationRoutes.blikPayment(orderId, initialRoute)
 
-		fun openAskOrAnswer(viewType: AskOrAnswerViewType, productBasicData: ProductBasicData, questionProductId: String)
-				: NavDirections = NavigationRoutes.openAskOrAnswer(
-				viewType = viewType,
-				productBasicData = productBasicData,
-				questionProductId = questionProductId
-		)
+		fun openAskOrAnswer(viewType: AskOrAnswerViewType, productBasicData: ProductBasicData, questionProductId: String): NavDirections =
+			NavigationRoutes.askOrAnswer(viewType, productBasicData, questionProductId)
 
-		fun openBlog(): NavDirections = NavigationRoutes.openBlog(
-		)
+		fun openBlog(): NavDirections =
+			NavigationRoutes.news(NewsType.News, "https://www.shop.example/aktualnosci/")
 
-		fun openBox(initialBoxId: Int)
-				: NavDirections = NavigationRoutes.openBox(
-				initialBoxId = initialBoxId
-		)
+		fun openBox(initialBoxId: Int): NavDirections =
+			NavigationRoutes.boxById(initialBoxId)
 
-		fun openBrands(): NavDirections = NavigationRoutes.openBrands(
-		)
+		fun openBrands(): NavDirections =
+			NavigationRoutes.group()
 
-		fun openDeliveryPoints(): NavDirections = NavigationRoutes.openDeliveryPoints(
-		)
+		fun openDeliveryPoints(): NavDirections =
+			NavigationRoutes.deliveryPointsMap()
 
 		/**
 		 * title and fileName default to null and showTabBar to true. All four are forwarded
 		 * explicitly, so these values override any defaults in NavigationRoutes.
 		 */
-		fun openWebPage(url: String, title: String? = null, fileName: String? = null, showTabBar: Boolean = true)
-				: NavDirections = NavigationRoutes.openWebPage(
-				url = url,
-				title = title,
-				fileName = fileName,
-				showTabBar = showTabBar
-		)
+		fun openWebPage(url: String, title: String? = null, fileName: String? = null, showTabBar: Boolean = true): NavDirections =
+			NavigationRoutes.webPage(url, title, fileName, showTabBar)
 
-		fun openHelpCenter(): NavDirections = NavigationRoutes.openHelpCenter(
-		)
+		fun openHelpCenter(): NavDirections =
+			NavigationRoutes.openHelp()
 
-		fun openHome(): NavDirections = NavigationRoutes.openHome(
-		)
+		fun openHome(): NavDirections =
+			NavigationRoutes.openMainScreen()
 
 		fun openLoyaltyProgram(): NavDirections = NavigationRoutes.openLoyaltyProgram(
 		)
 
-		fun openMenu(): NavDirections = NavigationRoutes.openMenu(
-		)
+		fun openMenu(): NavDirections =
+			NavigationRoutes.group()
 
-		fun openNotifications(): NavDirections = NavigationRoutes.openNotifications(
-		)
+		fun openNotifications(): NavDirections =
+			NavigationRoutes.notifications()
 
-		fun openRegulations(): NavDirections = NavigationRoutes.openRegulations(
-		)
+		fun openRegulations(): NavDirections =
+			NavigationRoutes.openTermsOfService()
 
-		fun openSettings(): NavDirections = NavigationRoutes.openSettings(
-		)
+		fun openSettings(): NavDirections =
+			NavigationRoutes.settings()
 
 		fun openTerms(): NavDirections = NavigationRoutes.openTerms(
 		)

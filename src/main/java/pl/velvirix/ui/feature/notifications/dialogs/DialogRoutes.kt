@@ -1,5 +1,7 @@
 package pl.velvirix.ui.feature.notifications.dialogs
 
+import androidx.navigation.NavDirections
+
 import pl.velvirix.NavigationRoutes
 import pl.velvirix.lib_analytics.EventLocation
 import pl.velvirix.lib_ui_common.RedirectTo
@@ -54,48 +56,54 @@ class DialogRoutes private constructor() {
      */
     companion object Factory {
 
-        fun openBlikPayment(orderId: String, initialRoute: BlikPaymentDialogRoute) =
-            NavigationRoutes.openBlikPayment(orderId, initialRoute)
+        fun openBlikPayment(orderId: String, initialRoute: BlikPaymentDialogRoute): NavDirections =
+            NavigationRoutes.blikPayment(orderId, initialRoute)
 
         /**
          * Omitting listEventLocation forwards null.
          */
-        fun openProductsView(viewType: ProductViewType, listEventLocation: EventLocation? = null) =
-            NavigationRoutes.openProductsView(viewType, listEventLocation)
+        fun openProductsView(viewType: ProductViewType, listEventLocation: EventLocation? = null): NavDirections =
+            NavigationRoutes.product(viewType, listEventLocation)
 
-        fun openCategory(categoryId: String) =
-            NavigationRoutes.openCategory(categoryId)
+        fun openCategory(categoryId: String): NavDirections =
+            NavigationRoutes.category(categoryId)
 
         fun openCategories(
             screenContent: CategoriesScreenContent,
-        ) = NavigationRoutes.openCategories(screenContent)
+        ): NavDirections =
+            NavigationRoutes.categories(screenContent)
 
-        fun openFilter(initialRoute: FilterRoutes) =
-            NavigationRoutes.openFilter(initialRoute)
+        fun openFilter(initialRoute: FilterRoutes): NavDirections =
+            NavigationRoutes.filter(initialRoute)
 
         fun openProductCount(
             productData: ProductData,
             requestingFragment: ProductCountRequestingFragment,
-        ) = NavigationRoutes.openProductCount(productData, requestingFragment)
+        ): NavDirections =
+            NavigationRoutes.productCount(productData, requestingFragment)
 
-        fun openWarrantyScreen() = NavigationRoutes.openWarrantyScreen()
+        fun openWarrantyScreen(): NavDirections =
+            NavigationRoutes.openHelp()
 
-        fun openDeliveryScreen() = NavigationRoutes.openDeliveryScreen()
+        fun openDeliveryScreen(): NavDirections =
+            NavigationRoutes.openDeliveryInfo()
 
-        fun openBox(initialBoxId: Int) =
-            NavigationRoutes.openBox(initialBoxId)
+        fun openBox(initialBoxId: Int): NavDirections =
+            NavigationRoutes.boxById(initialBoxId)
 
         fun openBoxWarning(
             requestOrigin: BoxWarningRequestOrigin,
             requestTarget: BoxWarningRequestTarget,
-        ) = NavigationRoutes.openBoxWarning(requestOrigin, requestTarget)
+        ): NavDirections =
+            NavigationRoutes.boxWarning(requestOrigin, requestTarget)
 
-        fun openProductBrand(productId: String) =
-            NavigationRoutes.openProductBrand(productId)
+        fun openProductBrand(productId: String): NavDirections =
+            NavigationRoutes.product(ProductViewType.Product(productId))
 
         fun openProductsList(
             viewType: ProductsViewType,
-        ) = NavigationRoutes.openProductsList(viewType)
+        ): NavDirections =
+            NavigationRoutes.products(viewType)
 
         /**
          * query and groupId are both String and are forwarded by position, so a swapped order
@@ -106,9 +114,11 @@ class DialogRoutes private constructor() {
             groupId: String,
             requestingFragment: SearchRequestingFragment,
             searchInputTransitionData: SearchInputTransitionData? = null
-        ) = NavigationRoutes.openSearchResults(query, groupId, requestingFragment, searchInputTransitionData)
+        ): NavDirections =
+            NavigationRoutes.search(query, groupId, requestingFragment, searchInputTransitionData)
 
-        fun openSearchScreen() = NavigationRoutes.openSearchScreen()
+        fun openSearchScreen(): NavDirections =
+            NavigationRoutes.openSearch()
 
         /**
          * All three values are String and go through by position, so the compiler would not catch
@@ -118,26 +128,29 @@ class DialogRoutes private constructor() {
             productId: String,
             availabilityText: String,
             availabilityTooltip: String,
-        ) = NavigationRoutes.openAvailabilityInfo(productId, availabilityText, availabilityTooltip)
+        ): NavDirections =
+            NavigationRoutes.productAvailability(productId, availabilityText, availabilityTooltip)
 
-        fun openPhoto(photoUrl: String) =
-            NavigationRoutes.openPhoto(photoUrl)
+        fun openPhoto(photoUrl: String): NavDirections =
+            NavigationRoutes.photo(photoUrl)
 
         /**
          * The description comes first and the name second. Both are String, so the order is kept
          * only by position.
          */
-        fun openDescriptionEditor(description: String, name: String) =
-            NavigationRoutes.openDescriptionEditor(description, name)
+        fun openDescriptionEditor(description: String, name: String): NavDirections =
+            NavigationRoutes.descriptionDialog(description, name)
 
-        fun openAdditionalServices(initialRoute: AdditionalServicesRoute) =
-            NavigationRoutes.openAdditionalServices(initialRoute)
+        fun openAdditionalServices(initialRoute: AdditionalServicesRoute): NavDirections =
+            NavigationRoutes.additionalServices(initialRoute)
 
-        fun openSupportScreen() = NavigationRoutes.openSupportScreen()
+        fun openSupportScreen(): NavDirections =
+            NavigationRoutes.contact()
 
         fun openMainScreen() = NavigationRoutes.openMainScreen()
 
-        fun openLandingScreen() = NavigationRoutes.openLandingScreen()
+        fun openLandingScreen(): NavDirections =
+            NavigationRoutes.openMainScreen()
 
         /**
          * commentId is nullable but has no default, so callers must pass null explicitly.
@@ -147,31 +160,34 @@ class DialogRoutes private constructor() {
             productId: String,
             commentId: String?,
             isHotShot: Boolean = false,
-        ) = NavigationRoutes.openComment(productId, commentId, isHotShot)
+        ): NavDirections =
+            NavigationRoutes.comments(productId, commentId, isHotShot)
 
         fun openProductSpecs(productId: String) = NavigationRoutes.openProductSpecs(productId)
 
         fun openProductDescription(productId: String) =
             NavigationRoutes.openProductDescription(productId)
 
-        fun openProductWarranty(productId: String) =
-            NavigationRoutes.openProductWarranty(productId)
+        fun openProductWarranty(productId: String): NavDirections =
+            NavigationRoutes.product(ProductViewType.Product(productId))
 
-        fun openProductDelivery(productId: String) =
-            NavigationRoutes.openProductDelivery(productId)
+        fun openProductDelivery(productId: String): NavDirections =
+            NavigationRoutes.productShipments(productId)
 
-        fun openProductStock(productId: String) = NavigationRoutes.openProductStock(productId)
+        fun openProductStock(productId: String): NavDirections =
+            NavigationRoutes.productAvailabilityInDepartments(productId)
 
-        fun openProductPhotos(productId: String, initialPhotoUrl: String) =
-            NavigationRoutes.openProductPhotos(productId, initialPhotoUrl)
+        fun openProductPhotos(productId: String, initialPhotoUrl: String): NavDirections =
+            NavigationRoutes.productPhoto(productId, initialPhotoUrl)
 
-        fun openProductAvailability(productId: String) =
-            NavigationRoutes.openProductAvailability(productId)
+        fun openProductAvailability(productId: String): NavDirections =
+            NavigationRoutes.productAvailabilityInDepartments(productId)
 
         fun openProductVariants(
             initialRouteData: ProductVariantsRoutes.ProductVariants.Data,
             requestingFragment: ProductVariantsRequestingFragment,
-        ) = NavigationRoutes.openProductVariants(initialRouteData, requestingFragment)
+        ): NavDirections =
+            NavigationRoutes.productVariants(initialRouteData, requestingFragment)
 
         /**
          * Nothing has a default here, so each call must state listEventLocation, campaignId and
@@ -184,70 +200,77 @@ class DialogRoutes private constructor() {
             listEventLocation: EventLocation?,
             campaignId: String?,
             experienceId: String?,
-        ) = NavigationRoutes.openProductInBox(
-            productId,
-            isProductInBoxRolledItems,
-            listEventLocation,
-            campaignId,
-            experienceId,
-        )
+        ): NavDirections =
+            NavigationRoutes.productInBox(productId, isProductInBoxRolledItems, listEventLocation, campaignId, experienceId)
 
-        fun openSendEmailRecommendations(data: SendEmailRecommendationsData) =
-            NavigationRoutes.openSendEmailRecommendations(data)
+        fun openSendEmailRecommendations(data: SendEmailRecommendationsData): NavDirections =
+            NavigationRoutes.emailRecommendations(data)
 
-        fun openNewsWithBaseUrl(newsId: String, newsType: NewsType, websiteBaseUrl: String) =
-            NavigationRoutes.openNewsWithBaseUrl(newsId, newsType, websiteBaseUrl)
+        fun openNewsWithBaseUrl(newsId: String, newsType: NewsType, websiteBaseUrl: String): NavDirections =
+            NavigationRoutes.news(newsId, newsType, websiteBaseUrl)
 
         fun openNews(
             newsId: String,
             newsType: NewsType,
-        ) = NavigationRoutes.openNews(newsId, newsType)
+        ): NavDirections =
+            NavigationRoutes.news(newsId, newsType)
 
         fun openNewsList(
             newsType: NewsType,
             websiteBaseUrl: String,
-        ) = NavigationRoutes.openNewsList(newsType, websiteBaseUrl)
+        ): NavDirections =
+            NavigationRoutes.news(newsType, websiteBaseUrl)
 
-        fun openPromotionsScreen() = NavigationRoutes.openPromotionsScreen()
+        fun openPromotionsScreen(): NavDirections =
+            NavigationRoutes.promotions()
 
-        fun openPromotionCoupon(productId: String, promotionCoupon: String?) =
-            NavigationRoutes.openPromotionCoupon(productId, promotionCoupon)
+        fun openPromotionCoupon(productId: String, promotionCoupon: String?): NavDirections =
+            NavigationRoutes.productCoupon(productId, promotionCoupon)
 
-        fun openTermsScreen() = NavigationRoutes.openTermsScreen()
+        fun openTermsScreen(): NavDirections =
+            NavigationRoutes.openTermsOfService()
 
-        fun openRegulationsScreen() = NavigationRoutes.openRegulationsScreen()
+        fun openRegulationsScreen(): NavDirections =
+            NavigationRoutes.openTermsOfService()
 
-        fun openPaymentsScreen() = NavigationRoutes.openPaymentsScreen()
+        fun openPaymentsScreen(): NavDirections =
+            NavigationRoutes.openPaymentHelp()
 
-        fun openDefaultDataRoute(initialRoute: DefaultDataRoute) =
-            NavigationRoutes.openDefaultDataRoute(initialRoute)
+        fun openDefaultDataRoute(initialRoute: DefaultDataRoute): NavDirections =
+            NavigationRoutes.defaultDataRoute(initialRoute)
 
         fun openDefaultData(
             defaultDataType: DefaultDataType,
             requestingFragment: DefaultDataRequestingFragment,
-        ) = NavigationRoutes.openDefaultData(defaultDataType, requestingFragment)
+        ): NavDirections =
+            NavigationRoutes.defaultData(defaultDataType, requestingFragment)
 
-        fun openProfileScreen() = NavigationRoutes.openProfileScreen()
+        fun openProfileScreen(): NavDirections =
+            NavigationRoutes.profile()
 
-        fun openCouponsScreen() = NavigationRoutes.openCouponsScreen()
+        fun openCouponsScreen(): NavDirections =
+            NavigationRoutes.promotions()
 
-        fun openWishlistScreen() = NavigationRoutes.openWishlistScreen()
+        fun openWishlistScreen(): NavDirections =
+            NavigationRoutes.shoppingLists()
 
-        fun openDepartmentList(requestingFragment: DepartmentListRequestingFragment) =
-            NavigationRoutes.openDepartmentList(requestingFragment)
+        fun openDepartmentList(requestingFragment: DepartmentListRequestingFragment): NavDirections =
+            NavigationRoutes.departmentList(requestingFragment)
 
         fun openDepartmentDetails(
             departmentId: String,
             requestingFragment: DepartmentDetailsRequestingFragment,
-        ) = NavigationRoutes.openDepartmentDetails(departmentId, requestingFragment)
+        ): NavDirections =
+            NavigationRoutes.departmentDetails(departmentId, requestingFragment)
 
         fun openDepartmentHours(
             departmentName: String,
             openingHours: String,
-        ) = NavigationRoutes.openDepartmentHours(departmentName, openingHours)
+        ): NavDirections =
+            NavigationRoutes.departmentHours(departmentName, openingHours)
 
-        fun openInstallment(initialRoute: InstallmentDialogRoute) =
-            NavigationRoutes.openInstallment(initialRoute)
+        fun openInstallment(initialRoute: InstallmentDialogRoute): NavDirections =
+            NavigationRoutes.installmentDialog(initialRoute)
 
         /**
          * The warranty length is a number of months and is passed on unchanged. No range check is
@@ -257,25 +280,32 @@ class DialogRoutes private constructor() {
             insuranceVariant: InsuranceVariant,
             documentLink: String,
             producerWarrantyLengthMonths: Int,
-        ) = NavigationRoutes.openInsuranceDetails(
-            insuranceVariant, documentLink, producerWarrantyLengthMonths
-        )
+        ): NavDirections =
+            NavigationRoutes.insurance(insuranceVariant, documentLink, producerWarrantyLengthMonths)
 
-        fun openCheckoutScreen() = NavigationRoutes.openCheckoutScreen()
+        fun openCheckoutScreen(): NavDirections =
+            NavigationRoutes.openCheckout()
 
-        fun openCheckoutSummary() = NavigationRoutes.openCheckoutSummary()
+        fun openCheckoutSummary(): NavDirections =
+            NavigationRoutes.openCheckout()
 
-        fun openRecentScreen() = NavigationRoutes.openRecentScreen()
+        fun openRecentScreen(): NavDirections =
+            NavigationRoutes.products(ProductsViewType.LastWatched)
 
-        fun openAboutScreen() = NavigationRoutes.openAboutScreen()
+        fun openAboutScreen(): NavDirections =
+            NavigationRoutes.openAbout()
 
-        fun openCartSummary() = NavigationRoutes.openCartSummary()
+        fun openCartSummary(): NavDirections =
+            NavigationRoutes.openBasket()
 
-        fun openHelpScreen() = NavigationRoutes.openHelpScreen()
+        fun openHelpScreen(): NavDirections =
+            NavigationRoutes.openHelp()
 
-        fun openCompareScreen() = NavigationRoutes.openCompareScreen()
+        fun openCompareScreen(): NavDirections =
+            NavigationRoutes.comparator()
 
-        fun openOrdersScreen() = NavigationRoutes.openOrdersScreen()
+        fun openOrdersScreen(): NavDirections =
+            NavigationRoutes.ordersList()
 
         /**
          * Callers that pass only orderId forward null for both the payment options and the payment
@@ -285,12 +315,14 @@ class DialogRoutes private constructor() {
             orderId: String,
             dotpayPaymentOptions: DotpayPaymentOptions? = null,
             dotpayPaymentStatus: DotpayPaymentStatus? = null,
-        ) = NavigationRoutes.openDotpayPayment(orderId, dotpayPaymentOptions, dotpayPaymentStatus)
+        ): NavDirections =
+            NavigationRoutes.dotpayPayment(orderId, dotpayPaymentOptions, dotpayPaymentStatus)
 
         fun openDotpayOptions(
             options: DotpayPaymentOptions,
             dotpayRequestTarget: DotpayRequestTarget,
-        ) = NavigationRoutes.openDotpayOptions(options, dotpayRequestTarget)
+        ): NavDirections =
+            NavigationRoutes.dotpayTarget(options, dotpayRequestTarget)
 
         /**
          * Every argument is forwarded by position. fromPayByLink and tPayCancelled are both
@@ -303,15 +335,14 @@ class DialogRoutes private constructor() {
             dotpayRequestType: DotpayRequestType? = null,
             fromPayByLink: Boolean = false,
             tPayCancelled: Boolean = false,
-        ) = NavigationRoutes.openDotpayRequest(
-            orderId, dotpayPaymentStatus, dotpayRequestType, fromPayByLink, tPayCancelled
-        )
+        ): NavDirections =
+            NavigationRoutes.dotpayRequest(orderId, dotpayPaymentStatus, dotpayRequestType, fromPayByLink, tPayCancelled)
 
-        fun openShoppingList(shoppingListId: String) =
-            NavigationRoutes.openShoppingList(shoppingListId)
+        fun openShoppingList(shoppingListId: String): NavDirections =
+            NavigationRoutes.shoppingList(shoppingListId)
 
-        fun openShoppingListsDialog(initialRoute: ShoppingListsDialogRoutes) =
-            NavigationRoutes.openShoppingListsDialog(initialRoute)
+        fun openShoppingListsDialog(initialRoute: ShoppingListsDialogRoutes): NavDirections =
+            NavigationRoutes.shoppingListsDialog(initialRoute)
 
         /**
          * orderId and orderNumber are separate String values passed by position. Mixing them up
@@ -320,16 +351,16 @@ class DialogRoutes private constructor() {
         fun openOrderDetails(
             orderId: String,
             orderNumber: String,
-        ) = NavigationRoutes.openOrderDetails(orderId, orderNumber)
+        ): NavDirections =
+            NavigationRoutes.order(orderId, orderNumber)
 
         fun openProductQuestion(
             productBasicData: ProductBasicData,
             questionData: ProductQuestionData,
             questionProductId: String,
             forHotShot: Boolean,
-        ) = NavigationRoutes.openProductQuestion(
-            productBasicData, questionData, questionProductId, forHotShot
-        )
+        ): NavDirections =
+            NavigationRoutes.productQuestion(productBasicData, questionData, questionProductId, forHotShot)
 
         /**
          * The defaults are applied here, before forwarding. A caller that omits them sends a
@@ -341,18 +372,15 @@ class DialogRoutes private constructor() {
             defaultRating: Int = ZERO,
             withCode: Boolean = false,
             fromMyComments: Boolean = false,
-        ) = NavigationRoutes.openRoute(
-            productId,
-            defaultRating,
-            withCode,
-            fromMyComments,
-        )
+        ): NavDirections =
+            NavigationRoutes.productEvaluation(productId, defaultRating, withCode, fromMyComments)
 
         fun openAskOrAnswer(
             viewType: AskOrAnswerViewType,
             productBasicData: ProductBasicData,
             questionProductId: String
-        ) = NavigationRoutes.openAskOrAnswer(viewType, productBasicData, questionProductId)
+        ): NavDirections =
+            NavigationRoutes.askOrAnswer(viewType, productBasicData, questionProductId)
 
         /**
          * When showBiometricPrompt is omitted, true is passed explicitly, overriding any default
@@ -362,48 +390,59 @@ class DialogRoutes private constructor() {
             redirectTo: RedirectTo,
             loginTrigger: LoginTrigger,
             showBiometricPrompt: Boolean = true
-        ) = NavigationRoutes.openLogin(redirectTo, loginTrigger, showBiometricPrompt)
+        ): NavDirections =
+            NavigationRoutes.login(redirectTo, loginTrigger, showBiometricPrompt)
 
         fun openLoginBack(
             onLoginBackTo: OnLoginBackTo,
             loginTrigger: LoginTrigger,
             allowRedirectionResult: Boolean
-        ) = NavigationRoutes.openLoginBack(onLoginBackTo, loginTrigger, allowRedirectionResult)
+        ): NavDirections =
+            NavigationRoutes.loginBack(onLoginBackTo, loginTrigger, allowRedirectionResult)
 
-        fun openAccountScreen() = NavigationRoutes.openAccountScreen()
+        fun openAccountScreen(): NavDirections =
+            NavigationRoutes.profile()
 
-        fun openSettingsScreen() = NavigationRoutes.openSettingsScreen()
+        fun openSettingsScreen(): NavDirections =
+            NavigationRoutes.settings()
 
-        fun openFavoritesScreen() = NavigationRoutes.openFavoritesScreen()
+        fun openFavoritesScreen(): NavDirections =
+            NavigationRoutes.shoppingLists()
 
-        fun openCartScreen() = NavigationRoutes.openCartScreen()
+        fun openCartScreen(): NavDirections =
+            NavigationRoutes.openBasket()
 
-        fun openBrandsScreen() = NavigationRoutes.openBrandsScreen()
+        fun openBrandsScreen(): NavDirections =
+            NavigationRoutes.group()
 
-        fun openStoresScreen() = NavigationRoutes.openStoresScreen()
+        fun openStoresScreen(): NavDirections =
+            NavigationRoutes.openStores()
 
-        fun openWebPage(initParams: WebModelInitParams) =
-            NavigationRoutes.openWebPage(initParams)
+        fun openWebPage(initParams: WebModelInitParams): NavDirections =
+            NavigationRoutes.webModel(initParams)
 
         /**
          * title and fileName default to null and showTabBar defaults to true. All four values are
          * always passed on explicitly.
          */
-        fun openWebDocument(url: String, title: String? = null, fileName: String? = null, showTabBar: Boolean = true) =
-            NavigationRoutes.openWebDocument(url, title, fileName, showTabBar)
+        fun openWebDocument(url: String, title: String? = null, fileName: String? = null, showTabBar: Boolean = true): NavDirections =
+            NavigationRoutes.webPage(url, title, fileName, showTabBar)
 
-        fun openContactScreen() = NavigationRoutes.openContactScreen()
+        fun openContactScreen(): NavDirections =
+            NavigationRoutes.contact()
 
-        fun openNewsDetails(newsId: String) =
-            NavigationRoutes.openNewsDetails(newsId)
+        fun openNewsDetails(newsId: String): NavDirections =
+            NavigationRoutes.news(newsId)
 
         fun openMissingConsents(
             consentsData: MissingConsentsData,
             logoutOnUnacceptedConsents: Boolean,
             accountConnected: Boolean
-        ) = NavigationRoutes.openMissingConsents(consentsData, logoutOnUnacceptedConsents, accountConnected)
+        ): NavDirections =
+            NavigationRoutes.missingConsents(consentsData, logoutOnUnacceptedConsents, accountConnected)
 
-        fun openHomeScreen() = NavigationRoutes.openHomeScreen()
+        fun openHomeScreen(): NavDirections =
+            NavigationRoutes.openMainScreen()
 
         /**
          * The price is a Float and is forwarded unchanged. Nothing here rounds it or checks for
@@ -412,7 +451,8 @@ class DialogRoutes private constructor() {
         fun openOrderTransfer(
             orderPrice: Float,
             orderTransferTitle: String
-        ) = NavigationRoutes.openOrderTransfer(orderPrice, orderTransferTitle)
+        ): NavDirections =
+            NavigationRoutes.orderTransfer(orderPrice, orderTransferTitle)
 
         /**
          * Used only as the default rating for openRoute. Being private, it is not visible outside

@@ -1,6 +1,7 @@
 package pl.velvirix.ui.feature.products.filter
 
-import m5.NavDirections
+import androidx.navigation.NavDirections
+
 import pl.velvirix.NavigationRoutes
 import pl.velvirix.lib_analytics.EventLocation
 import pl.velvirix.lib_ui_common.RedirectTo
@@ -47,7 +48,8 @@ import pl.velvirix.ui.feature.product_count.ProductData
 class ScreenRouteFactory private constructor() {
 
     companion object ScreenRouteFactoryCompanion {
-        fun openHomeScreen(): NavDirections = NavigationRoutes.factory.openHomeScreen()
+        fun openHomeScreen(): NavDirections =
+            NavigationRoutes.openMainScreen()
 
         /**
          * query and groupId are both Strings and are forwarded by position, so swapping them
@@ -60,39 +62,38 @@ class ScreenRouteFactory private constructor() {
             requestingFragment: SearchRequestingFragment,
             searchInputTransitionData: SearchInputTransitionData? = null
         ): NavDirections =
-            NavigationRoutes.factory.openSearchResults(
-                query,
-                groupId,
-                requestingFragment,
-                searchInputTransitionData
-            )
+            NavigationRoutes.search(query, groupId, requestingFragment, searchInputTransitionData)
 
         /**
          * Both arguments are Strings, so swapping description and name at a call site compiles
          * silently.
          */
         fun openDescriptionDialog(description: String, name: String): NavDirections =
-            NavigationRoutes.factory.openDescriptionDialog(description, name)
+            NavigationRoutes.descriptionDialog(description, name)
 
         fun openProductFilter(initialRoute: FilterRoutes): NavDirections =
-            NavigationRoutes.factory.openProductFilter(initialRoute)
+            NavigationRoutes.filter(initialRoute)
 
         fun openSendRecommendationsEmail(data: SendEmailRecommendationsData): NavDirections =
-            NavigationRoutes.factory.openSendRecommendationsEmail(data)
+            NavigationRoutes.emailRecommendations(data)
 
-        fun openMainMenu(): NavDirections = NavigationRoutes.factory.openMainMenu()
+        fun openMainMenu(): NavDirections =
+            NavigationRoutes.openMainMenu()
 
-        fun openShoppingLists(): NavDirections = NavigationRoutes.factory.openShoppingLists()
+        fun openShoppingLists(): NavDirections =
+            NavigationRoutes.shoppingLists()
 
-        fun openCart(): NavDirections = NavigationRoutes.factory.openCart()
+        fun openCart(): NavDirections =
+            NavigationRoutes.openBasket()
 
         fun openShoppingList(shoppingListId: String): NavDirections =
-            NavigationRoutes.factory.openShoppingList(shoppingListId)
+            NavigationRoutes.shoppingList(shoppingListId)
 
         fun openInstallmentDialog(initialRoute: InstallmentDialogRoute): NavDirections =
-            NavigationRoutes.factory.openInstallmentDialog(initialRoute)
+            NavigationRoutes.installmentDialog(initialRoute)
 
-        fun openStartupScreen(): NavDirections = NavigationRoutes.factory.openStartupScreen()
+        fun openStartupScreen(): NavDirections =
+            NavigationRoutes.openMainScreen()
 
         /**
          * producerWarrantyLengthMonths is forwarded as given, so it counts months.
@@ -101,16 +102,14 @@ class ScreenRouteFactory private constructor() {
             insuranceVariant: InsuranceVariant,
             documentLink: String,
             producerWarrantyLengthMonths: Int
-        ): NavDirections = NavigationRoutes.factory.openInsuranceDetails(
-            insuranceVariant,
-            documentLink,
-            producerWarrantyLengthMonths
-        )
+        ): NavDirections =
+            NavigationRoutes.insurance(insuranceVariant, documentLink, producerWarrantyLengthMonths)
 
         fun openShoppingListsDialog(initialRoute: ShoppingListsDialogRoutes): NavDirections =
-            NavigationRoutes.factory.openShoppingListsDialog(initialRoute)
+            NavigationRoutes.shoppingListsDialog(initialRoute)
 
-        fun openOrdersScreen(): NavDirections = NavigationRoutes.factory.openOrdersScreen()
+        fun openOrdersScreen(): NavDirections =
+            NavigationRoutes.ordersList()
 
         /**
          * Both payment arguments are optional and arrive as null when omitted, so the caller may
@@ -121,9 +120,10 @@ class ScreenRouteFactory private constructor() {
             dotpayPaymentOptions: DotpayPaymentOptions? = null,
             dotpayPaymentStatus: DotpayPaymentStatus? = null
         ): NavDirections =
-            NavigationRoutes.factory.openDotpayPayment(orderId, dotpayPaymentOptions, dotpayPaymentStatus)
+            NavigationRoutes.dotpayPayment(orderId, dotpayPaymentOptions, dotpayPaymentStatus)
 
-        fun openAccountScreen(): NavDirections = NavigationRoutes.factory.openAccountScreen()
+        fun openAccountScreen(): NavDirections =
+            NavigationRoutes.profile()
 
         /**
          * showBiometricPrompt is true unless the caller sets it, so a login opened from here
@@ -134,17 +134,17 @@ class ScreenRouteFactory private constructor() {
             loginTrigger: LoginTrigger,
             showBiometricPrompt: Boolean = true
         ): NavDirections =
-            NavigationRoutes.factory.openLogin(redirectTo, loginTrigger, showBiometricPrompt)
+            NavigationRoutes.login(redirectTo, loginTrigger, showBiometricPrompt)
 
         /**
          * orderPrice is forwarded unchanged as a Float. No rounding or formatting happens at this
          * layer.
          */
         fun openTransferPayment(orderPrice: Float, orderTransferTitle: String): NavDirections =
-            NavigationRoutes.factory.openTransferPayment(orderPrice, orderTransferTitle)
+            NavigationRoutes.orderTransfer(orderPrice, orderTransferTitle)
 
         fun openCategory(categoryId: String): NavDirections =
-            NavigationRoutes.factory.openCategory(categoryId)
+            NavigationRoutes.category(categoryId)
 
         /**
          * The two Boolean flags sit next to each other and are forwarded by position, so a swapped
@@ -155,40 +155,44 @@ class ScreenRouteFactory private constructor() {
             logoutOnUnacceptedConsents: Boolean,
             accountConnected: Boolean
         ): NavDirections =
-            NavigationRoutes.factory.openMissingConsents(
-                consentsData,
-                logoutOnUnacceptedConsents,
-                accountConnected
-            )
+            NavigationRoutes.missingConsents(consentsData, logoutOnUnacceptedConsents, accountConnected)
 
         fun openWebPage(initParams: WebModelInitParams): NavDirections =
-            NavigationRoutes.factory.openWebPage(initParams)
+            NavigationRoutes.webModel(initParams)
 
-        fun openProductsList(): NavDirections = NavigationRoutes.factory.openProductsList()
+        fun openProductsList(): NavDirections =
+            NavigationRoutes.products(ProductsViewType.Promoted)
 
-        fun openNotifications(): NavDirections = NavigationRoutes.factory.openNotifications()
+        fun openNotifications(): NavDirections =
+            NavigationRoutes.notifications()
 
-        fun openNewsDetails(newsId: String): NavDirections = NavigationRoutes.factory.openNewsDetails(newsId)
+        fun openNewsDetails(newsId: String): NavDirections =
+            NavigationRoutes.news(newsId)
 
         fun openNewsByType(newsId: String, newsType: NewsType): NavDirections =
-            NavigationRoutes.factory.openNewsByType(newsId, newsType)
+            NavigationRoutes.news(newsId, newsType)
 
         fun openNewsWithBaseUrl(
             newsId: String,
             newsType: NewsType,
             websiteBaseUrl: String
-        ): NavDirections = NavigationRoutes.factory.openNewsWithBaseUrl(newsId, newsType, websiteBaseUrl)
+        ): NavDirections =
+            NavigationRoutes.news(newsId, newsType, websiteBaseUrl)
 
         fun openNewsList(newsType: NewsType, websiteBaseUrl: String): NavDirections =
-            NavigationRoutes.factory.openNewsList(newsType, websiteBaseUrl)
+            NavigationRoutes.news(newsType, websiteBaseUrl)
 
-        fun openSettings(): NavDirections = NavigationRoutes.factory.openSettings()
+        fun openSettings(): NavDirections =
+            NavigationRoutes.settings()
 
-        fun openWishlist(): NavDirections = NavigationRoutes.factory.openWishlist()
+        fun openWishlist(): NavDirections =
+            NavigationRoutes.openWishlist()
 
-        fun openPromotions(): NavDirections = NavigationRoutes.factory.openPromotions()
+        fun openPromotions(): NavDirections =
+            NavigationRoutes.promotions()
 
-        fun openBox(initialBoxId: Int): NavDirections = NavigationRoutes.factory.openBox(initialBoxId)
+        fun openBox(initialBoxId: Int): NavDirections =
+            NavigationRoutes.boxById(initialBoxId)
 
         /**
          * Only orderId is required. With no other arguments this sends two nulls, then false for
@@ -201,24 +205,20 @@ class ScreenRouteFactory private constructor() {
             fromPayByLink: Boolean = false,
             tPayCancelled: Boolean = false
         ): NavDirections =
-            NavigationRoutes.factory.openDotpayStatus(
-                orderId,
-                dotpayPaymentStatus,
-                dotpayRequestType,
-                fromPayByLink,
-                tPayCancelled
-            )
+            NavigationRoutes.dotpayRequest(orderId, dotpayPaymentStatus, dotpayRequestType, fromPayByLink, tPayCancelled)
 
         /**
          * orderId and orderNumber are separate Strings forwarded by position, and the compiler
          * does not catch a swap.
          */
         fun openOrderDetails(orderId: String, orderNumber: String): NavDirections =
-            NavigationRoutes.factory.openOrderDetails(orderId, orderNumber)
+            NavigationRoutes.order(orderId, orderNumber)
 
-        fun openHelp(): NavDirections = NavigationRoutes.factory.openHelp()
+        fun openHelp(): NavDirections =
+            NavigationRoutes.openHelp()
 
-        fun openProfile(): NavDirections = NavigationRoutes.factory.openProfile()
+        fun openProfile(): NavDirections =
+            NavigationRoutes.profile()
 
         /**
          * title and fileName are null, and showTabBar is true, unless the caller supplies them.
@@ -228,9 +228,11 @@ class ScreenRouteFactory private constructor() {
             title: String? = null,
             fileName: String? = null,
             showTabBar: Boolean = true
-        ): NavDirections = NavigationRoutes.factory.openWebView(url, title, fileName, showTabBar)
+        ): NavDirections =
+            NavigationRoutes.webPage(url, title, fileName, showTabBar)
 
-        fun openBasket(): NavDirections = NavigationRoutes.factory.openBasket()
+        fun openBasket(): NavDirections =
+            NavigationRoutes.openBasket()
 
         /**
          * When omitted, defaultRating is sent as 0, and both withCode and fromMyComments as false.
@@ -241,12 +243,8 @@ class ScreenRouteFactory private constructor() {
             defaultRating: Int = 0,
             withCode: Boolean = false,
             fromMyComments: Boolean = false
-        ): NavDirections = NavigationRoutes.factory.openProductReview(
-            productId,
-            defaultRating,
-            withCode,
-            fromMyComments
-        )
+        ): NavDirections =
+            NavigationRoutes.productEvaluation(productId, defaultRating, withCode, fromMyComments)
 
         /**
          * listEventLocation is null when not given.
@@ -254,39 +252,36 @@ class ScreenRouteFactory private constructor() {
         fun openProductsView(
             viewType: ProductViewType,
             listEventLocation: EventLocation? = null
-        ): NavDirections = NavigationRoutes.factory.openProductsView(viewType, listEventLocation)
+        ): NavDirections =
+            NavigationRoutes.product(viewType, listEventLocation)
 
         /**
          * promotionCoupon is nullable but has no default, so every caller must pass it, even when
          * that value is null.
          */
         fun openPromotionCoupon(productId: String, promotionCoupon: String?): NavDirections =
-            NavigationRoutes.factory.openPromotionCoupon(productId, promotionCoupon)
+            NavigationRoutes.productCoupon(productId, promotionCoupon)
 
         fun openProductQuestion(
             productBasicData: ProductBasicData,
             questionData: ProductQuestionData,
             questionProductId: String,
             forHotShot: Boolean
-        ): NavDirections = NavigationRoutes.factory.openProductQuestion(
-            productBasicData,
-            questionData,
-            questionProductId,
-            forHotShot
-        )
+        ): NavDirections =
+            NavigationRoutes.productQuestion(productBasicData, questionData, questionProductId, forHotShot)
 
         fun openAdditionalServices(initialRoute: AdditionalServicesRoute): NavDirections =
-            NavigationRoutes.factory.openAdditionalServices(initialRoute)
+            NavigationRoutes.additionalServices(initialRoute)
 
         fun openAskOrAnswer(
             viewType: AskOrAnswerViewType,
             productBasicData: ProductBasicData,
             questionProductId: String
         ): NavDirections =
-            NavigationRoutes.factory.openAskOrAnswer(viewType, productBasicData, questionProductId)
+            NavigationRoutes.askOrAnswer(viewType, productBasicData, questionProductId)
 
         fun openBlikPayment(orderId: String, initialRoute: BlikPaymentDialogRoute): NavDirections =
-            NavigationRoutes.factory.openBlikPayment(orderId, initialRoute)
+            NavigationRoutes.blikPayment(orderId, initialRoute)
 
         /**
          * All three arguments are Strings in a fixed order: product id, availability text, then
@@ -297,24 +292,25 @@ class ScreenRouteFactory private constructor() {
             availabilityText: String,
             availabilityTooltip: String
         ): NavDirections =
-            NavigationRoutes.factory.openAvailabilityTooltip(productId, availabilityText, availabilityTooltip)
+            NavigationRoutes.productAvailability(productId, availabilityText, availabilityTooltip)
 
-        fun openDelivery(): NavDirections = NavigationRoutes.factory.openDelivery()
+        fun openDelivery(): NavDirections =
+            NavigationRoutes.openDelivery()
 
         fun openProductDetails(productId: String): NavDirections =
-            NavigationRoutes.factory.openProductDetails(productId)
-
+            NavigationRoutes.openProductSpecs(productId)
 
         fun openBoxWarning(
             requestOrigin: BoxWarningRequestOrigin,
             requestTarget: BoxWarningRequestTarget
-        ): NavDirections = NavigationRoutes.factory.openBoxWarning(requestOrigin, requestTarget)
+        ): NavDirections =
+            NavigationRoutes.boxWarning(requestOrigin, requestTarget)
 
         fun openProductSpecs(productId: String): NavDirections =
-            NavigationRoutes.factory.openProductSpecs(productId)
+            NavigationRoutes.openProductSpecs(productId)
 
         fun openCategories(screenContent: CategoriesScreenContent): NavDirections =
-            NavigationRoutes.factory.openCategories(screenContent)
+            NavigationRoutes.categories(screenContent)
 
         /**
          * commentId has no default, so callers pass null explicitly when there is none. isHotShot
@@ -325,48 +321,55 @@ class ScreenRouteFactory private constructor() {
             commentId: String?,
             isHotShot: Boolean = false
         ): NavDirections =
-            NavigationRoutes.factory.openProductComment(productId, commentId, isHotShot)
+            NavigationRoutes.comments(productId, commentId, isHotShot)
 
-        fun openPhoto(photoUrl: String): NavDirections = NavigationRoutes.factory.openPhoto(photoUrl)
+        fun openPhoto(photoUrl: String): NavDirections =
+            NavigationRoutes.photo(photoUrl)
 
-        fun openCheckout(): NavDirections = NavigationRoutes.factory.openCheckout()
+        fun openCheckout(): NavDirections =
+            NavigationRoutes.openCheckout()
 
         fun openProductPhoto(productId: String, initialPhotoUrl: String): NavDirections =
-            NavigationRoutes.factory.openProductPhoto(productId, initialPhotoUrl)
+            NavigationRoutes.productPhoto(productId, initialPhotoUrl)
 
-        fun openCompare(): NavDirections = NavigationRoutes.factory.openCompare()
+        fun openCompare(): NavDirections =
+            NavigationRoutes.comparator()
 
         fun openProductCount(
             productData: ProductData,
             requestingFragment: ProductCountRequestingFragment
         ): NavDirections =
-            NavigationRoutes.factory.openProductCount(productData, requestingFragment)
+            NavigationRoutes.productCount(productData, requestingFragment)
 
-        fun openLogout(): NavDirections = NavigationRoutes.factory.openLogout()
+        fun openLogout(): NavDirections =
+            NavigationRoutes.profile()
 
         fun openProductSummary(productId: String): NavDirections =
-            NavigationRoutes.factory.openProductSummary(productId)
+            NavigationRoutes.openProductSpecs(productId)
 
-        fun openRegistration(): NavDirections = NavigationRoutes.factory.openRegistration()
+        fun openRegistration(): NavDirections =
+            NavigationRoutes.openRegister()
 
         fun openProductAvailability(productId: String): NavDirections =
-            NavigationRoutes.factory.openProductAvailability(productId)
+            NavigationRoutes.productAvailabilityInDepartments(productId)
 
-        fun openBiometric(): NavDirections = NavigationRoutes.factory.openBiometric()
+        fun openBiometric(): NavDirections =
+            NavigationRoutes.settings()
 
         fun openProductDescription(productId: String): NavDirections =
-            NavigationRoutes.factory.openProductDescription(productId)
+            NavigationRoutes.openProductDescription(productId)
 
         fun openDefaultData(
             defaultDataType: DefaultDataType,
             requestingFragment: DefaultDataRequestingFragment
         ): NavDirections =
-            NavigationRoutes.factory.openDefaultData(defaultDataType, requestingFragment)
+            NavigationRoutes.defaultData(defaultDataType, requestingFragment)
 
-        fun openSupport(): NavDirections = NavigationRoutes.factory.openSupport()
+        fun openSupport(): NavDirections =
+            NavigationRoutes.openSupport()
 
         fun openDefaultDataDialog(initialRoute: DefaultDataRoute): NavDirections =
-            NavigationRoutes.factory.openDefaultDataDialog(initialRoute)
+            NavigationRoutes.defaultDataRoute(initialRoute)
 
         /**
          * listEventLocation, campaignId and experienceId are nullable but have no defaults, so
@@ -380,60 +383,59 @@ class ScreenRouteFactory private constructor() {
             campaignId: String?,
             experienceId: String?
         ): NavDirections =
-            NavigationRoutes.factory.openProductInBox(
-                productId,
-                isProductInBoxRolledItems,
-                listEventLocation,
-                campaignId,
-                experienceId
-            )
+            NavigationRoutes.productInBox(productId, isProductInBoxRolledItems, listEventLocation, campaignId, experienceId)
 
-        fun openFavorites(): NavDirections = NavigationRoutes.factory.openFavorites()
+        fun openFavorites(): NavDirections =
+            NavigationRoutes.shoppingLists()
 
         fun openProductRating(productId: String): NavDirections =
-            NavigationRoutes.factory.openProductRating(productId)
+            NavigationRoutes.openProductReviews(productId)
 
-        fun openAbout(): NavDirections = NavigationRoutes.factory.openAbout()
+        fun openAbout(): NavDirections =
+            NavigationRoutes.openAbout()
 
         fun openProductVideo(productId: String): NavDirections =
-            NavigationRoutes.factory.openProductVideo(productId)
+            NavigationRoutes.openProductGallery(productId)
 
         fun openDepartmentDetails(
             departmentId: String,
             requestingFragment: DepartmentDetailsRequestingFragment
         ): NavDirections =
-            NavigationRoutes.factory.openDepartmentDetails(departmentId, requestingFragment)
+            NavigationRoutes.departmentDetails(departmentId, requestingFragment)
 
         fun openProductVariants(
             initialRouteData: ProductVariantsRoutes.ProductVariants.Data,
             requestingFragment: ProductVariantsRequestingFragment
         ): NavDirections =
-            NavigationRoutes.factory.openProductVariants(initialRouteData, requestingFragment)
+            NavigationRoutes.productVariants(initialRouteData, requestingFragment)
 
         fun openDepartmentList(requestingFragment: DepartmentListRequestingFragment): NavDirections =
-            NavigationRoutes.factory.openDepartmentList(requestingFragment)
+            NavigationRoutes.departmentList(requestingFragment)
 
         fun openProductsLayout(viewType: ProductsViewType): NavDirections =
-            NavigationRoutes.factory.openProductsLayout(viewType)
+            NavigationRoutes.products(viewType)
 
         /**
          * departmentName comes first and openingHours second. Both are Strings, so their order is
          * not checked by the compiler.
          */
         fun openOpeningHours(departmentName: String, openingHours: String): NavDirections =
-            NavigationRoutes.factory.openOpeningHours(departmentName, openingHours)
+            NavigationRoutes.departmentHours(departmentName, openingHours)
 
-        fun openStores(): NavDirections = NavigationRoutes.factory.openStores()
+        fun openStores(): NavDirections =
+            NavigationRoutes.openStores()
 
         fun openDotpayTarget(
             options: DotpayPaymentOptions,
             dotpayRequestTarget: DotpayRequestTarget
         ): NavDirections =
-            NavigationRoutes.factory.openDotpayTarget(options, dotpayRequestTarget)
+            NavigationRoutes.dotpayTarget(options, dotpayRequestTarget)
 
-        fun openTerms(): NavDirections = NavigationRoutes.factory.openTerms()
+        fun openTerms(): NavDirections =
+            NavigationRoutes.openTerms()
 
-        fun openPrivacy(): NavDirections = NavigationRoutes.factory.openPrivacy()
+        fun openPrivacy(): NavDirections =
+            NavigationRoutes.openPrivacy()
 
         /**
          * All three arguments are required here, including allowRedirectionResult, because no
@@ -444,10 +446,12 @@ class ScreenRouteFactory private constructor() {
             loginTrigger: LoginTrigger,
             allowRedirectionResult: Boolean
         ): NavDirections =
-            NavigationRoutes.factory.openLoginBack(onLoginBackTo, loginTrigger, allowRedirectionResult)
+            NavigationRoutes.loginBack(onLoginBackTo, loginTrigger, allowRedirectionResult)
 
-        fun openSearch(): NavDirections = NavigationRoutes.factory.openSearch()
+        fun openSearch(): NavDirections =
+            NavigationRoutes.openSearch()
 
-        fun openCookies(): NavDirections = NavigationRoutes.factory.openCookies()
+        fun openCookies(): NavDirections =
+            NavigationRoutes.openPrivacyPolicy()
     }
 }

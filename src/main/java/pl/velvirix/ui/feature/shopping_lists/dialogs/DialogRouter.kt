@@ -1,5 +1,7 @@
 package pl.velvirix.ui.feature.shopping_lists.dialogs
 
+import androidx.navigation.NavDirections
+
 import pl.velvirix.NavigationRoutes
 import pl.velvirix.lib_analytics.EventLocation
 import pl.velvirix.lib_ui_common.RedirectTo
@@ -45,9 +47,8 @@ import pl.velvirix.ui.feature.product_count.ProductData
 class DialogRouter private constructor() {
 
     /**
-     * The private constructor leaves these companion functions as the only way in. None declares a
-     * return type, so each one returns whatever the matching NavigationRoutes.factory call
-     * returns, and a signature change there reaches every caller here.
+     * The private constructor leaves these companion functions as the only way in. Each returns the
+     * NavDirections of the matching NavigationRoutes function.
      */
     companion object {
 
@@ -59,40 +60,42 @@ class DialogRouter private constructor() {
             groupId: String,
             requestingFragment: SearchRequestingFragment,
             searchInputTransitionData: SearchInputTransitionData? = null
-        ) = NavigationRoutes.factory.openSearchResults(query, groupId, requestingFragment, searchInputTransitionData)
+        ): NavDirections =
+            NavigationRoutes.search(query, groupId, requestingFragment, searchInputTransitionData)
 
-        fun openHome() = NavigationRoutes.factory.openHome()
+        fun openHome(): NavDirections =
+            NavigationRoutes.openMainScreen()
 
         /**
          * Description comes before name, both here and in the forwarded call. Both are Strings, so
          * swapping them at a call site still compiles.
          */
-        fun openNameAndDescription(description: String, name: String) =
-            NavigationRoutes.factory.openNameAndDescription(description, name)
+        fun openNameAndDescription(description: String, name: String): NavDirections =
+            NavigationRoutes.descriptionDialog(description, name)
 
-        fun openProductFilter(initialRoute: FilterRoutes) =
-            NavigationRoutes.factory.openProductFilter(initialRoute)
+        fun openProductFilter(initialRoute: FilterRoutes): NavDirections =
+            NavigationRoutes.filter(initialRoute)
 
-        fun openSendEmailRecommendations(data: SendEmailRecommendationsData) =
-            NavigationRoutes.factory.openSendEmailRecommendations(data)
+        fun openSendEmailRecommendations(data: SendEmailRecommendationsData): NavDirections =
+            NavigationRoutes.emailRecommendations(data)
 
-        fun openSettings() =
-            NavigationRoutes.factory.openSettings()
+        fun openSettings(): NavDirections =
+            NavigationRoutes.settings()
 
-        fun openAbout() =
-            NavigationRoutes.factory.openAbout()
+        fun openAbout(): NavDirections =
+            NavigationRoutes.openAbout()
 
-        fun openCart() =
-            NavigationRoutes.factory.openCart()
+        fun openCart(): NavDirections =
+            NavigationRoutes.openBasket()
 
-        fun openShoppingList(shoppingListId: String) =
-            NavigationRoutes.factory.openShoppingList(shoppingListId)
+        fun openShoppingList(shoppingListId: String): NavDirections =
+            NavigationRoutes.shoppingList(shoppingListId)
 
-        fun openInstallmentDialog(initialRoute: InstallmentDialogRoute) =
-            NavigationRoutes.factory.openInstallmentDialog(initialRoute)
+        fun openInstallmentDialog(initialRoute: InstallmentDialogRoute): NavDirections =
+            NavigationRoutes.installmentDialog(initialRoute)
 
-        fun openWishlist() =
-            NavigationRoutes.factory.openWishlist()
+        fun openWishlist(): NavDirections =
+            NavigationRoutes.openWishlist()
 
         /**
          * The warranty length is in whole months and is forwarded unchanged. This function does no
@@ -102,14 +105,14 @@ class DialogRouter private constructor() {
             insuranceVariant: InsuranceVariant,
             documentLink: String,
             producerWarrantyLengthMonths: Int
-        ) =
-            NavigationRoutes.factory.openInsuranceDocument(insuranceVariant, documentLink, producerWarrantyLengthMonths)
+        ): NavDirections =
+            NavigationRoutes.insurance(insuranceVariant, documentLink, producerWarrantyLengthMonths)
 
-        fun openShoppingListsDialog(initialRoute: ShoppingListsDialogRoutes) =
-            NavigationRoutes.factory.openShoppingListsDialog(initialRoute)
+        fun openShoppingListsDialog(initialRoute: ShoppingListsDialogRoutes): NavDirections =
+            NavigationRoutes.shoppingListsDialog(initialRoute)
 
-        fun openProfile() =
-            NavigationRoutes.factory.openProfile()
+        fun openProfile(): NavDirections =
+            NavigationRoutes.profile()
 
         /**
          * Only orderId is required. Both payment arguments default to null and are forwarded
@@ -119,10 +122,11 @@ class DialogRouter private constructor() {
             orderId: String,
             dotpayPaymentOptions: DotpayPaymentOptions? = null,
             dotpayPaymentStatus: DotpayPaymentStatus? = null
-        ) = NavigationRoutes.factory.openDotpayPayment(orderId, dotpayPaymentOptions, dotpayPaymentStatus)
+        ): NavDirections =
+            NavigationRoutes.dotpayPayment(orderId, dotpayPaymentOptions, dotpayPaymentStatus)
 
-        fun openOrders() =
-            NavigationRoutes.factory.openOrders()
+        fun openOrders(): NavDirections =
+            NavigationRoutes.ordersList()
 
         /**
          * Callers that omit showBiometricPrompt get true. Pass false explicitly to leave it off.
@@ -131,59 +135,61 @@ class DialogRouter private constructor() {
             redirectTo: RedirectTo,
             loginTrigger: LoginTrigger,
             showBiometricPrompt: Boolean = true
-        ) = NavigationRoutes.factory.openLoginRedirect(redirectTo, loginTrigger, showBiometricPrompt)
+        ): NavDirections =
+            NavigationRoutes.login(redirectTo, loginTrigger, showBiometricPrompt)
 
         /**
          * The price is a Float and is forwarded as is, with no rounding or formatting here.
          */
-        fun openOrderTransfer(orderPrice: Float, orderTransferTitle: String) =
-            NavigationRoutes.factory.openOrderTransfer(orderPrice, orderTransferTitle)
+        fun openOrderTransfer(orderPrice: Float, orderTransferTitle: String): NavDirections =
+            NavigationRoutes.orderTransfer(orderPrice, orderTransferTitle)
 
-        fun openCategory(categoryId: String) =
-            NavigationRoutes.factory.openCategory(categoryId)
+        fun openCategory(categoryId: String): NavDirections =
+            NavigationRoutes.category(categoryId)
 
         fun openMissingConsents(
             consentsData: MissingConsentsData,
             logoutOnUnacceptedConsents: Boolean,
             accountConnected: Boolean
-        ) = NavigationRoutes.factory.openMissingConsents(consentsData, logoutOnUnacceptedConsents, accountConnected)
+        ): NavDirections =
+            NavigationRoutes.missingConsents(consentsData, logoutOnUnacceptedConsents, accountConnected)
 
-        fun openWebPage(initParams: WebModelInitParams) =
-            NavigationRoutes.factory.openWebPage(initParams)
+        fun openWebPage(initParams: WebModelInitParams): NavDirections =
+            NavigationRoutes.webModel(initParams)
 
-        fun openHelp() =
-            NavigationRoutes.factory.openHelp()
+        fun openHelp(): NavDirections =
+            NavigationRoutes.openHelp()
 
-        fun openContact() =
-            NavigationRoutes.factory.openContact()
+        fun openContact(): NavDirections =
+            NavigationRoutes.contact()
 
-        fun openNews(newsId: String) =
-            NavigationRoutes.factory.openNews(newsId)
+        fun openNews(newsId: String): NavDirections =
+            NavigationRoutes.news(newsId)
 
-        fun openNewsOfType(newsId: String, newsType: NewsType) =
-            NavigationRoutes.factory.openNewsOfType(newsId, newsType)
+        fun openNewsOfType(newsId: String, newsType: NewsType): NavDirections =
+            NavigationRoutes.news(newsId, newsType)
 
         /**
          * newsId and websiteBaseUrl are both Strings, so passing them in the wrong order still
          * compiles.
          */
-        fun openNewsArticle(newsId: String, newsType: NewsType, websiteBaseUrl: String) =
-            NavigationRoutes.factory.openNewsArticle(newsId, newsType, websiteBaseUrl)
+        fun openNewsArticle(newsId: String, newsType: NewsType, websiteBaseUrl: String): NavDirections =
+            NavigationRoutes.news(newsId, newsType, websiteBaseUrl)
 
-        fun openNewsList(newsType: NewsType, websiteBaseUrl: String) =
-            NavigationRoutes.factory.openNewsList(newsType, websiteBaseUrl)
+        fun openNewsList(newsType: NewsType, websiteBaseUrl: String): NavDirections =
+            NavigationRoutes.news(newsType, websiteBaseUrl)
 
-        fun openStores() =
-            NavigationRoutes.factory.openStores()
+        fun openStores(): NavDirections =
+            NavigationRoutes.openStores()
 
-        fun openBrands() =
-            NavigationRoutes.factory.openBrands()
+        fun openBrands(): NavDirections =
+            NavigationRoutes.group()
 
-        fun openOffers() =
-            NavigationRoutes.factory.openOffers()
+        fun openOffers(): NavDirections =
+            NavigationRoutes.promotions()
 
-        fun openBox(initialBoxId: Int) =
-            NavigationRoutes.factory.openBox(initialBoxId)
+        fun openBox(initialBoxId: Int): NavDirections =
+            NavigationRoutes.boxById(initialBoxId)
 
         /**
          * Arguments are forwarded by position, so the parameter order here must match the
@@ -197,26 +203,21 @@ class DialogRouter private constructor() {
             dotpayRequestType: DotpayRequestType? = null,
             fromPayByLink: Boolean = false,
             tPayCancelled: Boolean = false
-        ) = NavigationRoutes.factory.openDotpayRequest(
-            orderId,
-            dotpayPaymentStatus,
-            dotpayRequestType,
-            fromPayByLink,
-            tPayCancelled
-        )
+        ): NavDirections =
+            NavigationRoutes.dotpayRequest(orderId, dotpayPaymentStatus, dotpayRequestType, fromPayByLink, tPayCancelled)
 
         /**
          * Both are Strings and are forwarded in the same order, so passing the order number as
          * orderId still compiles.
          */
-        fun openOrderDetails(orderId: String, orderNumber: String) =
-            NavigationRoutes.factory.openOrderDetails(orderId, orderNumber)
+        fun openOrderDetails(orderId: String, orderNumber: String): NavDirections =
+            NavigationRoutes.order(orderId, orderNumber)
 
-        fun openAccount() =
-            NavigationRoutes.factory.openAccount()
+        fun openAccount(): NavDirections =
+            NavigationRoutes.profile()
 
-        fun openStartPage() =
-            NavigationRoutes.factory.openStartPage()
+        fun openStartPage(): NavDirections =
+            NavigationRoutes.openMainScreen()
 
         /**
          * Only url is required. title and fileName default to null, and showTabBar defaults to
@@ -227,11 +228,11 @@ class DialogRouter private constructor() {
             title: String? = null,
             fileName: String? = null,
             showTabBar: Boolean = true
-        ) =
-            NavigationRoutes.factory.openWebDocument(url, title, fileName, showTabBar)
+        ): NavDirections =
+            NavigationRoutes.webPage(url, title, fileName, showTabBar)
 
-        fun openSupport() =
-            NavigationRoutes.factory.openSupport()
+        fun openSupport(): NavDirections =
+            NavigationRoutes.openSupport()
 
         /**
          * Callers that omit the optional arguments get a rating of 0 and false for withCode and
@@ -242,20 +243,21 @@ class DialogRouter private constructor() {
             defaultRating: Int = 0,
             withCode: Boolean = false,
             fromMyComments: Boolean = false
-        ) = NavigationRoutes.factory.openProductComment(productId, defaultRating, withCode, fromMyComments)
+        ): NavDirections =
+            NavigationRoutes.productEvaluation(productId, defaultRating, withCode, fromMyComments)
 
         /**
          * listEventLocation defaults to null when the caller has no location to report.
          */
-        fun openProductList(viewType: ProductViewType, listEventLocation: EventLocation? = null) =
-            NavigationRoutes.factory.openProductList(viewType, listEventLocation)
+        fun openProductList(viewType: ProductViewType, listEventLocation: EventLocation? = null): NavDirections =
+            NavigationRoutes.product(viewType, listEventLocation)
 
         /**
          * promotionCoupon is nullable but has no default, so callers must pass null explicitly
          * when there is none.
          */
-        fun openProductPromotion(productId: String, promotionCoupon: String?) =
-            NavigationRoutes.factory.openProductPromotion(productId, promotionCoupon)
+        fun openProductPromotion(productId: String, promotionCoupon: String?): NavDirections =
+            NavigationRoutes.productCoupon(productId, promotionCoupon)
 
         /**
          * questionProductId is passed separately from productBasicData and may name a different
@@ -266,20 +268,21 @@ class DialogRouter private constructor() {
             questionData: ProductQuestionData,
             questionProductId: String,
             forHotShot: Boolean
-        ) =
-            NavigationRoutes.factory.openProductQuestion(productBasicData, questionData, questionProductId, forHotShot)
+        ): NavDirections =
+            NavigationRoutes.productQuestion(productBasicData, questionData, questionProductId, forHotShot)
 
-        fun openAdditionalServices(initialRoute: AdditionalServicesRoute) =
-            NavigationRoutes.factory.openAdditionalServices(initialRoute)
+        fun openAdditionalServices(initialRoute: AdditionalServicesRoute): NavDirections =
+            NavigationRoutes.additionalServices(initialRoute)
 
         fun openAskOrAnswer(
             viewType: AskOrAnswerViewType,
             productBasicData: ProductBasicData,
             questionProductId: String
-        ) = NavigationRoutes.factory.openAskOrAnswer(viewType, productBasicData, questionProductId)
+        ): NavDirections =
+            NavigationRoutes.askOrAnswer(viewType, productBasicData, questionProductId)
 
-        fun openBlikPayment(orderId: String, initialRoute: BlikPaymentDialogRoute) =
-            NavigationRoutes.factory.openBlikPayment(orderId, initialRoute)
+        fun openBlikPayment(orderId: String, initialRoute: BlikPaymentDialogRoute): NavDirections =
+            NavigationRoutes.blikPayment(orderId, initialRoute)
 
         /**
          * All three are Strings forwarded in declaration order. Mixing up the text and the tooltip
@@ -289,77 +292,78 @@ class DialogRouter private constructor() {
             productId: String,
             availabilityText: String,
             availabilityTooltip: String
-        ) = NavigationRoutes.factory.openAvailabilityInfo(productId, availabilityText, availabilityTooltip)
+        ): NavDirections =
+            NavigationRoutes.productAvailability(productId, availabilityText, availabilityTooltip)
 
-        fun openFavourites() =
-            NavigationRoutes.factory.openFavourites()
+        fun openFavourites(): NavDirections =
+            NavigationRoutes.shoppingLists()
 
-        fun openProductReviews(productId: String) =
-            NavigationRoutes.factory.openProductReviews(productId)
+        fun openProductReviews(productId: String): NavDirections =
+            NavigationRoutes.openProductReviews(productId)
 
         fun openBoxWarning(
             requestOrigin: BoxWarningRequestOrigin,
             requestTarget: BoxWarningRequestTarget
-        ) =
-            NavigationRoutes.factory.openBoxWarning(requestOrigin, requestTarget)
+        ): NavDirections =
+            NavigationRoutes.boxWarning(requestOrigin, requestTarget)
 
-        fun openProductSpecs(productId: String) =
-            NavigationRoutes.factory.openProductSpecs(productId)
+        fun openProductSpecs(productId: String): NavDirections =
+            NavigationRoutes.openProductSpecs(productId)
 
-        fun openCategories(screenContent: CategoriesScreenContent) =
-            NavigationRoutes.factory.openCategories(screenContent)
+        fun openCategories(screenContent: CategoriesScreenContent): NavDirections =
+            NavigationRoutes.categories(screenContent)
 
         /**
          * commentId has no default and must be passed, possibly as null. isHotShot defaults to
          * false.
          */
-        fun openCommentEdit(productId: String, commentId: String?, isHotShot: Boolean = false) =
-            NavigationRoutes.factory.openCommentEdit(productId, commentId, isHotShot)
+        fun openCommentEdit(productId: String, commentId: String?, isHotShot: Boolean = false): NavDirections =
+            NavigationRoutes.comments(productId, commentId, isHotShot)
 
-        fun openPhoto(photoUrl: String) =
-            NavigationRoutes.factory.openPhoto(photoUrl)
+        fun openPhoto(photoUrl: String): NavDirections =
+            NavigationRoutes.photo(photoUrl)
 
-        fun openCheckout() =
-            NavigationRoutes.factory.openCheckout()
+        fun openCheckout(): NavDirections =
+            NavigationRoutes.openCheckout()
 
         /**
          * productId and initialPhotoUrl are both Strings and are forwarded in this order.
          */
-        fun openPhotoGallery(productId: String, initialPhotoUrl: String) =
-            NavigationRoutes.factory.openPhotoGallery(productId, initialPhotoUrl)
+        fun openPhotoGallery(productId: String, initialPhotoUrl: String): NavDirections =
+            NavigationRoutes.productPhoto(productId, initialPhotoUrl)
 
-        fun openNotifications() =
-            NavigationRoutes.factory.openNotifications()
+        fun openNotifications(): NavDirections =
+            NavigationRoutes.notifications()
 
-        fun openProductCount(productData: ProductData, requestingFragment: ProductCountRequestingFragment) =
-            NavigationRoutes.factory.openProductCount(productData, requestingFragment)
+        fun openProductCount(productData: ProductData, requestingFragment: ProductCountRequestingFragment): NavDirections =
+            NavigationRoutes.productCount(productData, requestingFragment)
 
-        fun openRegulations() =
-            NavigationRoutes.factory.openRegulations()
+        fun openRegulations(): NavDirections =
+            NavigationRoutes.openTermsOfService()
 
-        fun openProductStock(productId: String) =
-            NavigationRoutes.factory.openProductStock(productId)
+        fun openProductStock(productId: String): NavDirections =
+            NavigationRoutes.productAvailabilityInDepartments(productId)
 
-        fun openPrivacy() =
-            NavigationRoutes.factory.openPrivacy()
+        fun openPrivacy(): NavDirections =
+            NavigationRoutes.openPrivacy()
 
-        fun openProductPrice(productId: String) =
-            NavigationRoutes.factory.openProductPrice(productId)
+        fun openProductPrice(productId: String): NavDirections =
+            NavigationRoutes.product(ProductViewType.Product(productId))
 
-        fun openTerms() =
-            NavigationRoutes.factory.openTerms()
+        fun openTerms(): NavDirections =
+            NavigationRoutes.openTerms()
 
-        fun openProductBundle(productId: String) =
-            NavigationRoutes.factory.openProductBundle(productId)
+        fun openProductBundle(productId: String): NavDirections =
+            NavigationRoutes.product(ProductViewType.Product(productId))
 
-        fun openDefaultData(defaultDataType: DefaultDataType, requestingFragment: DefaultDataRequestingFragment) =
-            NavigationRoutes.factory.openDefaultData(defaultDataType, requestingFragment)
+        fun openDefaultData(defaultDataType: DefaultDataType, requestingFragment: DefaultDataRequestingFragment): NavDirections =
+            NavigationRoutes.defaultData(defaultDataType, requestingFragment)
 
-        fun openCompareList() =
-            NavigationRoutes.factory.openCompareList()
+        fun openCompareList(): NavDirections =
+            NavigationRoutes.comparator()
 
-        fun openDefaultDataDialog(initialRoute: DefaultDataRoute) =
-            NavigationRoutes.factory.openDefaultDataDialog(initialRoute)
+        fun openDefaultDataDialog(initialRoute: DefaultDataRoute): NavDirections =
+            NavigationRoutes.defaultDataRoute(initialRoute)
 
         /**
          * Only productId and the Boolean are non-null. listEventLocation, campaignId and
@@ -373,53 +377,54 @@ class DialogRouter private constructor() {
             listEventLocation: EventLocation?,
             campaignId: String?,
             experienceId: String?
-        ) = NavigationRoutes.factory.openProductInBox(productId, isProductInBoxRolledItems, listEventLocation, campaignId, experienceId)
+        ): NavDirections =
+            NavigationRoutes.productInBox(productId, isProductInBoxRolledItems, listEventLocation, campaignId, experienceId)
 
-        fun openSearchHistory() =
-            NavigationRoutes.factory.openSearchHistory()
+        fun openSearchHistory(): NavDirections =
+            NavigationRoutes.openSearchHistory()
 
-        fun openProductAccessories(productId: String) =
-            NavigationRoutes.factory.openProductAccessories(productId)
+        fun openProductAccessories(productId: String): NavDirections =
+            NavigationRoutes.product(ProductViewType.Product(productId))
 
-        fun openRecentlyViewed() =
-            NavigationRoutes.factory.openRecentlyViewed()
+        fun openRecentlyViewed(): NavDirections =
+            NavigationRoutes.products(ProductsViewType.LastWatched)
 
-        fun openProductSimilar(productId: String) =
-            NavigationRoutes.factory.openProductSimilar(productId)
+        fun openProductSimilar(productId: String): NavDirections =
+            NavigationRoutes.product(ProductViewType.Product(productId))
 
-        fun openDepartmentDetails(departmentId: String, requestingFragment: DepartmentDetailsRequestingFragment) =
-            NavigationRoutes.factory.openDepartmentDetails(departmentId, requestingFragment)
+        fun openDepartmentDetails(departmentId: String, requestingFragment: DepartmentDetailsRequestingFragment): NavDirections =
+            NavigationRoutes.departmentDetails(departmentId, requestingFragment)
 
         fun openProductVariants(
             initialRouteData: ProductVariantsRoutes.ProductVariants.Data,
             requestingFragment: ProductVariantsRequestingFragment
-        ) =
-            NavigationRoutes.factory.openProductVariants(initialRouteData, requestingFragment)
+        ): NavDirections =
+            NavigationRoutes.productVariants(initialRouteData, requestingFragment)
 
-        fun openDepartmentList(requestingFragment: DepartmentListRequestingFragment) =
-            NavigationRoutes.factory.openDepartmentList(requestingFragment)
+        fun openDepartmentList(requestingFragment: DepartmentListRequestingFragment): NavDirections =
+            NavigationRoutes.departmentList(requestingFragment)
 
-        fun openProducts(viewType: ProductsViewType) =
-            NavigationRoutes.factory.openProducts(viewType)
+        fun openProducts(viewType: ProductsViewType): NavDirections =
+            NavigationRoutes.products(viewType)
 
         /**
          * Both are Strings, so the department name and the opening hours text can be swapped at a
          * call site without a compile error.
          */
-        fun openOpeningHours(departmentName: String, openingHours: String) =
-            NavigationRoutes.factory.openOpeningHours(departmentName, openingHours)
+        fun openOpeningHours(departmentName: String, openingHours: String): NavDirections =
+            NavigationRoutes.departmentHours(departmentName, openingHours)
 
-        fun openBlog() =
-            NavigationRoutes.factory.openBlog()
+        fun openBlog(): NavDirections =
+            NavigationRoutes.news(NewsType.News, "https://www.shop.example/aktualnosci/")
 
-        fun openDotpayOptions(options: DotpayPaymentOptions, dotpayRequestTarget: DotpayRequestTarget) =
-            NavigationRoutes.factory.openDotpayOptions(options, dotpayRequestTarget)
+        fun openDotpayOptions(options: DotpayPaymentOptions, dotpayRequestTarget: DotpayRequestTarget): NavDirections =
+            NavigationRoutes.dotpayTarget(options, dotpayRequestTarget)
 
-        fun openFaq() =
-            NavigationRoutes.factory.openFaq()
+        fun openFaq(): NavDirections =
+            NavigationRoutes.openHelp()
 
-        fun openSitemap() =
-            NavigationRoutes.factory.openSitemap()
+        fun openSitemap(): NavDirections =
+            NavigationRoutes.deliveryPointsMap()
 
         /**
          * Unlike openLoginRedirect, this has no defaults, so callers must decide
@@ -429,12 +434,13 @@ class DialogRouter private constructor() {
             onLoginBackTo: OnLoginBackTo,
             loginTrigger: LoginTrigger,
             allowRedirectionResult: Boolean
-        ) = NavigationRoutes.factory.openLoginBack(onLoginBackTo, loginTrigger, allowRedirectionResult)
+        ): NavDirections =
+            NavigationRoutes.loginBack(onLoginBackTo, loginTrigger, allowRedirectionResult)
 
-        fun openDeliveries() =
-            NavigationRoutes.factory.openDeliveries()
+        fun openDeliveries(): NavDirections =
+            NavigationRoutes.ordersList()
 
-        fun openReturns() =
-            NavigationRoutes.factory.openReturns()
+        fun openReturns(): NavDirections =
+            NavigationRoutes.openHelp()
     }
 }

@@ -1,7 +1,8 @@
 package pl.velvirix.ui.feature.shopping_lists.list
 
-import m5.a_2
-import m5.m_2
+import androidx.navigation.ActionOnlyNavDirections
+import androidx.navigation.NavDirections
+
 import pl.velvirix.NavigationRoutes
 import pl.velvirix.R
 import pl.velvirix.lib_analytics.EventLocation
@@ -48,12 +49,12 @@ import pl.velvirix.ui.feature.product_count.ProductData
 class AppRoutes private constructor() {
     companion object {
         /**
-         * Each function reads NavigationRoutes.factory at call time rather than caching it, so
-         * routes always come from whichever factory is current when called. Arguments pass through
-         * unchanged and in the same order; this layer does no validation or defaulting beyond the
+         * Each function returns the NavigationRoutes directions of its destination. Arguments pass
+         * through unchanged and in the same order; this layer does no validation or defaulting beyond the
          * Kotlin default parameters declared below.
          */
-        fun openStartRoute(): m_2 = NavigationRoutes.factory.openStartRoute()
+        fun openStartRoute(): NavDirections =
+            NavigationRoutes.openMainScreen()
 
         /**
          * searchInputTransitionData defaults to null, so callers that don't animate from a search
@@ -64,35 +65,47 @@ class AppRoutes private constructor() {
             groupId: String,
             requestingFragment: SearchRequestingFragment,
             searchInputTransitionData: SearchInputTransitionData? = null,
-        ): m_2 = NavigationRoutes.factory.openSearchResults(query, groupId, requestingFragment, searchInputTransitionData)
+        ): NavDirections =
+            NavigationRoutes.search(query, groupId, requestingFragment, searchInputTransitionData)
 
-        fun createShoppingList(description: String, name: String): m_2 = NavigationRoutes.factory.createShoppingList(description, name)
+        fun createShoppingList(description: String, name: String): NavDirections =
+            NavigationRoutes.descriptionDialog(description, name)
 
-        fun openProductFilter(initialRoute: FilterRoutes): m_2 = NavigationRoutes.factory.openProductFilter(initialRoute)
-        fun openSendRecommendationsEmail(data: SendEmailRecommendationsData): m_2 = NavigationRoutes.factory.openSendRecommendationsEmail(data)
-        fun openCart(): m_2 = NavigationRoutes.factory.openCart()
+        fun openProductFilter(initialRoute: FilterRoutes): NavDirections =
+            NavigationRoutes.filter(initialRoute)
+        fun openSendRecommendationsEmail(data: SendEmailRecommendationsData): NavDirections =
+            NavigationRoutes.emailRecommendations(data)
+        fun openCart(): NavDirections =
+            NavigationRoutes.openBasket()
 
-        fun openCheckoutSummary(): m_2 = NavigationRoutes.factory.openCheckoutSummary()
+        fun openCheckoutSummary(): NavDirections =
+            NavigationRoutes.openCheckout()
 
-        fun openShoppingListsHome(): m_2 = NavigationRoutes.factory.openShoppingListsHome()
+        fun openShoppingListsHome(): NavDirections =
+            NavigationRoutes.shoppingLists()
 
-        fun openShoppingList(shoppingListId: String): m_2 = NavigationRoutes.factory.openShoppingList(shoppingListId)
+        fun openShoppingList(shoppingListId: String): NavDirections =
+            NavigationRoutes.shoppingList(shoppingListId)
 
-        fun openInstallmentDialog(initialRoute: InstallmentDialogRoute): m_2 = NavigationRoutes.factory.openInstallmentDialog(initialRoute)
+        fun openInstallmentDialog(initialRoute: InstallmentDialogRoute): NavDirections =
+            NavigationRoutes.installmentDialog(initialRoute)
 
-        fun openFavorites(): m_2 = NavigationRoutes.factory.openFavorites()
+        fun openFavorites(): NavDirections =
+            NavigationRoutes.shoppingLists()
 
         /**
          * producerWarrantyLengthMonths is a count of months, for example 24 for a two-year
          * warranty. It is forwarded unchecked, so zero or negative values reach the factory as
          * they are.
          */
-        fun openInsuranceDetails(insuranceVariant: InsuranceVariant, documentLink: String, producerWarrantyLengthMonths: Int): m_2 =
-            NavigationRoutes.factory.openInsuranceDetails(insuranceVariant, documentLink, producerWarrantyLengthMonths)
+        fun openInsuranceDetails(insuranceVariant: InsuranceVariant, documentLink: String, producerWarrantyLengthMonths: Int): NavDirections =
+            NavigationRoutes.insurance(insuranceVariant, documentLink, producerWarrantyLengthMonths)
 
-        fun openShoppingListsDialog(initialRoute: ShoppingListsDialogRoutes): m_2 = NavigationRoutes.factory.openShoppingListsDialog(initialRoute)
+        fun openShoppingListsDialog(initialRoute: ShoppingListsDialogRoutes): NavDirections =
+            NavigationRoutes.shoppingListsDialog(initialRoute)
 
-        fun openWishlist(): m_2 = NavigationRoutes.factory.openWishlist()
+        fun openWishlist(): NavDirections =
+            NavigationRoutes.openWishlist()
 
         /**
          * Both payment options and status are optional and default to null. Only orderId is
@@ -102,55 +115,68 @@ class AppRoutes private constructor() {
             orderId: String,
             dotpayPaymentOptions: DotpayPaymentOptions? = null,
             dotpayPaymentStatus: DotpayPaymentStatus? = null,
-        ): m_2 = NavigationRoutes.factory.openDotpayPayment(orderId, dotpayPaymentOptions, dotpayPaymentStatus)
+        ): NavDirections =
+            NavigationRoutes.dotpayPayment(orderId, dotpayPaymentOptions, dotpayPaymentStatus)
 
-        fun openNotifications(): m_2 = NavigationRoutes.factory.openNotifications()
+        fun openNotifications(): NavDirections =
+            NavigationRoutes.notifications()
 
         /**
          * showBiometricPrompt defaults to true. A caller must pass false explicitly to suppress
          * the prompt.
          */
-        fun openLogin(redirectTo: RedirectTo, loginTrigger: LoginTrigger, showBiometricPrompt: Boolean = true): m_2 =
-            NavigationRoutes.factory.openLogin(redirectTo, loginTrigger, showBiometricPrompt)
+        fun openLogin(redirectTo: RedirectTo, loginTrigger: LoginTrigger, showBiometricPrompt: Boolean = true): NavDirections =
+            NavigationRoutes.login(redirectTo, loginTrigger, showBiometricPrompt)
 
         /**
          * orderPrice is a Float and is forwarded without rounding or formatting.
          */
-        fun openBankTransferDetails(orderPrice: Float, orderTransferTitle: String): m_2 =
-            NavigationRoutes.factory.openBankTransferDetails(orderPrice, orderTransferTitle)
+        fun openBankTransferDetails(orderPrice: Float, orderTransferTitle: String): NavDirections =
+            NavigationRoutes.orderTransfer(orderPrice, orderTransferTitle)
 
-        fun openCategory(categoryId: String): m_2 = NavigationRoutes.factory.openCategory(categoryId)
+        fun openCategory(categoryId: String): NavDirections =
+            NavigationRoutes.category(categoryId)
 
-        fun openMissingConsents(consentsData: MissingConsentsData, logoutOnUnacceptedConsents: Boolean, accountConnected: Boolean): m_2 =
-            NavigationRoutes.factory.openMissingConsents(consentsData, logoutOnUnacceptedConsents, accountConnected)
+        fun openMissingConsents(consentsData: MissingConsentsData, logoutOnUnacceptedConsents: Boolean, accountConnected: Boolean): NavDirections =
+            NavigationRoutes.missingConsents(consentsData, logoutOnUnacceptedConsents, accountConnected)
 
-        fun openWebPage(initParams: WebModelInitParams): m_2 = NavigationRoutes.factory.openWebPage(initParams)
+        fun openWebPage(initParams: WebModelInitParams): NavDirections =
+            NavigationRoutes.webModel(initParams)
 
-        fun openMainMenu(): m_2 = NavigationRoutes.factory.openMainMenu()
+        fun openMainMenu(): NavDirections =
+            NavigationRoutes.openMainMenu()
 
-        fun openSettings(): m_2 = NavigationRoutes.factory.openSettings()
+        fun openSettings(): NavDirections =
+            NavigationRoutes.settings()
 
-        fun openNewsDetails(newsId: String): m_2 = NavigationRoutes.factory.openNewsDetails(newsId)
+        fun openNewsDetails(newsId: String): NavDirections =
+            NavigationRoutes.news(newsId)
 
         /**
          * These three news variants differ only in how much context they carry. openNewsDetails
          * takes just the id, this one adds the type, and openNewsDetailsWithUrl also adds a base
          * URL.
          */
-        fun openNewsDetailsByType(newsId: String, newsType: NewsType): m_2 = NavigationRoutes.factory.openNewsDetailsByType(newsId, newsType)
+        fun openNewsDetailsByType(newsId: String, newsType: NewsType): NavDirections =
+            NavigationRoutes.news(newsId, newsType)
 
-        fun openNewsDetailsWithUrl(newsId: String, newsType: NewsType, websiteBaseUrl: String): m_2 =
-            NavigationRoutes.factory.openNewsDetailsWithUrl(newsId, newsType, websiteBaseUrl)
+        fun openNewsDetailsWithUrl(newsId: String, newsType: NewsType, websiteBaseUrl: String): NavDirections =
+            NavigationRoutes.news(newsId, newsType, websiteBaseUrl)
 
-        fun openNews(newsType: NewsType, websiteBaseUrl: String): m_2 = NavigationRoutes.factory.openNews(newsType, websiteBaseUrl)
+        fun openNews(newsType: NewsType, websiteBaseUrl: String): NavDirections =
+            NavigationRoutes.news(newsType, websiteBaseUrl)
 
-        fun openOrders(): m_2 = NavigationRoutes.factory.openOrders()
+        fun openOrders(): NavDirections =
+            NavigationRoutes.ordersList()
 
-        fun openDeliveryTracking(): m_2 = NavigationRoutes.factory.openDeliveryTracking()
+        fun openDeliveryTracking(): NavDirections =
+            NavigationRoutes.ordersList()
 
-        fun openReturns(): m_2 = NavigationRoutes.factory.openReturns()
+        fun openReturns(): NavDirections =
+            NavigationRoutes.openHelp()
 
-        fun openBoxList(initialBoxId: Int): m_2 = NavigationRoutes.factory.openBoxList(initialBoxId)
+        fun openBoxList(initialBoxId: Int): NavDirections =
+            NavigationRoutes.boxById(initialBoxId)
 
         /**
          * Every parameter except orderId has a default: null for status and type, false for both
@@ -163,113 +189,135 @@ class AppRoutes private constructor() {
             dotpayRequestType: DotpayRequestType? = null,
             fromPayByLink: Boolean = false,
             tPayCancelled: Boolean = false,
-        ): m_2 = NavigationRoutes.factory.openDotpayRequest(orderId, dotpayPaymentStatus, dotpayRequestType, fromPayByLink, tPayCancelled)
+        ): NavDirections =
+            NavigationRoutes.dotpayRequest(orderId, dotpayPaymentStatus, dotpayRequestType, fromPayByLink, tPayCancelled)
 
-        fun openOrderDetails(orderId: String, orderNumber: String): m_2 = NavigationRoutes.factory.openOrderDetails(orderId, orderNumber)
+        fun openOrderDetails(orderId: String, orderNumber: String): NavDirections =
+            NavigationRoutes.order(orderId, orderNumber)
 
-        fun openBoxWarning(): m_2 = NavigationRoutes.factory.openBoxWarning()
+        fun openBoxWarning(): NavDirections =
+            NavigationRoutes.box()
 
-        fun openLandingPage(): m_2 = NavigationRoutes.factory.openLandingPage()
+        fun openLandingPage(): NavDirections =
+            NavigationRoutes.openMainScreen()
 
         /**
          * title and fileName default to null and showTabBar to true. A bare URL therefore opens
          * with the tab bar visible.
          */
-        fun openWebDocument(url: String, title: String? = null, fileName: String? = null, showTabBar: Boolean = true): m_2 =
-            NavigationRoutes.factory.openWebDocument(url, title, fileName, showTabBar)
+        fun openWebDocument(url: String, title: String? = null, fileName: String? = null, showTabBar: Boolean = true): NavDirections =
+            NavigationRoutes.webPage(url, title, fileName, showTabBar)
 
-        fun openCompare(): m_2 = NavigationRoutes.factory.openCompare()
+        fun openCompare(): NavDirections =
+            NavigationRoutes.comparator()
 
         /**
          * defaultRating defaults to 0 and both flags to false. A plain call passes no preselected
          * rating and marks neither the code nor the my-comments origin.
          */
-        fun openProductRating(productId: String, defaultRating: Int = 0, withCode: Boolean = false, fromMyComments: Boolean = false): m_2 =
-            NavigationRoutes.factory.openProductRating(productId, defaultRating, withCode, fromMyComments)
+        fun openProductRating(productId: String, defaultRating: Int = 0, withCode: Boolean = false, fromMyComments: Boolean = false): NavDirections =
+            NavigationRoutes.productEvaluation(productId, defaultRating, withCode, fromMyComments)
 
         /**
          * listEventLocation is optional and defaults to null for callers outside a tracked list.
          */
-        fun openProductList(viewType: ProductViewType, listEventLocation: EventLocation? = null): m_2 =
-            NavigationRoutes.factory.openProductList(viewType, listEventLocation)
+        fun openProductList(viewType: ProductViewType, listEventLocation: EventLocation? = null): NavDirections =
+            NavigationRoutes.product(viewType, listEventLocation)
 
         /**
          * promotionCoupon is nullable but has no default, so callers must pass null explicitly
          * when there is no coupon.
          */
-        fun openProductPromotion(productId: String, promotionCoupon: String?): m_2 =
-            NavigationRoutes.factory.openProductPromotion(productId, promotionCoupon)
+        fun openProductPromotion(productId: String, promotionCoupon: String?): NavDirections =
+            NavigationRoutes.productCoupon(productId, promotionCoupon)
 
         fun openProductQuestion(
             productBasicData: ProductBasicData,
             questionData: ProductQuestionData,
             questionProductId: String,
             forHotShot: Boolean,
-        ): m_2 = NavigationRoutes.factory.openProductQuestion(productBasicData, questionData, questionProductId, forHotShot)
+        ): NavDirections =
+            NavigationRoutes.productQuestion(productBasicData, questionData, questionProductId, forHotShot)
 
-        fun openAdditionalServices(initialRoute: AdditionalServicesRoute): m_2 = NavigationRoutes.factory.openAdditionalServices(initialRoute)
+        fun openAdditionalServices(initialRoute: AdditionalServicesRoute): NavDirections =
+            NavigationRoutes.additionalServices(initialRoute)
 
-        fun openAskOrAnswer(viewType: AskOrAnswerViewType, productBasicData: ProductBasicData, questionProductId: String): m_2 =
-            NavigationRoutes.factory.openAskOrAnswer(viewType, productBasicData, questionProductId)
+        fun openAskOrAnswer(viewType: AskOrAnswerViewType, productBasicData: ProductBasicData, questionProductId: String): NavDirections =
+            NavigationRoutes.askOrAnswer(viewType, productBasicData, questionProductId)
 
-        fun openBlikPayment(orderId: String, initialRoute: BlikPaymentDialogRoute): m_2 =
-            NavigationRoutes.factory.openBlikPayment(orderId, initialRoute)
+        fun openBlikPayment(orderId: String, initialRoute: BlikPaymentDialogRoute): NavDirections =
+            NavigationRoutes.blikPayment(orderId, initialRoute)
 
-        fun openProductAvailability(productId: String, availabilityText: String, availabilityTooltip: String): m_2 =
-            NavigationRoutes.factory.openProductAvailability(productId, availabilityText, availabilityTooltip)
+        fun openProductAvailability(productId: String, availabilityText: String, availabilityTooltip: String): NavDirections =
+            NavigationRoutes.productAvailability(productId, availabilityText, availabilityTooltip)
 
-        fun openCartSummary(): m_2 = NavigationRoutes.factory.openCartSummary()
+        fun openCartSummary(): NavDirections =
+            NavigationRoutes.openBasket()
 
-        fun openProductDetails(productId: String): m_2 = NavigationRoutes.factory.openProductDetails(productId)
+        fun openProductDetails(productId: String): NavDirections =
+            NavigationRoutes.openProductSpecs(productId)
 
         /**
          * Unlike every other route here, this one is built directly from a fixed resource id
-         * rather than through NavigationRoutes.factory. Replacing or configuring the factory
-         * therefore never changes this route, and renaming or removing that id in the resources
+         * rather than through NavigationRoutes, so renaming or removing that id in the resources
          * breaks only this method.
          */
-        fun openBoxWarningDrawer(): m_2 = a_2(R.id.openBoxWarningDrawerRouterHostFragment)
+        fun openBoxWarningDrawer(): NavDirections =
+            ActionOnlyNavDirections(R.id.openBoxWarningDrawerRouterHostFragment)
 
-        fun openProductReviews(productId: String): m_2 = NavigationRoutes.factory.openProductReviews(productId)
+        fun openProductReviews(productId: String): NavDirections =
+            NavigationRoutes.openProductReviews(productId)
 
-        fun openCategories(screenContent: CategoriesScreenContent): m_2 = NavigationRoutes.factory.openCategories(screenContent)
+        fun openCategories(screenContent: CategoriesScreenContent): NavDirections =
+            NavigationRoutes.categories(screenContent)
 
         /**
          * commentId has no default even though it is nullable. isHotShot defaults to false.
          */
-        fun openProductComment(productId: String, commentId: String?, isHotShot: Boolean = false): m_2 =
-            NavigationRoutes.factory.openProductComment(productId, commentId, isHotShot)
+        fun openProductComment(productId: String, commentId: String?, isHotShot: Boolean = false): NavDirections =
+            NavigationRoutes.comments(productId, commentId, isHotShot)
 
-        fun openPhoto(photoUrl: String): m_2 = NavigationRoutes.factory.openPhoto(photoUrl)
+        fun openPhoto(photoUrl: String): NavDirections =
+            NavigationRoutes.photo(photoUrl)
 
-        fun openHelp(): m_2 = NavigationRoutes.factory.openHelp()
+        fun openHelp(): NavDirections =
+            NavigationRoutes.openHelp()
 
-        fun openProductPhotos(productId: String, initialPhotoUrl: String): m_2 =
-            NavigationRoutes.factory.openProductPhotos(productId, initialPhotoUrl)
+        fun openProductPhotos(productId: String, initialPhotoUrl: String): NavDirections =
+            NavigationRoutes.productPhoto(productId, initialPhotoUrl)
 
-        fun openAbout(): m_2 = NavigationRoutes.factory.openAbout()
+        fun openAbout(): NavDirections =
+            NavigationRoutes.openAbout()
 
-        fun openProductCount(productData: ProductData, requestingFragment: ProductCountRequestingFragment): m_2 =
-            NavigationRoutes.factory.openProductCount(productData, requestingFragment)
+        fun openProductCount(productData: ProductData, requestingFragment: ProductCountRequestingFragment): NavDirections =
+            NavigationRoutes.productCount(productData, requestingFragment)
 
-        fun openBrands(): m_2 = NavigationRoutes.factory.openBrands()
+        fun openBrands(): NavDirections =
+            NavigationRoutes.group()
 
-        fun openProductSpecs(productId: String): m_2 = NavigationRoutes.factory.openProductSpecs(productId)
+        fun openProductSpecs(productId: String): NavDirections =
+            NavigationRoutes.openProductSpecs(productId)
 
-        fun openContact(): m_2 = NavigationRoutes.factory.openContact()
+        fun openContact(): NavDirections =
+            NavigationRoutes.contact()
 
-        fun openProductOffers(productId: String): m_2 = NavigationRoutes.factory.openProductOffers(productId)
+        fun openProductOffers(productId: String): NavDirections =
+            NavigationRoutes.openProductOffers(productId)
 
-        fun openStores(): m_2 = NavigationRoutes.factory.openStores()
+        fun openStores(): NavDirections =
+            NavigationRoutes.openStores()
 
-        fun openProductStock(productId: String): m_2 = NavigationRoutes.factory.openProductStock(productId)
+        fun openProductStock(productId: String): NavDirections =
+            NavigationRoutes.productAvailabilityInDepartments(productId)
 
-        fun openDefaultData(defaultDataType: DefaultDataType, requestingFragment: DefaultDataRequestingFragment): m_2 =
-            NavigationRoutes.factory.openDefaultData(defaultDataType, requestingFragment)
+        fun openDefaultData(defaultDataType: DefaultDataType, requestingFragment: DefaultDataRequestingFragment): NavDirections =
+            NavigationRoutes.defaultData(defaultDataType, requestingFragment)
 
-        fun openPromotions(): m_2 = NavigationRoutes.factory.openPromotions()
+        fun openPromotions(): NavDirections =
+            NavigationRoutes.promotions()
 
-        fun openDefaultDataDialog(initialRoute: DefaultDataRoute): m_2 = NavigationRoutes.factory.openDefaultDataDialog(initialRoute)
+        fun openDefaultDataDialog(initialRoute: DefaultDataRoute): NavDirections =
+            NavigationRoutes.defaultDataRoute(initialRoute)
 
         /**
          * Unlike openProductList, the nullable listEventLocation, campaignId and experienceId have
@@ -281,51 +329,62 @@ class AppRoutes private constructor() {
             listEventLocation: EventLocation?,
             campaignId: String?,
             experienceId: String?,
-        ): m_2 =
-            NavigationRoutes.factory.openProductInCampaign(productId, isProductInBoxRolledItems, listEventLocation, campaignId, experienceId)
+        ): NavDirections =
+            NavigationRoutes.productInBox(productId, isProductInBoxRolledItems, listEventLocation, campaignId, experienceId)
 
-        fun openSearch(): m_2 = NavigationRoutes.factory.openSearch()
+        fun openSearch(): NavDirections =
+            NavigationRoutes.openSearch()
 
-        fun openProductVariant(productId: String): m_2 = NavigationRoutes.factory.openProductVariant(productId)
+        fun openProductVariant(productId: String): NavDirections =
+            NavigationRoutes.product(ProductViewType.Product(productId))
 
-        fun openOffers(): m_2 = NavigationRoutes.factory.openOffers()
+        fun openOffers(): NavDirections =
+            NavigationRoutes.promotions()
 
-        fun openProductGallery(productId: String): m_2 = NavigationRoutes.factory.openProductGallery(productId)
+        fun openProductGallery(productId: String): NavDirections =
+            NavigationRoutes.openProductGallery(productId)
 
-        fun openDepartmentDetails(departmentId: String, requestingFragment: DepartmentDetailsRequestingFragment): m_2 =
-            NavigationRoutes.factory.openDepartmentDetails(departmentId, requestingFragment)
+        fun openDepartmentDetails(departmentId: String, requestingFragment: DepartmentDetailsRequestingFragment): NavDirections =
+            NavigationRoutes.departmentDetails(departmentId, requestingFragment)
 
         fun openProductVariants(
             initialRouteData: ProductVariantsRoutes.ProductVariants.Data,
             requestingFragment: ProductVariantsRequestingFragment,
-        ): m_2 = NavigationRoutes.factory.openProductVariants(initialRouteData, requestingFragment)
+        ): NavDirections =
+            NavigationRoutes.productVariants(initialRouteData, requestingFragment)
 
-        fun openDepartmentList(requestingFragment: DepartmentListRequestingFragment): m_2 =
-            NavigationRoutes.factory.openDepartmentList(requestingFragment)
+        fun openDepartmentList(requestingFragment: DepartmentListRequestingFragment): NavDirections =
+            NavigationRoutes.departmentList(requestingFragment)
 
-        fun openProducts(viewType: ProductsViewType): m_2 = NavigationRoutes.factory.openProducts(viewType)
+        fun openProducts(viewType: ProductsViewType): NavDirections =
+            NavigationRoutes.products(viewType)
 
-        fun openDepartmentHours(departmentName: String, openingHours: String): m_2 =
-            NavigationRoutes.factory.openDepartmentHours(departmentName, openingHours)
+        fun openDepartmentHours(departmentName: String, openingHours: String): NavDirections =
+            NavigationRoutes.departmentHours(departmentName, openingHours)
 
-        fun openRecentlyViewed(): m_2 = NavigationRoutes.factory.openRecentlyViewed()
+        fun openRecentlyViewed(): NavDirections =
+            NavigationRoutes.products(ProductsViewType.LastWatched)
 
-        fun openDotpayTarget(options: DotpayPaymentOptions, dotpayRequestTarget: DotpayRequestTarget): m_2 =
-            NavigationRoutes.factory.openDotpayTarget(options, dotpayRequestTarget)
+        fun openDotpayTarget(options: DotpayPaymentOptions, dotpayRequestTarget: DotpayRequestTarget): NavDirections =
+            NavigationRoutes.dotpayTarget(options, dotpayRequestTarget)
 
-        fun openRegister(): m_2 = NavigationRoutes.factory.openRegister()
+        fun openRegister(): NavDirections =
+            NavigationRoutes.openRegister()
 
-        fun openCheckout(): m_2 = NavigationRoutes.factory.openCheckout()
+        fun openCheckout(): NavDirections =
+            NavigationRoutes.openCheckout()
 
         /**
          * allowRedirectionResult has no default, so every caller decides explicitly whether a
          * redirection result is permitted.
          */
-        fun openLoginBack(onLoginBackTo: OnLoginBackTo, loginTrigger: LoginTrigger, allowRedirectionResult: Boolean): m_2 =
-            NavigationRoutes.factory.openLoginBack(onLoginBackTo, loginTrigger, allowRedirectionResult)
+        fun openLoginBack(onLoginBackTo: OnLoginBackTo, loginTrigger: LoginTrigger, allowRedirectionResult: Boolean): NavDirections =
+            NavigationRoutes.loginBack(onLoginBackTo, loginTrigger, allowRedirectionResult)
 
-        fun openWarranty(): m_2 = NavigationRoutes.factory.openWarranty()
+        fun openWarranty(): NavDirections =
+            NavigationRoutes.openHelp()
 
-        fun openEvdaLia(): m_2 = NavigationRoutes.factory.openEvdaLia()
+        fun openEvdaLia(): NavDirections =
+            NavigationRoutes.group()
     }
 }
