@@ -33,31 +33,31 @@ class EvdaLiaFragment : BaseComposeFragment() {
         // Recomposes on every new state the ViewModel emits.
         val uiState by viewModel.uiState.collectAsState()
 
-        DefaultDataCommands(
+        EvdaLiaScreen(
             uiState = uiState,
-            onBackClick = viewModel::onClose,
-            onPopupMenuExpand = viewModel::onMenuClick,
-            onStateClick = viewModel::onMainActionClick,
-            onPreviousQuestionClick = viewModel::onBackClick,
-            onOptionSelected = viewModel::onAnswerSelected,
-            onNextPage = viewModel::onShowMoreBrands,
-            onPriceRangeChanged = viewModel::onPriceChange,
+            onCloseClick = viewModel::onCloseClick,
+            onMenuClick = viewModel::showPopupMenu,
+            onStateClick = viewModel::onStateClick,
+            onPreviousQuestion = viewModel::onPreviousQuestion,
+            onAnswerSelected = viewModel::onAnswerSelected,
+            onShowMoreBrands = viewModel::onShowMoreBrands,
+            onPriceFilterChange = viewModel::onPriceFilterChange,
             onProductClick = viewModel::onProductClick,
-            onBackToListClick = viewModel::onShowComparison,
-            onClearComparison = viewModel::onClearComparison,
-            onComparisonProductAction = viewModel::onProductComparisonActionClick,
+            onShowComparison = viewModel::openComparator,
+            onClearComparison = viewModel::clearComparison,
+            onProductComparisonActionClick = viewModel::onProductComparisonActionClick,
             onRemoveFromComparison = viewModel::onRemoveFromComparison,
             onShowAllInComparison = viewModel::showAllInComparison,
-            onShoppingListAction = { productDto, action ->
+            onProductShoppingListActionClick = { productDto, action ->
                 viewModel.onProductShoppingListActionClick(productDto, action)
             },
             onSendEmailRecommendations = viewModel::onSendEmailRecommendations,
-            onDismissSendEmailEvdaLiaFragmentResult = viewModel::onClose,
-            onStartOverFinish = viewModel::onResetAssistant,
-            onPopupMenuItemClick = viewModel::onPopupMenuNavigationItemClick,
-            onDismissError = viewModel::clearUIMessage,
-            onDismissPopupMenu = viewModel::clearCommand,
-            onCloseClick = viewModel::onResume
+            onRestartRecommendations = viewModel::onCloseClick,
+            onStartOver = viewModel::onStartOver,
+            onPopupMenuItemClick = viewModel::onPopupMenuItemClick,
+            onClearUiMessage = viewModel::dismissErrorDialog,
+            onClearCommand = viewModel::dismissPopupMenu,
+            onResume = viewModel::onResume
         )
     }
 
@@ -83,7 +83,7 @@ class EvdaLiaFragment : BaseComposeFragment() {
         observeResult<ShoppingListsFragmentResult>("addToShoppingListFragmentEvdaLiaResult") { result ->
             val requestingScreen = result.requestingScreen as AddToShoppingListsRequestingScreen.EvdaLia
             viewModel.onAddToShoppingListsResult(
-                requestingScreen.productId,
+                requestingScreen.id,
                 result.listsModified
             )
         }

@@ -794,6 +794,14 @@ class EvdaLiaViewModel(
 
     fun onStartOver() = resetSession()
 
+    fun onRecommendationsEmailSent() {
+        errorDialogState.update { resource(R.string.virtual_assistant_recommendations_email_sent).snackbarWithDuration() }
+    }
+
+    fun onResume() {
+        currentScreenManager.showEvdaLia()
+    }
+
     fun onCloseClick() {
         navigateBack()
     }

@@ -20,7 +20,6 @@ import pl.velvirix.ui.XDResources
 import pl.velvirix.ui.XDSpacer
 import pl.velvirix.ui.XDThemeValues
 import pl.velvirix.ui.common.ThemePreview
-import strings.emptyString
 
 /**
  * Bottom bar for the assistant flow. It emits nothing for Initial and Recommendations. Both
@@ -69,16 +68,16 @@ fun EvdaLiaNavigationSection(
                         modifier = Modifier
                             .wrapContentWidth()
                             .weight(0.3f),
-                        type = XDButton.Variant.Invisible,
-                        colorPalette = XDThemeValues.colorPalette().brand,
+                        variant = XDButton.Variant.Invisible,
+                        palette = XDThemeValues.colorPalette.brand,
                         size = XDButton.Size.L,
-                        iconStart = XDResources.Icon.ArrowBack24,
+                        icon = XDResources.Icon.ArrowBack24,
                         iconPosition = XDButton.IconPosition.Left,
                     )
                 }
 
                 XDButton(
-                    text = mainButtonText?.let { stringResource(it) } ?: emptyString(),
+                    text = mainButtonText?.let { stringResource(it) } ?: "",
                     onClick = { onMainActionClick(state) },
                     modifier = Modifier
                         .fillMaxWidth()
@@ -92,19 +91,19 @@ fun EvdaLiaNavigationSection(
                                 Modifier
                             },
                         ),
-                    type = XDButton.Variant.Primary,
+                    variant = XDButton.Variant.Primary,
                     size = XDButton.Size.L,
-                    iconStart = XDResources.Icon.ArrowRight24,
+                    icon = XDResources.Icon.ArrowRight24,
                     iconPosition = if (isQuestion) {
                         XDButton.IconPosition.Right
                     } else {
                         XDButton.IconPosition.None
                     },
-                    colorPalette = XDThemeValues.colorPalette().brand,
+                    palette = XDThemeValues.colorPalette.brand,
                     // Set while a question has neither a selected answer nor a valid custom answer
-                    isLoading = isQuestion && state.selectedAnswers.isEmpty() &&
-                        (state.customAnswer.value.text.isEmpty() || state.customAnswer.error != null),
-                    isEnabled = isMainActionEnabled,
+                    isLoading = isQuestion && state.selectedAnswerIds.isEmpty() &&
+                        (state.priceInputData.text.text.isEmpty() || state.priceInputData.error != null),
+                    isDisabled = !isMainActionEnabled,
                 )
             }
 
@@ -118,7 +117,7 @@ fun EvdaLiaNavigationSection(
                     modifier = Modifier.fillMaxWidth(),
                     textAlign = TextAlign.Center,
                     color = XDThemeValues.color.accent,
-                    style = XDThemeValues.typography().caption,
+                    style = XDThemeValues.typography.caption,
                 )
 
                 XDSpacer(16.dp)

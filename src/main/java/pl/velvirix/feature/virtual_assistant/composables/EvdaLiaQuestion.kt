@@ -20,7 +20,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.input.TextFieldValue
 import androidx.compose.ui.unit.dp
 import app.evdalia.state.EvdaLiaState
-import b3.r_2
+import androidx.compose.ui.text.font.FontWeight
 import pl.velvirix.feature.virtual_assistant.R
 import pl.velvirix.lib_common.booleanOrFalse
 import pl.velvirix.lib_common.doubleOrZero
@@ -40,10 +40,7 @@ import pl.velvirix.ui.common.MethodMarker
 import pl.velvirix.ui.spacer
 import pl.velvirix.ui.util.topFadingEdgeForScrollState
 import pl.velvirix.ui.xdButton
-import pl.velvirix.ui.xdCheckboxIcon
-import pl.velvirix.ui.xdIcon
-import pl.velvirix.ui.xdRadioIcon
-import pl.velvirix.ui.xdTextInput
+import pl.velvirix.ui.XDIcon
 import app.display.PriceFormatter
 
 // Number of producers shown before the list is expanded
@@ -59,7 +56,7 @@ fun EvdaLiaQuestion(
     val scrollState = rememberScrollState()
     // The hint follows the answer type, not the view type. Any other type yields null, and no hint
     // line is drawn.
-    val text = when (state.question.answerTypeValue) {
+    val text = when (state.question.answerType) {
         RecommendationQuestionAnswerType.SingleChoice -> R.string.virtual_assistant_single_choice_hint
         RecommendationQuestionAnswerType.MultipleChoice -> R.string.virtual_assistant_multiple_choice_hint
         RecommendationQuestionAnswerType.PriceRange -> R.string.virtual_assistant_price_range_hint
@@ -76,16 +73,16 @@ fun EvdaLiaQuestion(
             .padding(horizontal = 24.dp),
     ) {
         spacer(24.dp)
-        evdaLiaLogo()
+        EvdaLiaLogo()
         spacer(8.dp)
         // The title is drawn only when the question has text. A null text leaves just the logo and
         // hint.
-        state.question.textValue?.also { text ->
+        state.question.text?.also { text ->
             Text(
                 text = text,
                 color = XDTheme.colors.contentPrimary,
-                fontWeight = r_2.b.b(),
-                style = XDTheme.typography.titleMedium,
+                fontWeight = FontWeight.Bold,
+                style = XDTheme.typography.title,
             )
         }
         text?.also { text ->
@@ -109,7 +106,7 @@ private fun EvdaLiaQuestionAnswers(
 ) {
     // The section is picked by view type alone. Unknown and any other value render no answers,
     // leaving only the title and hint.
-    when (questionState.question.answerViewTypeValue) {
+    when (questionState.question.answerViewType) {
         RecommendationQuestionAnswerViewType.RadioButton -> {
             EvdaLiaRadioButtonSection(questionState, onAnswerSelected)
         }
@@ -134,26 +131,26 @@ private fun EvdaLiaRadioButtonSection(
     questionState: EvdaLiaState.Question,
     onAnswerSelected: (RecommendationSessionQuestionAnswerDto, RecommendationQuestionAnswerType) -> Unit,
 ) {
-    val list = questionState.question.answersValue ?: emptyList()
+    val list = questionState.question.answers ?: emptyList()
     spacer(16.dp)
     list.forEachIndexed { index, next ->
-        val containsKey = questionState.selectedAnswerIds.contains(next.idValue)
+        val containsKey = questionState.selectedAnswerIds.contains(next.id)
         // Rule: once any answer marked exclusive is selected, every unselected answer is disabled,
         // while selected ones stay enabled. A null exclusive flag counts as not exclusive. This is
         // recomputed for each row but gives the same result for all of them.
         val any = list
-            .filter { it.exclusiveValue == true }
-            .any { questionState.selectedAnswerIds.contains(it.idValue) }
+            .filter { it.isExclusive == true }
+            .any { questionState.selectedAnswerIds.contains(it.id) }
         EvdaLiaRadioButton(
             next,
             containsKey,
             !containsKey && any,
-            questionState.question.answerTypeValue,
+            questionState.question.answerType,
             onAnswerSelected,
         )
-        // When answersValue is null the list is empty and the loop never runs, so the null
+        // When answers is null the list is empty and the loop never runs, so the null
         // lastIndex is never compared.
-        if (index != questionState.question.answersValue?.lastIndex) {
+        if (index != questionState.question.answers?.lastIndex) {
             spacer(8.dp)
         }
     }
@@ -167,7 +164,7 @@ private fun EvdaLiaRadioButton(
     answerType: RecommendationQuestionAnswerType,
     onAnswerSelected: (RecommendationSessionQuestionAnswerDto, RecommendationQuestionAnswerType) -> Unit,
 ) {
-    val cornerRadius = RoundedCornerShape(XDTheme.cornerRadii.medium)
+    val cornerRadius = RoundedCornerShape(XDTheme.radius.medium)
     // A disabled radio row gets no click modifier at all, so taps neither ripple nor reach
     // onAnswerSelected.
     val clickableWithRipple = if (!isDisabled) {
@@ -193,20 +190,20 @@ private fun EvdaLiaRadioButton(
             .padding(horizontal = 16.dp, vertical = 12.dp),
         verticalAlignment = Alignment.CenterVertically,
     ) {
-        xdRadioIcon(
+        XDRadioIcon(
             if (isChecked) XDRadioIcon.State.Selected else XDRadioIcon.State.Unselected,
-            isDisabled = isDisabled,
+            disabled = isDisabled,
         )
         spacer(8.dp)
         Column {
-            dto.primaryTextValue?.also { text ->
+            dto.primaryText?.also { text ->
                 Text(
                     text = text,
                     color = if (isDisabled) XDTheme.colors.contentTertiary else XDTheme.colors.contentPrimary,
                     style = XDTheme.typography.labelMedium,
                 )
             }
-            dto.secondaryTextValue?.also { text ->
+            dto.secondaryText?.also { text ->
                 Text(
                     text = text,
                     color = XDTheme.colors.contentSecondary,
@@ -222,23 +219,23 @@ private fun EvdaLiaRadioCheckboxSection(
     questionState: EvdaLiaState.Question,
     onAnswerSelected: (RecommendationSessionQuestionAnswerDto, RecommendationQuestionAnswerType) -> Unit,
 ) {
-    val list = questionState.question.answersValue ?: emptyList()
+    val list = questionState.question.answers ?: emptyList()
     spacer(16.dp)
     list.forEachIndexed { index, next ->
-        val containsKey = questionState.selectedAnswerIds.contains(next.idValue)
+        val containsKey = questionState.selectedAnswerIds.contains(next.id)
         // Same exclusivity rule as the radio section. An exclusive selection disables every
         // unselected checkbox.
         val any = list
-            .filter { it.exclusiveValue == true }
-            .any { questionState.selectedAnswerIds.contains(it.idValue) }
+            .filter { it.isExclusive == true }
+            .any { questionState.selectedAnswerIds.contains(it.id) }
         EvdaLiaCheckbox(
             next,
             containsKey,
             !containsKey && any,
-            questionState.question.answerTypeValue,
+            questionState.question.answerType,
             onAnswerSelected,
         )
-        if (index != questionState.question.answersValue?.lastIndex) {
+        if (index != questionState.question.answers?.lastIndex) {
             spacer(8.dp)
         }
     }
@@ -252,12 +249,12 @@ private fun EvdaLiaCheckbox(
     answerType: RecommendationQuestionAnswerType,
     onAnswerSelected: (RecommendationSessionQuestionAnswerDto, RecommendationQuestionAnswerType) -> Unit,
 ) {
-    val cornerRadius = RoundedCornerShape(XDTheme.cornerRadii.medium)
+    val cornerRadius = RoundedCornerShape(XDTheme.radius.medium)
     // Unlike the radio row, the click modifier is always attached. The enabled flag is what blocks
     // taps on disabled rows.
     val clickableWithRipple = Modifier.clickableWithRipple(
         { onAnswerSelected(dto, answerType) },
-        enabled = !isDisabled,
+        clickable = !isDisabled,
     )
     Row(
         modifier = Modifier
@@ -275,20 +272,20 @@ private fun EvdaLiaCheckbox(
             .padding(horizontal = 16.dp, vertical = 12.dp),
         verticalAlignment = Alignment.CenterVertically,
     ) {
-        xdCheckboxIcon(
+        XDCheckboxIcon(
             state = if (isChecked) XDCheckboxIcon.State.Selected else XDCheckboxIcon.State.Unselected,
-            isDisabled = isDisabled,
+            disabled = isDisabled,
         )
         spacer(8.dp)
         Column {
-            dto.primaryTextValue?.also { text ->
+            dto.primaryText?.also { text ->
                 Text(
                     text = text,
                     color = if (isDisabled) XDTheme.colors.contentTertiary else XDTheme.colors.contentPrimary,
                     style = XDTheme.typography.labelMedium,
                 )
             }
-            dto.secondaryTextValue?.also { text ->
+            dto.secondaryText?.also { text ->
                 Text(
                     text = text,
                     color = XDTheme.colors.contentSecondary,
@@ -308,24 +305,24 @@ private fun EvdaLiaProducerCheckboxSection(
     spacer(12.dp)
     // When expanded, every answer is listed. A null answers list renders nothing in either case.
     val list = if (questionState.showMoreBrands) {
-        questionState.question.answersValue ?: emptyList()
+        questionState.question.answers ?: emptyList()
     } else {
         // take keeps at most the first CHANGED_FLAGS answers. With fewer answers all of them show,
         // but the button below still appears.
-        questionState.question.answersValue?.take(CHANGED_FLAGS) ?: emptyList()
+        questionState.question.answers?.take(CHANGED_FLAGS) ?: emptyList()
     }
     list.forEachIndexed { index, next ->
-        val containsKey = questionState.selectedAnswerIds.contains(next.idValue)
+        val containsKey = questionState.selectedAnswerIds.contains(next.id)
         // The exclusivity check only scans the visible list. While collapsed, an exclusive answer
         // beyond the first CHANGED_FLAGS entries does not disable the others.
         val any = list
-            .filter { booleanOrFalse(it.exclusiveValue) }
-            .any { questionState.selectedAnswerIds.contains(it.idValue) }
+            .filter { it.isExclusive.booleanOrFalse() }
+            .any { questionState.selectedAnswerIds.contains(it.id) }
         EvdaLiaCheckbox(
             next,
             containsKey,
             !containsKey && any,
-            questionState.question.answerTypeValue,
+            questionState.question.answerType,
             onAnswerSelected,
         )
         // Compared against the visible list, not the full answers, so no trailing gap follows the
@@ -343,7 +340,7 @@ private fun EvdaLiaProducerCheckboxSection(
             stringResource(R.string.virtual_assistant_show_more_brands),
             onShowMoreBrands,
             variant = XDButton.Variant.Secondary,
-            colorPalette = XDTheme.colorPalettes.palette900,
+            palette = XDTheme.colorPalettes.black,
             size = XDButton.Size.M,
             iconPosition = XDButton.IconPosition.Left,
             icon = XDResources.Icon.Plus24,
@@ -359,9 +356,9 @@ private fun EvdaLiaPriceRangeSection(
     // The context is needed to resolve the formatted price and the error text outside
     // stringResource.
     val context = LocalContext.current
-    val cornerRadius = RoundedCornerShape(XDTheme.cornerRadii.medium)
+    val cornerRadius = RoundedCornerShape(XDTheme.radius.medium)
     // A missing price range or min value is shown as zero. For example, null minValue formats 0.0.
-    val doubleOrZero = doubleOrZero(questionState.question.priceRangeValue?.minValue)
+    val doubleOrZero = questionState.question.priceRange?.min.doubleOrZero()
     val minPrice = PriceFormatter.formatPrice(doubleOrZero, true).resolve(context)
     spacer(12.dp)
     Row(
@@ -371,7 +368,7 @@ private fun EvdaLiaPriceRangeSection(
             .clip(cornerRadius)
             .padding(start = 12.dp, top = 14.dp, end = 16.dp, bottom = 14.dp),
     ) {
-        xdIcon(icon = XDResources.Icon.InfoCircle20)
+        XDIcon(icon = XDResources.Icon.InfoCircle20)
         spacer(8.dp)
         Text(
             text = stringResource(R.string.virtual_assistant_min_price_info, minPrice),
@@ -382,20 +379,20 @@ private fun EvdaLiaPriceRangeSection(
     spacer(8.dp)
     // maxLength 5 caps the entry at five characters, so the largest whole amount that can be typed
     // is 99999.
-    xdTextInput(
+    XDTextInput(
         modifier = Modifier.fillMaxWidth(),
         data = XDTextInput.Data(
-            value = questionState.priceInputData.textFieldValue,
+            text = questionState.priceInputData.text,
             textAlignment = XDTextInput.TextAlignment.Center,
-            label = stringResource(R.string.virtual_assistant_price_input_label),
+            placeholder = stringResource(R.string.virtual_assistant_price_input_label),
             inputType = XDTextInput.InputType.Number,
             trailing = XDTextInput.Trailing.Text(stringResource(R.string.virtual_assistant_price_input_trailing)),
-            validationType = if (questionState.priceInputData.errorValue != null) {
+            validationType = if (questionState.priceInputData.error != null) {
                 XDTextInput.ValidationType.Error
             } else {
                 XDTextInput.ValidationType.None
             },
-            errorMessage = questionState.priceInputData.errorValue?.resolve(context),
+            validationMessage = questionState.priceInputData.error?.resolve(context),
             onValueChange = onPriceChange,
             maxLength = 5,
         ),

@@ -38,22 +38,19 @@ import pl.velvirix.lib_ui_common.OnList
 import pl.velvirix.lib_virtual_assistant_service.model.RecommendedProductDto
 import pl.velvirix.lib_virtual_assistant_service.model.RecommendedProductRecommendationHeader
 import pl.velvirix.lib_virtual_assistant_service.model.RecommendedProductRecommendationType
-import pl.velvirix.ui.IconButton
 import pl.velvirix.ui.PromotionBadgeItem
 import pl.velvirix.ui.XDButton
 import pl.velvirix.ui.XDIcon
 import pl.velvirix.ui.XDIconButton
 import pl.velvirix.ui.XDInfoBadge
 import pl.velvirix.ui.XDPopupMenu
-import pl.velvirix.ui.XDProductCard
+import pl.velvirix.ui.ProductCardDefaults
+import pl.velvirix.ui.XDProduct
 import pl.velvirix.ui.XDResources
 import pl.velvirix.ui.XDSpacer
 import pl.velvirix.ui.XDThemeValues
 import pl.velvirix.ui.common.MethodMarker
-import pl.velvirix.ui.composable.XDProductVariant
-import pl.velvirix.ui.composable.XDVariantGroup
 import pl.velvirix.ui.util.PopupMenuCoordinates
-import pl.velvirix.ui.util.verticalScrollbar
 import pl.velvirix.ui.xdClickable
 import app.display.PriceFormatter
 import app.evdalia.state.EvdaLiaState
@@ -75,9 +72,9 @@ private fun EvdaLiaRecommendation(
 ) {
     val context = LocalContext.current
     val color = XDThemeValues.color
-    val palette = XDThemeValues.getColorPalette().getButton()
+    val palette = XDThemeValues.colorPalette.brand
     val typography = XDThemeValues.typography
-    val shape = RoundedCornerShape(XDThemeValues.getShapes().getCornerRadius())
+    val shape = RoundedCornerShape(XDThemeValues.radius.card)
     val header = dto.recommendationHeader
     val menuExpanded = remember { mutableStateOf(false) }
     val anchorOffset = remember { mutableStateOf<Offset?>(null) }
@@ -90,14 +87,14 @@ private fun EvdaLiaRecommendation(
             if (isCompanyRecommendation) {
                 Modifier.border(
                     width = 1.dp,
-                    color = color.getBorder(),
+                    color = color.border,
                     shape = shape
                 )
             } else {
                 Modifier
             }
         )
-        .background(color.getWhite(), shape)
+        .background(color.surface, shape)
         .clip(shape)
 
     Column(
@@ -116,7 +113,7 @@ private fun EvdaLiaRecommendation(
             ) {
                 if (isCompanyRecommendation) {
                     XDInfoBadge(
-                        text = stringResource(R.string.virtual_assistant_company_recommendation),
+                        label = stringResource(R.string.virtual_assistant_company_recommendation),
                         size = XDInfoBadge.Size.S,
                         variant = XDInfoBadge.Variant.Secondary,
                         palette = XDInfoBadge.Palette.Info
@@ -129,18 +126,18 @@ private fun EvdaLiaRecommendation(
                     XDSpacer(4.dp)
                     Text(
                         text = header.title,
-                        color = color.getText(),
+                        color = color.text,
                         fontWeight = FontWeight.Bold,
-                        style = typography.getBodySmall()
+                        style = typography.bodySmall
                     )
                     Text(
                         text = header.description,
-                        color = color.getTextSecondary(),
-                        style = typography.getBodySmall()
+                        color = color.textSecondary,
+                        style = typography.bodySmall
                     )
                 }
             }
-            IconButton(
+            XDIconButton(
                 onClick = { menuExpanded.value = true },
                 modifier = Modifier
                     .onGloballyPositioned {
@@ -165,41 +162,26 @@ private fun EvdaLiaRecommendation(
             // then never shown.
             val savePrice = PriceFormatter.formatPrice(
                 productData.price - (productData.previousPrice ?: 0.0),
-                showSign = true
-            ).toString(context)
-            XDProductCard(
-                data = XDProductCard.Data(
-                    productData.productName,
-                    null,
-                    emptyList(),
-                    productData.producerName + " " + (productData.relatedProductsConfiguratorName ?: ""),
-                    productData.rateAverage,
-                    productData.rateCount,
-                    emptyList(),
-                    null,
-                    PriceFormatter.formatPrice(productData.price).toString(context),
-                    if (previousPrice != null) PriceFormatter.formatPrice(previousPrice).toString(context) else null,
-                    null,
-                    if (productData.previousPrice != null) savePrice else null,
-                    false,
-                    priceFontWeight = FontWeight.Bold
+                true
+            ).resolve(context)
+            XDProduct(
+                data = ProductCardDefaults.ProductCardData(
+                    photoUrl = productData.productPhotoUrl,
+                    mark = null,
+                    promotionBadges = emptyList<PromotionBadgeItem>(),
+                    name = productData.producerName + " " + (productData.relatedProductsConfiguratorName ?: productData.productName.orEmpty()),
+                    rate = productData.rateAverage,
+                    rateCount = productData.rateCount,
+                    features = emptyList(),
+                    productQuantityText = null,
+                    price = PriceFormatter.formatPrice(productData.price).resolve(context),
+                    regularPrice = if (previousPrice != null) PriceFormatter.formatPrice(previousPrice).resolve(context) else null,
+                    minPrice = null,
+                    savePrice = if (productData.previousPrice != null) savePrice else null,
+                    isProductClickable = false,
                 ),
                 // The card is shown for preview only, so its actions are ignored
-                callbacks = object : XDProductCard.Callbacks {
-                    override fun onPromotionBadgeClick(promotionBadgeItem: PromotionBadgeItem) {}
-
-                    override fun onItemClick() {}
-
-                    override fun onVariantGroupChanged(groupData: XDVariantGroup.Data) {}
-
-                    override fun onAlternativesClick() {}
-
-                    override fun onVariantClick(variantData: XDProductVariant.Data) {}
-
-                    override fun onInfoClick(coordinates: PopupMenuCoordinates?) {}
-
-                    override fun onVariantGroupClick(groupData: XDVariantGroup.Data) {}
-                }
+                listener = ProductCardDefaults.defaultCallbacks
             )
         }
         val salesArgument = dto.salesArguments
@@ -221,7 +203,7 @@ private fun EvdaLiaRecommendation(
                 .fillMaxWidth()
                 .padding(horizontal = 8.dp),
             variant = if (isCompanyRecommendation) XDButton.Variant.Primary else XDButton.Variant.Secondary,
-            palette = XDThemeValues.getColorPalette().getButton(),
+            palette = XDThemeValues.colorPalette.brand,
             size = XDButton.Size.M
         )
         XDSpacer(16.dp)
@@ -268,10 +250,10 @@ private fun EvdaLiaRecommendationPopupMenu(
         derivedStateOf {
             if (anchorOffset != null && anchorSize != null) {
                 PopupMenuCoordinates(
-                    x = anchorOffset.x.toInt(),
-                    y = anchorOffset.y.toInt(),
-                    menuX = anchorSize.width,
-                    menuY = anchorSize.height
+                    menuX = anchorOffset.x.toInt(),
+                    menuY = anchorOffset.y.toInt(),
+                    menuWidth = anchorSize.width,
+                    menuHeight = anchorSize.height
                 )
             } else {
                 null
@@ -290,8 +272,8 @@ private fun EvdaLiaRecommendationPopupMenu(
                 // Right edge of the popup aligned with the anchor's right edge, placed just below the anchor
                 return (if (anchor != null) {
                     IntOffset(
-                        anchor.x - popupContentSize.width + anchor.menuX,
-                        anchor.y + anchor.menuY
+                        anchor.menuX - popupContentSize.width + anchor.menuWidth,
+                        anchor.menuY + anchor.menuHeight
                     )
                 } else {
                     // If the trigger was never positioned, the popup is placed at IntOffset.Zero,
@@ -300,8 +282,7 @@ private fun EvdaLiaRecommendationPopupMenu(
                 }).orDefault(IntOffset.Zero)
             }
         },
-        onDismissRequest = onDismiss,
-        width = 242.dp
+        onDismiss = onDismiss,
     ) {
         val color = XDThemeValues.color
         val typography = XDThemeValues.typography
@@ -314,7 +295,7 @@ private fun EvdaLiaRecommendationPopupMenu(
             Row(
                 modifier = Modifier
                     .fillMaxWidth()
-                    .background(color.getWhite())
+                    .background(color.surface)
                     .xdClickable(onShoppingListClick)
                     .padding(horizontal = 12.dp, vertical = 16.dp)
             ) {
@@ -332,14 +313,14 @@ private fun EvdaLiaRecommendationPopupMenu(
                             R.string.virtual_assistant_menu_not_on_shopping_list
                         }
                     ),
-                    color = color.getText(),
-                    style = typography.getBody()
+                    color = color.text,
+                    style = typography.body
                 )
             }
             Row(
                 modifier = Modifier
                     .fillMaxWidth()
-                    .background(color.getWhite())
+                    .background(color.surface)
                     .xdClickable(onComparisonClick)
                     .padding(horizontal = 12.dp, vertical = 16.dp)
             ) {
@@ -355,8 +336,8 @@ private fun EvdaLiaRecommendationPopupMenu(
                             R.string.virtual_assistant_menu_not_in_comparison
                         }
                     ),
-                    color = color.getText(),
-                    style = typography.getBody()
+                    color = color.text,
+                    style = typography.body
                 )
             }
         }
@@ -373,13 +354,13 @@ private fun EvdaLiaRecommendationSalesArgument(description: String) {
     ) {
         XDIcon(
             icon = XDResources.Icon.CheckTiny20,
-            tint = XDThemeValues.color.getPositive()
+            tint = XDThemeValues.color.success
         )
         XDSpacer(8.dp)
         Text(
             text = description,
-            color = XDThemeValues.color.getPositive(),
-            style = XDThemeValues.typography.getBodySmall()
+            color = XDThemeValues.color.success,
+            style = XDThemeValues.typography.bodySmall
         )
     }
 }
@@ -401,33 +382,32 @@ public fun EvdaLiaRecommendations(
     onResetAssistant: () -> Unit
 ) {
     val scrollState = rememberScrollState()
-    val shape = RoundedCornerShape(XDThemeValues.getShapes().getCornerRadius())
+    val shape = RoundedCornerShape(XDThemeValues.radius.card)
     val color = XDThemeValues.color
     val typography = XDThemeValues.typography
-    val palette = XDThemeValues.getColorPalette().getButton()
+    val palette = XDThemeValues.colorPalette.brand
     // The horizontal padding comes after verticalScroll, so it applies inside the scrolling
     // content. The scrollbar is drawn against the full width.
     Column(
         modifier = Modifier
             .fillMaxWidth()
-            .background(color.getBackground())
+            .background(color.background)
             .verticalScroll(scrollState)
-            .verticalScrollbar(scrollState)
             .padding(horizontal = 24.dp)
     ) {
         XDSpacer(24.dp)
-        evdaLiaLogo()
+        EvdaLiaLogo()
         XDSpacer(8.dp)
         Text(
             text = stringResource(R.string.virtual_assistant_recommendations_title),
-            color = color.getText(),
+            color = color.text,
             fontWeight = FontWeight.Bold,
-            style = typography.getHeadline()
+            style = typography.headline
         )
         Text(
             text = stringResource(R.string.virtual_assistant_recommendations_subtitle),
-            color = color.getTextSecondary(),
-            style = typography.getBody()
+            color = color.textSecondary,
+            style = typography.body
         )
         XDSpacer(12.dp)
         state.recommendedProducts.forEachIndexed { index, recommendedProduct ->
@@ -437,7 +417,7 @@ public fun EvdaLiaRecommendations(
             val inCart = state.comparatorProductIds.contains(recommendedProduct.id)
             // Number of shopping lists that contain the recommended product
             val shoppingListsContain = state.shoppingLists.count { list ->
-                list.inventories.any { item ->
+                list.items.any { item ->
                     item.id == recommendedProduct.id
                 }
             }
@@ -459,12 +439,12 @@ public fun EvdaLiaRecommendations(
             }
         }
         XDSpacer(24.dp)
-        evdaLiaLogo()
+        EvdaLiaLogo()
         XDSpacer(4.dp)
         Text(
             text = stringResource(R.string.virtual_assistant_recommendations_summary),
-            color = color.getText(),
-            style = typography.getBody()
+            color = color.text,
+            style = typography.body
         )
         XDSpacer(12.dp)
         Column(
@@ -475,7 +455,7 @@ public fun EvdaLiaRecommendations(
             Row(
                 modifier = Modifier
                     .fillMaxWidth()
-                    .background(color.getWhite(), shape)
+                    .background(color.surface, shape)
                     .clip(shape)
                     .xdClickable(onShowAllInComparison)
                     .padding(horizontal = 16.dp, vertical = 12.dp),
@@ -486,8 +466,8 @@ public fun EvdaLiaRecommendations(
                 Text(
                     text = stringResource(R.string.virtual_assistant_show_all_in_comparison),
                     modifier = Modifier.weight(1f),
-                    color = color.getText(),
-                    style = typography.getBodySmall()
+                    color = color.text,
+                    style = typography.bodySmall
                 )
                 XDSpacer(12.dp)
                 XDIcon(icon = XDResources.Icon.ArrowRight24)
@@ -497,7 +477,7 @@ public fun EvdaLiaRecommendations(
             Row(
                 modifier = Modifier
                     .fillMaxWidth()
-                    .background(color.getWhite(), shape)
+                    .background(color.surface, shape)
                     .clip(shape)
                     .xdClickable(onSendEmailRecommendations)
                     .padding(horizontal = 16.dp, vertical = 12.dp),
@@ -508,8 +488,8 @@ public fun EvdaLiaRecommendations(
                 Text(
                     text = stringResource(R.string.virtual_assistant_send_email_recommendations),
                     modifier = Modifier.weight(1f),
-                    color = color.getText(),
-                    style = typography.getBodySmall()
+                    color = color.text,
+                    style = typography.bodySmall
                 )
                 XDSpacer(12.dp)
                 XDIcon(icon = XDResources.Icon.ArrowRight24)
@@ -532,7 +512,7 @@ public fun EvdaLiaRecommendations(
             onClick = onCloseRecommendations,
             modifier = Modifier.fillMaxWidth(),
             variant = XDButton.Variant.Secondary,
-            palette = XDThemeValues.getColorPalette().getButton(),
+            palette = XDThemeValues.colorPalette.brand,
             size = XDButton.Size.M,
             iconPosition = XDButton.IconPosition.Left,
             icon = XDResources.Icon.ArrowLeft24

@@ -21,23 +21,23 @@ private class QuestionPreviewProvider : PreviewParameterProvider<EvdaLiaState> {
         EvdaLiaState.Idle,
         EvdaLiaState.Question(
             question = RecommendationSessionQuestionDto(
-                questionId = "0",
-                questionText = "",
+                id = "0",
+                text = "",
                 answerType = RecommendationQuestionAnswerType.SingleChoice,
                 answerViewType = RecommendationQuestionAnswerViewType.RadioButton,
                 answers = emptyList(),
-                order = null,
+                priceRange = null,
             ),
             selectedAnswerIds = setOf("1"),
         ),
         EvdaLiaState.Question(
             question = RecommendationSessionQuestionDto(
-                questionId = "0",
-                questionText = "",
+                id = "0",
+                text = "",
                 answerType = RecommendationQuestionAnswerType.SingleChoice,
                 answerViewType = RecommendationQuestionAnswerViewType.RadioButton,
                 answers = emptyList(),
-                order = null,
+                priceRange = null,
             ),
         ),
         EvdaLiaState.Recommendations(

@@ -12,13 +12,14 @@ import org.koin.core.parameter.parametersOf
 import pl.velvirix.feature.virtual_assistant.EvdaLiaScreen
 import pl.velvirix.feature.virtual_assistant.EvdaLiaViewModel
 import pl.velvirix.lib_composables.HandleNavigationCommand
+import pl.velvirix.lib_navigation.NavigationCommand
 
 /**
- * Registers the assistant destination. onNavigate receives the route strings that
+ * Registers the assistant destination. onNavigate receives the navigation commands that
  * HandleNavigationCommand takes from the view model's commands.
  */
 fun NavGraphBuilder.evdaLiaScreen(
-    onNavigate: (String) -> Unit
+    onNavigate: (NavigationCommand) -> Unit
 ) {
     composable<EvdaLiaRoute> { backStackEntry ->
         val route: EvdaLiaRoute = backStackEntry.toRoute()

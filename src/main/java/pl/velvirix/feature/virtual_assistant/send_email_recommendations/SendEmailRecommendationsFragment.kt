@@ -31,22 +31,22 @@ class SendEmailRecommendationsFragment : BaseDrawerFragment<SendEmailRecommendat
         val uiState by getViewModel().uiState.collectAsState()
         SendEmailRecommendationsDialog(
             uiState = uiState,
-            onClose = getViewModel()::onClose,
+            onClose = getViewModel()::clearEvent,
             onEmailChange = getViewModel()::onEmailChange,
             onSendRecommendations = getViewModel()::onSendRecommendations,
-            onPersonalDataNoticeClick = getViewModel()::onPersonalDataNoticeClick,
-            clearUIMessage = getViewModel()::clearUIMessage,
-            onPrivacyPolicyClick = getViewModel()::onPrivacyPolicyClick,
+            onPersonalDataNoticeClick = getViewModel()::showConfirmation,
+            clearUIMessage = getViewModel()::clearResultState,
+            onPrivacyPolicyClick = getViewModel()::openPrivacyPolicy,
             onDismissRequest = {
                 drawerRouter.close()
             },
-            sendResult = { key, data ->
+            sendResult = { key: String, data: Any? ->
                 drawerRouter.closeWithResult(key, data)
             },
-            pushRoute = { route ->
+            pushRoute = { route: SendEmailRecommendationsRoutes ->
                 drawerRouter.push(route)
             },
-            clearCommand = getViewModel()::clearCommand,
+            clearCommand = getViewModel()::clearViewState,
         )
     }
 

@@ -14,13 +14,11 @@ class SendEmailRecommendationsRouterHostFragment : BaseDrawerRouterHostFragment<
      * Lazy so navArgs are read on first use, once fragment arguments exist, and rootRoute always
      * returns the same instance.
      */
-    private val route by lazy {
+    override val route: SendEmailRecommendationsRoutes by lazy {
         SendEmailRecommendationsRoutes.SendEmailRecommendations(
             data = navArgs.data,
         )
     }
-
-    override fun rootRoute() = route
 
     /**
      * The privacy policy opens as a URL destination outside the drawer.
@@ -28,14 +26,14 @@ class SendEmailRecommendationsRouterHostFragment : BaseDrawerRouterHostFragment<
     override fun resolveDestination(route: SendEmailRecommendationsRoutes): Destination {
         return when (route) {
             is SendEmailRecommendationsRoutes.SendEmailRecommendations ->
-                FactoryDestination(SendEmailRecommendationsFragment::class.java) {
+                FactoryDestination<SendEmailRecommendationsRoutes, SendEmailRecommendationsFragment>(SendEmailRecommendationsFragment::class.java) {
                     // Data reaches the fragment through its arguments bundle via newInstance.
                     SendEmailRecommendationsFragment.newInstance(data = route.data)
                 }
 
             is SendEmailRecommendationsRoutes.PrivacyPolicy ->
-                Destination.OutsideDrawerDestination(
-                    content = listOf(
+                Destination.OutsideDrawer(
+                    navigationCommands = listOf(
                         NavigationRoute.Url(WebModelInitParams.Url(url = route.url)).toDestinationArgs(),
                     ),
                 )

@@ -45,7 +45,7 @@ fun BoxDescription(
         modifier = modifier,
         horizontalAlignment = Alignment.CenterHorizontally
     ) {
-        val shape = RoundedCornerShape(XDThemeValues.cornerRadii.medium)
+        val shape = RoundedCornerShape(XDThemeValues.radius.medium)
         val isDarkTheme = isSystemInDarkTheme()
         val backgroundModifier = if (isDarkTheme) {
             Modifier.background(XDThemeValues.color.surfaceVariant, shape)
@@ -57,7 +57,7 @@ fun BoxDescription(
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(horizontal = 16.dp),
-            color = XDThemeValues.color.textHeading,
+            color = XDThemeValues.color.titleText,
             fontWeight = FontWeight.Bold,
             textAlign = TextAlign.Center,
             style = XDThemeValues.typography.headline
@@ -71,7 +71,7 @@ fun BoxDescription(
         )
         XDSpacer(24.dp)
         // The requirements panel is shown only while at least one requirement is unmet
-        if (boxRequirements.any { !it.satisfiedFlag }) {
+        if (boxRequirements.any { !it.isSatisfied }) {
             Row(
                 modifier = Modifier
                     .fillMaxWidth()
@@ -113,8 +113,8 @@ fun BoxDescription(
                         val next = boxRequirements.getOrNull(index + 1)
                         BoxRequirement(
                             data = requirement,
-                            prevData = previous != null && (previous.satisfiedFlag || previous.requestedFlag),
-                            nextData = next != null && (next.satisfiedFlag || next.requestedFlag),
+                            prevData = previous != null && (previous.isSatisfied || previous.isRequested),
+                            nextData = next != null && (next.isSatisfied || next.isRequested),
                             isFirst = index == 0,
                             isLast = index == boxRequirements.lastIndex
                         )
@@ -166,14 +166,14 @@ private fun BoxRequirement(
             horizontalAlignment = Alignment.CenterHorizontally
         ) {
             val satisfiedLineColor = XDThemeValues.color.success
-            val unfulfilledLineColor = XDThemeValues.color.inactive
+            val unfulfilledLineColor = XDThemeValues.color.disabled
             val lineWidth = 4.dp
             // A stub is success-colored only when both this step and its neighbour are reached,
             // meaning satisfied or requested. Otherwise it uses the inactive color.
             val topLineColor =
-                if ((data.satisfiedFlag || data.requestedFlag) && prevData) satisfiedLineColor else unfulfilledLineColor
+                if ((data.isSatisfied || data.isRequested) && prevData) satisfiedLineColor else unfulfilledLineColor
             val bottomLineColor =
-                if ((data.satisfiedFlag || data.requestedFlag) && nextData) satisfiedLineColor else unfulfilledLineColor
+                if ((data.isSatisfied || data.isRequested) && nextData) satisfiedLineColor else unfulfilledLineColor
             // The stubs overlap the marker's edges. The marker is 24dp with 2dp padding, so the
             // drawn circle is 20dp and a 3dp stub covers the 2dp gap plus 1dp of the circle.
             Box {
@@ -199,18 +199,18 @@ private fun BoxRequirement(
                 when {
                     // A satisfied step shows the check icon even if it is also requested, because
                     // satisfied is tested first.
-                    data.satisfiedFlag -> XDIcon(
+                    data.isSatisfied -> XDIcon(
                         icon = XDResources.Icon.CheckCircleSolid24,
                         tint = satisfiedLineColor
                     )
 
-                    data.requestedFlag -> Box(
+                    data.isRequested -> Box(
                         modifier = Modifier
                             .size(24.dp)
                             .padding(2.dp)
                             .border(
-                                XDThemeValues.borderWidths.regular,
-                                XDThemeValues.color.highlight,
+                                XDThemeValues.borderWidth.normal,
+                                XDThemeValues.color.accent,
                                 CircleShape
                             )
                     )
@@ -232,7 +232,7 @@ private fun BoxRequirement(
                     modifier = Modifier
                         .fillMaxHeight()
                         .width(lineWidth),
-                    color = if (data.satisfiedFlag && nextData) satisfiedLineColor else unfulfilledLineColor
+                    color = if (data.isSatisfied && nextData) satisfiedLineColor else unfulfilledLineColor
                 )
             }
         }
@@ -245,9 +245,9 @@ private fun BoxRequirement(
             Modifier.padding(top = 2.dp)
         }
         Text(
-            text = data.label.asString(LocalContext.current),
+            text = data.description.resolve(LocalContext.current),
             modifier = textModifier,
-            color = if (data.requestedFlag) XDThemeValues.color.highlight else XDThemeValues.color.textPrimary,
+            color = if (data.isRequested) XDThemeValues.color.accent else XDThemeValues.color.textPrimary,
             style = XDThemeValues.typography.body
         )
     }

@@ -2,7 +2,7 @@ package pl.velvirix.ui.feature.box.opening_box
 
 import android.webkit.JavascriptInterface
 
-private class JavascriptBridge(
+internal class JavascriptBridge(
     private val onPostMessage: (String?) -> Unit
 ) {
     /**

@@ -6,11 +6,11 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.navigation.fragment.navArgs
+import recording.SessionRecording
 import kotlinx.coroutines.flow.flowOf
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 import pl.velvirix.feature.base.BaseComposeFragment
-import recording.SessionRecording
 import app.tabbar.TabBarVisibilityChange
 
 internal class OpeningBoxFragment : BaseComposeFragment() {
@@ -35,7 +35,7 @@ internal class OpeningBoxFragment : BaseComposeFragment() {
 
         OpeningBoxScreen(
             uiState = uiState,
-            screenTrackingInfo = screenTrackingInfo,
+            screenTrackingInfo = fragmentInfo,
 
             onNavigateBack = viewModel::onBackClick,
             onBoxAnimationStart = viewModel::onBoxAnimationStarted,
@@ -47,9 +47,9 @@ internal class OpeningBoxFragment : BaseComposeFragment() {
             clearUiMessageCommand = viewModel::clearMessage,
 
             onSetFragmentResult = { key, result ->
-                setFragmentResult(key, result)
+                setResult(key, result)
             },
-            onFragmentResultSet = viewModel::onFragmentResultSet,
+            onFragmentResultSet = viewModel::onBackClick,
 
             // webview
             getExternalAuth = viewModel::getExternalAuth,
@@ -92,7 +92,7 @@ internal class OpeningBoxFragment : BaseComposeFragment() {
 
     private fun registerNewsletterListener() {
         observeResult("signedUpForNewsletter") { _: Boolean ->
-            viewModel.onSignedUpForNewsletter()
+            viewModel.onRefresh()
         }
     }
 }

@@ -12,6 +12,7 @@ import org.koin.androidx.compose.koinViewModel
 import org.koin.core.parameter.parametersOf
 import pl.velvirix.lib_analytics.model.AnalyticsScreen
 import pl.velvirix.lib_composables.HandleNavigationCommand
+import pl.velvirix.lib_navigation.NavigationCommand
 import pl.velvirix.ui.feature.box.opening_box.OpeningBoxFragment
 import pl.velvirix.ui.feature.box.opening_box.OpeningBoxScreen
 import pl.velvirix.ui.feature.box.opening_box.OpeningBoxViewModel
@@ -24,7 +25,7 @@ fun NavController.navigateToOpeningBox(
 }
 
 fun NavGraphBuilder.openingBoxScreen(
-    onNavigate: (Any?) -> Unit,
+    onNavigate: (NavigationCommand) -> Unit,
     setResult: (String, Any?) -> Unit,
 ) {
     composable<OpeningBoxRoute> { backStackEntry ->
@@ -33,7 +34,7 @@ fun NavGraphBuilder.openingBoxScreen(
         // it is first created, not on recomposition.
         val viewModel: OpeningBoxViewModel = koinViewModel(parameters = { parametersOf(args.initialBoxId) })
         // Collection pauses while the lifecycle is below STARTED.
-        val state by viewModel.state.collectAsStateWithLifecycle()
+        val state by viewModel.uiState.collectAsStateWithLifecycle()
         // Uses the fragment's class name so analytics report the same screen name as the
         // fragment-based screen.
         val analyticsScreen = AnalyticsScreen(null, OpeningBoxFragment::class.java.simpleName)
@@ -42,25 +43,25 @@ fun NavGraphBuilder.openingBoxScreen(
         val setResultRemembered = remember(setResult) { { key: String, result: Any -> setResult(key, result) } }
 
         OpeningBoxScreen(
-            state = state,
-            analyticsScreen = analyticsScreen,
-            onBack = viewModel::onBack,
-            onBoxAnimationStarted = viewModel::onBoxAnimationStarted,
+            uiState = state,
+            screenTrackingInfo = analyticsScreen,
+            onNavigateBack = viewModel::onBackClick,
+            onBoxAnimationStart = viewModel::onBoxAnimationStarted,
             onBoxAnimationFinished = viewModel::onBoxAnimationFinished,
-            onButtonClick = viewModel::onButtonClick,
-            onBoxOpenedPromotionButtonClick = viewModel::onBoxOpenedPromotionButtonClick,
-            onBoxOpenedContentPromotionSeen = viewModel::onBoxOpenedContentPromotionSeen,
+            onBoxOpenedButtonClick = viewModel::onButtonClick,
+            onBoxOpenedPromotionButtonClick = viewModel::onPromotionClick,
+            onBoxOpenedContentPromotionSeen = viewModel::logPromotionViewed,
             onToolbarNavigationButtonClick = viewModel::onToolbarNavigationButtonClick,
-            clearUiMessage = viewModel::clearUiMessage,
-            onSetResult = setResultRemembered,
-            onFragmentResultSet = viewModel::onFragmentResultSet,
+            clearUiMessageCommand = viewModel::clearMessage,
+            onSetFragmentResult = setResultRemembered,
+            onFragmentResultSet = viewModel::onBackClick,
             getExternalAuth = viewModel::getExternalAuth,
-            postMessage = viewModel::postMessage,
-            handleExternalError = viewModel::handleExternalError,
+            postMessage = viewModel::onRotatorEvent,
+            handleExternalError = viewModel::onExternalError,
             onWebViewError = viewModel::onWebViewError,
             clearCommand = viewModel::clearCommand,
-            onInternalScreenChanged = viewModel::onInternalScreenChanged,
-            onResume = viewModel::onResume,
+            onInternalScreenChanged = viewModel::onScreenStateChanged,
+            onResume = viewModel::onRefresh,
         )
 
         // Forwards view model commands to the host's onNavigate.
