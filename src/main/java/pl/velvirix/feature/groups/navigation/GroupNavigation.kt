@@ -9,7 +9,7 @@ import androidx.navigation.toRoute
 import org.koin.androidx.compose.koinViewModel
 import pl.velvirix.feature.groups.GroupScreen
 import pl.velvirix.feature.groups.GroupViewModel
-import pl.velvirix.lib_composables.DefaultDataCommands
+import pl.velvirix.lib_navigation.NavigationCommand
 import pl.velvirix.lib_composables.HandleNavigationCommand
 
 fun NavController.navigateToGroup(navOptions: NavOptions? = null) {
@@ -18,7 +18,7 @@ fun NavController.navigateToGroup(navOptions: NavOptions? = null) {
     this.navigate(GroupRoute(isTabRoot = currentDestination == null), navOptions)
 }
 
-fun NavGraphBuilder.groupScreen(onNavigate: (DefaultDataCommands) -> Unit) {
+fun NavGraphBuilder.groupScreen(onNavigate: (NavigationCommand) -> Unit) {
     composable<GroupRoute> { entry ->
         val route = entry.toRoute<GroupRoute>()
         val viewModel = koinViewModel<GroupViewModel>()
@@ -27,8 +27,8 @@ fun NavGraphBuilder.groupScreen(onNavigate: (DefaultDataCommands) -> Unit) {
         val state =  viewModel.uiState.collectAsStateWithLifecycle().value
 
         GroupScreen(
-            state = state,
-            isTabRoot = route.isTabRoot,
+            uiState = state,
+            hideNavigationIcon = route.isTabRoot,
             onToolbarNavigationIconClick = viewModel::onToolbarNavigationIconClick,
             onOpenComparatorClick = viewModel::onOpenComparatorClick,
             onOpenSearchClick = viewModel::onOpenSearchClick,
@@ -38,6 +38,6 @@ fun NavGraphBuilder.groupScreen(onNavigate: (DefaultDataCommands) -> Unit) {
             onColoredNavigationItemClick = viewModel::onColoredNavigationItemClick,
             onResume = viewModel::onResume
         )
-        HandleNavigationCommand(viewModel.navigationCommand, onNavigate)
+        HandleNavigationCommand(viewModel.commands, onNavigate)
     }
 }

@@ -7,8 +7,8 @@ import androidx.navigation.NavGraphBuilder
 import androidx.navigation.NavOptions
 import androidx.navigation.compose.composable
 import androidx.navigation.toRoute
-import navigation.serializableType
-import org.koin.compose.viewmodel.koinViewModel
+import app.navigation.serializableType
+import org.koin.androidx.compose.koinViewModel
 import org.koin.core.parameter.parametersOf
 import pl.velvirix.feature.groups.dynamic.DynamicGroupScreen
 import pl.velvirix.feature.groups.dynamic.DynamicGroupViewModel
@@ -40,14 +40,14 @@ fun NavGraphBuilder.dynamicGroupScreen(
       onSearchClick = viewModel::onSearchClick,
       onOpenScannerClick = viewModel::onOpenScannerClick,
       onColoredNavigationItemClick = viewModel::onColoredNavigationItemClick,
-      onClearUIMessage = viewModel::clearUIMessage,
+      clearUIMessage = viewModel::clearUIMessage,
       onCommandHandled = viewModel::onCommandHandled,
       onEmptyDynamicGroupConfirmClick = viewModel::onEmptyDynamicGroupConfirmClick,
       onResume = viewModel::onResume,
     )
     // Navigation commands from the ViewModel leave this graph through onNavigate.
     HandleNavigationCommand(
-      navigationCommands = viewModel.commands,
+      navigationCommandFlow = viewModel.commands,
       onNavigate = onNavigate,
     )
   }

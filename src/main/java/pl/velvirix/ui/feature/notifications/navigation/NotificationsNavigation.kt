@@ -6,9 +6,9 @@ import androidx.navigation.NavGraphBuilder
 import androidx.navigation.NavOptions
 import androidx.navigation.compose.composable
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
-import org.koin.compose.viewmodel.koinViewModel
-import pl.velvirix.feature.base.NavigationViewModel
+import org.koin.androidx.compose.koinViewModel
 import pl.velvirix.lib_composables.HandleNavigationCommand
+import pl.velvirix.lib_navigation.NavigationCommand
 import pl.velvirix.ui.feature.notifications.NotificationsScreen
 import pl.velvirix.ui.feature.notifications.NotificationsViewModel
 
@@ -19,7 +19,7 @@ fun NavController.navigateToNotifications(navOptions: NavOptions? = null) =
     navigate(NotificationsRoute, navOptions)
 
 fun NavGraphBuilder.notificationsScreen(
-    onNavigate: (NavigationViewModel.Command) -> Unit,
+    onNavigate: (NavigationCommand) -> Unit,
     launchNotificationSettings: () -> Unit,
     askForNotificationPermissionOrLaunchNotificationSettings: () -> Unit,
 ) {
@@ -32,8 +32,8 @@ fun NavGraphBuilder.notificationsScreen(
         val uiState by viewModel.uiState.collectAsStateWithLifecycle()
 
         NotificationsScreen(
-            uiState = uiState,
-            onToolbarCollapsedChange = viewModel::onToolbarCollapsed,
+            state = uiState,
+            onToolbarCollapsed = viewModel::onToolbarCollapsed,
             onFilterChipsClick = viewModel::onFilterChipsClick,
             onNotificationsTurnedOffButtonClick = viewModel::onNotificationsTurnedOffButtonClick,
             onNotificationClick = viewModel::onNotificationClick,
@@ -41,15 +41,15 @@ fun NavGraphBuilder.notificationsScreen(
             onEmptyButtonClick = viewModel::onEmptyButtonClick,
             onToolbarNavigationIconClick = viewModel::onToolbarNavigationIconClick,
             onToolbarActionIconClick = viewModel::onToolbarActionIconClick,
-            onUiMessageShown = viewModel::clearUiMessage,
-            onDeleteAllNotifications = viewModel::deleteAllNotificationsConfirmed,
-            onLaunchNotificationSettings = launchNotificationSettings,
-            onAskForNotificationPermissionOrLaunchNotificationSettings = askForNotificationPermissionOrLaunchNotificationSettings,
-            onCommandShown = viewModel::clearCommand,
+            onUiMessageClickShown = viewModel::clearUiMessage,
+            onDialogYesClick = viewModel::deleteAllNotificationsConfirmed,
+            onDialogNoClick = launchNotificationSettings,
+            onPermissionRationale = askForNotificationPermissionOrLaunchNotificationSettings,
+            onCommandExecuted = viewModel::clearCommand,
         )
 
         // Navigation stays with the caller, which handles the view model's commands through
         // onNavigate.
-        HandleNavigationCommand(commands = viewModel.commands, onNavigate = onNavigate)
+        HandleNavigationCommand(navigationCommandFlow = viewModel.commands, onNavigate = onNavigate)
     }
 }

@@ -8,6 +8,7 @@ import androidx.navigation.NavOptions
 import androidx.navigation.compose.composable
 import org.koin.androidx.compose.koinViewModel
 import pl.velvirix.lib_composables.HandleNavigationCommand
+import pl.velvirix.lib_navigation.NavigationCommand
 import pl.velvirix.ui.feature.scanner.ScannerScreen
 import pl.velvirix.ui.feature.scanner.ScannerViewModel
 
@@ -15,20 +16,20 @@ fun NavController.navigateToScanner(navOptions: NavOptions? = null) {
     navigate(route = ScannerRoute, navOptions = navOptions)
 }
 
-fun NavGraphBuilder.scannerScreen(onNavigate: (String) -> Unit) {
+fun NavGraphBuilder.scannerScreen(onNavigate: (NavigationCommand) -> Unit) {
     composable<ScannerRoute> { backStackEntry ->
         val viewModel: ScannerViewModel = koinViewModel()
         // Collection pauses below STARTED, so no state updates arrive while the screen is hidden.
-        val uiState by viewModel.uiState.collectAsStateWithLifecycle()
+        val uiState by viewModel.scannerState.collectAsStateWithLifecycle()
 
         ScannerScreen(
             uiState = uiState,
-            onBarcodeDetected = viewModel::processScannerResult,
-            onFlashlightInteracted = viewModel::onFlashlightClick,
-            onPermissionDenied = viewModel::reportError,
-            onRetryClicked = viewModel::onResume
+            processScannerResult = viewModel::processScannerResult,
+            onFlashlightClick = viewModel::onFlashlightClick,
+            reportError = viewModel::reportError,
+            onResume = viewModel::onResume
         )
 
-        HandleNavigationCommand(viewModel.navigationCommands, onNavigate)
+        HandleNavigationCommand(viewModel.commands, onNavigate)
     }
 }

@@ -29,13 +29,13 @@ fun NavGraphBuilder.shoppingListsScreen(onShoppingListClick: (ShoppingListItem) 
         val uiState by viewModel.uiState.collectAsStateWithLifecycle()
         ShoppingListsScreen(
             uiState = uiState,
-            refresh = viewModel::refresh,
-            clear = viewModel::clear,
-            selectList = viewModel::selectList,
-            startList = { onShoppingListClick(it) },
-            onItemToggle = viewModel::toggleItem,
-            create = viewModel::create,
-            reload = viewModel::reload
+            onInfoClick = viewModel::onHowToUseClick,
+            onActionMoreOptionsClick = viewModel::onActionMoreOptionsClick,
+            onEmptyButtonClick = viewModel::onEmptyItemClick,
+            onShoppingListClick = { onShoppingListClick(it) },
+            onShoppingListToggleButtonClick = viewModel::onMoreClick,
+            clearUIMessage = viewModel::consumeUiMessage,
+            clearCommand = viewModel::consumeViewEvent,
         )
     }
 }

@@ -6,9 +6,11 @@ import androidx.navigation.NavController
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.NavOptions
 import androidx.navigation.compose.composable
-import org.koin.compose.viewmodel.koinViewModel
+import androidx.navigation.toRoute
+import org.koin.androidx.compose.koinViewModel
+import org.koin.core.parameter.parametersOf
 import pl.velvirix.ui.feature.shopping_lists.list.ShoppingListViewModel
-import pl.velvirix.ui.feature.shopping_lists.list.shoppingListScreen
+import pl.velvirix.ui.feature.shopping_lists.list.ShoppingListScreen
 
 /**
  * Pushes the list screen for the given id; a null navOptions keeps the default navigation
@@ -24,35 +26,35 @@ fun NavController.navigateToShoppingList(
 fun NavGraphBuilder.shoppingListGraph() {
     // The destination is keyed by the ShoppingListRoute type, so it must match the class passed in
     // navigateToShoppingList.
-    composable<ShoppingListRoute> {
+    composable<ShoppingListRoute> { entry ->
         // Resolved from the current back stack entry, so each pushed list gets its own view model.
-        val viewModel: ShoppingListViewModel = koinViewModel()
+        val viewModel: ShoppingListViewModel = koinViewModel { parametersOf(entry.toRoute<ShoppingListRoute>().shoppingListId) }
         // Collection pauses while the entry's lifecycle is below STARTED.
-        val viewState by viewModel.viewState.collectAsStateWithLifecycle()
+        val viewState by viewModel.uiState.collectAsStateWithLifecycle()
         // The screen only receives state; every event is forwarded to the view model.
-        shoppingListScreen(
+        ShoppingListScreen(
             uiState = viewState,
-            onToggleAllChecked = { viewModel.toggleAllChecked() },
-            onDisableCheckMode = { viewModel.disableCheckMode() },
-            onDismissClick = { viewModel.onDismissClick() },
+            onCheckModeToolbarCheckboxClick = { viewModel.toggleAllChecked() },
+            onCheckModeToolbarCancelClick = { viewModel.disableCheckMode() },
+            onListRemovedMessageShown = { viewModel.onDismissClick() },
             onMoreOptionsClick = { viewModel.onMoreOptionsClick() },
-            onNonCheckModeFooterClick = { viewModel.onNonCheckModeFooterClick() },
-            onCheckModeDeleteClick = { viewModel.onCheckModeDeleteClick() },
-            onCheckModeCopyClick = { viewModel.onCheckModeCopyClick() },
-            onCheckModeAddToBasketClick = { viewModel.onCheckModeAddToBasketClick() },
-            onEmptyListButtonClick = { viewModel.onEmptyListButtonClick(it) },
+            onNonCheckModeFooterButtonClick = { viewModel.onNonCheckModeFooterClick() },
+            onCheckModeFooterDeleteClick = { viewModel.onCheckModeDeleteClick() },
+            onCheckModeFooterCopyClick = { viewModel.onCheckModeCopyClick() },
+            onCheckModeFooterAddToBasketClick = { viewModel.onCheckModeAddToBasketClick() },
+            onEmptyButtonClick = { viewModel.onEmptyListButtonClick(it) },
             onProductClick = { viewModel.onProductClick(it) },
-            onToggleCheckMode = { viewModel.toggleCheckMode(it) },
-            onProductCheckedChange = { viewModel.onProductCheckedChange(it) },
-            onItemMenuClick = { itemId, itemCoordinates ->
+            onLongShoppingListProductClick = { viewModel.toggleCheckMode(it) },
+            onShoppingListProductCheckboxClick = { viewModel.onProductCheckedChange(it) },
+            onMenuButtonClick = { itemId, itemCoordinates ->
                 viewModel.onItemMenuClick(itemId, itemCoordinates)
             },
-            onProductCountClick = { viewModel.onProductCountClick(it) },
-            onClearSnackbar = { viewModel.clearSnackbar() },
-            onBackClick = { viewModel.onBackClick() },
-            onClearMenuState = { viewModel.clearMenuState() },
-            onDismissMenu = { viewModel.dismissProductMenu() },
-            onMenuActionClick = { viewModel.onMenuActionClick(it) },
+            onShoppingListProductCountDropdownClick = { viewModel.onProductCountClick(it) },
+            clearUIMessage = { viewModel.clearSnackbar() },
+            onToolbarNavigationIconClick = { viewModel.onBackClick() },
+            clearCommand = { viewModel.clearMenuState() },
+            dismissProductMenu = { viewModel.dismissProductMenu() },
+            onPopupMenuNavigationItemClick = { viewModel.onMenuActionClick(it) },
         )
     }
 }
