@@ -13,6 +13,7 @@ import pl.velvirix.feature.delivery_points.location_hints.LocationHintsScreen
 import pl.velvirix.feature.delivery_points.location_hints.LocationHintsViewModel
 import pl.velvirix.lib_common.model.DeliveryPointsProvider
 import pl.velvirix.lib_composables.HandleNavigationCommand
+import pl.velvirix.lib_navigation.NavigationCommand
 
 fun NavController.navigateToLocationHints(
     deliveryPointsProvider: DeliveryPointsProvider,
@@ -22,7 +23,7 @@ fun NavController.navigateToLocationHints(
 }
 
 fun NavGraphBuilder.locationHintsScreen(
-    onNavigate: (route: String) -> Unit,
+    onNavigate: (command: NavigationCommand) -> Unit,
     setFragmentResult: (key: String, result: Any?) -> Unit
 ) {
     composable<LocationHintsRoute> { backStackEntry ->
@@ -36,18 +37,18 @@ fun NavGraphBuilder.locationHintsScreen(
         // The result lambda only passes a non-null Any, though setFragmentResult accepts null.
         LocationHintsScreen(
             uiState,
-            viewModel::onToolbarNavigationIconClick,
-            viewModel::onQueryChange,
-            viewModel::onLocateClick,
-            viewModel::onSearchClick,
-            viewModel::onLocationHintClick,
-            viewModel::clearUIMessage,
+            viewModel::navigateToDestination,
+            viewModel::setQuery,
+            viewModel::clearMapSelection,
+            viewModel::zoomToFirstResult,
+            viewModel::selectLocationItem,
+            viewModel::clearError,
             { key: String, result: Any -> setFragmentResult(key, result) },
-            viewModel::onFragmentResultSet,
-            viewModel::clearCommand,
-            viewModel::onResume,
+            viewModel::navigateToDestination,
+            viewModel::clearMapBounds,
+            viewModel::onBackClicked,
         )
-        // Commands from the view model are forwarded to onNavigate as route strings.
+        // Commands from the view model are forwarded to onNavigate.
         HandleNavigationCommand(viewModel.commands, onNavigate = onNavigate)
     }
 }

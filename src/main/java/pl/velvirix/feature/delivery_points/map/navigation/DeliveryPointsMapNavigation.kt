@@ -13,7 +13,7 @@ import pl.velvirix.feature.delivery_points.map.DeliveryPointsMapScreen
 import pl.velvirix.feature.delivery_points.map.DeliveryPointsMapViewModel
 import pl.velvirix.lib_common.model.DeliveryPointsProvider
 import pl.velvirix.lib_composables.HandleNavigationCommand
-import pl.velvirix.lib_composables.NavigationCommand
+import pl.velvirix.lib_navigation.NavigationCommand
 
 fun NavController.navigateToDeliveryPointsMap(
     deliveryPointsProvider: DeliveryPointsProvider,
@@ -31,7 +31,7 @@ fun NavController.navigateToDeliveryPointsMap(
     navigate(
         DeliveryPointsMapRoute(
             deliveryPointsProvider = deliveryPointsProvider,
-            isFromCheckout = canNavigateToOrderAddress
+            fromCheckout = canNavigateToOrderAddress
         ),
         navOptions = navOptions
     )
@@ -49,7 +49,7 @@ fun NavGraphBuilder.deliveryPointsMapScreen(
         val viewModel = koinViewModel<DeliveryPointsMapViewModel> {
             parametersOf(
                 route.deliveryPointsProvider,
-                route.isFromCheckout
+                route.fromCheckout
             )
         }
         // Collection pauses while the lifecycle is below STARTED, so the screen gets no state
@@ -57,34 +57,34 @@ fun NavGraphBuilder.deliveryPointsMapScreen(
         val uiState = viewModel.uiState.collectAsStateWithLifecycle()
         DeliveryPointsMapScreen(
             uiState = uiState.value,
-            onBackClick = viewModel::onBack,
-            onDrawerBackClick = viewModel::onDeliveryPointDetailsBackClick,
+            onBack = viewModel::onSystemBackClick,
+            onDeliveryPointDetailsBackClick = viewModel::onDetailsBackClick,
             onAcceptButtonClick = viewModel::onAcceptButtonClick,
-            onDeliveryPointItemClick = viewModel::onDeliveryPointItemClick,
-            onToolbarNavigationIconClick = viewModel::onToolbarNavigationIconClick,
+            onDeliveryPointItemClick = viewModel::onDeliveryPointListItemClick,
+            onToolbarNavigationIconClick = viewModel::onToolbarBackClick,
             onMapButtonClick = viewModel::onMapButtonClick,
             onListButtonClick = viewModel::onListButtonClick,
-            onLocateClick = viewModel::onLocateClick,
-            onSearchInputClick = viewModel::onSearchInputClick,
+            onLocateClick = viewModel::onLocateUserClick,
+            onSearchInputClick = viewModel::onSearchClick,
             onClusterClick = viewModel::onClusterClick,
             onMarkerClick = viewModel::onMarkerClick,
-            onCameraPositionChanged = viewModel::onMapStateChanged,
+            onMapStateChanged = viewModel::onMapStateChanged,
             onMapClick = viewModel::onMapClick,
             onMapLoaded = viewModel::onMapLoaded,
-            onUiMessageShown = viewModel::clearUiMessage,
-            setFragmentResult = { key, result -> setFragmentResult(key, result) },
-            onDeliveryPointAddedFragmentResultSet = viewModel::onDeliveryPointAddedFragmentResultSet,
-            onFineLocationPermissionGranted = viewModel::onLocationPermissionGranted,
-            onFineLocationPermissionDenied = viewModel::onLocationPermissionDenied,
-            onResumed = viewModel::onCommandReceived,
-            onDrawerExpandCompleted = viewModel::onDeliveryPointDetailsDrawerExpanded,
+            clearUiMessage = viewModel::onMessageShown,
+            setFragmentResult = { key, result -> result?.let { setFragmentResult(key, it) } },
+            onDeliveryPointAddedFragmentResultSet = viewModel::onCloseClick,
+            onLocationPermissionGranted = viewModel::onLocationPermissionGranted,
+            onLocationPermissionDenied = viewModel::onLocationPermissionDenied,
+            onCommandReceived = viewModel::onEventHandled,
+            onDeliveryPointDetailsDrawerExpanded = viewModel::onDrawerDetailsExpanded,
             onDrawerPositionChanged = viewModel::onDrawerPositionChanged,
             onResume = viewModel::onResume
         )
         // Commands emitted by the ViewModel are passed to the caller's onNavigate rather than
         // handled here.
         HandleNavigationCommand(
-            navigationCommands = viewModel.commands,
+            navigationCommandFlow = viewModel.commands,
             onNavigate = onNavigate
         )
     }

@@ -2,7 +2,7 @@ package pl.velvirix.feature.delivery_points.map.point_details
 
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import app.tabbar.TabBarVisibilityChange
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flowOf
@@ -18,24 +18,24 @@ internal class DeliveryPointDetailsFragment: BaseComposeFragment() {
      * Lazy, so tryNavigate runs only when the view model is first created. Its result becomes the
      * third view model parameter.
      */
-    private val featureEnabled by lazy { tryNavigate(DeliveryPointsResources.id.DELIVERY_POINTS) }
+    private val featureEnabled by lazy { runCatching { navController.getBackStackEntry(DeliveryPointsResources.id.DELIVERY_POINTS) }.isSuccess }
     private val viewModel: DeliveryPointDetailsViewModel by viewModel {
         // Koin hands these values to the view model's constructor, so their order and types must
         // stay in step with it.
         parametersOf(navArgs.deliveryPointsProvider, navArgs.deliveryPointId, featureEnabled)
     }
 
-    override val defaultFlow: Flow<Command?>
+    override val defaultFlow: Flow<*>
         get() = viewModel.commands
 
     /**
      * Emits once, so the tab bar and bottom bar stay hidden for as long as this screen is shown.
      */
-    override val navigator: Flow<NavigatorCommand>
+    override val navigator: Flow<TabBarVisibilityChange>
         get() = flowOf(
             TabBarVisibilityChange(
-                isShown = false,
-                isBottomBarShown = false
+                isVisible = false,
+                animate = false
             )
         )
 
@@ -43,17 +43,17 @@ internal class DeliveryPointDetailsFragment: BaseComposeFragment() {
     override fun FragmentContent() {
         val state = viewModel.uiState.collectAsState().value
         DeliveryPointDetailsScreen(
-            state = state,
-            onBack = viewModel::onBack,
-            onToolbarNavigationIconClick = viewModel::onToolbarNavigationIconClick,
-            onRemoveClick = viewModel::onRemoveClick,
-            onMapLoaded = viewModel::onMapLoaded,
-            clearUiMessage = viewModel::clearUiMessage,
+            uiState = state,
+            onBack = viewModel::onBackClicked,
+            onToolbarNavigationIconClick = viewModel::onCloseClicked,
+            onRemoveClick = viewModel::showRemoveConfirmation,
+            onMapLoaded = viewModel::requestRemoval,
+            clearUiMessage = viewModel::clearErrorState,
             onRemoveConfirmed = viewModel::onRemoveConfirmed,
-            setResult = ::setResult,
-            onFragmentResultSet = viewModel::onFragmentResultSet,
-            clearCommand = viewModel::clearCommand,
-            onResume = viewModel::onResume
+            setFragmentResult = { key, result -> setResult(key, result) },
+            onFragmentResultSet = viewModel::onCancelClicked,
+            clearCommand = viewModel::clearPendingEvent,
+            onResume = viewModel::selectDeliveryPoint
         )
     }
 

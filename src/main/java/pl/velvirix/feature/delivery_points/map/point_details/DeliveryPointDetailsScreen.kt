@@ -38,17 +38,17 @@ import androidx.compose.ui.unit.dp
 import app.map.model.DeliveryPointDetailsData
 import pl.velvirix.feature.delivery_points.R
 import pl.velvirix.feature.delivery_points.map.composable.DeliveryPointDetails
-import pl.velvirix.feature.delivery_points.map.platform.DeliveryPointsMap
+import pl.velvirix.feature.delivery_points.map.platform.MapComposable
 import pl.velvirix.feature.delivery_points.map.point_details.DeliveryPointDetailsViewModel.UiEvent
 import pl.velvirix.lib_common.orDefault
-import pl.velvirix.lib_common.orFalse
+import pl.velvirix.lib_common.booleanOrFalse
 import pl.velvirix.lib_composables.BaseToolbar
 import pl.velvirix.lib_composables.ComposableLifecycle
 import pl.velvirix.lib_composables.DragHandle
-import pl.velvirix.lib_composables.ProgressIndicator
+import pl.velvirix.lib_composables.LoadingBar
 import pl.velvirix.lib_composables.ToolbarActionIcon
 import pl.velvirix.lib_composables.ToolbarNavigationIcon
-import pl.velvirix.lib_composables.UiMessageHandler
+import pl.velvirix.lib_composables.HandleMessage
 import pl.velvirix.lib_ui_common.emptyDeferrableString
 import pl.velvirix.ui.Dialog
 import pl.velvirix.ui.DialogData
@@ -59,7 +59,7 @@ import pl.velvirix.ui.util.intPxToDp
 
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
-fun DeliveryPointDetailsScreen(
+internal fun DeliveryPointDetailsScreen(
     uiState: DeliveryPointDetailsUiState,
     onBack: () -> Unit,
     onToolbarNavigationIconClick: () -> Unit,
@@ -77,7 +77,7 @@ fun DeliveryPointDetailsScreen(
     var scaffoldHeight by remember { mutableIntStateOf(0) }
     val sheetState = rememberStandardBottomSheetState(initialValue = SheetValue.Expanded)
     val scaffoldState = rememberBottomSheetScaffoldState(bottomSheetState = sheetState)
-    val detailsData = uiState.data
+    val detailsData = uiState.deliveryPointDetailsData
     var dragHandleHeight by remember { mutableIntStateOf(0) }
     // Both heights start at 0 and are set by onGloballyPositioned, so this cap is only accurate
     // after the first layout. For example, a 2000px scaffold with a 100px handle gives 1900px in
@@ -131,7 +131,7 @@ fun DeliveryPointDetailsScreen(
                 title = toolbarState?.title?.resolve(context),
                 navigationIcon = ToolbarNavigationIcon.Back(onClick = onToolbarNavigationIconClick),
                 actions = listOfNotNull(
-                    ToolbarActionIcon.Remove(onRemoveClick).takeIf { toolbarState?.isRemoveVisible.orFalse() }
+                    ToolbarActionIcon.Delete(onRemoveClick).takeIf { toolbarState?.enabled.booleanOrFalse() }
                 )
             )
         },
@@ -169,8 +169,8 @@ fun DeliveryPointDetailsScreen(
 
             // Worked example: scaffoldHeight 2000px, mapTop 150px and sheetOffset 1400px give
             // 750px of bottom padding, converted to dp. A sheet lying below that point gives 0.
-            DeliveryPointsMap(
-                uiState.mapUiState,
+            MapComposable(
+                uiState.mapData,
                 {},
                 {},
                 {},
@@ -181,7 +181,7 @@ fun DeliveryPointDetailsScreen(
                     .fillMaxSize()
                     .onGloballyPositioned { mapTop = it.positionInRoot().y.toInt() }
             )
-            ProgressIndicator(uiState.isLoading)
+            LoadingBar(uiState.loading)
             XDSnackbar(
                 snackbarHostState = snackbarHostState,
                 onDismiss = {
@@ -189,25 +189,25 @@ fun DeliveryPointDetailsScreen(
                     snackbarHostState.currentSnackbarData?.dismiss()
                 }
             )
-            UiMessageHandler(uiState.errorMessage, snackbarHostState) {
+            HandleMessage(uiState.uiMessage, snackbarHostState) {
                 clearUiMessage()
             }
 
             // Open the delete confirmation dialog
             removeDialog?.let { dialog ->
-                val message = dialog.message.resolve(context)
+                val message = dialog.dialogTitle.resolve(context)
                 Dialog(
                     DialogData(
-                        text = message,
-                        positiveButton = DialogData.Button(
+                        message = message,
+                        primaryButtonData = DialogData.ButtonData(
                             stringResource(R.string.confirm),
                             onRemoveConfirmed
                         ),
-                        negativeButton = DialogData.Button(
+                        secondaryButtonData = DialogData.ButtonData(
                             stringResource(R.string.cancel),
                             {}
                         ),
-                        onDismissRequest = { removeDialog = null }
+                        onDismiss = { removeDialog = null }
                     )
                 )
             }
@@ -221,7 +221,7 @@ fun DeliveryPointDetailsScreen(
             when (command) {
                 is UiEvent.SetFragmentResultAfterRemoval -> {
                     // The result is set before onFragmentResultSet is reported.
-                    setFragmentResult(command.requestKey, command.message)
+                    setFragmentResult(command.key, command.result)
                     onFragmentResultSet()
                 }
 
@@ -267,12 +267,12 @@ private fun BottomSheetContent(
     // The button is hidden here, so it gets no text or action. The reported height drives the
     // measured peek height.
     DeliveryPointDetails(
-        detailsData = detailsData,
-        buttonText = emptyDeferrableString(),
-        isButtonVisible = false,
-        isButtonLoading = false,
-        onButtonClick = {},
-        onHeightChanged = onPeekHeightChanged,
-        onShowPickupPointInfo = {}
+        data = detailsData,
+        acceptDeliveryPointFooterTitle = emptyDeferrableString(),
+        showBackButton = false,
+        showAcceptButton = false,
+        onBackClick = {},
+        onPeekPositionAvailable = onPeekHeightChanged,
+        onAcceptButtonClick = {}
     )
 }

@@ -14,9 +14,10 @@ import pl.velvirix.feature.delivery_points.map.point_details.DeliveryPointDetail
 import pl.velvirix.feature.delivery_points.map.point_details.DeliveryPointDetailsViewModel
 import pl.velvirix.lib_common.model.DeliveryPointsProvider
 import pl.velvirix.lib_composables.HandleNavigationCommand
+import pl.velvirix.lib_navigation.NavigationCommand
 
 fun NavGraphBuilder.deliveryPointDetailsScreen(
-    onNavigate: (String) -> Unit,
+    onNavigate: (NavigationCommand) -> Unit,
     setFragmentResult: (String, Any) -> Unit,
 ) {
     composable<DeliveryPointDetailsRoute> {
@@ -36,19 +37,19 @@ fun NavGraphBuilder.deliveryPointDetailsScreen(
         // two callbacks of the same type would still compile but trigger the wrong action.
         DeliveryPointDetailsScreen(
             state,
-            viewModel::onBack,
-            viewModel::onToolbarNavigationIconClick,
-            viewModel::onRemoveClick,
-            viewModel::onMapLoaded,
-            viewModel::clearUiMessage,
+            viewModel::onBackClicked,
+            viewModel::onCloseClicked,
+            viewModel::showRemoveConfirmation,
+            viewModel::requestRemoval,
+            viewModel::clearErrorState,
             viewModel::onRemoveConfirmed,
             { key, result -> setFragmentResult(key, result) },
-            viewModel::onFragmentResultSet,
-            viewModel::clearCommand,
-            viewModel::onResume,
+            viewModel::onCancelClicked,
+            viewModel::clearPendingEvent,
+            viewModel::selectDeliveryPoint,
         )
 
-        pl.velvirix.lib_composables.HandleNavigationCommand(onNavigate)
+        pl.velvirix.lib_composables.HandleNavigationCommand(viewModel.commands, onNavigate)
     }
 }
 
