@@ -42,8 +42,9 @@ class ProductViewModelTest {
     @Before
     fun setUp() {
         Dispatchers.setMain(StandardTestDispatcher())
-        // The chat manager behind the product page schedules its work through WorkManager.
-        WorkManager.initialize(ApplicationProvider.getApplicationContext(), Configuration.Builder().build())
+        // The chat manager behind the product page schedules its work through WorkManager (which
+        // App has set up already when the start test ran first in this JVM).
+        if (!WorkManager.isInitialized()) WorkManager.initialize(ApplicationProvider.getApplicationContext(), Configuration.Builder().build())
         koin = startNetworkKoin(server)
         loadAppKoinModules(koin, productModule("https://www.shop.example"))
         server.dispatcher = object : Dispatcher() {
