@@ -10,6 +10,6 @@ internal class FieldHeightCapture(
      * Only the height in pixels is kept; width and position are ignored.
      */
     override fun invoke(coordinates: LayoutCoordinates) {
-        setHeight(heightState, coordinates.size.height)
+        heightState.intValue = coordinates.size.height
     }
 }

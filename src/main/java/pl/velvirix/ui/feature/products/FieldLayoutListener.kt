@@ -15,7 +15,7 @@ internal class FieldLayoutListener(
      * keeping both states in step.
      */
     override fun invoke(coordinates: LayoutCoordinates) {
-        setFieldPosition(positionState, coordinates.positionInWindow())
-        setFieldSize(sizeState, coordinates.size)
+        positionState.value = coordinates.positionInWindow()
+        sizeState.value = coordinates.size
     }
 }

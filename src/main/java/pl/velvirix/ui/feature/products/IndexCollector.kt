@@ -10,6 +10,6 @@ internal class IndexCollector(
      * Every value, null included, is passed to setSelectedIndex with indexState.
      */
     override suspend fun emit(value: Int?) {
-        setSelectedIndex(this.indexState, value)
+        this.indexState.value = value
     }
 }

@@ -12,6 +12,6 @@ internal class ProductsScreenInvokeWithState(
      * current state.
      */
     override fun invoke() {
-        onResult.invoke(readPopupMenuCoordinates(coordinates))
+        onResult.invoke(coordinates.value)
     }
 }

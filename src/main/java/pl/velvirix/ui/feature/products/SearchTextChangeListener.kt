@@ -15,7 +15,7 @@ internal class SearchTextChangeListener(
     private val sizeState: MutableState<IntSize>
 ) : (LayoutCoordinates) -> Unit {
     override fun invoke(coordinates: LayoutCoordinates) {
-        setFieldPosition(positionState, coordinates.positionInWindow())
-        setFieldSize(sizeState, coordinates.size)
+        positionState.value = coordinates.positionInWindow()
+        sizeState.value = coordinates.size
     }
 }
