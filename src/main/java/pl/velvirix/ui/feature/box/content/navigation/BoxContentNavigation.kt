@@ -8,11 +8,12 @@ import androidx.navigation.NavGraphBuilder
 import androidx.navigation.NavOptions
 import androidx.navigation.compose.composable
 import androidx.navigation.toRoute
-import org.koin.compose.viewmodel.koinViewModel
+import org.koin.androidx.compose.koinViewModel
 import org.koin.core.parameter.parametersOf
 import pl.velvirix.lib_composables.HandleNavigationCommand
 import pl.velvirix.ui.feature.box.content.BoxContentScreen
 import pl.velvirix.ui.feature.box.content.BoxContentViewModel
+import pl.velvirix.lib_navigation.NavigationCommand
 
 fun NavGraphBuilder.boxContentScreen(
     onNavigate: (NavigationCommand) -> Unit,
@@ -32,13 +33,13 @@ fun NavGraphBuilder.boxContentScreen(
         val uiState by viewModel.uiState.collectAsStateWithLifecycle()
 
         BoxContentScreen(
-            uiState,
-            viewModel::onBack,
-            viewModel::onPromotionClick,
-            viewModel::onAddToBasketClick,
-            viewModel::onSeeRegularPrice,
-            viewModel::onToolbarNavigationClick,
-            viewModel::clearUiMessage,
+            state = uiState,
+            onBack = viewModel::onBackClick,
+            onPromotionClick = viewModel::onProductClick,
+            onAddToBasketClick = viewModel::onAddToBasketClick,
+            onSeeRegularPrice = viewModel::onSecondaryProductClick,
+            onToolbarNavigationClick = viewModel::onDismissClick,
+            onUiMessageShown = viewModel::clearError,
         )
 
         HandleNavigationCommand(
