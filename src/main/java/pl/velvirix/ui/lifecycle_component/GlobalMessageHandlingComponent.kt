@@ -4,6 +4,7 @@ import androidx.core.app.NotificationManagerCompat
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.OnLifecycleEvent
+import app.ui.AccountRepository
 import featureconfig.FeatureConfig
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
@@ -23,6 +24,8 @@ import pl.velvirix.lib_navigation.DestinationNavigator
 import pl.velvirix.lib_navigation.NavigationCommand
 import pl.velvirix.lib_navigation.NavigationRoute
 import pl.velvirix.lib_navigation.TabBarNavHost
+import pl.velvirix.lib_navigation.toDestinationArgs
+import pl.velvirix.lib_navigation.toNavArgs
 import pl.velvirix.lib_repository.ContentRepository
 import pl.velvirix.lib_ui_common.UiEvent
 import pl.velvirix.lib_ui_common.UiEventBus
@@ -49,8 +52,9 @@ class GlobalMessageHandlingComponent(
     private val coroutineScope = CoroutineScope(mainDispatcher)
 
     /**
-     * Built on first use, not when the component is constructed.
+     * Both are built on first use, not when the component is constructed.
      */
+    private val bridge by lazy { AccountRepository() }
     private val notificationManager by lazy { NotificationManagerCompat.from(activity.applicationContext) }
 
     // true while one of the dialogs below is showing
@@ -205,13 +209,13 @@ class GlobalMessageHandlingComponent(
                             // This suspends the whole collector, so other events queue until the
                             // delay and review request finish.
                             delay(it.delay)
-                            navigator.handleAction(NavigationCommand.ShowPrompt)
+                            bridge.requestInAppReview(activity)
                         }
                         is UiEvent.StartDrawerRouterHost -> {
-                            navigator.handleAction(NavigationCommand.Action(StartRoutes.openStartDrawer(it.initialRoute)))
+                            navigator.handleAction(StartRoutes.openStartDrawer(it.initialRoute).toNavArgs())
                         }
                         is UiEvent.BoxNotificationsDrawerRouterHost -> {
-                            navigator.handleAction(NavigationCommand.Action(NavigationRoutes.boxNotificationsDrawer(it.type)))
+                            navigator.handleAction(NavigationRoutes.boxNotificationsDrawer(it.type).toNavArgs())
                         }
                         UiEvent.ShowEnableNotificationsFragment -> {
                             // The prompt flag is cleared whichever way the notification check
@@ -221,12 +225,12 @@ class GlobalMessageHandlingComponent(
                                 contentRepository.setContentPromptShown(false)
                                 // show the prompt only if notifications are not enabled yet
                                 if (!notificationManager.areNotificationsEnabled()) {
-                                    navigator.handleAction(NavigationCommand.Action(NavigationRoutes.enableNotifications()))
+                                    navigator.handleAction(NavigationRoutes.enableNotifications().toNavArgs())
                                 }
                             }
                         }
                         UiEvent.ShowAccountConnectedDialog -> {
-                            navigator.handleAction(NavigationCommand.Destination(NavigationRoute.AccountConnected))
+                            navigator.handleAction(NavigationRoute.AccountConnected.toDestinationArgs())
                         }
                         else -> Unit
                     }

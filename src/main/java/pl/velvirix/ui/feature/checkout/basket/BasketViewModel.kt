@@ -174,7 +174,7 @@ class BasketViewModel(
 
     private val basketFlow = basketManager.stateFlow.map { it.toNullable() }
 
-    private val items = Flows.combineLatest4(
+    private val items = Flows.combineLatest(
         basketMessageProvider.createFlow().onStart { emit(null) },
         promotionTimer.createFlow().onStart { emit(null) },
         basketFlow,
@@ -183,7 +183,7 @@ class BasketViewModel(
         buildItems(messages.orEmpty(), timerItem, basket, expanded)
     }
 
-    private val footer = Flows.combineLatest2(basketFlow, loading) { basket, isLoading ->
+    private val footer = Flows.combineLatest(basketFlow, loading) { basket, isLoading ->
         basket?.let {
             FooterState(
                 enabled = !it.items.isNullOrEmpty() && !isLoading,
@@ -198,7 +198,7 @@ class BasketViewModel(
         }
     }
 
-    val state: StateFlow<BasketUiState> = Flows.combineLatest5(
+    val state: StateFlow<BasketUiState> = Flows.combineLatest(
         items,
         footer,
         loading,
