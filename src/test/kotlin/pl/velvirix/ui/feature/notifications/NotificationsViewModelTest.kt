@@ -1,0 +1,68 @@
+package pl.velvirix.ui.feature.notifications
+
+import android.app.Application
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.test.StandardTestDispatcher
+import kotlinx.coroutines.test.resetMain
+import kotlinx.coroutines.test.runTest
+import kotlinx.coroutines.test.setMain
+import okhttp3.mockwebserver.MockWebServer
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.Koin
+import org.koin.dsl.module
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import pl.velvirix.di.loadAppKoinModules
+import pl.velvirix.di.startNetworkKoin
+import pl.velvirix.di.stopNetworkKoin
+import pl.velvirix.lib_repository.NotificationRepository
+import pl.velvirix.ui.feature.notifications.items.NotificationItem
+
+/** The inbox lists the received notifications; one can be marked as read and another deleted. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class NotificationsViewModelTest {
+
+    private val server = MockWebServer()
+    private lateinit var koin: Koin
+
+    @Before
+    fun setUp() {
+        Dispatchers.setMain(StandardTestDispatcher())
+        koin = startNetworkKoin(server)
+        loadAppKoinModules(koin, module {})
+    }
+
+    @After
+    fun tearDown() {
+        stopNetworkKoin(server)
+        Dispatchers.resetMain()
+    }
+
+    @Test
+    fun receivedNotificationsAreListedMarkedAsReadAndDeleted() = runTest {
+        val repository = koin.get<NotificationRepository>()
+        val now = System.currentTimeMillis()
+        repository.saveNotificationAsync("params_n1", "Order shipped", "Your parcel is on its way", "ActionType:Orders;OrderId:77", now - 60_000)
+        repository.saveNotificationAsync("params_n2", "Price drop", "A watched product is cheaper", "ActionType:ObservedProducts", now)
+        val viewModel = koin.get<NotificationsViewModel>()
+
+        val notifications = viewModel.uiState.first { it.items.count { item -> item is NotificationItem } == 2 }.items
+            .filterIsInstance<NotificationItem>()
+        assertEquals(listOf("Price drop", "Order shipped"), notifications.map { it.title })
+        assertEquals(listOf(false, false), notifications.map { it.hasBeenRead })
+
+        viewModel.markNotificationAsRead("params_n1")
+        viewModel.uiState.first { state -> state.items.any { it is NotificationItem && it.tag == "params_n1" && it.hasBeenRead } }
+        viewModel.deleteNotification("params_n2")
+
+        val remaining = viewModel.uiState.first { state -> state.items.none { it is NotificationItem && it.tag == "params_n2" } }.items
+            .filterIsInstance<NotificationItem>()
+        assertEquals(listOf("params_n1" to true), remaining.map { it.tag to it.hasBeenRead })
+    }
+}
