@@ -9,7 +9,7 @@ import com.genesys.cloud.messenger.transport.core.events.Event
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.cancel
+import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -63,9 +63,10 @@ class GenesysClient(
   }
 
   fun disconnect() {
-    // Cancelling first stops emits still pending from the handlers. This scope is never recreated,
-    // so anything launched in it later does not run.
-    scope.coroutineContext.cancel()
+    // Cancelling first stops emits still pending from the handlers. Only the children are
+    // cancelled: ChatManager.start() disconnects before every connect, and a cancelled scope would
+    // drop every message and event of the next connection.
+    scope.coroutineContext.cancelChildren()
     // The three handlers attached in connect are replaced with null before the transport is
     // disconnected.
     transport?.stateChangedListener = null

@@ -1,0 +1,167 @@
+package pl.velvirix.ui.feature.chat
+
+import android.Manifest
+import android.app.Application
+import android.app.NotificationManager
+import android.content.Context
+import androidx.compose.ui.text.input.TextFieldValue
+import androidx.core.app.NotificationCompat
+import androidx.test.core.app.ApplicationProvider
+import androidx.work.Configuration
+import androidx.work.WorkManager
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.test.StandardTestDispatcher
+import kotlinx.coroutines.test.resetMain
+import kotlinx.coroutines.test.runTest
+import kotlinx.coroutines.test.setMain
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.withContext
+import kotlinx.coroutines.withTimeout
+import okhttp3.mockwebserver.Dispatcher
+import okhttp3.mockwebserver.MockResponse
+import okhttp3.mockwebserver.MockWebServer
+import okhttp3.mockwebserver.RecordedRequest
+import org.json.JSONArray
+import org.json.JSONObject
+import org.junit.After
+import pl.velvirix.ui.feature.box.awaitState
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.Koin
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import pl.velvirix.di.loadAppKoinModules
+import pl.velvirix.di.startNetworkKoin
+import pl.velvirix.di.stopNetworkKoin
+import pl.velvirix.manager.ChatManager
+import pl.velvirix.networking.messaging.ChatNotificationManager
+import pl.velvirix.ui.feature.chat.composable.ChatBottomBarItem
+import pl.velvirix.ui.feature.chat.composable.ChatTextMessageItem
+
+/**
+ * Chat with customer service through the messenger transport: the history of an earlier
+ * conversation, a message sent from the input bar and the agent's answer, all from the server.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class ChatViewModelTest {
+
+    private val server = MockWebServer()
+    private lateinit var koin: Koin
+    private val conversation = mutableListOf(message(1, "Outbound", "Welcome back"))
+    private var sendStatus = 200
+
+    private fun message(seq: Int, direction: String, text: String) = JSONObject()
+        .put("id", "m$seq").put("seq", seq).put("direction", direction).put("text", text)
+        .put("timeStamp", 1_700_000_000_000L + seq).put("attachments", JSONArray())
+        .put("from", JSONObject().put("name", if (direction == "Outbound") "Anna" else ""))
+
+    @Before
+    fun setUp() {
+        Dispatchers.setMain(StandardTestDispatcher())
+        val context = ApplicationProvider.getApplicationContext<Context>()
+        if (!WorkManager.isInitialized()) WorkManager.initialize(context, Configuration.Builder().build())
+        koin = startNetworkKoin(server)
+        loadAppKoinModules(koin, chatPresentationModule)
+        server.dispatcher = object : Dispatcher() {
+            override fun dispatch(request: RecordedRequest): MockResponse {
+                val path = request.requestUrl!!.encodedPath.substringAfter("/messenger/", "")
+                return synchronized(conversation) {
+                    when {
+                        path == "sessions" -> json(JSONObject().put("token", "t1").put("lastSeq", 1))
+                        path.startsWith("deployments/") -> json(JSONObject("""{"id":"d","messenger":{"enabled":true,"fileUpload":{"modes":[{"fileTypes":["image/jpeg"],"maxFileSizeKB":1024}]}}}"""))
+                        path == "sessions/t1/history" ->
+                            json(JSONObject().put("messages", JSONArray(conversation.filter { it.getInt("seq") == 1 })).put("startOfConversation", true))
+                        path == "sessions/t1/messages" && request.method == "GET" -> {
+                            val after = request.requestUrl!!.queryParameter("after")!!.toInt()
+                            json(JSONObject().put("messages", JSONArray(conversation.filter { it.getInt("seq") > after })))
+                        }
+                        path == "sessions/t1/messages" && sendStatus != 200 -> MockResponse().setResponseCode(sendStatus)
+                        path == "sessions/t1/messages" -> {
+                            val sent = message(conversation.size + 1, "Inbound", JSONObject(request.body.readUtf8()).getString("text"))
+                            conversation += sent
+                            conversation += message(conversation.size + 1, "Outbound", "How can I help?")
+                            json(sent)
+                        }
+                        else -> MockResponse().setResponseCode(404)
+                    }
+                }
+            }
+        }
+    }
+
+    private fun json(body: JSONObject) = MockResponse().setBody(body.toString())
+
+    @After
+    fun tearDown() {
+        koin.get<ChatManager>().reset()
+        stopNetworkKoin(server)
+        Dispatchers.resetMain()
+    }
+
+    private fun ChatUIState.texts() = items.filterIsInstance<ChatTextMessageItem>().map { it.message to it.isOwnMessage }
+
+    @Test
+    fun aMessageSentFromTheInputBarGetsTheAgentsAnswer() = runTest {
+        val viewModel = koin.get<ChatViewModel>()
+        viewModel.startChat()
+
+        val connected = awaitState(viewModel.uiState) { state -> state.texts().isNotEmpty() && state.footer is ChatBottomBarItem }
+        assertEquals(listOf("Welcome back" to false), connected.texts())
+
+        (connected.footer as ChatBottomBarItem).onSendMessage(TextFieldValue("Hello"))
+
+        val answered = awaitState(viewModel.uiState) { state -> state.texts().size == 3 }
+        assertEquals(
+            listOf("Welcome back" to false, "Hello" to true, "How can I help?" to false),
+            answered.texts()
+        )
+    }
+
+    @Test
+    fun aMessageTheServerRefusesShowsAnError() = runTest {
+        sendStatus = 500
+        val viewModel = koin.get<ChatViewModel>()
+        viewModel.startChat()
+        val connected = awaitState(viewModel.uiState) { state -> state.texts().isNotEmpty() && state.footer is ChatBottomBarItem }
+
+        (connected.footer as ChatBottomBarItem).onSendMessage(TextFieldValue("Hello"))
+
+        val refused = awaitState(viewModel.uiState) { it.uiMessage != null }
+        assertEquals(listOf("Welcome back" to false), refused.texts())
+    }
+
+    @Test
+    fun anAgentsMessageShowsInTheChatNotification() = runTest {
+        val context = ApplicationProvider.getApplicationContext<Application>()
+        shadowOf(context).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
+        val notifications = koin.get<ChatNotificationManager>()
+        notifications.createNotification()
+        val viewModel = koin.get<ChatViewModel>()
+        viewModel.startChat()
+        awaitState(viewModel.uiState) { it.texts().isNotEmpty() }
+
+        // What `curl -X POST .../messenger/agent` does against stubs/backend/api_chat.py.
+        synchronized(conversation) { conversation += message(2, "Outbound", "Your parcel ships today") }
+
+        val systemNotifications = shadowOf(context.getSystemService(NotificationManager::class.java))
+        val shown = withContext(Dispatchers.Default) {
+            withTimeout(10_000) {
+                var texts: List<CharSequence?> = emptyList()
+                while (texts.none { it?.contains("Your parcel ships today") == true }) {
+                    delay(100)
+                    val notification = systemNotifications.getNotification(ChatNotificationManager.NOTIFICATION_ID)
+                    texts = notification
+                        ?.let { NotificationCompat.MessagingStyle.extractMessagingStyleFromNotification(it) }
+                        ?.messages?.map { it.text }.orEmpty()
+                }
+                texts
+            }
+        }
+        assertEquals(2, shown.size)
+        notifications.cancelNotification()
+    }
+}
