@@ -81,51 +81,58 @@ public abstract class BaseLoadMorePagedSource<I : Any>(
 
     public override suspend fun loadContent() {
         loadRequests.collect {
-            val pageResult = if (lastPageReached) {
-                Timber.e("Not loading more - last page reached")
-                // Marker failure that the Failure branch recognises and does not report.
-                ResponseResult.Failure(LastPageException())
-            } else {
-                loadingCount.value = loadingCount.value + 1
-                loadMoreState.value = None
+            loadNextPage()
+        }
+    }
 
-                // currentPage advances only on success, so a failed page is loaded again with the
-                // same number.
-                loadPage(currentPage).also {
-                    loadingCount.value = loadingCount.value - 1
+    /**
+     * Loads the page after the last one loaded, once, and appends it.
+     */
+    public suspend fun loadNextPage() {
+        val pageResult = if (lastPageReached) {
+            Timber.e("Not loading more - last page reached")
+            // Marker failure that the Failure branch recognises and does not report.
+            ResponseResult.Failure(LastPageException())
+        } else {
+            loadingCount.value = loadingCount.value + 1
+            loadMoreState.value = None
+
+            // currentPage advances only on success, so a failed page is loaded again with the
+            // same number.
+            loadPage(currentPage).also {
+                loadingCount.value = loadingCount.value - 1
+            }
+        }
+
+        when (pageResult) {
+            is ResponseResult.Success -> {
+                val pageData = pageResult.value
+                lastPageReached = pageData.isLastPage
+                contentState.update {
+                    // Each page is appended to what is already held. No data yet counts as an
+                    // empty list.
+                    val initialList = it.toNullable() ?: emptyList()
+                    Optional.toOptional(
+                        initialList.toMutableList().apply {
+                            addAll(pageData.items)
+                        }.toList()
+                    )
                 }
+                pagesState.value = Optional.toOptional(pageData.totalCount)
+                currentPage++
+                onPageLoaded()
             }
 
-            when (pageResult) {
-                is ResponseResult.Success -> {
-                    val pageData = pageResult.value
-                    lastPageReached = pageData.isLastPage
-                    contentState.update {
-                        // Each page is appended to what is already held. No data yet counts as an
-                        // empty list.
-                        val initialList = it.toNullable() ?: emptyList()
-                        Optional.toOptional(
-                            initialList.toMutableList().apply {
-                                addAll(pageData.items)
-                            }.toList()
+            is ResponseResult.Failure -> {
+                if (pageResult.exception !is LastPageException) {
+                    errorReporter.handleError(pageResult.exception)
+                    // Retry goes through refresh and requests the same currentPage again.
+                    loadMoreState.value = Optional.toOptional(
+                        UIError(
+                            causeError = pageResult.exception,
+                            retryAction = ::refresh,
                         )
-                    }
-                    pagesState.value = Optional.toOptional(pageData.totalCount)
-                    currentPage++
-                    onPageLoaded()
-                }
-
-                is ResponseResult.Failure -> {
-                    if (pageResult.exception !is LastPageException) {
-                        errorReporter.handleError(pageResult.exception)
-                        // Retry goes through refresh and requests the same currentPage again.
-                        loadMoreState.value = Optional.toOptional(
-                            UIError(
-                                causeError = pageResult.exception,
-                                retryAction = ::refresh,
-                            )
-                        )
-                    }
+                    )
                 }
             }
         }

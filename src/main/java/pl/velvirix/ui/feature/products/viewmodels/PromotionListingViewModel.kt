@@ -568,7 +568,7 @@ class PromotionListingViewModel(
 
     fun loadMore() {
         viewModelScope.launch {
-            dataSource.loadContent()
+            dataSource.loadNextPage()
         }
     }
 
@@ -636,7 +636,7 @@ class PromotionListingViewModel(
             // cleared before the first page is requested again.
             requestId = null
             clear()
-            loadContent()
+            loadNextPage()
         }
 
         suspend fun updateSortAndQuery(sortAndQuery: PromotionListingsSortAndQuery) {
@@ -644,7 +644,7 @@ class PromotionListingViewModel(
             // A new sort or query starts over from the first page without the previous request id.
             requestId = null
             clear()
-            loadContent()
+            loadNextPage()
         }
 
         override suspend fun loadPage(

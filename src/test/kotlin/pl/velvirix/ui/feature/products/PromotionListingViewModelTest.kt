@@ -1,0 +1,80 @@
+package pl.velvirix.ui.feature.products
+
+import android.app.Application
+import java.util.concurrent.TimeUnit
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.test.StandardTestDispatcher
+import kotlinx.coroutines.test.resetMain
+import kotlinx.coroutines.test.runTest
+import kotlinx.coroutines.test.setMain
+import okhttp3.mockwebserver.Dispatcher
+import okhttp3.mockwebserver.MockResponse
+import okhttp3.mockwebserver.MockWebServer
+import okhttp3.mockwebserver.RecordedRequest
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.Koin
+import org.koin.core.parameter.parametersOf
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import pl.velvirix.di.loadAppKoinModules
+import pl.velvirix.di.startNetworkKoin
+import pl.velvirix.di.stopNetworkKoin
+import pl.velvirix.lib_composables.ProductItem
+import pl.velvirix.lib_ui_common.products.ProductsViewType
+import pl.velvirix.ui.feature.products.viewmodels.ProductsViewModel
+
+/** A promotion listing shows the products the backend lists for its slug. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class PromotionListingViewModelTest {
+
+    private val server = MockWebServer()
+    private lateinit var koin: Koin
+
+    @Before
+    fun setUp() {
+        Dispatchers.setMain(StandardTestDispatcher())
+        koin = startNetworkKoin(server)
+        loadAppKoinModules(koin, productsModule)
+        server.dispatcher = object : Dispatcher() {
+            override fun dispatch(request: RecordedRequest): MockResponse {
+                val path = request.requestUrl!!.encodedPath
+                return when {
+                    path.endsWith("/Shop/PromotionListings") -> MockResponse().setBody(
+                        """{"PromotionListing":{"Name":"Winter sale","Status":"Progress","Badges":[],"Banners":[]},""" +
+                            """"Items":[${product(11, "Heater")},${product(12, "Blanket")}],"TotalCount":2,"TotalPages":1,"Page":1}"""
+                    )
+                    path.endsWith("/Products/Catalog") -> MockResponse().setBody("{}")
+                    path.endsWith("/Shop/Departments") -> MockResponse().setBody("[]")
+                    else -> MockResponse().setResponseCode(404)
+                }
+            }
+        }
+    }
+
+    @After
+    fun tearDown() {
+        stopNetworkKoin(server)
+        Dispatchers.resetMain()
+    }
+
+    @Test
+    fun theListingShowsTheProductsOfItsSlug() = runTest {
+        val viewModel = koin.get<ProductsViewModel> { parametersOf(ProductsViewType.PromotionListing("winter-sale"), 1000, 100) }
+
+        val state = viewModel.filterStateFlow.first { it.items.any { item -> item is ProductItem } }
+
+        assertEquals(listOf("11", "12"), state.items.filterIsInstance<ProductItem>().map { it.productId })
+        val request = generateSequence { server.takeRequest(0, TimeUnit.SECONDS) }
+            .first { it.requestUrl!!.encodedPath.endsWith("/Shop/PromotionListings") }
+        assertEquals("winter-sale", request.requestUrl!!.queryParameter("Criteria.Slug"))
+    }
+
+    private fun product(id: Int, name: String) =
+        """{"Id":$id,"Name":"$name","Price":{"Price":149.0,"IsPriceVisible":true},"AvailabilityStatus":"Available"}"""
+}
