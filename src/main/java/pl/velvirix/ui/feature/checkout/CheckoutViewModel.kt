@@ -151,6 +151,18 @@ class CheckoutViewModel(
                     // block opening the step.
                     if (missingConsents.isNotEmpty()) {
                         Change.RequireMissingConsentsAcceptance(missingConsents)
+                    } else if (command.fromBasket) {
+                        // Leaving the basket starts a new checkout; one that is already complete
+                        // goes straight to the summary.
+                        when (val ready = checkoutManager.createCheckoutAndDetermineIfItIsReadyForSummary()) {
+                            is ResponseResult.Failure -> Change.RecoverableError(
+                                ready.exception.snackbarFromThrowable(action = { dispatch(command) })
+                            )
+                            is ResponseResult.Success -> Change.OpenStep(
+                                if (ready.value) CheckoutUiState.Screen.Summary(fromBasket = true)
+                                else CheckoutUiState.Screen.ShipmentAndPayment(fromBasket = true, itemKeyToScrollTo = command.itemKeyToScrollTo)
+                            )
+                        }
                     } else {
                         Change.OpenStep(
                             CheckoutUiState.Screen.ShipmentAndPayment(

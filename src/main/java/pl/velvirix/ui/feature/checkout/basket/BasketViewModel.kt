@@ -845,7 +845,14 @@ class BasketViewModel(
         when (action) {
             is pl.velvirix.ui.feature.checkout.basket.BasketAction.SetPromotionCode -> setPromotionCode(action.promotionCode)
             is pl.velvirix.ui.feature.checkout.basket.BasketAction.AdditionalServiceRemoveConfirmed -> removeAdditionalServiceFromBasket(action.serviceId)
-            is pl.velvirix.ui.feature.checkout.basket.BasketAction.RelatedProductsUpdated -> refreshBasket()
+            is pl.velvirix.ui.feature.checkout.basket.BasketAction.RelatedProductsUpdated -> launchBasketChange(retry = { handleAction(action) }) {
+                // Each option is taken once per unit of the product in the basket.
+                val count = basketManager.stateFlow.value.toNullable()?.items
+                    ?.firstOrNull { it.productId == action.productId }?.count ?: 1
+                basketManager.updateBasketOptions(
+                    mapOf(action.productId to action.selectedOptions.map { BasketManager.BasketProductOption(it, count) })
+                )
+            }
             is pl.velvirix.ui.feature.checkout.basket.BasketAction.AddAdditionalServiceToBasket -> addAdditionalServiceToBasket(action.serviceId)
             is pl.velvirix.ui.feature.checkout.basket.BasketAction.ComplexAdditionOptionSelected -> onComplexAdditionOptionSelected(
                 productId = action.additionId,
