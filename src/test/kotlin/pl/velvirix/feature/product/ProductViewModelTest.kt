@@ -1,19 +1,14 @@
 package pl.velvirix.feature.product
 
 import android.app.Application
-import androidx.test.core.app.ApplicationProvider
-import androidx.work.Configuration
-import androidx.work.WorkManager
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.async
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.test.StandardTestDispatcher
 import kotlinx.coroutines.test.resetMain
 import kotlinx.coroutines.test.runTest
 import kotlinx.coroutines.test.setMain
-import okhttp3.mockwebserver.Dispatcher
-import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
-import okhttp3.mockwebserver.RecordedRequest
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -25,13 +20,17 @@ import org.koin.core.parameter.parametersOf
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
-import pl.velvirix.di.loadAppKoinModules
-import pl.velvirix.di.startNetworkKoin
 import pl.velvirix.di.stopNetworkKoin
+import pl.velvirix.feature.product.common.composables.ProductBuyCountLimitType
 import pl.velvirix.feature.product.common.composables.ProductHeaderItem
+import pl.velvirix.feature.product.model.ProductMainAction
+import pl.velvirix.lib_navigation.NavigationCommand
+import pl.velvirix.lib_navigation.NavigationRoute
 import pl.velvirix.lib_ui_common.product.ProductViewType
+import pl.velvirix.lib_ui_common.product_variants.ProductVariantItem
+import pl.velvirix.ui.composable.XDProductVariant
 
-/** The product page shows the product the backend returns: producer and name, and price, in the header. */
+/** The product page: the product the backend returns, its variants, and what its buttons do. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class ProductViewModelTest {
@@ -42,18 +41,7 @@ class ProductViewModelTest {
     @Before
     fun setUp() {
         Dispatchers.setMain(StandardTestDispatcher())
-        // The chat manager behind the product page schedules its work through WorkManager.
-        WorkManager.initialize(ApplicationProvider.getApplicationContext(), Configuration.Builder().build())
-        koin = startNetworkKoin(server)
-        loadAppKoinModules(koin, productModule("https://www.shop.example"))
-        server.dispatcher = object : Dispatcher() {
-            override fun dispatch(request: RecordedRequest): MockResponse =
-                if (request.requestUrl!!.encodedPath.endsWith("/Products/1001")) {
-                    MockResponse().setBody(PRODUCT)
-                } else {
-                    MockResponse().setResponseCode(404)
-                }
-        }
+        koin = startProductKoin(server)
     }
 
     @After
@@ -62,24 +50,105 @@ class ProductViewModelTest {
         Dispatchers.resetMain()
     }
 
+    private fun productPage() = koin.get<ProductViewModel> { parametersOf(ProductViewType.Product("1001"), null) }
+
+    private suspend fun ProductViewModel.header() =
+        uiState.first { state -> state.items.any { it is ProductHeaderItem } }.items.filterIsInstance<ProductHeaderItem>().single()
+
     @Test
     fun productPageShowsTheProductsNameAndPrice() = runTest {
-        val viewModel = koin.get<ProductViewModel> { parametersOf(ProductViewType.Product("1001"), null) }
+        server.dispatcher = routes("GET /Products/1001" to product("1001", "Pulse 12 128 GB Black", 2499.0))
 
-        val header = viewModel.uiState
-            .first { state -> state.items.any { it is ProductHeaderItem } }
-            .items.filterIsInstance<ProductHeaderItem>().single()
+        val header = productPage().header()
 
+        // The producer's name is put before the product's.
         assertEquals("Norda Pulse 12 128 GB Black", header.productName)
         assertTrue(header.sellPrice.resolve(RuntimeEnvironment.getApplication()).startsWith("2 499"))
     }
 
-    private companion object {
-        const val PRODUCT = """{"OnlineAvailability":{},"IsEsd":false,"WebUrl":"https://www.shop.example/product/1001",
-            "CommentsRatingFivePoints":4.0,"CommentsCount":3,"AvailabilityStatus":"Available","FreeShipment":true,
-            "Id":"1001","Name":"Pulse 12 128 GB Black","PriceInfo":{"Price":2499.0,"IsPriceVisible":true},
-            "Producer":{"Id":"101","Name":"Norda"},"Category":{"Id":"10"},
-            "CommentStatistics":{"TotalConfirmedPurchase":2,"TotalForThisVariant":3,"AverageRatingFivePoints":4.0},
-            "IsGiftCard":false,"FreeInstallment":false,"AllowedCreditLines":[]}"""
+    @Test
+    fun choosingAVariantShowsThatProduct() = runTest {
+        server.dispatcher = routes(
+            "GET /Products/1001" to product("1001", "Pulse 12 128 GB Black", 2499.0),
+            "GET /Products/1002" to product("1002", "Pulse 12 256 GB Black", 2899.0),
+        )
+        val viewModel = productPage()
+        viewModel.header()
+
+        viewModel.onSelectProductVariant(
+            ProductVariantItem("256 GB", null, XDProductVariant.Data.State.Available, "1001", "1002")
+        )
+
+        assertEquals(
+            "Norda Pulse 12 256 GB Black",
+            viewModel.uiState.first { state ->
+                state.items.filterIsInstance<ProductHeaderItem>().any { it.productName.endsWith("256 GB Black") }
+            }.items.filterIsInstance<ProductHeaderItem>().single().productName
+        )
     }
+
+    @Test
+    fun addingToTheBasketAddsTheProductAndOpensTheRecommendations() = runTest {
+        server.dispatcher = basket(product("1001", "Pulse 12 128 GB Black", 2499.0))
+        val viewModel = productPage()
+        viewModel.header()
+        val command = async { viewModel.commands.first() }
+
+        viewModel.onMainActionClick(ProductMainAction.ADD_TO_BASKET)
+
+        assertEquals(
+            NavigationCommand.Destination(NavigationRoute.AddToBasketRecommendations("1001", null)),
+            command.await()
+        )
+        val added = generateSequence { server.takeRequest(0, java.util.concurrent.TimeUnit.SECONDS) }
+            .first { it.method == "POST" && it.path!!.contains("/Baskets/b-1/Items") }
+        assertTrue(added.body.readUtf8().contains("\"1001\""))
+    }
+
+    @Test
+    fun aProductAtItsBuyLimitIsNotAddedAgainAndTheLimitIsShown() = runTest {
+        server.dispatcher = basket(
+            product("1001", "Pulse 12 128 GB Black", 2499.0, limitation = """{"MaxBuyCount":1,"ValidationCode":"ProductLimitOnSale"}""")
+        )
+        val viewModel = productPage()
+        viewModel.header()
+        val added = async { viewModel.commands.first() }
+        viewModel.onMainActionClick(ProductMainAction.ADD_TO_BASKET)
+        added.await()
+
+        viewModel.onMainActionClick(ProductMainAction.ADD_TO_BASKET)
+
+        val limit = viewModel.uiState.first { it.command != null }.command
+        assertEquals(ProductViewModel.ProductUiEffect.ShowProductBuyCountLimitDialog(ProductBuyCountLimitType.Sale, 1), limit)
+    }
+
+    @Test
+    fun savingToAShoppingListAsksASignedOutUserToLogIn() = runTest {
+        server.dispatcher = routes("GET /Products/1001" to product("1001", "Pulse 12 128 GB Black", 2499.0))
+        val viewModel = productPage()
+        viewModel.header()
+
+        viewModel.addProductToShoppingList()
+
+        assertEquals(ProductViewModel.ProductUiEffect.ShowLoginDialog, viewModel.uiState.first { it.command != null }.command)
+    }
+
+    // A guest basket: created empty, then holding the product once it is added.
+    private fun basket(product: String) = routes(
+        "GET /Products/1001" to product,
+        "POST /Baskets/b-1/Items" to "{}",
+        "POST /Baskets" to """{"BasketToken":"b-1","ProductsCount":0,"Items":[],"SelectedPaymentMethod":null,""" +
+            """"SelectedShipmentMethod":null,"AllowedAdditionalServices":null,"SelectedAdditionalServices":null}""",
+        "GET /Baskets/b-1" to """{"BasketToken":"b-1","ProductsCount":1,"Items":[{"Id":"i-1","ProductId":"1001","Count":1,""" +
+            """"Price":{"GrossValue":2499.0,"NetValue":2031.71,"TaxValue":467.29},"ProductHeader":{"Id":"1001","Name":"Pulse 12",""" +
+            """"IsEsd":false,"IsGiftCard":false,"PriceInfo":{"Price":2499.0,"IsPriceVisible":true}}}],"SelectedPaymentMethod":null,""" +
+            """"SelectedShipmentMethod":null,"AllowedAdditionalServices":null,"SelectedAdditionalServices":null}""",
+    )
+
+    private fun product(id: String, name: String, price: Double, limitation: String = "null") =
+        """{"OnlineAvailability":{},"IsEsd":false,"WebUrl":"https://www.shop.example/product/$id","CommentsRatingFivePoints":4.0,""" +
+            """"CommentsCount":3,"AvailabilityStatus":"Available","FreeShipment":true,"Id":"$id","Name":"$name",""" +
+            """"PriceInfo":{"Price":$price,"IsPriceVisible":true},"Producer":{"Id":"101","Name":"Norda"},"Category":{"Id":"10"},""" +
+            """"CommentStatistics":{"TotalConfirmedPurchase":2,"TotalForThisVariant":3,"AverageRatingFivePoints":4.0},""" +
+            """"IsGiftCard":false,"FreeInstallment":false,"AllowedCreditLines":[],"ProductLimitation":$limitation}"""
 }
