@@ -758,8 +758,9 @@ class ProductCommentsViewModel(
     // Back from writing a review, the write entry follows the user's new comment status.
     fun onResume() = loadUserCommentStatus()
 
+    // Asks the source, which loadContent started in init, for the next page.
     fun loadMore() {
-        viewModelScope.launch { productCommentsSource.loadContent() }
+        viewModelScope.launch { productCommentsSource.refresh() }
     }
 
     fun getViewStateFlow() =

@@ -1,0 +1,78 @@
+package pl.velvirix.feature.product.comments
+
+import android.app.Application
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.test.StandardTestDispatcher
+import kotlinx.coroutines.test.resetMain
+import kotlinx.coroutines.test.runTest
+import kotlinx.coroutines.test.setMain
+import okhttp3.mockwebserver.MockWebServer
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.Koin
+import org.koin.core.parameter.parametersOf
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import pl.velvirix.di.stopNetworkKoin
+import pl.velvirix.feature.product.comments.composables.CommentItem
+import pl.velvirix.feature.product.routes
+import pl.velvirix.feature.product.startProductKoin
+import pl.velvirix.lib_repository.model.Vote
+
+/** The reviews screen lists the product's reviews, and a vote on one is sent and shown as the user's. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class ProductCommentsViewModelTest {
+
+    private val server = MockWebServer()
+    private lateinit var koin: Koin
+
+    @Before
+    fun setUp() {
+        Dispatchers.setMain(StandardTestDispatcher())
+        koin = startProductKoin(server)
+    }
+
+    @After
+    fun tearDown() {
+        stopNetworkKoin(server)
+        Dispatchers.resetMain()
+    }
+
+    @Test
+    fun reviewsAreListedAndAnUpvoteIsSentAndShown() = runTest {
+        server.dispatcher = routes(
+            "GET /Products/1001/Comments" to COMMENTS,
+            "POST /Products/1001/Comments/1/Votes" to "{}",
+        )
+        val viewModel = koin.get<ProductCommentsViewModel> { parametersOf("1001", false, null) }
+        // The list asks for its first page as its end comes into view.
+        viewModel.loadMore()
+
+        val review = viewModel.viewStateFlow.first { state -> state.items.any { it is CommentItem } }
+            .items.filterIsInstance<CommentItem>().single()
+        assertEquals("Anna", review.authorName)
+        assertEquals("Great screen and the battery easily lasts a day.", review.comment)
+
+        viewModel.onCommentUpvote(review)
+
+        val voted = viewModel.viewStateFlow.first { state ->
+            state.items.filterIsInstance<CommentItem>().any { it.votes.selectedVote == Vote.Up }
+        }
+        assertEquals(6, voted.items.filterIsInstance<CommentItem>().single().votes.votesUp)
+    }
+
+    private companion object {
+        const val COMMENTS = """{"Statistics":{"RatingsFivePoints":[{"RankFivePoints":5,"Count":1,"TotalCount":1}],
+            "TotalConfirmedPurchase":1,"TotalForThisVariant":1,"AverageRatingFivePoints":5.0},
+            "Items":[{"ProductId":"1001","Product":{"Id":"1001","IsUnavailable":false,"Modifiers":[]},"Id":"1","AuthorName":"Anna",
+            "IsRegisteredAuthor":true,"IsAdminAuthor":false,"CreateTime":"2025-03-02T10:15:00Z","IsEditable":false,"IsVoteAllowed":true,
+            "Body":"Great screen and the battery easily lasts a day.","ChildComments":null,"Votes":{"VotesUp":6,"VotesDown":0},
+            "Rating":5,"RatingFivePoints":5,"IsRatingCalculatedFromSixPoints":false,"Photos":[],"IsConfirmedByPurchase":true}],
+            "TotalCount":1,"TotalPages":1,"Page":1}"""
+    }
+}
