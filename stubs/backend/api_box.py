@@ -203,13 +203,9 @@ PAGE = """<!doctype html><html><head><meta charset="utf-8"><title>%(title)s</tit
 <script>
 (function () {
   var messages = %(messages)s;
-  for (var name in window) {
-    try {
-      var bridge = window[name];
-      if (bridge && bridge !== window && typeof bridge.postMessage === 'function' && name !== 'parent' && name !== 'top') {
-        messages.forEach(function (m) { bridge.postMessage(m); });
-      }
-    } catch (e) {}
+  var bridge = window.rotatorBridge;
+  if (bridge) {
+    messages.forEach(function (m) { bridge.postMessage(m); });
   }
 })();
 </script></body></html>"""
