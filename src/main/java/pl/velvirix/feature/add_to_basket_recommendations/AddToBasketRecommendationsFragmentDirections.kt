@@ -177,7 +177,11 @@ class AddToBasketRecommendationsFragmentDirections private constructor() {
             documentLink: String,
             producerWarrantyLengthMonths: Int
         ): NavDirections =
-            NavigationRoutes.insurance(insuranceVariant, documentLink, producerWarrantyLengthMonths)
+            NavigationRoutes.insurance(
+                insuranceVariant,
+                documentLink,
+                producerWarrantyLengthMonths
+            )
 
         fun toBasket(): NavDirections =
             NavigationRoutes.openBasket()
@@ -218,7 +222,11 @@ class AddToBasketRecommendationsFragmentDirections private constructor() {
             logoutOnUnacceptedConsents: Boolean,
             accountConnected: Boolean
         ): NavDirections =
-            NavigationRoutes.missingConsents(consentsData, logoutOnUnacceptedConsents, accountConnected)
+            NavigationRoutes.missingConsents(
+                consentsData,
+                logoutOnUnacceptedConsents,
+                accountConnected
+            )
 
         fun toWebModel(initParams: WebModelInitParams): NavDirections =
             NavigationRoutes.webModel(initParams)
@@ -264,7 +272,13 @@ class AddToBasketRecommendationsFragmentDirections private constructor() {
             fromPayByLink: Boolean = false,
             tPayCancelled: Boolean = false
         ): NavDirections =
-            NavigationRoutes.dotpayRequest(orderId, dotpayPaymentStatus, dotpayRequestType, fromPayByLink, tPayCancelled)
+            NavigationRoutes.dotpayRequest(
+                orderId,
+                dotpayPaymentStatus,
+                dotpayRequestType,
+                fromPayByLink,
+                tPayCancelled
+            )
 
         /**
          * orderId and orderNumber are both Strings passed by position, and the factory receives
@@ -321,7 +335,12 @@ class AddToBasketRecommendationsFragmentDirections private constructor() {
             questionProductId: String,
             forHotShot: Boolean
         ): NavDirections =
-            NavigationRoutes.productQuestion(productBasicData, questionData, questionProductId, forHotShot)
+            NavigationRoutes.productQuestion(
+                productBasicData,
+                questionData,
+                questionProductId,
+                forHotShot
+            )
 
         fun toAskOrAnswer(
             viewType: AskOrAnswerViewType,
@@ -390,7 +409,13 @@ class AddToBasketRecommendationsFragmentDirections private constructor() {
             campaignId: String?,
             experienceId: String?
         ): NavDirections =
-            NavigationRoutes.productInBox(productId, isProductInBoxRolledItems, listEventLocation, campaignId, experienceId)
+            NavigationRoutes.productInBox(
+                productId,
+                isProductInBoxRolledItems,
+                listEventLocation,
+                campaignId,
+                experienceId
+            )
 
         fun toProductSimilar(productId: String): NavDirections =
             NavigationRoutes.product(ProductViewType.Product(productId))

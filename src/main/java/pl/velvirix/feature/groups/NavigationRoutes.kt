@@ -113,8 +113,9 @@ class NavigationRoutes private constructor() {
             insuranceVariant: InsuranceVariant,
             documentLink: String,
             producerWarrantyLengthMonths: Int
-        ): NavDirections =
-            pl.velvirix.NavigationRoutes.insurance(insuranceVariant, documentLink, producerWarrantyLengthMonths)
+        ): NavDirections = pl.velvirix.NavigationRoutes.insurance(
+                insuranceVariant, documentLink, producerWarrantyLengthMonths
+            )
 
         fun openShoppingListsDialog(initialRoute: ShoppingListsDialogRoutes): NavDirections =
             pl.velvirix.NavigationRoutes.shoppingListsDialog(initialRoute)
@@ -162,7 +163,9 @@ class NavigationRoutes private constructor() {
             logoutOnUnacceptedConsents: Boolean,
             accountConnected: Boolean
         ): NavDirections =
-            pl.velvirix.NavigationRoutes.missingConsents(consentsData, logoutOnUnacceptedConsents, accountConnected)
+            pl.velvirix.NavigationRoutes.missingConsents(
+                consentsData, logoutOnUnacceptedConsents, accountConnected
+            )
 
         fun openWebPage(initParams: WebModelInitParams): NavDirections =
             pl.velvirix.NavigationRoutes.webModel(initParams)
@@ -217,7 +220,9 @@ class NavigationRoutes private constructor() {
             fromPayByLink: Boolean = false,
             tPayCancelled: Boolean = false
         ): NavDirections =
-            pl.velvirix.NavigationRoutes.dotpayRequest(orderId, dotpayPaymentStatus, dotpayRequestType, fromPayByLink, tPayCancelled)
+            pl.velvirix.NavigationRoutes.dotpayRequest(
+                orderId, dotpayPaymentStatus, dotpayRequestType, fromPayByLink, tPayCancelled
+            )
 
         /**
          * orderId and orderNumber are both Strings and must keep this order in the forwarded call.
@@ -255,7 +260,9 @@ class NavigationRoutes private constructor() {
             withCode: Boolean = false,
             fromMyComments: Boolean = false
         ): NavDirections =
-            pl.velvirix.NavigationRoutes.productEvaluation(productId, defaultRating, withCode, fromMyComments)
+            pl.velvirix.NavigationRoutes.productEvaluation(
+                productId, defaultRating, withCode, fromMyComments
+            )
 
         fun openProductList(
             viewType: ProductViewType,
@@ -276,7 +283,9 @@ class NavigationRoutes private constructor() {
             questionProductId: String,
             forHotShot: Boolean
         ): NavDirections =
-            pl.velvirix.NavigationRoutes.productQuestion(productBasicData, questionData, questionProductId, forHotShot)
+            pl.velvirix.NavigationRoutes.productQuestion(
+                productBasicData, questionData, questionProductId, forHotShot
+            )
 
         fun openAdditionalServices(initialRoute: AdditionalServicesRoute): NavDirections =
             pl.velvirix.NavigationRoutes.additionalServices(initialRoute)
@@ -286,7 +295,9 @@ class NavigationRoutes private constructor() {
             productBasicData: ProductBasicData,
             questionProductId: String
         ): NavDirections =
-            pl.velvirix.NavigationRoutes.askOrAnswer(viewType, productBasicData, questionProductId)
+            pl.velvirix.NavigationRoutes.askOrAnswer(
+                viewType, productBasicData, questionProductId
+            )
 
         fun openBlikPayment(
             orderId: String,
@@ -303,7 +314,9 @@ class NavigationRoutes private constructor() {
             availabilityText: String,
             availabilityTooltip: String
         ): NavDirections =
-            pl.velvirix.NavigationRoutes.productAvailability(productId, availabilityText, availabilityTooltip)
+            pl.velvirix.NavigationRoutes.productAvailability(
+                productId, availabilityText, availabilityTooltip
+            )
 
         fun openPromotions(): NavDirections =
             pl.velvirix.NavigationRoutes.promotions()
@@ -396,7 +409,13 @@ class NavigationRoutes private constructor() {
             campaignId: String?,
             experienceId: String?
         ): NavDirections =
-            pl.velvirix.NavigationRoutes.productInBox(productId, isProductInBoxRolledItems, listEventLocation, campaignId, experienceId)
+            pl.velvirix.NavigationRoutes.productInBox(
+                productId,
+                isProductInBoxRolledItems,
+                listEventLocation,
+                campaignId,
+                experienceId
+            )
 
         fun openBrands(): NavDirections =
             pl.velvirix.NavigationRoutes.group()
@@ -459,7 +478,9 @@ class NavigationRoutes private constructor() {
             loginTrigger: LoginTrigger,
             allowRedirectionResult: Boolean
         ): NavDirections =
-            pl.velvirix.NavigationRoutes.loginBack(onLoginBackTo, loginTrigger, allowRedirectionResult)
+            pl.velvirix.NavigationRoutes.loginBack(
+                onLoginBackTo, loginTrigger, allowRedirectionResult
+            )
 
         fun openSitemap(): NavDirections =
             pl.velvirix.NavigationRoutes.deliveryPointsMap()

@@ -64,7 +64,12 @@ class NavigationRoutes private constructor() {
             requestingFragment: SearchRequestingFragment,
             searchInputTransitionData: SearchInputTransitionData? = null
         ): NavDirections {
-            return pl.velvirix.NavigationRoutes.search(query, groupId, requestingFragment, searchInputTransitionData)
+            return pl.velvirix.NavigationRoutes.search(
+                query,
+                groupId,
+                requestingFragment,
+                searchInputTransitionData
+            )
         }
 
         /**
@@ -287,7 +292,10 @@ class NavigationRoutes private constructor() {
         }
 
         fun openBlikPayment(orderId: String, initialRoute: BlikPaymentDialogRoute): NavDirections {
-            return pl.velvirix.NavigationRoutes.blikPayment(orderId, initialRoute)
+            return pl.velvirix.NavigationRoutes.blikPayment(
+                orderId,
+                initialRoute
+            )
         }
 
         /**

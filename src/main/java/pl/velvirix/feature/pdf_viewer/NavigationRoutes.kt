@@ -315,7 +315,13 @@ class NavigationRoutes private constructor() {
             campaignId: String?,
             experienceId: String?
         ): NavDirections =
-            pl.velvirix.NavigationRoutes.productInBox(productId, isProductInBoxRolledItems, listEventLocation, campaignId, experienceId)
+            pl.velvirix.NavigationRoutes.productInBox(
+                productId,
+                isProductInBoxRolledItems,
+                listEventLocation,
+                campaignId,
+                experienceId
+            )
 
         fun openLegal(): NavDirections =
             pl.velvirix.NavigationRoutes.openTerms()

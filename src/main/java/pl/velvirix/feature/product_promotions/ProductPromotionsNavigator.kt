@@ -122,7 +122,11 @@ class ProductPromotionsNavigator private constructor() {
             consentsData: MissingConsentsData,
             logoutOnUnacceptedConsents: Boolean,
             accountConnected: Boolean
-        ) = NavigationRoutes.missingConsents(consentsData, logoutOnUnacceptedConsents, accountConnected)
+        ) = NavigationRoutes.missingConsents(
+            consentsData,
+            logoutOnUnacceptedConsents,
+            accountConnected
+        )
 
         fun openWebPage(initParams: WebModelInitParams) = NavigationRoutes.webModel(initParams)
 

@@ -63,18 +63,30 @@ class ProductVariantsNavigation private constructor() {
             groupId: String,
             requestingFragment: SearchRequestingFragment,
             searchInputTransitionData: SearchInputTransitionData? = null,
-        ): NavDirections = NavigationRoutes.search(query, groupId, requestingFragment, searchInputTransitionData)
+        ): NavDirections = NavigationRoutes.search(
+            query = query,
+            groupId = groupId,
+            requestingFragment = requestingFragment,
+            searchInputTransitionData = searchInputTransitionData,
+        )
 
         fun openDescriptionDialog(
             description: String,
             name: String,
-        ): NavDirections = NavigationRoutes.descriptionDialog(description, name)
+        ): NavDirections = NavigationRoutes.descriptionDialog(
+            description = description,
+            name = name
+        )
 
-        fun openFilter(initialRoute: FilterRoutes): NavDirections = NavigationRoutes.filter(initialRoute)
+        fun openFilter(initialRoute: FilterRoutes): NavDirections = NavigationRoutes.filter(
+            initialRoute = initialRoute,
+        )
 
         fun openSendRecommendations(
             data: SendEmailRecommendationsData,
-        ): NavDirections = NavigationRoutes.emailRecommendations(data)
+        ): NavDirections = NavigationRoutes.emailRecommendations(
+            data = data,
+        )
 
         fun openSettings(): NavDirections = NavigationRoutes.settings()
 
@@ -82,11 +94,15 @@ class ProductVariantsNavigation private constructor() {
 
         fun openInfo(): NavDirections = NavigationRoutes.openHelp()
 
-        fun openShoppingList(shoppingListId: String): NavDirections = NavigationRoutes.shoppingList(shoppingListId)
+        fun openShoppingList(shoppingListId: String): NavDirections = NavigationRoutes.shoppingList(
+            shoppingListId = shoppingListId,
+        )
 
         fun openInstallmentDialog(
             initialRoute: InstallmentDialogRoute,
-        ): NavDirections = NavigationRoutes.installmentDialog(initialRoute)
+        ): NavDirections = NavigationRoutes.installmentDialog(
+            initialRoute = initialRoute,
+        )
 
         fun openBasket(): NavDirections = NavigationRoutes.openBasket()
 
@@ -97,11 +113,17 @@ class ProductVariantsNavigation private constructor() {
             insuranceVariant: InsuranceVariant,
             documentLink: String,
             producerWarrantyLengthMonths: Int,
-        ): NavDirections = NavigationRoutes.insurance(insuranceVariant, documentLink, producerWarrantyLengthMonths)
+        ): NavDirections = NavigationRoutes.insurance(
+            insuranceVariant = insuranceVariant,
+            documentLink = documentLink,
+            producerWarrantyLengthMonths = producerWarrantyLengthMonths,
+        )
 
         fun openShoppingListsDialog(
             initialRoute: ShoppingListsDialogRoutes,
-        ): NavDirections = NavigationRoutes.shoppingListsDialog(initialRoute)
+        ): NavDirections = NavigationRoutes.shoppingListsDialog(
+            initialRoute = initialRoute,
+        )
 
         fun openOrders(): NavDirections = NavigationRoutes.ordersList()
 
@@ -113,7 +135,11 @@ class ProductVariantsNavigation private constructor() {
             orderId: String,
             dotpayPaymentOptions: DotpayPaymentOptions? = null,
             dotpayPaymentStatus: DotpayPaymentStatus? = null,
-        ): NavDirections = NavigationRoutes.dotpayPayment(orderId, dotpayPaymentOptions, dotpayPaymentStatus)
+        ): NavDirections = NavigationRoutes.dotpayPayment(
+            orderId = orderId,
+            dotpayPaymentOptions = dotpayPaymentOptions,
+            dotpayPaymentStatus = dotpayPaymentStatus,
+        )
 
         fun openWishlist(): NavDirections = NavigationRoutes.openWishlist()
 
@@ -125,7 +151,11 @@ class ProductVariantsNavigation private constructor() {
             redirectTo: RedirectTo,
             loginTrigger: LoginTrigger,
             showBiometricPrompt: Boolean = true,
-        ): NavDirections = NavigationRoutes.login(redirectTo, loginTrigger, showBiometricPrompt)
+        ): NavDirections = NavigationRoutes.login(
+            redirectTo = redirectTo,
+            loginTrigger = loginTrigger,
+            showBiometricPrompt = showBiometricPrompt,
+        )
 
         /**
          * The price travels as a Float exactly as received. No rounding or formatting happens
@@ -134,31 +164,51 @@ class ProductVariantsNavigation private constructor() {
         fun openTransferPayment(orderPrice: Float, orderTransferTitle: String): NavDirections =
             NavigationRoutes.orderTransfer(orderPrice, orderTransferTitle)
 
-        fun openCategory(categoryId: String): NavDirections = NavigationRoutes.category(categoryId)
+        fun openCategory(categoryId: String): NavDirections = NavigationRoutes.category(
+            categoryId = categoryId,
+        )
 
         fun openMissingConsents(
             consentsData: MissingConsentsData,
             logoutOnUnacceptedConsents: Boolean,
             accountConnected: Boolean,
-        ): NavDirections = NavigationRoutes.missingConsents(consentsData, logoutOnUnacceptedConsents, accountConnected)
+        ): NavDirections = NavigationRoutes.missingConsents(
+            consentsData = consentsData,
+            logoutOnUnacceptedConsents = logoutOnUnacceptedConsents,
+            accountConnected = accountConnected,
+        )
 
-        fun openWebPage(initParams: WebModelInitParams): NavDirections = NavigationRoutes.webModel(initParams)
+        fun openWebPage(initParams: WebModelInitParams): NavDirections = NavigationRoutes.webModel(
+            initParams = initParams,
+        )
 
         fun openAccount(): NavDirections = NavigationRoutes.profile()
 
         fun openNewsList(): NavDirections = NavigationRoutes.openMainScreen()
 
-        fun openNewsDetails(newsId: String): NavDirections = NavigationRoutes.news(newsId)
+        fun openNewsDetails(newsId: String): NavDirections = NavigationRoutes.news(
+            newsId = newsId,
+        )
 
-        fun openNewsItem(newsId: String, newsType: NewsType): NavDirections = NavigationRoutes.news(newsId, newsType)
+        fun openNewsItem(newsId: String, newsType: NewsType): NavDirections = NavigationRoutes.news(
+            newsId = newsId,
+            newsType = newsType,
+        )
 
         fun openNewsItemOnWebsite(
             newsId: String,
             newsType: NewsType,
             websiteBaseUrl: String,
-        ): NavDirections = NavigationRoutes.news(newsId, newsType, websiteBaseUrl)
+        ): NavDirections = NavigationRoutes.news(
+            newsId = newsId,
+            newsType = newsType,
+            websiteBaseUrl = websiteBaseUrl,
+        )
 
-        fun openNewsOnWebsite(newsType: NewsType, websiteBaseUrl: String): NavDirections = NavigationRoutes.news(newsType, websiteBaseUrl)
+        fun openNewsOnWebsite(newsType: NewsType, websiteBaseUrl: String): NavDirections = NavigationRoutes.news(
+            newsType = newsType,
+            websiteBaseUrl = websiteBaseUrl,
+        )
 
         fun openStores(): NavDirections = NavigationRoutes.openStores()
 
@@ -166,7 +216,9 @@ class ProductVariantsNavigation private constructor() {
 
         fun openContact(): NavDirections = NavigationRoutes.contact()
 
-        fun openBox(initialBoxId: Int): NavDirections = NavigationRoutes.boxById(initialBoxId)
+        fun openBox(initialBoxId: Int): NavDirections = NavigationRoutes.boxById(
+            initialBoxId = initialBoxId,
+        )
 
         /**
          * The status screen opens with no Dotpay status or request type, and both flags false,
@@ -179,7 +231,13 @@ class ProductVariantsNavigation private constructor() {
             dotpayRequestType: DotpayRequestType? = null,
             fromPayByLink: Boolean = false,
             tPayCancelled: Boolean = false,
-        ): NavDirections = NavigationRoutes.dotpayRequest(orderId, dotpayPaymentStatus, dotpayRequestType, fromPayByLink, tPayCancelled)
+        ): NavDirections = NavigationRoutes.dotpayRequest(
+            orderId = orderId,
+            dotpayPaymentStatus = dotpayPaymentStatus,
+            dotpayRequestType = dotpayRequestType,
+            fromPayByLink = fromPayByLink,
+            tPayCancelled = tPayCancelled,
+        )
 
         fun openOrderDetails(orderId: String, orderNumber: String): NavDirections =
             NavigationRoutes.order(orderId, orderNumber)
@@ -197,7 +255,12 @@ class ProductVariantsNavigation private constructor() {
             title: String? = null,
             fileName: String? = null,
             showTabBar: Boolean = true,
-        ): NavDirections = NavigationRoutes.webPage(url, title, fileName, showTabBar)
+        ): NavDirections = NavigationRoutes.webPage(
+            url = url,
+            title = title,
+            fileName = fileName,
+            showTabBar = showTabBar,
+        )
 
         fun openNotifications(): NavDirections = NavigationRoutes.notifications()
 
@@ -210,7 +273,12 @@ class ProductVariantsNavigation private constructor() {
             defaultRating: Int = 0,
             withCode: Boolean = false,
             fromMyComments: Boolean = false,
-        ): NavDirections = NavigationRoutes.productEvaluation(productId, defaultRating, withCode, fromMyComments)
+        ): NavDirections = NavigationRoutes.productEvaluation(
+            productId = productId,
+            defaultRating = defaultRating,
+            withCode = withCode,
+            fromMyComments = fromMyComments,
+        )
 
         /**
          * The list event location may be null and defaults to null. It is forwarded as is, without
@@ -219,7 +287,10 @@ class ProductVariantsNavigation private constructor() {
         fun openProductList(
             viewType: ProductViewType,
             listEventLocation: EventLocation? = null,
-        ): NavDirections = NavigationRoutes.product(viewType, listEventLocation)
+        ): NavDirections = NavigationRoutes.product(
+            viewType = viewType,
+            listEventLocation = listEventLocation,
+        )
 
         /**
          * Arguments go to NavigationRoutes by position, not by name. Both are strings, so if the
@@ -233,29 +304,47 @@ class ProductVariantsNavigation private constructor() {
             questionData: ProductQuestionData,
             questionProductId: String,
             forHotShot: Boolean,
-        ): NavDirections = NavigationRoutes.productQuestion(productBasicData, questionData, questionProductId, forHotShot)
+        ): NavDirections = NavigationRoutes.productQuestion(
+            productBasicData = productBasicData,
+            questionData = questionData,
+            questionProductId = questionProductId,
+            forHotShot = forHotShot,
+        )
 
         fun openAdditionalServices(
             initialRoute: AdditionalServicesRoute,
-        ): NavDirections = NavigationRoutes.additionalServices(initialRoute)
+        ): NavDirections = NavigationRoutes.additionalServices(
+            initialRoute = initialRoute,
+        )
 
         fun openAskOrAnswer(
             viewType: AskOrAnswerViewType,
             productBasicData: ProductBasicData,
             questionProductId: String,
-        ): NavDirections = NavigationRoutes.askOrAnswer(viewType, productBasicData, questionProductId)
+        ): NavDirections = NavigationRoutes.askOrAnswer(
+            viewType = viewType,
+            productBasicData = productBasicData,
+            questionProductId = questionProductId,
+        )
 
         fun openBlikPayment(
             orderId: String,
             initialRoute: BlikPaymentDialogRoute,
-        ): NavDirections = NavigationRoutes.blikPayment(orderId, initialRoute)
+        ): NavDirections = NavigationRoutes.blikPayment(
+            orderId = orderId,
+            initialRoute = initialRoute,
+        )
 
         fun openProductAvailability(
             productId: String,
             availabilityText: String,
             availabilityTooltip: String,
         ): NavDirections =
-            NavigationRoutes.productAvailability(productId, availabilityText, availabilityTooltip)
+            NavigationRoutes.productAvailability(
+                productId = productId,
+                availabilityText = availabilityText,
+                availabilityTooltip = availabilityTooltip,
+            )
 
         fun openSplash(): NavDirections = NavigationRoutes.openMainScreen()
 
@@ -266,7 +355,10 @@ class ProductVariantsNavigation private constructor() {
             requestOrigin: BoxWarningRequestOrigin,
             requestTarget: BoxWarningRequestTarget,
         ): NavDirections =
-            NavigationRoutes.boxWarning(requestOrigin, requestTarget)
+            NavigationRoutes.boxWarning(
+                requestOrigin = requestOrigin,
+                requestTarget = requestTarget,
+            )
 
         /**
          * Forwarded by position, like openProductGallery, openProductDelivery and
@@ -275,16 +367,24 @@ class ProductVariantsNavigation private constructor() {
         fun openProductSpecs(productId: String): NavDirections = NavigationRoutes.openProductSpecs(productId)
 
         fun openCategories(screenContent: CategoriesScreenContent): NavDirections =
-            NavigationRoutes.categories(screenContent)
+            NavigationRoutes.categories(
+                screenContent = screenContent,
+            )
 
         /**
          * commentId is nullable but has no default, so callers must pass null explicitly.
          * isHotShot defaults to false.
          */
         fun openComment(productId: String, commentId: String?, isHotShot: Boolean = false): NavDirections =
-            NavigationRoutes.comments(productId, commentId, isHotShot)
+            NavigationRoutes.comments(
+                productId = productId,
+                commentId = commentId,
+                isHotShot = isHotShot,
+            )
 
-        fun openPhoto(photoUrl: String): NavDirections = NavigationRoutes.photo(photoUrl)
+        fun openPhoto(photoUrl: String): NavDirections = NavigationRoutes.photo(
+            photoUrl = photoUrl,
+        )
 
         fun openMyAccount(): NavDirections =
             NavigationRoutes.profile()
@@ -303,7 +403,10 @@ class ProductVariantsNavigation private constructor() {
             productData: ProductData,
             requestingFragment: ProductCountRequestingFragment,
         ): NavDirections =
-            NavigationRoutes.productCount(productData, requestingFragment)
+            NavigationRoutes.productCount(
+                productData = productData,
+                requestingFragment = requestingFragment,
+            )
 
         fun openFavourites(): NavDirections =
             NavigationRoutes.shoppingLists()
@@ -328,14 +431,19 @@ class ProductVariantsNavigation private constructor() {
             defaultDataType: DefaultDataType,
             requestingFragment: DefaultDataRequestingFragment,
         ): NavDirections =
-            NavigationRoutes.defaultData(defaultDataType, requestingFragment)
+            NavigationRoutes.defaultData(
+                defaultDataType = defaultDataType,
+                requestingFragment = requestingFragment,
+            )
 
         fun openDepartments(): NavDirections =
             NavigationRoutes.openStores()
 
         fun openDefaultDataDialog(
             initialRoute: DefaultDataRoute,
-        ): NavDirections = NavigationRoutes.defaultDataRoute(initialRoute)
+        ): NavDirections = NavigationRoutes.defaultDataRoute(
+            initialRoute = initialRoute,
+        )
 
         /**
          * Three of these parameters are nullable but have no defaults. Every caller must state
@@ -348,7 +456,13 @@ class ProductVariantsNavigation private constructor() {
             campaignId: String?,
             experienceId: String?,
         ): NavDirections =
-            NavigationRoutes.productInBox(productId, isProductInBoxRolledItems, listEventLocation, campaignId, experienceId)
+            NavigationRoutes.productInBox(
+                productId = productId,
+                isProductInBoxRolledItems = isProductInBoxRolledItems,
+                listEventLocation = listEventLocation,
+                campaignId = campaignId,
+                experienceId = experienceId,
+            )
 
         fun openSearch(): NavDirections = NavigationRoutes.openSearch()
 
@@ -361,7 +475,10 @@ class ProductVariantsNavigation private constructor() {
         fun openDepartmentDetails(
             departmentId: String,
             requestingFragment: DepartmentDetailsRequestingFragment,
-        ): NavDirections = NavigationRoutes.departmentDetails(departmentId, requestingFragment)
+        ): NavDirections = NavigationRoutes.departmentDetails(
+            departmentId = departmentId,
+            requestingFragment = requestingFragment,
+        )
 
         /**
          * This entry reopens the variants flow from within itself. The route data and the
@@ -370,22 +487,35 @@ class ProductVariantsNavigation private constructor() {
         fun openProductVariants(
             initialRouteData: ProductVariantsRoutes.ProductVariants.Data,
             requestingFragment: ProductVariantsRequestingFragment,
-        ): NavDirections = NavigationRoutes.productVariants(initialRouteData, requestingFragment)
+        ): NavDirections = NavigationRoutes.productVariants(
+            initialRouteData = initialRouteData,
+            requestingFragment = requestingFragment,
+        )
 
         fun openDepartmentList(requestingFragment: DepartmentListRequestingFragment): NavDirections =
-            NavigationRoutes.departmentList(requestingFragment)
+            NavigationRoutes.departmentList(
+                requestingFragment = requestingFragment,
+            )
 
-        fun openProducts(viewType: ProductsViewType): NavDirections = NavigationRoutes.products(viewType)
+        fun openProducts(viewType: ProductsViewType): NavDirections = NavigationRoutes.products(
+            viewType = viewType,
+        )
 
         fun openDepartmentHours(departmentName: String, openingHours: String): NavDirections =
-            NavigationRoutes.departmentHours(departmentName, openingHours)
+            NavigationRoutes.departmentHours(
+                departmentName = departmentName,
+                openingHours = openingHours,
+            )
 
         fun openPrivacy(): NavDirections = NavigationRoutes.openPrivacy()
 
         fun openDotpayRequest(
             options: DotpayPaymentOptions,
             dotpayRequestTarget: DotpayRequestTarget,
-        ): NavDirections = NavigationRoutes.dotpayTarget(options, dotpayRequestTarget)
+        ): NavDirections = NavigationRoutes.dotpayTarget(
+            options = options,
+            dotpayRequestTarget = dotpayRequestTarget,
+        )
 
         fun openRegulations(): NavDirections = NavigationRoutes.openTerms()
 
@@ -396,7 +526,11 @@ class ProductVariantsNavigation private constructor() {
             loginTrigger: LoginTrigger,
             allowRedirectionResult: Boolean,
         ): NavDirections =
-            NavigationRoutes.loginBack(onLoginBackTo, loginTrigger, allowRedirectionResult)
+            NavigationRoutes.loginBack(
+                onLoginBackTo = onLoginBackTo,
+                loginTrigger = loginTrigger,
+                allowRedirectionResult = allowRedirectionResult,
+            )
 
         fun openFaq(): NavDirections = NavigationRoutes.openHelp()
 

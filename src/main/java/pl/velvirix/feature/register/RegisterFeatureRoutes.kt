@@ -325,7 +325,13 @@ class RegisterFeatureRoutes private constructor() {
         listEventLocation: EventLocation?,
         campaignId: String?,
         experienceId: String?
-    ) = NavigationRoutes.productInBox(productId, isProductInBoxRolledItems, listEventLocation, campaignId, experienceId)
+    ) = NavigationRoutes.productInBox(
+        productId,
+        isProductInBoxRolledItems,
+        listEventLocation,
+        campaignId,
+        experienceId
+    )
 
     fun openSubscriptionsScreen() = NavigationRoutes.notificationsSettings()
 

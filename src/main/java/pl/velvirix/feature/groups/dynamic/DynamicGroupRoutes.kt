@@ -64,7 +64,12 @@ class DynamicGroupRoutes private constructor() {
             requestingFragment: SearchRequestingFragment,
             searchInputTransitionData: SearchInputTransitionData? = null,
         ): NavDirections =
-            NavigationRoutes.search(query, groupId, requestingFragment, searchInputTransitionData)
+            NavigationRoutes.search(
+                query,
+                groupId,
+                requestingFragment,
+                searchInputTransitionData,
+            )
 
         /**
          * description comes before name, and both are Strings. Keep the order identical to
@@ -75,17 +80,24 @@ class DynamicGroupRoutes private constructor() {
             description: String,
             name: String,
         ): NavDirections =
-            NavigationRoutes.descriptionDialog(description, name)
+            NavigationRoutes.descriptionDialog(
+                description,
+                name,
+            )
 
         fun openProductFilter(
             initialRoute: FilterRoutes,
         ): NavDirections =
-            NavigationRoutes.filter(initialRoute)
+            NavigationRoutes.filter(
+                initialRoute,
+            )
 
         fun openSendRecommendations(
             data: SendEmailRecommendationsData,
         ): NavDirections =
-            NavigationRoutes.emailRecommendations(data)
+            NavigationRoutes.emailRecommendations(
+                data,
+            )
 
         fun openCompareList(
         ): NavDirections =
@@ -102,12 +114,16 @@ class DynamicGroupRoutes private constructor() {
         fun openShoppingList(
             shoppingListId: String,
         ): NavDirections =
-            NavigationRoutes.shoppingList(shoppingListId)
+            NavigationRoutes.shoppingList(
+                shoppingListId,
+            )
 
         fun openInstallmentDialog(
             initialRoute: InstallmentDialogRoute,
         ): NavDirections =
-            NavigationRoutes.installmentDialog(initialRoute)
+            NavigationRoutes.installmentDialog(
+                initialRoute,
+            )
 
         fun openOrders(
         ): NavDirections =
@@ -122,12 +138,18 @@ class DynamicGroupRoutes private constructor() {
             documentLink: String,
             producerWarrantyLengthMonths: Int,
         ): NavDirections =
-            NavigationRoutes.insurance(insuranceVariant, documentLink, producerWarrantyLengthMonths)
+            NavigationRoutes.insurance(
+                insuranceVariant,
+                documentLink,
+                producerWarrantyLengthMonths,
+            )
 
         fun openShoppingListsDialog(
             initialRoute: ShoppingListsDialogRoutes,
         ): NavDirections =
-            NavigationRoutes.shoppingListsDialog(initialRoute)
+            NavigationRoutes.shoppingListsDialog(
+                initialRoute,
+            )
 
         fun openNotifications(
         ): NavDirections =
@@ -142,7 +164,11 @@ class DynamicGroupRoutes private constructor() {
             dotpayPaymentOptions: DotpayPaymentOptions? = null,
             dotpayPaymentStatus: DotpayPaymentStatus? = null,
         ): NavDirections =
-            NavigationRoutes.dotpayPayment(orderId, dotpayPaymentOptions, dotpayPaymentStatus)
+            NavigationRoutes.dotpayPayment(
+                orderId,
+                dotpayPaymentOptions,
+                dotpayPaymentStatus,
+            )
 
         fun openPaymentHistory(
         ): NavDirections =
@@ -157,7 +183,11 @@ class DynamicGroupRoutes private constructor() {
             loginTrigger: LoginTrigger,
             showBiometricPrompt: Boolean = true,
         ): NavDirections =
-            NavigationRoutes.login(redirectTo, loginTrigger, showBiometricPrompt)
+            NavigationRoutes.login(
+                redirectTo,
+                loginTrigger,
+                showBiometricPrompt,
+            )
 
         /**
          * orderPrice is a Float and is forwarded unrounded. Whatever precision the caller holds,
@@ -167,12 +197,17 @@ class DynamicGroupRoutes private constructor() {
             orderPrice: Float,
             orderTransferTitle: String,
         ): NavDirections =
-            NavigationRoutes.orderTransfer(orderPrice, orderTransferTitle)
+            NavigationRoutes.orderTransfer(
+                orderPrice,
+                orderTransferTitle,
+            )
 
         fun openCategory(
             categoryId: String,
         ): NavDirections =
-            NavigationRoutes.category(categoryId)
+            NavigationRoutes.category(
+                categoryId,
+            )
 
         /**
          * The two Boolean flags have no defaults and travel by position. Swapping
@@ -183,12 +218,18 @@ class DynamicGroupRoutes private constructor() {
             logoutOnUnacceptedConsents: Boolean,
             accountConnected: Boolean,
         ): NavDirections =
-            NavigationRoutes.missingConsents(consentsData, logoutOnUnacceptedConsents, accountConnected)
+            NavigationRoutes.missingConsents(
+                consentsData,
+                logoutOnUnacceptedConsents,
+                accountConnected,
+            )
 
         fun openWebPage(
             initParams: WebModelInitParams,
         ): NavDirections =
-            NavigationRoutes.webModel(initParams)
+            NavigationRoutes.webModel(
+                initParams,
+            )
 
         fun openMyComments(
         ): NavDirections =
@@ -201,13 +242,18 @@ class DynamicGroupRoutes private constructor() {
         fun openNewsDetails(
             newsId: String,
         ): NavDirections =
-            NavigationRoutes.news(newsId)
+            NavigationRoutes.news(
+                newsId,
+            )
 
         fun openNewsByType(
             newsId: String,
             newsType: NewsType,
         ): NavDirections =
-            NavigationRoutes.news(newsId, newsType)
+            NavigationRoutes.news(
+                newsId,
+                newsType,
+            )
 
         /**
          * newsId and websiteBaseUrl are both Strings. The order newsId, newsType, websiteBaseUrl
@@ -218,13 +264,20 @@ class DynamicGroupRoutes private constructor() {
             newsType: NewsType,
             websiteBaseUrl: String,
         ): NavDirections =
-            NavigationRoutes.news(newsId, newsType, websiteBaseUrl)
+            NavigationRoutes.news(
+                newsId,
+                newsType,
+                websiteBaseUrl,
+            )
 
         fun openNewsWebByType(
             newsType: NewsType,
             websiteBaseUrl: String,
         ): NavDirections =
-            NavigationRoutes.news(newsType, websiteBaseUrl)
+            NavigationRoutes.news(
+                newsType,
+                websiteBaseUrl,
+            )
 
         fun openSettings(
         ): NavDirections =
@@ -241,7 +294,9 @@ class DynamicGroupRoutes private constructor() {
         fun openBox(
             initialBoxId: Int,
         ): NavDirections =
-            NavigationRoutes.boxById(initialBoxId)
+            NavigationRoutes.boxById(
+                initialBoxId,
+            )
 
         /**
          * Four trailing parameters have defaults: two nulls and two false flags. fromPayByLink and
@@ -255,7 +310,13 @@ class DynamicGroupRoutes private constructor() {
             fromPayByLink: Boolean = false,
             tPayCancelled: Boolean = false,
         ): NavDirections =
-            NavigationRoutes.dotpayRequest(orderId, dotpayPaymentStatus, dotpayRequestType, fromPayByLink, tPayCancelled)
+            NavigationRoutes.dotpayRequest(
+                orderId,
+                dotpayPaymentStatus,
+                dotpayRequestType,
+                fromPayByLink,
+                tPayCancelled,
+            )
 
         /**
          * orderId and orderNumber are separate Strings, and both are required. Passing one value
@@ -265,7 +326,10 @@ class DynamicGroupRoutes private constructor() {
             orderId: String,
             orderNumber: String,
         ): NavDirections =
-            NavigationRoutes.order(orderId, orderNumber)
+            NavigationRoutes.order(
+                orderId,
+                orderNumber,
+            )
 
         fun openDeliveryInfo(
         ): NavDirections =
@@ -285,7 +349,12 @@ class DynamicGroupRoutes private constructor() {
             fileName: String? = null,
             showTabBar: Boolean = true,
         ): NavDirections =
-            NavigationRoutes.webPage(url, title, fileName, showTabBar)
+            NavigationRoutes.webPage(
+                url,
+                title,
+                fileName,
+                showTabBar,
+            )
 
         fun openBasket(
         ): NavDirections =
@@ -301,7 +370,12 @@ class DynamicGroupRoutes private constructor() {
             withCode: Boolean = false,
             fromMyComments: Boolean = false,
         ): NavDirections =
-            NavigationRoutes.productEvaluation(productId, defaultRating, withCode, fromMyComments)
+            NavigationRoutes.productEvaluation(
+                productId,
+                defaultRating,
+                withCode,
+                fromMyComments,
+            )
 
         /**
          * listEventLocation is optional and defaults to null when the caller has no analytics
@@ -311,7 +385,10 @@ class DynamicGroupRoutes private constructor() {
             viewType: ProductViewType,
             listEventLocation: EventLocation? = null,
         ): NavDirections =
-            NavigationRoutes.product(viewType, listEventLocation)
+            NavigationRoutes.product(
+                viewType,
+                listEventLocation,
+            )
 
         /**
          * promotionCoupon is nullable but has no default. Callers must pass it explicitly, even
@@ -321,7 +398,10 @@ class DynamicGroupRoutes private constructor() {
             productId: String,
             promotionCoupon: String?,
         ): NavDirections =
-            NavigationRoutes.productCoupon(productId, promotionCoupon)
+            NavigationRoutes.productCoupon(
+                productId,
+                promotionCoupon,
+            )
 
         /**
          * questionProductId is a separate argument from productBasicData and is forwarded
@@ -333,25 +413,39 @@ class DynamicGroupRoutes private constructor() {
             questionProductId: String,
             forHotShot: Boolean,
         ): NavDirections =
-            NavigationRoutes.productQuestion(productBasicData, questionData, questionProductId, forHotShot)
+            NavigationRoutes.productQuestion(
+                productBasicData,
+                questionData,
+                questionProductId,
+                forHotShot,
+            )
 
         fun openAdditionalServices(
             initialRoute: AdditionalServicesRoute,
         ): NavDirections =
-            NavigationRoutes.additionalServices(initialRoute)
+            NavigationRoutes.additionalServices(
+                initialRoute,
+            )
 
         fun openAskOrAnswer(
             viewType: AskOrAnswerViewType,
             productBasicData: ProductBasicData,
             questionProductId: String,
         ): NavDirections =
-            NavigationRoutes.askOrAnswer(viewType, productBasicData, questionProductId)
+            NavigationRoutes.askOrAnswer(
+                viewType,
+                productBasicData,
+                questionProductId,
+            )
 
         fun openBlikPayment(
             orderId: String,
             initialRoute: BlikPaymentDialogRoute,
         ): NavDirections =
-            NavigationRoutes.blikPayment(orderId, initialRoute)
+            NavigationRoutes.blikPayment(
+                orderId,
+                initialRoute,
+            )
 
         /**
          * Three Strings are passed by position: id, text, then tooltip. Reordering them here or in
@@ -362,7 +456,11 @@ class DynamicGroupRoutes private constructor() {
             availabilityText: String,
             availabilityTooltip: String,
         ): NavDirections =
-            NavigationRoutes.productAvailability(productId, availabilityText, availabilityTooltip)
+            NavigationRoutes.productAvailability(
+                productId,
+                availabilityText,
+                availabilityTooltip,
+            )
 
         fun openLastVisited(
         ): NavDirections =
@@ -371,13 +469,18 @@ class DynamicGroupRoutes private constructor() {
         fun openProductComments(
             productId: String,
         ): NavDirections =
-            NavigationRoutes.openProductReviews(productId)
+            NavigationRoutes.openProductReviews(
+                productId,
+            )
 
         fun openBoxWarning(
             requestOrigin: BoxWarningRequestOrigin,
             requestTarget: BoxWarningRequestTarget,
         ): NavDirections =
-            NavigationRoutes.boxWarning(requestOrigin, requestTarget)
+            NavigationRoutes.boxWarning(
+                requestOrigin,
+                requestTarget,
+            )
 
         fun openProductSpecs(
             productId: String,
@@ -389,7 +492,9 @@ class DynamicGroupRoutes private constructor() {
         fun openCategoriesScreen(
             screenContent: CategoriesScreenContent,
         ): NavDirections =
-            NavigationRoutes.categories(screenContent)
+            NavigationRoutes.categories(
+                screenContent,
+            )
 
         /**
          * commentId may be null, and isHotShot defaults to false. productId is always required.
@@ -399,12 +504,18 @@ class DynamicGroupRoutes private constructor() {
             commentId: String?,
             isHotShot: Boolean = false,
         ): NavDirections =
-            NavigationRoutes.comments(productId, commentId, isHotShot)
+            NavigationRoutes.comments(
+                productId,
+                commentId,
+                isHotShot,
+            )
 
         fun openPhotoViewer(
             photoUrl: String,
         ): NavDirections =
-            NavigationRoutes.photo(photoUrl)
+            NavigationRoutes.photo(
+                photoUrl,
+            )
 
         fun openFavorites(
         ): NavDirections =
@@ -418,7 +529,10 @@ class DynamicGroupRoutes private constructor() {
             productId: String,
             initialPhotoUrl: String,
         ): NavDirections =
-            NavigationRoutes.productPhoto(productId, initialPhotoUrl)
+            NavigationRoutes.productPhoto(
+                productId,
+                initialPhotoUrl,
+            )
 
         fun openCart(
         ): NavDirections =
@@ -428,7 +542,10 @@ class DynamicGroupRoutes private constructor() {
             productData: ProductData,
             requestingFragment: ProductCountRequestingFragment,
         ): NavDirections =
-            NavigationRoutes.productCount(productData, requestingFragment)
+            NavigationRoutes.productCount(
+                productData,
+                requestingFragment,
+            )
 
         fun openLogout(
         ): NavDirections =
@@ -437,7 +554,9 @@ class DynamicGroupRoutes private constructor() {
         fun openProductDetails(
             productId: String,
         ): NavDirections =
-            NavigationRoutes.openProductSpecs(productId)
+            NavigationRoutes.openProductSpecs(
+                productId,
+            )
 
         fun openOrderHistory(
         ): NavDirections =
@@ -446,7 +565,9 @@ class DynamicGroupRoutes private constructor() {
         fun openProductAlternatives(
             productId: String,
         ): NavDirections =
-            NavigationRoutes.product(ProductViewType.Product(productId))
+            NavigationRoutes.product(
+                ProductViewType.Product(productId),
+            )
 
         fun openSearchHistory(
         ): NavDirections =
@@ -455,13 +576,18 @@ class DynamicGroupRoutes private constructor() {
         fun openProductAccessories(
             productId: String,
         ): NavDirections =
-            NavigationRoutes.product(ProductViewType.Product(productId))
+            NavigationRoutes.product(
+                ProductViewType.Product(productId),
+            )
 
         fun openDefaultData(
             defaultDataType: DefaultDataType,
             requestingFragment: DefaultDataRequestingFragment,
         ): NavDirections =
-            NavigationRoutes.defaultData(defaultDataType, requestingFragment)
+            NavigationRoutes.defaultData(
+                defaultDataType,
+                requestingFragment,
+            )
 
         fun openPromotions(
         ): NavDirections =
@@ -470,7 +596,9 @@ class DynamicGroupRoutes private constructor() {
         fun openDefaultDataDialog(
             initialRoute: DefaultDataRoute,
         ): NavDirections =
-            NavigationRoutes.defaultDataRoute(initialRoute)
+            NavigationRoutes.defaultDataRoute(
+                initialRoute,
+            )
 
         /**
          * Five parameters, none with defaults. campaignId and experienceId are adjacent nullable
@@ -484,7 +612,13 @@ class DynamicGroupRoutes private constructor() {
             campaignId: String?,
             experienceId: String?,
         ): NavDirections =
-            NavigationRoutes.productInBox(productId, isProductInBoxRolledItems, listEventLocation, campaignId, experienceId)
+            NavigationRoutes.productInBox(
+                productId,
+                isProductInBoxRolledItems,
+                listEventLocation,
+                campaignId,
+                experienceId,
+            )
 
         fun openAboutUs(
         ): NavDirections =
@@ -504,13 +638,18 @@ class DynamicGroupRoutes private constructor() {
         fun openProductVideo(
             productId: String,
         ): NavDirections =
-            NavigationRoutes.openProductGallery(productId)
+            NavigationRoutes.openProductGallery(
+                productId,
+            )
 
         fun openDepartmentDetails(
             departmentId: String,
             requestingFragment: DepartmentDetailsRequestingFragment,
         ): NavDirections =
-            NavigationRoutes.departmentDetails(departmentId, requestingFragment)
+            NavigationRoutes.departmentDetails(
+                departmentId,
+                requestingFragment,
+            )
 
         /**
          * The initial route is given as ProductVariantsRoutes.ProductVariants.Data. The requesting
@@ -520,17 +659,24 @@ class DynamicGroupRoutes private constructor() {
             initialRouteData: ProductVariantsRoutes.ProductVariants.Data,
             requestingFragment: ProductVariantsRequestingFragment,
         ): NavDirections =
-            NavigationRoutes.productVariants(initialRouteData, requestingFragment)
+            NavigationRoutes.productVariants(
+                initialRouteData,
+                requestingFragment,
+            )
 
         fun openDepartmentList(
             requestingFragment: DepartmentListRequestingFragment,
         ): NavDirections =
-            NavigationRoutes.departmentList(requestingFragment)
+            NavigationRoutes.departmentList(
+                requestingFragment,
+            )
 
         fun openProductsList(
             viewType: ProductsViewType,
         ): NavDirections =
-            NavigationRoutes.products(viewType)
+            NavigationRoutes.products(
+                viewType,
+            )
 
         /**
          * departmentName and openingHours are both Strings. openingHours is forwarded as
@@ -540,7 +686,10 @@ class DynamicGroupRoutes private constructor() {
             departmentName: String,
             openingHours: String,
         ): NavDirections =
-            NavigationRoutes.departmentHours(departmentName, openingHours)
+            NavigationRoutes.departmentHours(
+                departmentName,
+                openingHours,
+            )
 
         fun openStores(
         ): NavDirections =
@@ -553,7 +702,10 @@ class DynamicGroupRoutes private constructor() {
             options: DotpayPaymentOptions,
             dotpayRequestTarget: DotpayRequestTarget,
         ): NavDirections =
-            NavigationRoutes.dotpayTarget(options, dotpayRequestTarget)
+            NavigationRoutes.dotpayTarget(
+                options,
+                dotpayRequestTarget,
+            )
 
         fun openSupport(
         ): NavDirections =
@@ -572,7 +724,11 @@ class DynamicGroupRoutes private constructor() {
             loginTrigger: LoginTrigger,
             allowRedirectionResult: Boolean,
         ): NavDirections =
-            NavigationRoutes.loginBack(onLoginBackTo, loginTrigger, allowRedirectionResult)
+            NavigationRoutes.loginBack(
+                onLoginBackTo,
+                loginTrigger,
+                allowRedirectionResult,
+            )
 
         fun openRegistration(
         ): NavDirections =

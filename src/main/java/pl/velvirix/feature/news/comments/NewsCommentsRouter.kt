@@ -64,7 +64,12 @@ class NewsCommentsRouter private constructor() {
             requestingFragment: SearchRequestingFragment,
             searchInputTransitionData: SearchInputTransitionData? = null,
         ): NavDirections {
-            return NavigationRoutes.search(query, groupId, requestingFragment, searchInputTransitionData)
+            return NavigationRoutes.search(
+                query,
+                groupId,
+                requestingFragment,
+                searchInputTransitionData
+            )
         }
 
         /**
@@ -115,7 +120,11 @@ class NewsCommentsRouter private constructor() {
             documentLink: String,
             producerWarrantyLengthMonths: Int
         ): NavDirections {
-            return NavigationRoutes.insurance(insuranceVariant, documentLink, producerWarrantyLengthMonths)
+            return NavigationRoutes.insurance(
+                insuranceVariant,
+                documentLink,
+                producerWarrantyLengthMonths
+            )
         }
 
         fun openShoppingListsDialog(initialRoute: ShoppingListsDialogRoutes): NavDirections {
@@ -134,7 +143,11 @@ class NewsCommentsRouter private constructor() {
             dotpayPaymentOptions: DotpayPaymentOptions? = null,
             dotpayPaymentStatus: DotpayPaymentStatus? = null,
         ): NavDirections {
-            return NavigationRoutes.dotpayPayment(orderId, dotpayPaymentOptions, dotpayPaymentStatus)
+            return NavigationRoutes.dotpayPayment(
+                orderId,
+                dotpayPaymentOptions,
+                dotpayPaymentStatus
+            )
         }
 
         fun openOrderHistory(): NavDirections {
@@ -173,7 +186,11 @@ class NewsCommentsRouter private constructor() {
             logoutOnUnacceptedConsents: Boolean,
             accountConnected: Boolean
         ): NavDirections {
-            return NavigationRoutes.missingConsents(consentsData, logoutOnUnacceptedConsents, accountConnected)
+            return NavigationRoutes.missingConsents(
+                consentsData,
+                logoutOnUnacceptedConsents,
+                accountConnected
+            )
         }
 
         fun openWebPage(initParams: WebModelInitParams): NavDirections {
@@ -239,7 +256,13 @@ class NewsCommentsRouter private constructor() {
             fromPayByLink: Boolean = false,
             tPayCancelled: Boolean = false
         ): NavDirections {
-            return NavigationRoutes.dotpayRequest(orderId, dotpayPaymentStatus, dotpayRequestType, fromPayByLink, tPayCancelled)
+            return NavigationRoutes.dotpayRequest(
+                orderId,
+                dotpayPaymentStatus,
+                dotpayRequestType,
+                fromPayByLink,
+                tPayCancelled
+            )
         }
 
         /**
@@ -286,7 +309,12 @@ class NewsCommentsRouter private constructor() {
             withCode: Boolean = false,
             fromMyComments: Boolean = false
         ): NavDirections {
-            return NavigationRoutes.productEvaluation(productId, defaultRating, withCode, fromMyComments)
+            return NavigationRoutes.productEvaluation(
+                productId,
+                defaultRating,
+                withCode,
+                fromMyComments
+            )
         }
 
         /**
@@ -310,7 +338,12 @@ class NewsCommentsRouter private constructor() {
             questionProductId: String,
             forHotShot: Boolean
         ): NavDirections {
-            return NavigationRoutes.productQuestion(productBasicData, questionData, questionProductId, forHotShot)
+            return NavigationRoutes.productQuestion(
+                productBasicData,
+                questionData,
+                questionProductId,
+                forHotShot
+            )
         }
 
         fun openAdditionalServices(initialRoute: AdditionalServicesRoute): NavDirections {
@@ -338,7 +371,11 @@ class NewsCommentsRouter private constructor() {
             availabilityText: String,
             availabilityTooltip: String
         ): NavDirections {
-            return NavigationRoutes.productAvailability(productId, availabilityText, availabilityTooltip)
+            return NavigationRoutes.productAvailability(
+                productId,
+                availabilityText,
+                availabilityTooltip
+            )
         }
 
         fun openDeliveries(): NavDirections {

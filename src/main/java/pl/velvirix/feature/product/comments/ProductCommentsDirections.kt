@@ -58,14 +58,22 @@ public class ProductCommentsDirections private constructor() {
       defaultRating: Int = 0,
       withCode: Boolean = false,
       fromMyComments: Boolean = false,
-    ): NavDirections = NavigationRoutes.productEvaluation(productId, defaultRating, withCode, fromMyComments)
+    ): NavDirections = NavigationRoutes.productEvaluation(
+          productId = productId,
+          defaultRating = defaultRating,
+          withCode = withCode,
+          fromMyComments = fromMyComments,
+        )
 
     /**
      * Both values are required here, unlike the optional options in openDotpayPayment.
      */
     public fun openDotpayRequest(options: DotpayPaymentOptions,
         dotpayRequestTarget: DotpayRequestTarget): NavDirections =
-        NavigationRoutes.dotpayTarget(options, dotpayRequestTarget)
+        NavigationRoutes.dotpayTarget(
+          options = options,
+          dotpayRequestTarget = dotpayRequestTarget,
+        )
 
     public fun openStores(): NavDirections = NavigationRoutes.openStores()
 
@@ -74,29 +82,46 @@ public class ProductCommentsDirections private constructor() {
      * swapping silently if either signature is reordered, so keep them named.
      */
     public fun openDepartmentHours(departmentName: String, openingHours: String): NavDirections =
-        NavigationRoutes.departmentHours(departmentName, openingHours)
+        NavigationRoutes.departmentHours(
+          departmentName = departmentName,
+          openingHours = openingHours,
+        )
 
     public fun openProductsList(viewType: ProductsViewType): NavDirections =
-        NavigationRoutes.products(viewType)
+        NavigationRoutes.products(
+          viewType = viewType,
+        )
 
     public fun openDepartmentList(requestingFragment: DepartmentListRequestingFragment): NavDirections =
-        NavigationRoutes.departmentList(requestingFragment)
+        NavigationRoutes.departmentList(
+          requestingFragment = requestingFragment,
+        )
 
     public fun openProductVariants(initialRouteData: ProductVariantsRoutes.ProductVariants.Data,
         requestingFragment: ProductVariantsRequestingFragment): NavDirections =
-        NavigationRoutes.productVariants(initialRouteData, requestingFragment)
+        NavigationRoutes.productVariants(
+          initialRouteData = initialRouteData,
+          requestingFragment = requestingFragment,
+        )
 
     public fun openDepartmentDetails(departmentId: String,
         requestingFragment: DepartmentDetailsRequestingFragment): NavDirections =
-        NavigationRoutes.departmentDetails(departmentId, requestingFragment)
+        NavigationRoutes.departmentDetails(
+          departmentId = departmentId,
+          requestingFragment = requestingFragment,
+        )
 
     public fun openProductSimilar(productId: String): NavDirections =
-        NavigationRoutes.product(ProductViewType.Product(productId))
+        NavigationRoutes.product(
+          ProductViewType.Product(productId),
+        )
 
     public fun openNewsletter(): NavDirections = NavigationRoutes.openNewsletterDescriptionDialog()
 
     public fun openProductAlerts(productId: String): NavDirections =
-        NavigationRoutes.productTemporarilyUnavailableDescription(productId)
+        NavigationRoutes.productTemporarilyUnavailableDescription(
+          productId = productId,
+        )
 
     public fun openNotifications(): NavDirections = NavigationRoutes.notifications()
 
@@ -109,35 +134,55 @@ public class ProductCommentsDirections private constructor() {
       listEventLocation: EventLocation?,
       campaignId: String?,
       experienceId: String?,
-    ): NavDirections = NavigationRoutes.productInBox(productId, isProductInBoxRolledItems, listEventLocation, campaignId, experienceId)
+    ): NavDirections = NavigationRoutes.productInBox(
+          productId = productId,
+          isProductInBoxRolledItems = isProductInBoxRolledItems,
+          listEventLocation = listEventLocation,
+          campaignId = campaignId,
+          experienceId = experienceId,
+        )
 
     public fun openRegistration(): NavDirections = NavigationRoutes.openRegister()
 
     public fun openDefaultDataDialog(initialRoute: DefaultDataRoute): NavDirections =
-        NavigationRoutes.defaultDataRoute(initialRoute)
+        NavigationRoutes.defaultDataRoute(
+          initialRoute = initialRoute,
+        )
 
     public fun openDefaultData(defaultDataType: DefaultDataType,
         requestingFragment: DefaultDataRequestingFragment): NavDirections =
-        NavigationRoutes.defaultData(defaultDataType, requestingFragment)
+        NavigationRoutes.defaultData(
+          defaultDataType = defaultDataType,
+          requestingFragment = requestingFragment,
+        )
 
     public fun openProductInfo(productId: String): NavDirections =
-        NavigationRoutes.openProductSpecs(productId)
+        NavigationRoutes.openProductSpecs(
+          productId = productId,
+        )
 
     public fun openDeliveries(): NavDirections = NavigationRoutes.ordersList()
 
     public fun openProductShare(productId: String): NavDirections =
-        NavigationRoutes.product(ProductViewType.Product(productId))
+        NavigationRoutes.product(
+          ProductViewType.Product(productId),
+        )
 
     public fun openReturns(): NavDirections = NavigationRoutes.openHelp()
 
     public fun openProductStock(productId: String): NavDirections =
-        NavigationRoutes.productAvailabilityInDepartments(productId)
+        NavigationRoutes.productAvailabilityInDepartments(
+          productId = productId,
+        )
 
     public fun openWishlist(): NavDirections = NavigationRoutes.openWishlist()
 
     public fun openProductCount(productData: ProductData,
         requestingFragment: ProductCountRequestingFragment): NavDirections =
-        NavigationRoutes.productCount(productData, requestingFragment)
+        NavigationRoutes.productCount(
+          productData = productData,
+          requestingFragment = requestingFragment,
+        )
 
     public fun openProductList(): NavDirections = NavigationRoutes.openSearch()
 
@@ -146,12 +191,17 @@ public class ProductCommentsDirections private constructor() {
      * being swapped.
      */
     public fun openProductPhotos(productId: String, initialPhotoUrl: String): NavDirections =
-        NavigationRoutes.productPhoto(productId, initialPhotoUrl)
+        NavigationRoutes.productPhoto(
+          productId = productId,
+          initialPhotoUrl = initialPhotoUrl,
+        )
 
     public fun openCompare(): NavDirections = NavigationRoutes.comparator()
 
     public fun openPhoto(photoUrl: String): NavDirections =
-        NavigationRoutes.photo(photoUrl)
+        NavigationRoutes.photo(
+          photoUrl = photoUrl,
+        )
 
     /**
      * Mirrors ProductCommentsFragmentArgs: commentId has no default and may be null, and isHotShot
@@ -162,20 +212,33 @@ public class ProductCommentsDirections private constructor() {
       productId: String,
       commentId: String?,
       isHotShot: Boolean = false,
-    ): NavDirections = NavigationRoutes.comments(productId, commentId, isHotShot)
+    ): NavDirections = NavigationRoutes.comments(
+          productId = productId,
+          commentId = commentId,
+          isHotShot = isHotShot,
+        )
 
     public fun openCategories(screenContent: CategoriesScreenContent): NavDirections =
-        NavigationRoutes.categories(screenContent)
+        NavigationRoutes.categories(
+          screenContent = screenContent,
+        )
 
     public fun openProductReviews(productId: String): NavDirections =
-        NavigationRoutes.openProductReviews(productId)
+        NavigationRoutes.openProductReviews(
+          productId = productId,
+        )
 
     public fun openBoxWarning(requestOrigin: BoxWarningRequestOrigin,
         requestTarget: BoxWarningRequestTarget): NavDirections =
-        NavigationRoutes.boxWarning(requestOrigin, requestTarget)
+        NavigationRoutes.boxWarning(
+          requestOrigin = requestOrigin,
+          requestTarget = requestTarget,
+        )
 
     public fun openProductDetails(productId: String): NavDirections =
-        NavigationRoutes.openProductSpecs(productId)
+        NavigationRoutes.openProductSpecs(
+          productId = productId,
+        )
 
     public fun openFavorites(): NavDirections = NavigationRoutes.shoppingLists()
 
@@ -183,20 +246,33 @@ public class ProductCommentsDirections private constructor() {
       productId: String,
       availabilityText: String,
       availabilityTooltip: String,
-    ): NavDirections = NavigationRoutes.productAvailability(productId, availabilityText, availabilityTooltip)
+    ): NavDirections = NavigationRoutes.productAvailability(
+          productId = productId,
+          availabilityText = availabilityText,
+          availabilityTooltip = availabilityTooltip,
+        )
 
     public fun openBlikPayment(orderId: String,
         initialRoute: BlikPaymentDialogRoute): NavDirections =
-        NavigationRoutes.blikPayment(orderId, initialRoute)
+        NavigationRoutes.blikPayment(
+          orderId = orderId,
+          initialRoute = initialRoute,
+        )
 
     public fun openAskOrAnswer(
       viewType: AskOrAnswerViewType,
       productBasicData: ProductBasicData,
       questionProductId: String,
-    ): NavDirections = NavigationRoutes.askOrAnswer(viewType, productBasicData, questionProductId)
+    ): NavDirections = NavigationRoutes.askOrAnswer(
+          viewType = viewType,
+          productBasicData = productBasicData,
+          questionProductId = questionProductId,
+        )
 
     public fun openAdditionalServices(initialRoute: AdditionalServicesRoute): NavDirections =
-        NavigationRoutes.additionalServices(initialRoute)
+        NavigationRoutes.additionalServices(
+          initialRoute = initialRoute,
+        )
 
     /**
      * forHotShot has no default, unlike isHotShot in openProductComments, so every caller must
@@ -207,16 +283,27 @@ public class ProductCommentsDirections private constructor() {
       questionData: ProductQuestionData,
       questionProductId: String,
       forHotShot: Boolean,
-    ): NavDirections = NavigationRoutes.productQuestion(productBasicData, questionData, questionProductId, forHotShot)
+    ): NavDirections = NavigationRoutes.productQuestion(
+          productBasicData = productBasicData,
+          questionData = questionData,
+          questionProductId = questionProductId,
+          forHotShot = forHotShot,
+        )
 
     public fun openProductPromotion(productId: String, promotionCoupon: String?): NavDirections =
-        NavigationRoutes.productCoupon(productId, promotionCoupon)
+        NavigationRoutes.productCoupon(
+          productId = productId,
+          promotionCoupon = promotionCoupon,
+        )
 
     /**
      * listEventLocation is optional here but must be passed, even as null, in openProductFromList.
      */
     public fun openProductView(viewType: ProductViewType, listEventLocation: EventLocation? = null):
-        NavDirections = NavigationRoutes.product(viewType, listEventLocation)
+        NavDirections = NavigationRoutes.product(
+          viewType = viewType,
+          listEventLocation = listEventLocation,
+        )
 
     public fun openSplash(): NavDirections = NavigationRoutes.openMainScreen()
 
@@ -229,7 +316,12 @@ public class ProductCommentsDirections private constructor() {
       title: String? = null,
       fileName: String? = null,
       showTabBar: Boolean = true,
-    ): NavDirections = NavigationRoutes.webPage(url, title, fileName, showTabBar)
+    ): NavDirections = NavigationRoutes.webPage(
+          url = url,
+          title = title,
+          fileName = fileName,
+          showTabBar = showTabBar,
+        )
 
     public fun openStart(): NavDirections = NavigationRoutes.openMainScreen()
 
@@ -239,7 +331,10 @@ public class ProductCommentsDirections private constructor() {
      * orderId and orderNumber are both Strings; keep the call named so they cannot trade places.
      */
     public fun openOrderDetails(orderId: String, orderNumber: String): NavDirections =
-        NavigationRoutes.order(orderId, orderNumber)
+        NavigationRoutes.order(
+          orderId = orderId,
+          orderNumber = orderNumber,
+        )
 
     /**
      * Only orderId is required. Status and type default to null, and both flags default to false.
@@ -250,13 +345,21 @@ public class ProductCommentsDirections private constructor() {
       dotpayRequestType: DotpayRequestType? = null,
       fromPayByLink: Boolean = false,
       tPayCancelled: Boolean = false,
-    ): NavDirections = NavigationRoutes.dotpayRequest(orderId, dotpayPaymentStatus, dotpayRequestType, fromPayByLink, tPayCancelled)
+    ): NavDirections = NavigationRoutes.dotpayRequest(
+          orderId = orderId,
+          dotpayPaymentStatus = dotpayPaymentStatus,
+          dotpayRequestType = dotpayRequestType,
+          fromPayByLink = fromPayByLink,
+          tPayCancelled = tPayCancelled,
+        )
 
     /**
      * initialBoxId is an Int, unlike the String ids passed to the other routes.
      */
     public fun openBoxDetails(initialBoxId: Int): NavDirections =
-        NavigationRoutes.boxById(initialBoxId)
+        NavigationRoutes.boxById(
+          initialBoxId = initialBoxId,
+        )
 
     public fun openContact(): NavDirections = NavigationRoutes.contact()
 
@@ -268,7 +371,10 @@ public class ProductCommentsDirections private constructor() {
      * Of the news routes, only this one takes no newsId.
      */
     public fun openNewsOfTypeWithBaseUrl(newsType: NewsType, websiteBaseUrl: String): NavDirections =
-        NavigationRoutes.news(newsType, websiteBaseUrl)
+        NavigationRoutes.news(
+          newsType = newsType,
+          websiteBaseUrl = websiteBaseUrl,
+        )
 
     /**
      * Same news data as openNewsOfType, plus a base URL; all three values are required.
@@ -277,19 +383,30 @@ public class ProductCommentsDirections private constructor() {
       newsId: String,
       newsType: NewsType,
       websiteBaseUrl: String,
-    ): NavDirections = NavigationRoutes.news(newsId, newsType, websiteBaseUrl)
+    ): NavDirections = NavigationRoutes.news(
+          newsId = newsId,
+          newsType = newsType,
+          websiteBaseUrl = websiteBaseUrl,
+        )
 
     public fun openNewsOfType(newsId: String, newsType: NewsType): NavDirections =
-        NavigationRoutes.news(newsId, newsType)
+        NavigationRoutes.news(
+          newsId = newsId,
+          newsType = newsType,
+        )
 
-    public fun openNews(newsId: String): NavDirections = NavigationRoutes.news(newsId)
+    public fun openNews(newsId: String): NavDirections = NavigationRoutes.news(
+          newsId = newsId,
+        )
 
     public fun openSettings(): NavDirections = NavigationRoutes.settings()
 
     public fun openBasket(): NavDirections = NavigationRoutes.openBasket()
 
     public fun openWebView(initParams: WebModelInitParams): NavDirections =
-        NavigationRoutes.webModel(initParams)
+        NavigationRoutes.webModel(
+          initParams = initParams,
+        )
 
     /**
      * Both flags are required; no default is supplied for either.
@@ -298,13 +415,22 @@ public class ProductCommentsDirections private constructor() {
       consentsData: MissingConsentsData,
       logoutOnUnacceptedConsents: Boolean,
       accountConnected: Boolean,
-    ): NavDirections = NavigationRoutes.missingConsents(consentsData, logoutOnUnacceptedConsents, accountConnected)
+    ): NavDirections = NavigationRoutes.missingConsents(
+          consentsData = consentsData,
+          logoutOnUnacceptedConsents = logoutOnUnacceptedConsents,
+          accountConnected = accountConnected,
+        )
 
     public fun openCategory(categoryId: String): NavDirections =
-        NavigationRoutes.category(categoryId)
+        NavigationRoutes.category(
+          categoryId = categoryId,
+        )
 
     public fun openTransferPayment(orderPrice: Float, orderTransferTitle: String):
-        NavDirections = NavigationRoutes.orderTransfer(orderPrice, orderTransferTitle)
+        NavDirections = NavigationRoutes.orderTransfer(
+          orderPrice = orderPrice,
+          orderTransferTitle = orderTransferTitle,
+        )
 
     /**
      * showBiometricPrompt defaults to true, so a caller must pass false to suppress it.
@@ -313,7 +439,11 @@ public class ProductCommentsDirections private constructor() {
       redirectTo: RedirectTo,
       loginTrigger: LoginTrigger,
       showBiometricPrompt: Boolean = true,
-    ): NavDirections = NavigationRoutes.login(redirectTo, loginTrigger, showBiometricPrompt)
+    ): NavDirections = NavigationRoutes.login(
+          redirectTo = redirectTo,
+          loginTrigger = loginTrigger,
+          showBiometricPrompt = showBiometricPrompt,
+        )
 
     public fun openHelp(): NavDirections = NavigationRoutes.openHelp()
 
@@ -325,26 +455,40 @@ public class ProductCommentsDirections private constructor() {
       orderId: String,
       dotpayPaymentOptions: DotpayPaymentOptions? = null,
       dotpayPaymentStatus: DotpayPaymentStatus? = null,
-    ): NavDirections = NavigationRoutes.dotpayPayment(orderId, dotpayPaymentOptions, dotpayPaymentStatus)
+    ): NavDirections = NavigationRoutes.dotpayPayment(
+          orderId = orderId,
+          dotpayPaymentOptions = dotpayPaymentOptions,
+          dotpayPaymentStatus = dotpayPaymentStatus,
+        )
 
     public fun openCheckoutSummary(): NavDirections = NavigationRoutes.openCheckout()
 
     public fun openShoppingListsDialog(initialRoute: ShoppingListsDialogRoutes): NavDirections =
-        NavigationRoutes.shoppingListsDialog(initialRoute)
+        NavigationRoutes.shoppingListsDialog(
+          initialRoute = initialRoute,
+        )
 
     public fun openInsuranceDetails(
       insuranceVariant: InsuranceVariant,
       documentLink: String,
       producerWarrantyLengthMonths: Int,
-    ): NavDirections = NavigationRoutes.insurance(insuranceVariant, documentLink, producerWarrantyLengthMonths)
+    ): NavDirections = NavigationRoutes.insurance(
+          insuranceVariant = insuranceVariant,
+          documentLink = documentLink,
+          producerWarrantyLengthMonths = producerWarrantyLengthMonths,
+        )
 
     public fun openCart(): NavDirections = NavigationRoutes.openBasket()
 
     public fun openInstallmentDialog(initialRoute: InstallmentDialogRoute): NavDirections =
-        NavigationRoutes.installmentDialog(initialRoute)
+        NavigationRoutes.installmentDialog(
+          initialRoute = initialRoute,
+        )
 
     public fun openShoppingList(shoppingListId: String): NavDirections =
-        NavigationRoutes.shoppingList(shoppingListId)
+        NavigationRoutes.shoppingList(
+          shoppingListId = shoppingListId,
+        )
 
     public fun openShoppingLists(): NavDirections = NavigationRoutes.shoppingLists()
 
@@ -353,17 +497,24 @@ public class ProductCommentsDirections private constructor() {
     public fun openMain(): NavDirections = NavigationRoutes.openMainScreen()
 
     public fun openSendRecommendations(data: SendEmailRecommendationsData): NavDirections =
-        NavigationRoutes.emailRecommendations(data)
+        NavigationRoutes.emailRecommendations(
+          data = data,
+        )
 
     public fun openFilter(initialRoute: FilterRoutes): NavDirections =
-        NavigationRoutes.filter(initialRoute)
+        NavigationRoutes.filter(
+          initialRoute = initialRoute,
+        )
 
     /**
      * description and name are both Strings; named arguments keep them from swapping if the target
      * order differs.
      */
     public fun openNamedDialog(description: String, name: String): NavDirections =
-        NavigationRoutes.descriptionDialog(description, name)
+        NavigationRoutes.descriptionDialog(
+          description = description,
+          name = name,
+        )
 
     /**
      * searchInputTransitionData defaults to null; query, groupId and requestingFragment must
@@ -374,7 +525,12 @@ public class ProductCommentsDirections private constructor() {
       groupId: String,
       requestingFragment: SearchRequestingFragment,
       searchInputTransitionData: SearchInputTransitionData? = null,
-    ): NavDirections = NavigationRoutes.search(query, groupId, requestingFragment, searchInputTransitionData)
+    ): NavDirections = NavigationRoutes.search(
+          query = query,
+          groupId = groupId,
+          requestingFragment = requestingFragment,
+          searchInputTransitionData = searchInputTransitionData,
+        )
 
     public fun openHome(): NavDirections = NavigationRoutes.openMainScreen()
 
@@ -394,6 +550,10 @@ public class ProductCommentsDirections private constructor() {
       onLoginBackTo: OnLoginBackTo,
       loginTrigger: LoginTrigger,
       allowRedirectionResult: Boolean,
-    ): NavDirections = NavigationRoutes.loginBack(onLoginBackTo, loginTrigger, allowRedirectionResult)
+    ): NavDirections = NavigationRoutes.loginBack(
+          onLoginBackTo = onLoginBackTo,
+          loginTrigger = loginTrigger,
+          allowRedirectionResult = allowRedirectionResult,
+        )
   }
 }

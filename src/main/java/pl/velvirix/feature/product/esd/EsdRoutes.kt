@@ -56,9 +56,13 @@ public class EsdRoutes private constructor() {
 
         public fun addressesScreen(): NavDirections = NavigationRoutes.openAddressList()
 
-        public fun photo(photoUrl: String): NavDirections = NavigationRoutes.photo(photoUrl)
+        public fun photo(photoUrl: String): NavDirections = NavigationRoutes.photo(
+            photoUrl
+        )
 
-        public fun productStock(productId: String): NavDirections = NavigationRoutes.productAvailabilityInDepartments(productId)
+        public fun productStock(productId: String): NavDirections = NavigationRoutes.productAvailabilityInDepartments(
+            productId
+        )
 
         public fun cartScreen(): NavDirections = NavigationRoutes.openBasket()
 
@@ -73,7 +77,12 @@ public class EsdRoutes private constructor() {
             questionData: ProductQuestionData,
             questionProductId: String,
             forHotShot: Boolean,
-        ): NavDirections = NavigationRoutes.productQuestion(productBasicData, questionData, questionProductId, forHotShot)
+        ): NavDirections = NavigationRoutes.productQuestion(
+            productBasicData = productBasicData,
+            questionData = questionData,
+            questionProductId = questionProductId,
+            forHotShot = forHotShot,
+        )
 
         public fun couponsScreen(): NavDirections = NavigationRoutes.openCoupons()
 
@@ -84,11 +93,16 @@ public class EsdRoutes private constructor() {
         public fun productPromotion(
             productId: String,
             promotionCoupon: String?,
-        ): NavDirections = NavigationRoutes.productCoupon(productId, promotionCoupon)
+        ): NavDirections = NavigationRoutes.productCoupon(
+            productId = productId,
+            promotionCoupon = promotionCoupon,
+        )
 
         public fun promotionsScreen(): NavDirections = NavigationRoutes.promotions()
 
-        public fun shoppingList(shoppingListId: String): NavDirections = NavigationRoutes.shoppingList(shoppingListId)
+        public fun shoppingList(shoppingListId: String): NavDirections = NavigationRoutes.shoppingList(
+            shoppingListId
+        )
 
         public fun wishlistScreen(): NavDirections = NavigationRoutes.shoppingLists()
 
@@ -104,17 +118,29 @@ public class EsdRoutes private constructor() {
             dotpayRequestType: DotpayRequestType? = null,
             fromPayByLink: Boolean = false,
             tPayCancelled: Boolean = false,
-        ): NavDirections = NavigationRoutes.dotpayRequest(orderId, dotpayPaymentStatus, dotpayRequestType, fromPayByLink, tPayCancelled)
+        ): NavDirections = NavigationRoutes.dotpayRequest(
+            orderId = orderId,
+            dotpayPaymentStatus = dotpayPaymentStatus,
+            dotpayRequestType = dotpayRequestType,
+            fromPayByLink = fromPayByLink,
+            tPayCancelled = tPayCancelled,
+        )
 
         public fun boxWarning(
             requestOrigin: BoxWarningRequestOrigin,
             requestTarget: BoxWarningRequestTarget,
-        ): NavDirections = NavigationRoutes.boxWarning(requestOrigin, requestTarget)
+        ): NavDirections = NavigationRoutes.boxWarning(
+            requestOrigin = requestOrigin,
+            requestTarget = requestTarget,
+        )
 
         public fun productPhoto(
             productId: String,
             initialPhotoUrl: String,
-        ): NavDirections = NavigationRoutes.productPhoto(productId, initialPhotoUrl)
+        ): NavDirections = NavigationRoutes.productPhoto(
+            productId = productId,
+            initialPhotoUrl = initialPhotoUrl,
+        )
 
         public fun deliveriesScreen(): NavDirections = NavigationRoutes.ordersList()
 
@@ -137,7 +163,11 @@ public class EsdRoutes private constructor() {
             consentsData: MissingConsentsData,
             logoutOnUnacceptedConsents: Boolean,
             accountConnected: Boolean,
-        ): NavDirections = NavigationRoutes.missingConsents(consentsData, logoutOnUnacceptedConsents, accountConnected)
+        ): NavDirections = NavigationRoutes.missingConsents(
+            consentsData = consentsData,
+            logoutOnUnacceptedConsents = logoutOnUnacceptedConsents,
+            accountConnected = accountConnected,
+        )
 
         public fun departmentList(requestingFragment: DepartmentListRequestingFragment): NavDirections = NavigationRoutes.departmentList(requestingFragment)
 
@@ -146,7 +176,10 @@ public class EsdRoutes private constructor() {
         public fun blikPayment(
             orderId: String,
             initialRoute: BlikPaymentDialogRoute,
-        ): NavDirections = NavigationRoutes.blikPayment(orderId, initialRoute)
+        ): NavDirections = NavigationRoutes.blikPayment(
+            orderId = orderId,
+            initialRoute = initialRoute,
+        )
 
         /**
          * producerWarrantyLengthMonths is a count of months, forwarded unchanged as an Int, so 24
@@ -156,12 +189,19 @@ public class EsdRoutes private constructor() {
             insuranceVariant: InsuranceVariant,
             documentLink: String,
             producerWarrantyLengthMonths: Int,
-        ): NavDirections = NavigationRoutes.insurance(insuranceVariant, documentLink, producerWarrantyLengthMonths)
+        ): NavDirections = NavigationRoutes.insurance(
+            insuranceVariant = insuranceVariant,
+            documentLink = documentLink,
+            producerWarrantyLengthMonths = producerWarrantyLengthMonths,
+        )
 
         public fun departmentDetails(
             departmentId: String,
             requestingFragment: DepartmentDetailsRequestingFragment,
-        ): NavDirections = NavigationRoutes.departmentDetails(departmentId, requestingFragment)
+        ): NavDirections = NavigationRoutes.departmentDetails(
+            departmentId = departmentId,
+            requestingFragment = requestingFragment,
+        )
 
         public fun productsScreen(viewType: ProductsViewType): NavDirections = NavigationRoutes.products(viewType)
 
@@ -177,7 +217,11 @@ public class EsdRoutes private constructor() {
             redirectTo: RedirectTo,
             loginTrigger: LoginTrigger,
             showBiometricPrompt: Boolean = true,
-        ): NavDirections = NavigationRoutes.login(redirectTo, loginTrigger, showBiometricPrompt)
+        ): NavDirections = NavigationRoutes.login(
+            redirectTo = redirectTo,
+            loginTrigger = loginTrigger,
+            showBiometricPrompt = showBiometricPrompt,
+        )
 
         /**
          * allowRedirectionResult has no default and is forwarded unchanged along with the trigger
@@ -187,7 +231,11 @@ public class EsdRoutes private constructor() {
             onLoginBackTo: OnLoginBackTo,
             loginTrigger: LoginTrigger,
             allowRedirectionResult: Boolean,
-        ): NavDirections = NavigationRoutes.loginBack(onLoginBackTo, loginTrigger, allowRedirectionResult)
+        ): NavDirections = NavigationRoutes.loginBack(
+            onLoginBackTo = onLoginBackTo,
+            loginTrigger = loginTrigger,
+            allowRedirectionResult = allowRedirectionResult,
+        )
 
         public fun shoppingListsDialog(initialRoute: ShoppingListsDialogRoutes): NavDirections = NavigationRoutes.shoppingListsDialog(initialRoute)
 
@@ -199,7 +247,11 @@ public class EsdRoutes private constructor() {
             productId: String,
             availabilityText: String,
             availabilityTooltip: String,
-        ): NavDirections = NavigationRoutes.productAvailability(productId, availabilityText, availabilityTooltip)
+        ): NavDirections = NavigationRoutes.productAvailability(
+            productId = productId,
+            availabilityText = availabilityText,
+            availabilityTooltip = availabilityTooltip,
+        )
 
         public fun sendEmailRecommendations(data: SendEmailRecommendationsData): NavDirections = NavigationRoutes.emailRecommendations(data)
 
@@ -222,20 +274,31 @@ public class EsdRoutes private constructor() {
             orderId: String,
             dotpayPaymentOptions: DotpayPaymentOptions? = null,
             dotpayPaymentStatus: DotpayPaymentStatus? = null,
-        ): NavDirections = NavigationRoutes.dotpayPayment(orderId, dotpayPaymentOptions, dotpayPaymentStatus)
+        ): NavDirections = NavigationRoutes.dotpayPayment(
+            orderId = orderId,
+            dotpayPaymentOptions = dotpayPaymentOptions,
+            dotpayPaymentStatus = dotpayPaymentStatus,
+        )
 
         public fun newsItemOnWebsite(
             newsId: String,
             newsType: NewsType,
             websiteBaseUrl: String,
-        ): NavDirections = NavigationRoutes.news(newsId, newsType, websiteBaseUrl)
+        ): NavDirections = NavigationRoutes.news(
+            newsId = newsId,
+            newsType = newsType,
+            websiteBaseUrl = websiteBaseUrl,
+        )
 
         public fun productEmailDeliverDescriptionScreen(): NavDirections = NavigationRoutes.openDeliveryInfo()
 
         public fun dotpayRequest(
             options: DotpayPaymentOptions,
             dotpayRequestTarget: DotpayRequestTarget,
-        ): NavDirections = NavigationRoutes.dotpayTarget(options, dotpayRequestTarget)
+        ): NavDirections = NavigationRoutes.dotpayTarget(
+            options = options,
+            dotpayRequestTarget = dotpayRequestTarget,
+        )
 
         public fun menuScreen(): NavDirections = NavigationRoutes.openMainMenu()
 
@@ -251,7 +314,11 @@ public class EsdRoutes private constructor() {
             productId: String,
             commentId: String?,
             isHotShot: Boolean = false,
-        ): NavDirections = NavigationRoutes.comments(productId, commentId, isHotShot)
+        ): NavDirections = NavigationRoutes.comments(
+            productId = productId,
+            commentId = commentId,
+            isHotShot = isHotShot,
+        )
 
         public fun termsScreen(): NavDirections = NavigationRoutes.openTerms()
 
@@ -259,7 +326,11 @@ public class EsdRoutes private constructor() {
             viewType: AskOrAnswerViewType,
             productBasicData: ProductBasicData,
             questionProductId: String,
-        ): NavDirections = NavigationRoutes.askOrAnswer(viewType, productBasicData, questionProductId)
+        ): NavDirections = NavigationRoutes.askOrAnswer(
+            viewType = viewType,
+            productBasicData = productBasicData,
+            questionProductId = questionProductId,
+        )
 
         public fun helpScreen(): NavDirections = NavigationRoutes.openHelp()
 
@@ -295,11 +366,19 @@ public class EsdRoutes private constructor() {
             defaultRating: Int = 0,
             withCode: Boolean = false,
             fromMyComments: Boolean = false,
-        ): NavDirections = NavigationRoutes.productEvaluation(productId, defaultRating, withCode, fromMyComments)
+        ): NavDirections = NavigationRoutes.productEvaluation(
+            productId = productId,
+            defaultRating = defaultRating,
+            withCode = withCode,
+            fromMyComments = fromMyComments,
+        )
 
         public fun favoritesScreen(): NavDirections = NavigationRoutes.shoppingLists()
 
-        public fun newsList(newsType: NewsType, websiteBaseUrl: String): NavDirections = NavigationRoutes.news(newsType, websiteBaseUrl)
+        public fun newsList(newsType: NewsType, websiteBaseUrl: String): NavDirections = NavigationRoutes.news(
+            newsType = newsType,
+            websiteBaseUrl = websiteBaseUrl,
+        )
 
         public fun newsDetails(newsId: String): NavDirections = NavigationRoutes.news(newsId)
 
@@ -315,7 +394,13 @@ public class EsdRoutes private constructor() {
             listEventLocation: EventLocation?,
             campaignId: String?,
             experienceId: String?,
-        ): NavDirections = NavigationRoutes.productInBox(productId, isProductInBoxRolledItems, listEventLocation, campaignId, experienceId)
+        ): NavDirections = NavigationRoutes.productInBox(
+            productId = productId,
+            isProductInBoxRolledItems = isProductInBoxRolledItems,
+            listEventLocation = listEventLocation,
+            campaignId = campaignId,
+            experienceId = experienceId,
+        )
 
         /**
          * The name differs from the factory method it forwards to (productInBoxProductList), so
@@ -327,7 +412,10 @@ public class EsdRoutes private constructor() {
         public fun productVariants(
             initialRouteData: ProductVariantsRoutes.ProductVariants.Data,
             requestingFragment: ProductVariantsRequestingFragment,
-        ): NavDirections = NavigationRoutes.productVariants(initialRouteData, requestingFragment)
+        ): NavDirections = NavigationRoutes.productVariants(
+            initialRouteData = initialRouteData,
+            requestingFragment = requestingFragment,
+        )
 
         public fun filterScreen(initialRoute: FilterRoutes): NavDirections = NavigationRoutes.filter(initialRoute)
 
@@ -337,7 +425,9 @@ public class EsdRoutes private constructor() {
 
         public fun productDetails(productId: String): NavDirections = NavigationRoutes.openProductSpecs(productId)
 
-        public fun productCollections(productId: String): NavDirections = NavigationRoutes.product(ProductViewType.Product(productId))
+        public fun productCollections(productId: String): NavDirections = NavigationRoutes.product(
+            ProductViewType.Product(productId),
+        )
 
         /**
          * searchInputTransitionData defaults to null, so callers without a transition can omit it.
@@ -348,13 +438,22 @@ public class EsdRoutes private constructor() {
             groupId: String,
             requestingFragment: SearchRequestingFragment,
             searchInputTransitionData: SearchInputTransitionData? = null,
-        ): NavDirections = NavigationRoutes.search(query, groupId, requestingFragment, searchInputTransitionData)
+        ): NavDirections = NavigationRoutes.search(
+            query = query,
+            groupId = groupId,
+            requestingFragment = requestingFragment,
+            searchInputTransitionData = searchInputTransitionData,
+        )
 
         public fun settingsScreen(): NavDirections = NavigationRoutes.settings()
 
-        public fun productDelivery(productId: String): NavDirections = NavigationRoutes.productShipments(productId)
+        public fun productDelivery(productId: String): NavDirections = NavigationRoutes.productShipments(
+            productId = productId,
+        )
 
-        public fun productGallery(productId: String): NavDirections = NavigationRoutes.openProductGallery(productId)
+        public fun productGallery(productId: String): NavDirections = NavigationRoutes.openProductGallery(
+            productId = productId,
+        )
 
         public fun productPrice(productId: String): NavDirections = NavigationRoutes.product(ProductViewType.Product(productId))
 
@@ -365,7 +464,10 @@ public class EsdRoutes private constructor() {
         public fun defaultData(
             defaultDataType: DefaultDataType,
             requestingFragment: DefaultDataRequestingFragment,
-        ): NavDirections = NavigationRoutes.defaultData(defaultDataType, requestingFragment)
+        ): NavDirections = NavigationRoutes.defaultData(
+            defaultDataType = defaultDataType,
+            requestingFragment = requestingFragment,
+        )
 
         /**
          * Only url is required. title and fileName default to null, and showTabBar defaults to
@@ -376,6 +478,11 @@ public class EsdRoutes private constructor() {
             title: String? = null,
             fileName: String? = null,
             showTabBar: Boolean = true,
-        ): NavDirections = NavigationRoutes.webPage(url, title, fileName, showTabBar)
+        ): NavDirections = NavigationRoutes.webPage(
+            url = url,
+            title = title,
+            fileName = fileName,
+            showTabBar = showTabBar,
+        )
     }
 }

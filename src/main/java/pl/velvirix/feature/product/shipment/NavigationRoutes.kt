@@ -62,7 +62,12 @@ class NavigationRoutes private constructor() {
             groupId: String,
             requestingFragment: SearchRequestingFragment,
             searchInputTransitionData: SearchInputTransitionData? = null,
-        ) = pl.velvirix.NavigationRoutes.search(query, groupId, requestingFragment, searchInputTransitionData)
+        ) = pl.velvirix.NavigationRoutes.search(
+            query,
+            groupId,
+            requestingFragment,
+            searchInputTransitionData,
+        )
         /**
          * description and name are both Strings passed by position, so an order mismatch with the
          * factory would still compile.
@@ -70,20 +75,31 @@ class NavigationRoutes private constructor() {
         fun showDescription(
             description: String,
             name: String,
-        ) = pl.velvirix.NavigationRoutes.descriptionDialog(description, name)
+        ) = pl.velvirix.NavigationRoutes.descriptionDialog(
+            description,
+            name,
+        )
         fun openFilters(
             initialRoute: FilterRoutes,
-        ) = pl.velvirix.NavigationRoutes.filter(initialRoute)
-        fun openEmailRecommendations(data: SendEmailRecommendationsData) = pl.velvirix.NavigationRoutes.emailRecommendations(data)
+        ) = pl.velvirix.NavigationRoutes.filter(
+            initialRoute,
+        )
+        fun openEmailRecommendations(data: SendEmailRecommendationsData) = pl.velvirix.NavigationRoutes.emailRecommendations(
+            data,
+        )
         fun openCart() = pl.velvirix.NavigationRoutes.openBasket()
         fun openOrders() = pl.velvirix.NavigationRoutes.ordersList()
         fun openAccount() = pl.velvirix.NavigationRoutes.profile()
         fun openShoppingList(
             shoppingListId: String,
-        ) = pl.velvirix.NavigationRoutes.shoppingList(shoppingListId)
+        ) = pl.velvirix.NavigationRoutes.shoppingList(
+            shoppingListId,
+        )
         fun openInstallments(
             initialRoute: InstallmentDialogRoute,
-        ) = pl.velvirix.NavigationRoutes.installmentDialog(initialRoute)
+        ) = pl.velvirix.NavigationRoutes.installmentDialog(
+            initialRoute,
+        )
         fun openWishlist() = pl.velvirix.NavigationRoutes.openWishlist()
         /**
          * producerWarrantyLengthMonths counts months, e.g. 24 for two years.
@@ -92,10 +108,16 @@ class NavigationRoutes private constructor() {
             insuranceVariant: InsuranceVariant,
             documentLink: String,
             producerWarrantyLengthMonths: Int,
-        ) = pl.velvirix.NavigationRoutes.insurance(insuranceVariant, documentLink, producerWarrantyLengthMonths)
+        ) = pl.velvirix.NavigationRoutes.insurance(
+            insuranceVariant,
+            documentLink,
+            producerWarrantyLengthMonths,
+        )
         fun openShoppingListsDialog(
             initialRoute: ShoppingListsDialogRoutes,
-        ) = pl.velvirix.NavigationRoutes.shoppingListsDialog(initialRoute)
+        ) = pl.velvirix.NavigationRoutes.shoppingListsDialog(
+            initialRoute,
+        )
         fun openHome() = pl.velvirix.NavigationRoutes.openMainScreen()
         /**
          * Both payment arguments default to null, so a call with only orderId forwards null for
@@ -105,7 +127,11 @@ class NavigationRoutes private constructor() {
             orderId: String,
             dotpayPaymentOptions: DotpayPaymentOptions? = null,
             dotpayPaymentStatus: DotpayPaymentStatus? = null,
-        ) = pl.velvirix.NavigationRoutes.dotpayPayment(orderId, dotpayPaymentOptions, dotpayPaymentStatus)
+        ) = pl.velvirix.NavigationRoutes.dotpayPayment(
+            orderId,
+            dotpayPaymentOptions,
+            dotpayPaymentStatus,
+        )
         fun openSettings() = pl.velvirix.NavigationRoutes.settings()
         /**
          * showBiometricPrompt is true unless a caller opts out. Changing this default affects
@@ -115,27 +141,45 @@ class NavigationRoutes private constructor() {
             redirectTo: RedirectTo,
             loginTrigger: LoginTrigger,
             showBiometricPrompt: Boolean = true,
-        ) = pl.velvirix.NavigationRoutes.login(redirectTo, loginTrigger, showBiometricPrompt)
+        ) = pl.velvirix.NavigationRoutes.login(
+            redirectTo,
+            loginTrigger,
+            showBiometricPrompt,
+        )
         fun openBankTransfer(
             orderPrice: Float,
             orderTransferTitle: String,
-        ) = pl.velvirix.NavigationRoutes.orderTransfer(orderPrice, orderTransferTitle)
-        fun openCategory(categoryId: String) = pl.velvirix.NavigationRoutes.category(categoryId)
+        ) = pl.velvirix.NavigationRoutes.orderTransfer(
+            orderPrice,
+            orderTransferTitle,
+        )
+        fun openCategory(categoryId: String) = pl.velvirix.NavigationRoutes.category(
+            categoryId,
+        )
         fun openMissingConsents(
             consentsData: MissingConsentsData,
             logoutOnUnacceptedConsents: Boolean,
             accountConnected: Boolean,
-        ) = pl.velvirix.NavigationRoutes.missingConsents(consentsData, logoutOnUnacceptedConsents, accountConnected)
+        ) = pl.velvirix.NavigationRoutes.missingConsents(
+            consentsData,
+            logoutOnUnacceptedConsents,
+            accountConnected,
+        )
         fun openWebModel(
             initParams: WebModelInitParams,
-        ) = pl.velvirix.NavigationRoutes.webModel(initParams)
+        ) = pl.velvirix.NavigationRoutes.webModel(
+            initParams,
+        )
         fun openNotifications() = pl.velvirix.NavigationRoutes.notifications()
         fun openHelp() = pl.velvirix.NavigationRoutes.openHelp()
         fun openNews(newsId: String) = pl.velvirix.NavigationRoutes.news(newsId)
         fun openNewsDetails(
             newsId: String,
             newsType: NewsType,
-        ) = pl.velvirix.NavigationRoutes.news(newsId, newsType)
+        ) = pl.velvirix.NavigationRoutes.news(
+            newsId,
+            newsType,
+        )
         /**
          * newsId and websiteBaseUrl are both Strings forwarded by position, so their order must
          * match the factory's.
@@ -144,11 +188,18 @@ class NavigationRoutes private constructor() {
             newsId: String,
             newsType: NewsType,
             websiteBaseUrl: String,
-        ) = pl.velvirix.NavigationRoutes.news(newsId, newsType, websiteBaseUrl)
+        ) = pl.velvirix.NavigationRoutes.news(
+            newsId,
+            newsType,
+            websiteBaseUrl,
+        )
         fun openNewsTypeWebsite(
             newsType: NewsType,
             websiteBaseUrl: String
-        ) = pl.velvirix.NavigationRoutes.news(newsType, websiteBaseUrl)
+        ) = pl.velvirix.NavigationRoutes.news(
+            newsType,
+            websiteBaseUrl
+        )
         fun openPromotions() = pl.velvirix.NavigationRoutes.promotions()
         fun openRegulations() = pl.velvirix.NavigationRoutes.openTerms()
         fun openContact() = pl.velvirix.NavigationRoutes.contact()
@@ -162,7 +213,13 @@ class NavigationRoutes private constructor() {
             dotpayRequestType: DotpayRequestType? = null,
             fromPayByLink: Boolean = false,
             tPayCancelled: Boolean = false
-        ) = pl.velvirix.NavigationRoutes.dotpayRequest(orderId, dotpayPaymentStatus, dotpayRequestType, fromPayByLink, tPayCancelled)
+        ) = pl.velvirix.NavigationRoutes.dotpayRequest(
+            orderId,
+            dotpayPaymentStatus,
+            dotpayRequestType,
+            fromPayByLink,
+            tPayCancelled
+        )
         /**
          * orderId and orderNumber are both Strings forwarded by position. Swapping them at either
          * end still compiles, so the order must match the factory's parameters.
@@ -181,7 +238,12 @@ class NavigationRoutes private constructor() {
             title: String? = null,
             fileName: String? = null,
             showTabBar: Boolean = true
-        ) = pl.velvirix.NavigationRoutes.webPage(url, title, fileName, showTabBar)
+        ) = pl.velvirix.NavigationRoutes.webPage(
+            url,
+            title,
+            fileName,
+            showTabBar
+        )
         fun openBasket() = pl.velvirix.NavigationRoutes.openBasket()
         /**
          * A call with only productId forwards defaultRating = 0, withCode = false and
@@ -193,36 +255,61 @@ class NavigationRoutes private constructor() {
             withCode: Boolean = false,
             fromMyComments: Boolean = false
         ) =
-            pl.velvirix.NavigationRoutes.productEvaluation(productId, defaultRating, withCode, fromMyComments)
+            pl.velvirix.NavigationRoutes.productEvaluation(
+                productId,
+                defaultRating,
+                withCode,
+                fromMyComments
+            )
         /**
          * listEventLocation defaults to null and is forwarded as null when omitted.
          */
         fun openProductList(
             viewType: ProductViewType,
             listEventLocation: EventLocation? = null
-        ) = pl.velvirix.NavigationRoutes.product(viewType, listEventLocation)
+        ) = pl.velvirix.NavigationRoutes.product(
+            viewType,
+            listEventLocation
+        )
         fun openProductCoupon(
             productId: String,
             promotionCoupon: String?
-        ) = pl.velvirix.NavigationRoutes.productCoupon(productId, promotionCoupon)
+        ) = pl.velvirix.NavigationRoutes.productCoupon(
+            productId,
+            promotionCoupon
+        )
         fun openProductQuestion(
             productBasicData: ProductBasicData,
             questionData: ProductQuestionData,
             questionProductId: String,
             forHotShot: Boolean,
-        ) = pl.velvirix.NavigationRoutes.productQuestion(productBasicData, questionData, questionProductId, forHotShot)
+        ) = pl.velvirix.NavigationRoutes.productQuestion(
+            productBasicData,
+            questionData,
+            questionProductId,
+            forHotShot,
+        )
         fun openAdditionalServices(
             initialRoute: AdditionalServicesRoute,
-        ) = pl.velvirix.NavigationRoutes.additionalServices(initialRoute)
+        ) = pl.velvirix.NavigationRoutes.additionalServices(
+            initialRoute,
+        )
         fun openAskOrAnswer(
             viewType: AskOrAnswerViewType,
             productBasicData: ProductBasicData,
             questionProductId: String,
-        ) = pl.velvirix.NavigationRoutes.askOrAnswer(viewType, productBasicData, questionProductId)
+        ) = pl.velvirix.NavigationRoutes.askOrAnswer(
+            viewType,
+            productBasicData,
+            questionProductId,
+        )
         fun openBlikPayment(
             orderId: String,
             initialRoute: BlikPaymentDialogRoute,
-        ) = pl.velvirix.NavigationRoutes.blikPayment(orderId, initialRoute)
+        ) = pl.velvirix.NavigationRoutes.blikPayment(
+            orderId,
+            initialRoute,
+        )
         /**
          * All three parameters are Strings forwarded by position. Only matching the factory's
          * order keeps productId, availabilityText and availabilityTooltip apart.
@@ -231,21 +318,40 @@ class NavigationRoutes private constructor() {
             productId: String,
             availabilityText: String,
             availabilityTooltip: String,
-        ) = pl.velvirix.NavigationRoutes.productAvailability(productId, availabilityText, availabilityTooltip)
+        ) = pl.velvirix.NavigationRoutes.productAvailability(
+            productId,
+            availabilityText,
+            availabilityTooltip,
+        )
         fun openProductSearch() = pl.velvirix.NavigationRoutes.openSearch()
-        fun openProductGallery(productId: String) = pl.velvirix.NavigationRoutes.openProductGallery(productId)
+        fun openProductGallery(productId: String) = pl.velvirix.NavigationRoutes.openProductGallery(
+            productId,
+        )
         fun openBoxWarning(
             requestOrigin: BoxWarningRequestOrigin,
             requestTarget: BoxWarningRequestTarget,
-        ) = pl.velvirix.NavigationRoutes.boxWarning(requestOrigin, requestTarget)
-        fun openProductDescription(productId: String) = pl.velvirix.NavigationRoutes.openProductDescription(productId)
-        fun openCategories(screenContent: CategoriesScreenContent) = pl.velvirix.NavigationRoutes.categories(screenContent)
+        ) = pl.velvirix.NavigationRoutes.boxWarning(
+            requestOrigin,
+            requestTarget,
+        )
+        fun openProductDescription(productId: String) = pl.velvirix.NavigationRoutes.openProductDescription(
+            productId,
+        )
+        fun openCategories(screenContent: CategoriesScreenContent) = pl.velvirix.NavigationRoutes.categories(
+            screenContent,
+        )
         /**
          * commentId has no default, so callers must pass null explicitly when there is none.
          * isHotShot defaults to false.
          */
-        fun openComment(productId: String, commentId: String?, isHotShot: Boolean = false) = pl.velvirix.NavigationRoutes.comments(productId, commentId, isHotShot)
-        fun openPhoto(photoUrl: String) = pl.velvirix.NavigationRoutes.photo(photoUrl)
+        fun openComment(productId: String, commentId: String?, isHotShot: Boolean = false) = pl.velvirix.NavigationRoutes.comments(
+            productId,
+            commentId,
+            isHotShot
+        )
+        fun openPhoto(photoUrl: String) = pl.velvirix.NavigationRoutes.photo(
+                photoUrl,
+        )
         fun openCompare() = pl.velvirix.NavigationRoutes.comparator()
         /**
          * productId and initialPhotoUrl are both Strings, so the forwarding order must match the
@@ -254,14 +360,22 @@ class NavigationRoutes private constructor() {
         fun openProductPhotos(
             productId: String,
             initialPhotoUrl: String,
-        ) = pl.velvirix.NavigationRoutes.productPhoto(productId, initialPhotoUrl)
+        ) = pl.velvirix.NavigationRoutes.productPhoto(
+            productId,
+            initialPhotoUrl,
+        )
         fun openFaq() = pl.velvirix.NavigationRoutes.openHelp()
         fun openProductCount(
             productData: ProductData,
             requestingFragment: ProductCountRequestingFragment,
-        ) = pl.velvirix.NavigationRoutes.productCount(productData, requestingFragment)
+        ) = pl.velvirix.NavigationRoutes.productCount(
+            productData,
+            requestingFragment,
+        )
         fun openRecentlyViewed() = pl.velvirix.NavigationRoutes.products(ProductsViewType.LastWatched)
-        fun openProductAccessories(productId: String) = pl.velvirix.NavigationRoutes.product(ProductViewType.Product(productId))
+        fun openProductAccessories(productId: String) = pl.velvirix.NavigationRoutes.product(
+            ProductViewType.Product(productId),
+        )
         fun openMyComments() = pl.velvirix.NavigationRoutes.myComments()
         fun openProductComments(productId: String) = pl.velvirix.NavigationRoutes.comments(productId, null)
         fun openMyQuestions() = pl.velvirix.NavigationRoutes.openProductQuestionsList()
@@ -269,11 +383,16 @@ class NavigationRoutes private constructor() {
         fun openDefaultData(
             defaultDataType: DefaultDataType,
             requestingFragment: DefaultDataRequestingFragment,
-        ) = pl.velvirix.NavigationRoutes.defaultData(defaultDataType, requestingFragment)
+        ) = pl.velvirix.NavigationRoutes.defaultData(
+            defaultDataType,
+            requestingFragment,
+        )
         fun openAddresses() = pl.velvirix.NavigationRoutes.openAddressList()
         fun openDefaultDataDialog(
             initialRoute: DefaultDataRoute,
-        ) = pl.velvirix.NavigationRoutes.defaultDataRoute(initialRoute)
+        ) = pl.velvirix.NavigationRoutes.defaultDataRoute(
+            initialRoute,
+        )
         /**
          * There are no defaults here. Callers must pass listEventLocation, campaignId and
          * experienceId even when null, so a new call site cannot drop them silently.
@@ -284,23 +403,43 @@ class NavigationRoutes private constructor() {
             listEventLocation: EventLocation?,
             campaignId: String?,
             experienceId: String?,
-        ) = pl.velvirix.NavigationRoutes.productInBox(productId, isProductInBoxRolledItems, listEventLocation, campaignId, experienceId)
+        ) = pl.velvirix.NavigationRoutes.productInBox(
+            productId,
+            isProductInBoxRolledItems,
+            listEventLocation,
+            campaignId,
+            experienceId,
+        )
         fun openPrivacyPolicy() = pl.velvirix.NavigationRoutes.openPrivacyPolicy()
-        fun openProductSpecification(productId: String) = pl.velvirix.NavigationRoutes.openProductSpecs(productId)
+        fun openProductSpecification(productId: String) = pl.velvirix.NavigationRoutes.openProductSpecs(
+            productId,
+        )
         fun openShoppingLists() = pl.velvirix.NavigationRoutes.shoppingLists()
-        fun openProductShipments(productId: String) = pl.velvirix.NavigationRoutes.productShipments(productId)
+        fun openProductShipments(productId: String) = pl.velvirix.NavigationRoutes.productShipments(
+            productId,
+        )
         fun openDepartmentDetails(
             departmentId: String,
             requestingFragment: DepartmentDetailsRequestingFragment,
-        ) = pl.velvirix.NavigationRoutes.departmentDetails(departmentId, requestingFragment)
+        ) = pl.velvirix.NavigationRoutes.departmentDetails(
+            departmentId,
+            requestingFragment,
+        )
         fun openProductVariants(
             initialRouteData: ProductVariantsRoutes.ProductVariants.Data,
             requestingFragment: ProductVariantsRequestingFragment,
-        ) = pl.velvirix.NavigationRoutes.productVariants(initialRouteData, requestingFragment)
+        ) = pl.velvirix.NavigationRoutes.productVariants(
+            initialRouteData,
+            requestingFragment,
+        )
         fun openDepartmentList(
             requestingFragment: DepartmentListRequestingFragment,
-        ) = pl.velvirix.NavigationRoutes.departmentList(requestingFragment)
-        fun openProducts(viewType: ProductsViewType) = pl.velvirix.NavigationRoutes.products(viewType)
+        ) = pl.velvirix.NavigationRoutes.departmentList(
+            requestingFragment,
+        )
+        fun openProducts(viewType: ProductsViewType) = pl.velvirix.NavigationRoutes.products(
+            viewType,
+        )
         /**
          * departmentName and openingHours are both Strings, so the forwarding order must match the
          * factory's.
@@ -308,19 +447,29 @@ class NavigationRoutes private constructor() {
         fun openOpeningHours(
             departmentName: String,
             openingHours: String,
-        ) = pl.velvirix.NavigationRoutes.departmentHours(departmentName, openingHours)
+        ) = pl.velvirix.NavigationRoutes.departmentHours(
+            departmentName,
+            openingHours,
+        )
         fun openScanner() = pl.velvirix.NavigationRoutes.scanner()
         fun openDotpayOptions(
             options: DotpayPaymentOptions,
             dotpayRequestTarget: DotpayRequestTarget,
-        ) = pl.velvirix.NavigationRoutes.dotpayTarget(options, dotpayRequestTarget)
+        ) = pl.velvirix.NavigationRoutes.dotpayTarget(
+            options,
+            dotpayRequestTarget,
+        )
         fun openVouchers() = pl.velvirix.NavigationRoutes.openCoupons()
         fun openReturns() = pl.velvirix.NavigationRoutes.openHelp()
         fun openRegister(
             onLoginBackTo: OnLoginBackTo,
             loginTrigger: LoginTrigger,
             allowRedirectionResult: Boolean,
-        ) = pl.velvirix.NavigationRoutes.loginBack(onLoginBackTo, loginTrigger, allowRedirectionResult)
+        ) = pl.velvirix.NavigationRoutes.loginBack(
+            onLoginBackTo,
+            loginTrigger,
+            allowRedirectionResult,
+        )
         fun openChangePassword() = pl.velvirix.NavigationRoutes.openAccountSettings()
         fun openDeleteAccount() = pl.velvirix.NavigationRoutes.openAccountSettings()
     }

@@ -242,7 +242,12 @@ class ChangeEmailRoutes private constructor() {
       questionData: ProductQuestionData,
       questionProductId: String,
       forHotShot: Boolean
-    ) = NavigationRoutes.productQuestion(productBasicData, questionData, questionProductId, forHotShot)
+    ) = NavigationRoutes.productQuestion(
+      productBasicData,
+      questionData,
+      questionProductId,
+      forHotShot
+    )
 
     fun openAdditionalServices(initialRoute: AdditionalServicesRoute) =
       NavigationRoutes.additionalServices(initialRoute)
@@ -348,7 +353,13 @@ class ChangeEmailRoutes private constructor() {
       listEventLocation: EventLocation?,
       campaignId: String?,
       experienceId: String?
-    ) = NavigationRoutes.productInBox(productId, isProductInBoxRolledItems, listEventLocation, campaignId, experienceId)
+    ) = NavigationRoutes.productInBox(
+      productId,
+      isProductInBoxRolledItems,
+      listEventLocation,
+      campaignId,
+      experienceId
+    )
 
     fun openRegistration() =
       NavigationRoutes.openRegister()

@@ -57,13 +57,17 @@ class AppNavigation private constructor() {
 		
 		fun openCategory(categoryId: String) = NavigationRoutes.category(categoryId)
 		
-		fun openCategories(screenContent: CategoriesScreenContent) = NavigationRoutes.categories(screenContent)
+		fun openCategories(screenContent: CategoriesScreenContent) = NavigationRoutes.categories(
+			screenContent,
+		)
 		
 		fun openSizeGuide() = NavigationRoutes.openHelp()
 		
 		fun openMainMenu(
 			
-		) = NavigationRoutes.group()
+		) = NavigationRoutes.group(
+			
+		)
 		
 		fun openDepartmentDetails(
 			departmentId: String,
@@ -72,7 +76,9 @@ class AppNavigation private constructor() {
 	
 		fun openFavorites(
 			
-		) = NavigationRoutes.shoppingLists()
+		) = NavigationRoutes.shoppingLists(
+			
+		)
 		
 		fun openDepartmentList(
 			requestingFragment: DepartmentListRequestingFragment,
@@ -89,7 +95,9 @@ class AppNavigation private constructor() {
 		
 		fun openLoyalty(
 			
-		) = NavigationRoutes.profile()
+		) = NavigationRoutes.profile(
+			
+		)
 		
 		/**
 		 * The value of showBiometricPrompt is always passed on explicitly. Any default declared on
@@ -100,19 +108,29 @@ class AppNavigation private constructor() {
 			redirectTo: RedirectTo,
 			loginTrigger: LoginTrigger,
 			showBiometricPrompt: Boolean = true,
-		) = NavigationRoutes.login(redirectTo, loginTrigger, showBiometricPrompt)
+		) = NavigationRoutes.login(
+			redirectTo,
+			loginTrigger,
+			showBiometricPrompt,
+		)
 		
 		fun openBrandList(
 			
-		) = NavigationRoutes.group()
+		) = NavigationRoutes.group(
+			
+		)
 		
 		fun openWishlist(
 			
-		) = NavigationRoutes.shoppingLists()
+		) = NavigationRoutes.shoppingLists(
+			
+		)
 		
 		fun openNewsletter(
 			
-		) = NavigationRoutes.notificationsSettings()
+		) = NavigationRoutes.notificationsSettings(
+			
+		)
 		
 		/**
 		 * These defaults (rating 0, withCode false, fromMyComments false) are filled in here for
@@ -123,11 +141,18 @@ class AppNavigation private constructor() {
 			defaultRating: Int = 0,
 			withCode: Boolean = false,
 			fromMyComments: Boolean = false,
-		) = NavigationRoutes.productEvaluation(productId, defaultRating, withCode, fromMyComments)
+		) = NavigationRoutes.productEvaluation(
+			productId,
+			defaultRating,
+			withCode,
+			fromMyComments,
+		)
 		
 		fun openPromotions(
 			
-		) = NavigationRoutes.promotions()
+		) = NavigationRoutes.promotions(
+			
+		)
 		
 		fun openShoppingList(
 			shoppingListId: String,
@@ -135,11 +160,15 @@ class AppNavigation private constructor() {
 		
 		fun openSettings(
 			
-		) = NavigationRoutes.settings()
+		) = NavigationRoutes.settings(
+			
+		)
 		
 		fun openProductVideo(
 			productId: String,
-		) = NavigationRoutes.openProductGallery(productId)
+		) = NavigationRoutes.openProductGallery(
+			productId,
+		)
 		
 		/**
 		 * When no transition data is given, null is forwarded as is. The factory receives null,
@@ -150,11 +179,18 @@ class AppNavigation private constructor() {
 			groupId: String,
 			requestingFragment: SearchRequestingFragment,
 			searchInputTransitionData: SearchInputTransitionData? = null
-		) = NavigationRoutes.search(query, groupId, requestingFragment, searchInputTransitionData)
+		) = NavigationRoutes.search(
+			query,
+			groupId,
+			requestingFragment,
+			searchInputTransitionData,
+		)
 		
 		fun openProductFilter(
 			initialRoute: FilterRoutes,
-		) = NavigationRoutes.filter(initialRoute)
+		) = NavigationRoutes.filter(
+			initialRoute,
+		)
 		
 		/**
 		 * listEventLocation defaults to null. Callers without an analytics location can skip it.
@@ -162,39 +198,60 @@ class AppNavigation private constructor() {
 		fun openProductList(
 			viewType: ProductViewType,
 			listEventLocation: EventLocation? = null,
-		) = NavigationRoutes.product(viewType, listEventLocation)
+		) = NavigationRoutes.product(
+			viewType,
+			listEventLocation,
+		)
 		
 		fun openShoppingListsDialog(
 			initialRoute: ShoppingListsDialogRoutes,
-		) = NavigationRoutes.shoppingListsDialog(initialRoute)
+		) = NavigationRoutes.shoppingListsDialog(
+			initialRoute,
+		)
 		
 		fun openAvailabilityTooltip(
 			productId: String,
 			availabilityText: String,
 			availabilityTooltip: String,
-		) = NavigationRoutes.productAvailability(productId, availabilityText, availabilityTooltip)
+		) = NavigationRoutes.productAvailability(
+			productId,
+			availabilityText,
+			availabilityTooltip,
+		)
 		
 		fun openPrivacy(
 			
-		) = NavigationRoutes.openPrivacy()
+		) = NavigationRoutes.openPrivacy(
+			
+		)
 		
 		fun openMissingConsents(
 			consentsData: MissingConsentsData,
 			logoutOnUnacceptedConsents: Boolean,
 			accountConnected: Boolean
-		) = NavigationRoutes.missingConsents(consentsData, logoutOnUnacceptedConsents, accountConnected)
+		) = NavigationRoutes.missingConsents(
+			consentsData,
+			logoutOnUnacceptedConsents,
+			accountConnected,
+		)
 		
 		fun openCheckoutSummary(
 			
-		) = NavigationRoutes.openCheckout()
+		) = NavigationRoutes.openCheckout(
+			
+		)
 		
 		fun openCart(
 			
-		) = NavigationRoutes.openBasket()
+		) = NavigationRoutes.openBasket(
+			
+		)
 		
 		fun openProfile(
 			
-		) = NavigationRoutes.profile()
+		) = NavigationRoutes.profile(
+			
+		)
 		
 		fun openProductAlternatives(
 			productId: String,
@@ -202,20 +259,29 @@ class AppNavigation private constructor() {
 		
 		fun openDefaultDataDialog(
 			initialRoute: DefaultDataRoute,
-		) = NavigationRoutes.defaultDataRoute(initialRoute)
+		) = NavigationRoutes.defaultDataRoute(
+			initialRoute,
+		)
 		
 		fun openProductVariants(
 			initialRouteData: ProductVariantsRoutes.ProductVariants.Data,
 			requestingFragment: ProductVariantsRequestingFragment,
-		) = NavigationRoutes.productVariants(initialRouteData, requestingFragment)
+		) = NavigationRoutes.productVariants(
+			initialRouteData,
+			requestingFragment,
+		)
 		
 		fun openContact(
 			
-		) = NavigationRoutes.contact()
+		) = NavigationRoutes.contact(
+			
+		)
 		
 		fun openNewsDetails(
 				newsId: String,
-		) = NavigationRoutes.news(newsId)
+		) = NavigationRoutes.news(
+				newsId,
+		)
 		
 		/**
 		 * orderPrice is forwarded as the same Float, with no rounding or scaling here. Any
@@ -224,7 +290,10 @@ class AppNavigation private constructor() {
 		fun openBankTransfer(
 			orderPrice: Float,
 			orderTransferTitle: String,
-		) = NavigationRoutes.orderTransfer(orderPrice, orderTransferTitle)
+		) = NavigationRoutes.orderTransfer(
+			orderPrice,
+			orderTransferTitle,
+		)
 		
 		/**
 		 * Only orderId is required. Both options and status reach the factory as null unless
@@ -234,7 +303,11 @@ class AppNavigation private constructor() {
 			orderId: String,
 			dotpayPaymentOptions: DotpayPaymentOptions? = null,
 			dotpayPaymentStatus: DotpayPaymentStatus? = null
-		) = NavigationRoutes.dotpayPayment(orderId, dotpayPaymentOptions, dotpayPaymentStatus)
+		) = NavigationRoutes.dotpayPayment(
+			orderId,
+			dotpayPaymentOptions,
+			dotpayPaymentStatus,
+		)
 		
 		/**
 		 * By default the status and request type are null and both flags are false. A caller has
@@ -246,11 +319,19 @@ class AppNavigation private constructor() {
 			dotpayRequestType: DotpayRequestType? = null,
 			fromPayByLink: Boolean = false,
 			tPayCancelled: Boolean = false,
-		) = NavigationRoutes.dotpayRequest(orderId, dotpayPaymentStatus, dotpayRequestType, fromPayByLink, tPayCancelled)
+		) = NavigationRoutes.dotpayRequest(
+			orderId,
+			dotpayPaymentStatus,
+			dotpayRequestType,
+			fromPayByLink,
+			tPayCancelled,
+		)
 		
 		fun openInstallmentDialog(
 			initialRoute: InstallmentDialogRoute,
-		) = NavigationRoutes.installmentDialog(initialRoute)
+		) = NavigationRoutes.installmentDialog(
+			initialRoute,
+		)
 		
 		fun openNewsWebViewByType(
 			newsType: NewsType,
@@ -259,20 +340,29 @@ class AppNavigation private constructor() {
 		
 		fun openProductReviews(
 			productId: String,
-		) = NavigationRoutes.openProductReviews(productId)
+		) = NavigationRoutes.openProductReviews(
+			productId,
+		)
 		
 		fun openProductStock(
 			productId: String,
-		) = NavigationRoutes.productAvailabilityInDepartments(productId)
+		) = NavigationRoutes.productAvailabilityInDepartments(
+			productId,
+		)
 		
 		fun openDefaultData(
 			defaultDataType: DefaultDataType,
 			requestingFragment: DefaultDataRequestingFragment,
-		) = NavigationRoutes.defaultData(defaultDataType, requestingFragment)
+		) = NavigationRoutes.defaultData(
+			defaultDataType,
+			requestingFragment,
+		)
 		
 		fun openPaymentMethods(
 			
-		) = NavigationRoutes.openPayments()
+		) = NavigationRoutes.openPayments(
+			
+		)
 		
 		/**
 		 * Only url is required. title and fileName default to null, and showTabBar defaults to
@@ -284,33 +374,50 @@ class AppNavigation private constructor() {
 		fun openNewsDetailsByType(
 			newsId: String,
 			newsType: NewsType,
-		) = NavigationRoutes.news(newsId, newsType)
+		) = NavigationRoutes.news(
+			newsId,
+			newsType,
+		)
 		
 		fun openDotpayOptions(
 			options: DotpayPaymentOptions,
 			dotpayRequestTarget: DotpayRequestTarget,
-		) = NavigationRoutes.dotpayTarget(options, dotpayRequestTarget)
+		) = NavigationRoutes.dotpayTarget(
+			options,
+			dotpayRequestTarget,
+		)
 		
 		fun openTerms(
 			
-		) = NavigationRoutes.openTerms()
+		) = NavigationRoutes.openTerms(
+			
+		)
 		
 		fun openSupport(
 			
-		) = NavigationRoutes.contact()
+		) = NavigationRoutes.contact(
+			
+		)
 		
 		fun openProductSpecs(
 			productId: String,
-		) = NavigationRoutes.openProductSpecs(productId)
+		) = NavigationRoutes.openProductSpecs(
+			productId,
+		)
 		
 		fun openRegistration(
 			
-		) = NavigationRoutes.openRegister()
+		) = NavigationRoutes.openRegister(
+			
+		)
 		
 		fun openBlikPayment(
 			orderId: String,
 			initialRoute: BlikPaymentDialogRoute,
-		) = NavigationRoutes.blikPayment(orderId, initialRoute)
+		) = NavigationRoutes.blikPayment(
+			orderId,
+			initialRoute,
+		)
 	
 		/**
 		 * listEventLocation, campaignId and experienceId are nullable but have no default. Every
@@ -322,28 +429,45 @@ class AppNavigation private constructor() {
 			listEventLocation: EventLocation?,
 			campaignId: String?,
 			experienceId: String?,
-		) = NavigationRoutes.productInBox(productId, isProductInBoxRolledItems, listEventLocation, campaignId, experienceId)
+		) = NavigationRoutes.productInBox(
+			productId,
+			isProductInBoxRolledItems,
+			listEventLocation,
+			campaignId,
+			experienceId,
+		)
 		
 		fun openAdditionalServices(
 			initialRoute: AdditionalServicesRoute,
-		) = NavigationRoutes.additionalServices(initialRoute)
+		) = NavigationRoutes.additionalServices(
+			initialRoute,
+		)
 		
 		fun openDeliveryOptions(
 			
-		) = NavigationRoutes.openDeliveryInfo()
+		) = NavigationRoutes.openDeliveryInfo(
+			
+		)
 		
 		fun openAppSettings(
 			
-		) = NavigationRoutes.settings()
+		) = NavigationRoutes.settings(
+			
+		)
 		
 		fun openAbout(
 			
-		) = NavigationRoutes.openAbout()
+		) = NavigationRoutes.openAbout(
+			
+		)
 		
 		fun openOrderDetails(
 			orderId: String,
 			orderNumber: String,
-		) = NavigationRoutes.order(orderId, orderNumber)
+		) = NavigationRoutes.order(
+			orderId,
+			orderNumber,
+		)
 		
 		/**
 		 * promotionCoupon is nullable with no default, so callers pass null explicitly when there
@@ -360,11 +484,17 @@ class AppNavigation private constructor() {
 			insuranceVariant: InsuranceVariant,
 			documentLink: String,
 			producerWarrantyLengthMonths: Int,
-		) = NavigationRoutes.insurance(insuranceVariant, documentLink, producerWarrantyLengthMonths)
+		) = NavigationRoutes.insurance(
+			insuranceVariant,
+			documentLink,
+			producerWarrantyLengthMonths,
+		)
 		
 		fun openOrders(
 			
-		) = NavigationRoutes.ordersList()
+		) = NavigationRoutes.ordersList(
+			
+		)
 		
 		fun openEmailRecommendations(data: SendEmailRecommendationsData) = NavigationRoutes.emailRecommendations(data)
 		
@@ -372,7 +502,9 @@ class AppNavigation private constructor() {
 		
 		fun openFaq(
 			
-		) = NavigationRoutes.openHelp()
+		) = NavigationRoutes.openHelp(
+			
+		)
 		
 		fun openWebPage(initParams: WebModelInitParams) = NavigationRoutes.webModel(initParams)
 		
@@ -381,7 +513,9 @@ class AppNavigation private constructor() {
 		fun openBoxWarning(
 			requestOrigin: BoxWarningRequestOrigin,
 			requestTarget: BoxWarningRequestTarget,
-		) = NavigationRoutes.boxWarning(requestOrigin, requestTarget)
+		) = NavigationRoutes.boxWarning(
+			requestOrigin, requestTarget,
+		)
 		
 		/**
 		 * initialBoxId is forwarded as given, with no range or existence check here.
@@ -395,7 +529,9 @@ class AppNavigation private constructor() {
 		
 		fun openTracking(
 			
-		) = NavigationRoutes.ordersList()
+		) = NavigationRoutes.ordersList(
+			
+		)
 		
 		/**
 		 * commentId must be passed even when null. isHotShot defaults to false, so the hot-shot

@@ -103,7 +103,13 @@ class DeleteAccountRoutes private constructor() {
 			campaignId: String?,
 			experienceId: String?,
 		): NavDirections =
-			NavigationRoutes.productInBox(productId, isProductInBoxRolledItems, listEventLocation, campaignId, experienceId)
+			NavigationRoutes.productInBox(
+				productId,
+				isProductInBoxRolledItems,
+				listEventLocation,
+				campaignId,
+				experienceId
+			)
 
 		public fun openCampaigns(): NavDirections =
 			NavigationRoutes.promotions()
@@ -196,7 +202,13 @@ class DeleteAccountRoutes private constructor() {
 			fromPayByLink: Boolean = false,
 			tPayCancelled: Boolean = false,
 		): NavDirections =
-			NavigationRoutes.dotpayRequest(orderId, dotpayPaymentStatus, dotpayRequestType, fromPayByLink, tPayCancelled)
+			NavigationRoutes.dotpayRequest(
+				orderId,
+				dotpayPaymentStatus,
+				dotpayRequestType,
+				fromPayByLink,
+				tPayCancelled
+			)
 
 		public fun openFavorites(): NavDirections =
 			NavigationRoutes.shoppingLists()
@@ -262,7 +274,11 @@ class DeleteAccountRoutes private constructor() {
 			logoutOnUnacceptedConsents: Boolean,
 			accountConnected: Boolean,
 		): NavDirections =
-			NavigationRoutes.missingConsents(consentsData, logoutOnUnacceptedConsents, accountConnected)
+			NavigationRoutes.missingConsents(
+				consentsData,
+				logoutOnUnacceptedConsents,
+				accountConnected
+			)
 
 		public fun openNews(newsId: String): NavDirections =
 			NavigationRoutes.news(newsId)
@@ -391,7 +407,12 @@ class DeleteAccountRoutes private constructor() {
 			questionProductId: String,
 			forHotShot: Boolean,
 		): NavDirections =
-			NavigationRoutes.productQuestion(productBasicData, questionData, questionProductId, forHotShot)
+			NavigationRoutes.productQuestion(
+				productBasicData,
+				questionData,
+				questionProductId,
+				forHotShot
+			)
 
 		public fun openProductRanking(productId: String): NavDirections =
 			NavigationRoutes.product(ProductViewType.Product(productId), null)
@@ -444,7 +465,12 @@ class DeleteAccountRoutes private constructor() {
 			requestingFragment: SearchRequestingFragment,
 			searchInputTransitionData: SearchInputTransitionData? = null,
 		): NavDirections =
-			NavigationRoutes.search(query, groupId, requestingFragment, searchInputTransitionData)
+			NavigationRoutes.search(
+				query,
+				groupId,
+				requestingFragment,
+				searchInputTransitionData
+			)
 
 		public fun openSendEmailRecommendations(data: SendEmailRecommendationsData): NavDirections =
 			NavigationRoutes.emailRecommendations(data)

@@ -182,7 +182,13 @@ class ForceLogoutRoutes private constructor() {
             dotpayRequestType: DotpayRequestType? = null,
             fromPayByLink: Boolean = false,
             tPayCancelled: Boolean = false,
-        ) = NavigationRoutes.dotpayRequest(orderId, dotpayPaymentStatus, dotpayRequestType, fromPayByLink, tPayCancelled)
+        ) = NavigationRoutes.dotpayRequest(
+            orderId,
+            dotpayPaymentStatus,
+            dotpayRequestType,
+            fromPayByLink,
+            tPayCancelled,
+        )
 
         /**
          * orderId and orderNumber are both Strings passed by position, so this order has to match
@@ -338,7 +344,13 @@ class ForceLogoutRoutes private constructor() {
             listEventLocation: EventLocation?,
             campaignId: String?,
             experienceId: String?,
-        ) = NavigationRoutes.productInBox(productId, isProductInBoxRolledItems, listEventLocation, campaignId, experienceId)
+        ) = NavigationRoutes.productInBox(
+            productId,
+            isProductInBoxRolledItems,
+            listEventLocation,
+            campaignId,
+            experienceId,
+        )
 
         fun openCoupons() = NavigationRoutes.promotions()
 

@@ -100,7 +100,11 @@ class SettingsNavigation private constructor() {
             insuranceVariant: InsuranceVariant,
             documentLink: String,
             producerWarrantyLengthMonths: Int
-        ) = NavigationRoutes.insurance(insuranceVariant, documentLink, producerWarrantyLengthMonths)
+        ) = NavigationRoutes.insurance(
+            insuranceVariant,
+            documentLink,
+            producerWarrantyLengthMonths
+        )
 
         fun openShoppingListsDialog(initialRoute: ShoppingListsDialogRoutes) =
             NavigationRoutes.shoppingListsDialog(initialRoute)
@@ -114,7 +118,11 @@ class SettingsNavigation private constructor() {
             orderId: String,
             dotpayPaymentOptions: DotpayPaymentOptions? = null,
             dotpayPaymentStatus: DotpayPaymentStatus? = null
-        ) = NavigationRoutes.dotpayPayment(orderId, dotpayPaymentOptions, dotpayPaymentStatus)
+        ) = NavigationRoutes.dotpayPayment(
+            orderId,
+            dotpayPaymentOptions,
+            dotpayPaymentStatus
+        )
 
         fun openBlikDialog() =
             NavigationRoutes.openPayments()
@@ -142,7 +150,11 @@ class SettingsNavigation private constructor() {
             consentsData: MissingConsentsData,
             logoutOnUnacceptedConsents: Boolean,
             accountConnected: Boolean
-        ) = NavigationRoutes.missingConsents(consentsData, logoutOnUnacceptedConsents, accountConnected)
+        ) = NavigationRoutes.missingConsents(
+            consentsData,
+            logoutOnUnacceptedConsents,
+            accountConnected
+        )
 
         fun openWebView(initParams: WebModelInitParams) =
             NavigationRoutes.webModel(initParams)
@@ -180,7 +192,13 @@ class SettingsNavigation private constructor() {
             dotpayRequestType: DotpayRequestType? = null,
             fromPayByLink: Boolean = false,
             tPayCancelled: Boolean = false
-        ) = NavigationRoutes.dotpayRequest(orderId, dotpayPaymentStatus, dotpayRequestType, fromPayByLink, tPayCancelled)
+        ) = NavigationRoutes.dotpayRequest(
+            orderId,
+            dotpayPaymentStatus,
+            dotpayRequestType,
+            fromPayByLink,
+            tPayCancelled
+        )
 
         /**
          * Both ids are Strings forwarded by position; swapping them in either signature would not
@@ -215,7 +233,9 @@ class SettingsNavigation private constructor() {
             defaultRating: Int = 0,
             withCode: Boolean = false,
             fromMyComments: Boolean = false
-        ) = NavigationRoutes.productEvaluation(productId, defaultRating, withCode, fromMyComments)
+        ) = NavigationRoutes.productEvaluation(
+            productId, defaultRating, withCode, fromMyComments
+        )
 
         /**
          * The event location defaults to null when the caller does not provide one.
@@ -237,7 +257,12 @@ class SettingsNavigation private constructor() {
             questionData: ProductQuestionData,
             questionProductId: String,
             forHotShot: Boolean
-        ) = NavigationRoutes.productQuestion(productBasicData, questionData, questionProductId, forHotShot)
+        ) = NavigationRoutes.productQuestion(
+            productBasicData,
+            questionData,
+            questionProductId,
+            forHotShot
+        )
 
         fun openAdditionalServices(initialRoute: AdditionalServicesRoute) =
             NavigationRoutes.additionalServices(initialRoute)
@@ -261,7 +286,11 @@ class SettingsNavigation private constructor() {
             productId: String,
             availabilityText: String,
             availabilityTooltip: String
-        ) = NavigationRoutes.productAvailability(productId, availabilityText, availabilityTooltip)
+        ) = NavigationRoutes.productAvailability(
+            productId,
+            availabilityText,
+            availabilityTooltip
+        )
 
         fun openSettings() = NavigationRoutes.settings()
 
@@ -339,7 +368,13 @@ class SettingsNavigation private constructor() {
             listEventLocation: EventLocation?,
             campaignId: String?,
             experienceId: String?
-        ) = NavigationRoutes.productInBox(productId, isProductInBoxRolledItems, listEventLocation, campaignId, experienceId)
+        ) = NavigationRoutes.productInBox(
+            productId,
+            isProductInBoxRolledItems,
+            listEventLocation,
+            campaignId,
+            experienceId
+        )
 
         fun openOrderHistory() = NavigationRoutes.ordersList()
 
@@ -386,7 +421,11 @@ class SettingsNavigation private constructor() {
             onLoginBackTo: OnLoginBackTo,
             loginTrigger: LoginTrigger,
             allowRedirectionResult: Boolean
-        ) = NavigationRoutes.loginBack(onLoginBackTo, loginTrigger, allowRedirectionResult)
+        ) = NavigationRoutes.loginBack(
+            onLoginBackTo,
+            loginTrigger,
+            allowRedirectionResult
+        )
 
         fun openDeliveries() = NavigationRoutes.ordersList()
 

@@ -68,16 +68,26 @@ class InformationsNavigation private constructor() {
             requestingFragment: SearchRequestingFragment,
             searchInputTransitionData: SearchInputTransitionData? = null
         ): NavDirections =
-            NavigationRoutes.search(query, groupId, requestingFragment, searchInputTransitionData)
+            NavigationRoutes.search(
+                query = query,
+                groupId = groupId,
+                requestingFragment = requestingFragment,
+                searchInputTransitionData = searchInputTransitionData
+            )
 
         fun openDescription(
             description: String,
             name: String
-        ): NavDirections = NavigationRoutes.descriptionDialog(description, name)
+        ): NavDirections = NavigationRoutes.descriptionDialog(
+            description = description,
+            name = name
+        )
 
         fun openProductFilter(
             initialRoute: FilterRoutes
-        ): NavDirections = NavigationRoutes.filter(initialRoute)
+        ): NavDirections = NavigationRoutes.filter(
+            initialRoute = initialRoute
+        )
 
         /**
          * The wrapper name differs from the route it calls, openEmailRecommendations. Search for
@@ -85,7 +95,9 @@ class InformationsNavigation private constructor() {
          */
         fun openSendEmailRecommendations(
             data: SendEmailRecommendationsData
-        ): NavDirections = NavigationRoutes.emailRecommendations(data)
+        ): NavDirections = NavigationRoutes.emailRecommendations(
+            data = data
+        )
 
         /**
          * Built from the action id alone, so it carries no arguments. The action must be reachable
@@ -118,11 +130,17 @@ class InformationsNavigation private constructor() {
             insuranceVariant: InsuranceVariant,
             documentLink: String,
             producerWarrantyLengthMonths: Int
-        ): NavDirections = NavigationRoutes.insurance(insuranceVariant, documentLink, producerWarrantyLengthMonths)
+        ): NavDirections = NavigationRoutes.insurance(
+            insuranceVariant = insuranceVariant,
+            documentLink = documentLink,
+            producerWarrantyLengthMonths = producerWarrantyLengthMonths
+        )
 
         fun openShoppingListsDialog(
             initialRoute: ShoppingListsDialogRoutes
-        ): NavDirections = NavigationRoutes.shoppingListsDialog(initialRoute)
+        ): NavDirections = NavigationRoutes.shoppingListsDialog(
+            initialRoute = initialRoute
+        )
 
         fun openLoyaltyInfo(): NavDirections = NavigationRoutes.openHelp()
 
@@ -135,7 +153,11 @@ class InformationsNavigation private constructor() {
             dotpayPaymentOptions: DotpayPaymentOptions? = null,
             dotpayPaymentStatus: DotpayPaymentStatus? = null
         ): NavDirections =
-            NavigationRoutes.dotpayPayment(orderId, dotpayPaymentOptions, dotpayPaymentStatus)
+            NavigationRoutes.dotpayPayment(
+                orderId = orderId,
+                dotpayPaymentOptions = dotpayPaymentOptions,
+                dotpayPaymentStatus = dotpayPaymentStatus
+            )
 
         fun openPromotions(): NavDirections = NavigationRoutes.promotions()
 
@@ -147,7 +169,11 @@ class InformationsNavigation private constructor() {
             redirectTo: RedirectTo,
             loginTrigger: LoginTrigger,
             showBiometricPrompt: Boolean = true
-        ): NavDirections = NavigationRoutes.login(redirectTo, loginTrigger, showBiometricPrompt)
+        ): NavDirections = NavigationRoutes.login(
+            redirectTo = redirectTo,
+            loginTrigger = loginTrigger,
+            showBiometricPrompt = showBiometricPrompt
+        )
 
         fun openSettingsTheme(): NavDirections =
             ActionOnlyNavDirections(R.id.openThemeSettings)
@@ -160,13 +186,20 @@ class InformationsNavigation private constructor() {
             orderPrice: Float,
             orderTransferTitle: String
         ): NavDirections =
-            NavigationRoutes.orderTransfer(orderPrice, orderTransferTitle)
+            NavigationRoutes.orderTransfer(
+                orderPrice = orderPrice,
+                orderTransferTitle = orderTransferTitle
+            )
 
         fun openMissingConsents(
             consentsData: MissingConsentsData,
             logoutOnUnacceptedConsents: Boolean,
             accountConnected: Boolean
-        ): NavDirections = NavigationRoutes.missingConsents(consentsData, logoutOnUnacceptedConsents, accountConnected)
+        ): NavDirections = NavigationRoutes.missingConsents(
+            consentsData = consentsData,
+            logoutOnUnacceptedConsents = logoutOnUnacceptedConsents,
+            accountConnected = accountConnected
+        )
 
         fun openCategory(categoryId: String): NavDirections =
             NavigationRoutes.category(categoryId)
@@ -218,10 +251,19 @@ class InformationsNavigation private constructor() {
             dotpayRequestType: DotpayRequestType? = null,
             fromPayByLink: Boolean = false,
             tPayCancelled: Boolean = false
-        ): NavDirections = NavigationRoutes.dotpayRequest(orderId, dotpayPaymentStatus, dotpayRequestType, fromPayByLink, tPayCancelled)
+        ): NavDirections = NavigationRoutes.dotpayRequest(
+            orderId = orderId,
+            dotpayPaymentStatus = dotpayPaymentStatus,
+            dotpayRequestType = dotpayRequestType,
+            fromPayByLink = fromPayByLink,
+            tPayCancelled = tPayCancelled
+        )
 
         fun openOrderDetails(orderId: String, orderNumber: String): NavDirections =
-            NavigationRoutes.order(orderId, orderNumber)
+            NavigationRoutes.order(
+                orderId = orderId,
+                orderNumber = orderNumber
+            )
 
         fun openAboutUs(): NavDirections = ActionOnlyNavDirections(R.id.openAboutUs)
 
@@ -237,7 +279,12 @@ class InformationsNavigation private constructor() {
             title: String? = null,
             fileName: String? = null,
             showTabBar: Boolean = true
-        ): NavDirections = NavigationRoutes.webPage(url, title, fileName, showTabBar)
+        ): NavDirections = NavigationRoutes.webPage(
+            url = url,
+            title = title,
+            fileName = fileName,
+            showTabBar = showTabBar
+        )
 
         fun openCart(): NavDirections = NavigationRoutes.openBasket()
 
@@ -250,7 +297,12 @@ class InformationsNavigation private constructor() {
             defaultRating: Int = 0,
             withCode: Boolean = false,
             fromMyComments: Boolean = false
-        ): NavDirections = NavigationRoutes.productEvaluation(productId, defaultRating, withCode, fromMyComments)
+        ): NavDirections = NavigationRoutes.productEvaluation(
+            productId = productId,
+            defaultRating = defaultRating,
+            withCode = withCode,
+            fromMyComments = fromMyComments
+        )
 
         /**
          * Arguments go by position, unlike most factories here, so they depend on the parameter
@@ -278,7 +330,12 @@ class InformationsNavigation private constructor() {
             questionProductId: String,
             forHotShot: Boolean
         ): NavDirections =
-            NavigationRoutes.productQuestion(productBasicData, questionData, questionProductId, forHotShot)
+            NavigationRoutes.productQuestion(
+                productBasicData = productBasicData,
+                questionData = questionData,
+                questionProductId = questionProductId,
+                forHotShot = forHotShot
+            )
 
         fun openAddtitionalServices(
             initialRoute: AdditionalServicesRoute
@@ -288,19 +345,30 @@ class InformationsNavigation private constructor() {
             viewType: AskOrAnswerViewType,
             productBasicData: ProductBasicData,
             questionProductId: String
-        ): NavDirections = NavigationRoutes.askOrAnswer(viewType, productBasicData, questionProductId)
+        ): NavDirections = NavigationRoutes.askOrAnswer(
+            viewType = viewType,
+            productBasicData = productBasicData,
+            questionProductId = questionProductId
+        )
 
         fun openBlikPayment(
             orderId: String,
             initialRoute: BlikPaymentDialogRoute
         ): NavDirections =
-            NavigationRoutes.blikPayment(orderId, initialRoute)
+            NavigationRoutes.blikPayment(
+                orderId = orderId,
+                initialRoute = initialRoute
+            )
 
         fun openProductAvailability(
             productId: String,
             availabilityText: String,
             availabilityTooltip: String
-        ): NavDirections = NavigationRoutes.productAvailability(productId, availabilityText, availabilityTooltip)
+        ): NavDirections = NavigationRoutes.productAvailability(
+            productId = productId,
+            availabilityText = availabilityText,
+            availabilityTooltip = availabilityTooltip
+        )
 
         fun openSettings(): NavDirections = NavigationRoutes.settings()
 
@@ -315,7 +383,10 @@ class InformationsNavigation private constructor() {
             requestOrigin: BoxWarningRequestOrigin,
             requestTarget: BoxWarningRequestTarget
         ): NavDirections =
-            NavigationRoutes.boxWarning(requestOrigin, requestTarget)
+            NavigationRoutes.boxWarning(
+                requestOrigin = requestOrigin,
+                requestTarget = requestTarget
+            )
 
         /**
          * Forwards to openProductComparison, whose name differs from this wrapper's.
@@ -337,19 +408,27 @@ class InformationsNavigation private constructor() {
         fun openComment(productId: String, commentId: String?, isHotShot: Boolean = false): NavDirections =
             NavigationRoutes.comments(productId, commentId, isHotShot)
 
-        fun openPhoto(photoUrl: String): NavDirections = NavigationRoutes.photo(photoUrl)
+        fun openPhoto(photoUrl: String): NavDirections = NavigationRoutes.photo(
+            photoUrl = photoUrl
+        )
 
         fun openOrders(): NavDirections = NavigationRoutes.ordersList()
 
         fun openProductPhoto(productId: String, initialPhotoUrl: String): NavDirections =
-            NavigationRoutes.productPhoto(productId, initialPhotoUrl)
+            NavigationRoutes.productPhoto(
+                productId = productId,
+                initialPhotoUrl = initialPhotoUrl
+            )
 
         fun openWallet(): NavDirections = NavigationRoutes.profile()
 
         fun openProductCount(
             productData: ProductData,
             requestingFragment: ProductCountRequestingFragment
-        ): NavDirections = NavigationRoutes.productCount(productData, requestingFragment)
+        ): NavDirections = NavigationRoutes.productCount(
+            productData = productData,
+            requestingFragment = requestingFragment
+        )
 
         fun openFaq(): NavDirections = NavigationRoutes.openHelp()
 
@@ -370,12 +449,17 @@ class InformationsNavigation private constructor() {
         fun openDefaultData(
             defaultDataType: DefaultDataType,
             requestingFragment: DefaultDataRequestingFragment
-        ): NavDirections = NavigationRoutes.defaultData(defaultDataType, requestingFragment)
+        ): NavDirections = NavigationRoutes.defaultData(
+            defaultDataType = defaultDataType,
+            requestingFragment = requestingFragment
+        )
 
         fun openCheckoutHistory(): NavDirections = NavigationRoutes.openCheckout()
 
         fun openDefaultDataDialog(initialRoute: DefaultDataRoute): NavDirections =
-            NavigationRoutes.defaultDataRoute(initialRoute)
+            NavigationRoutes.defaultDataRoute(
+                initialRoute = initialRoute
+            )
 
         /**
          * Three of the five arguments are nullable, yet none has a default, so every call site
@@ -387,7 +471,13 @@ class InformationsNavigation private constructor() {
             listEventLocation: EventLocation?,
             campaignId: String?,
             experienceId: String?
-        ): NavDirections = NavigationRoutes.productInBox(productId, isProductInBoxRolledItems, listEventLocation, campaignId, experienceId)
+        ): NavDirections = NavigationRoutes.productInBox(
+            productId = productId,
+            isProductInBoxRolledItems = isProductInBoxRolledItems,
+            listEventLocation = listEventLocation,
+            campaignId = campaignId,
+            experienceId = experienceId
+        )
 
         fun openSupport(): NavDirections = NavigationRoutes.contact()
 
@@ -403,16 +493,24 @@ class InformationsNavigation private constructor() {
         fun openDepartmentDetails(
             departmentId: String,
             requestingFragment: DepartmentDetailsRequestingFragment
-        ): NavDirections = NavigationRoutes.departmentDetails(departmentId, requestingFragment)
+        ): NavDirections = NavigationRoutes.departmentDetails(
+            departmentId = departmentId,
+            requestingFragment = requestingFragment
+        )
 
         fun openProductVariants(
             initialRouteData: ProductVariantsRoutes.ProductVariants.Data,
             requestingFragment: ProductVariantsRequestingFragment
-        ): NavDirections = NavigationRoutes.productVariants(initialRouteData, requestingFragment)
+        ): NavDirections = NavigationRoutes.productVariants(
+            initialRouteData = initialRouteData,
+            requestingFragment = requestingFragment
+        )
 
         fun openDepartmentList(
             requestingFragment: DepartmentListRequestingFragment
-        ): NavDirections = NavigationRoutes.departmentList(requestingFragment)
+        ): NavDirections = NavigationRoutes.departmentList(
+            requestingFragment = requestingFragment
+        )
 
         fun openProductsList(viewType: ProductsViewType): NavDirections =
             NavigationRoutes.products(viewType)
@@ -420,14 +518,20 @@ class InformationsNavigation private constructor() {
         fun openDepartmentHours(
             departmentName: String,
             openingHours: String
-        ): NavDirections = NavigationRoutes.departmentHours(departmentName, openingHours)
+        ): NavDirections = NavigationRoutes.departmentHours(
+            departmentName = departmentName,
+            openingHours = openingHours
+        )
 
         fun openPaymentMethods(): NavDirections = NavigationRoutes.openPayments()
 
         fun openDotpayOptions(
             options: DotpayPaymentOptions,
             dotpayRequestTarget: DotpayRequestTarget
-        ): NavDirections = NavigationRoutes.dotpayTarget(options, dotpayRequestTarget)
+        ): NavDirections = NavigationRoutes.dotpayTarget(
+            options = options,
+            dotpayRequestTarget = dotpayRequestTarget
+        )
 
         fun openDeliveryMethods(): NavDirections = NavigationRoutes.openDeliveryInfo()
 
@@ -442,6 +546,10 @@ class InformationsNavigation private constructor() {
             loginTrigger: LoginTrigger,
             allowRedirectionResult: Boolean
         ): NavDirections =
-            NavigationRoutes.loginBack(onLoginBackTo, loginTrigger, allowRedirectionResult)
+            NavigationRoutes.loginBack(
+                onLoginBackTo = onLoginBackTo,
+                loginTrigger = loginTrigger,
+                allowRedirectionResult = allowRedirectionResult
+            )
     }
 }

@@ -56,16 +56,31 @@ class SettingsRoutes private constructor() {
 
         fun openAbout() = NavigationRoutes.openAbout()
         fun openAccountDetails() = NavigationRoutes.openAccountSettings()
-        fun openAdditionalServices(initialRoute: AdditionalServicesRoute) = NavigationRoutes.additionalServices(initialRoute)
-        fun openAskOrAnswer(viewType: AskOrAnswerViewType, productBasicData: ProductBasicData, questionProductId: String) = NavigationRoutes.askOrAnswer(viewType, productBasicData, questionProductId)
-        fun openBlikPayment(orderId: String, initialRoute: BlikPaymentDialogRoute) = NavigationRoutes.blikPayment(orderId, initialRoute)
+        fun openAdditionalServices(initialRoute: AdditionalServicesRoute) = NavigationRoutes.additionalServices(
+            initialRoute
+        )
+        fun openAskOrAnswer(viewType: AskOrAnswerViewType, productBasicData: ProductBasicData, questionProductId: String) = NavigationRoutes.askOrAnswer(
+            viewType,
+            productBasicData,
+            questionProductId
+        )
+        fun openBlikPayment(orderId: String, initialRoute: BlikPaymentDialogRoute) = NavigationRoutes.blikPayment(
+            orderId,
+            initialRoute
+        )
         /**
          * The box id is forwarded as is. It is not validated before navigation.
          */
-        fun openBox(initialBoxId: Int) = NavigationRoutes.boxById(initialBoxId)
+        fun openBox(initialBoxId: Int) = NavigationRoutes.boxById(
+            initialBoxId
+        )
         fun openBoxWarning(requestOrigin: BoxWarningRequestOrigin, requestTarget: BoxWarningRequestTarget) = NavigationRoutes.boxWarning(requestOrigin, requestTarget)
-        fun openCategories(screenContent: CategoriesScreenContent) = NavigationRoutes.categories(screenContent)
-        fun openCategory(categoryId: String) = NavigationRoutes.category(categoryId)
+        fun openCategories(screenContent: CategoriesScreenContent) = NavigationRoutes.categories(
+            screenContent
+        )
+        fun openCategory(categoryId: String) = NavigationRoutes.category(
+            categoryId
+        )
         fun openCart() = NavigationRoutes.openBasket()
         fun openCheckoutSummary() = NavigationRoutes.openCheckout()
         fun openCompare() = NavigationRoutes.comparator()
@@ -73,22 +88,39 @@ class SettingsRoutes private constructor() {
          * commentId may be null and is forwarded unchanged. isHotShot stays false unless the
          * caller sets it.
          */
-        fun openComment(productId: String, commentId: String?, isHotShot: Boolean = false) = NavigationRoutes.comments(productId, commentId, isHotShot)
+        fun openComment(productId: String, commentId: String?, isHotShot: Boolean = false) = NavigationRoutes.comments(
+            productId,
+            commentId,
+            isHotShot
+        )
         fun openContact() = NavigationRoutes.contact()
         fun openDefaultData(
             defaultDataType: DefaultDataType,
             requestingFragment: DefaultDataRequestingFragment
-        ) = NavigationRoutes.defaultData(defaultDataType, requestingFragment)
-        fun openDefaultDataDialog(initialRoute: DefaultDataRoute) = NavigationRoutes.defaultDataRoute(initialRoute)
+        ) = NavigationRoutes.defaultData(
+            defaultDataType,
+            requestingFragment
+        )
+        fun openDefaultDataDialog(initialRoute: DefaultDataRoute) = NavigationRoutes.defaultDataRoute(
+            initialRoute
+        )
         fun openDeliveryOptions() = NavigationRoutes.openDeliveryInfo()
         fun openDepartmentDetails(
             departmentId: String,
             requestingFragment: DepartmentDetailsRequestingFragment
-        ) = NavigationRoutes.departmentDetails(departmentId, requestingFragment)
-        fun openDepartmentHours(departmentName: String, openingHours: String) = NavigationRoutes.departmentHours(departmentName, openingHours)
+        ) = NavigationRoutes.departmentDetails(
+            departmentId,
+            requestingFragment
+        )
+        fun openDepartmentHours(departmentName: String, openingHours: String) = NavigationRoutes.departmentHours(
+            departmentName,
+            openingHours
+        )
         fun openDepartmentList(
             requestingFragment: DepartmentListRequestingFragment
-        ) = NavigationRoutes.departmentList(requestingFragment)
+        ) = NavigationRoutes.departmentList(
+            requestingFragment
+        )
         /**
          * Both payment objects default to null and are forwarded as null, so the destination has
          * to handle either one being absent.
@@ -97,7 +129,11 @@ class SettingsRoutes private constructor() {
             orderId: String,
             dotpayPaymentOptions: DotpayPaymentOptions? = null,
             dotpayPaymentStatus: DotpayPaymentStatus? = null
-        ) = NavigationRoutes.dotpayPayment(orderId, dotpayPaymentOptions, dotpayPaymentStatus)
+        ) = NavigationRoutes.dotpayPayment(
+            orderId,
+            dotpayPaymentOptions,
+            dotpayPaymentStatus
+        )
         /**
          * Arguments are forwarded in the fixed order of the generated action. Omitted request data
          * goes through as null, and both flags go through as false.
@@ -108,15 +144,28 @@ class SettingsRoutes private constructor() {
             dotpayRequestType: DotpayRequestType? = null,
             fromPayByLink: Boolean = false,
             tPayCancelled: Boolean = false
-        ) = NavigationRoutes.dotpayRequest(orderId, dotpayPaymentStatus, dotpayRequestType, fromPayByLink, tPayCancelled)
+        ) = NavigationRoutes.dotpayRequest(
+            orderId,
+            dotpayPaymentStatus,
+            dotpayRequestType,
+            fromPayByLink,
+            tPayCancelled
+        )
         fun openDotpayTarget(
             options: DotpayPaymentOptions,
             dotpayRequestTarget: DotpayRequestTarget
-        ) = NavigationRoutes.dotpayTarget(options, dotpayRequestTarget)
-        fun openEmailRecommendations(data: SendEmailRecommendationsData) = NavigationRoutes.emailRecommendations(data)
+        ) = NavigationRoutes.dotpayTarget(
+            options,
+            dotpayRequestTarget
+        )
+        fun openEmailRecommendations(data: SendEmailRecommendationsData) = NavigationRoutes.emailRecommendations(
+            data
+        )
         fun openExtraSettings() = NavigationRoutes.settings()
         fun openFavorites() = NavigationRoutes.shoppingLists()
-        fun openFilters(initialRoute: FilterRoutes) = NavigationRoutes.filter(initialRoute)
+        fun openFilters(initialRoute: FilterRoutes) = NavigationRoutes.filter(
+            initialRoute
+        )
         fun openGiftCards() = NavigationRoutes.promotions()
         fun openHelp() = NavigationRoutes.openHelp()
         fun openHelpCenter() = NavigationRoutes.openHelp()
@@ -127,64 +176,113 @@ class SettingsRoutes private constructor() {
             insuranceVariant: InsuranceVariant,
             documentLink: String,
             producerWarrantyLengthMonths: Int
-        ) = NavigationRoutes.insurance(insuranceVariant, documentLink, producerWarrantyLengthMonths)
+        ) = NavigationRoutes.insurance(
+            insuranceVariant,
+            documentLink,
+            producerWarrantyLengthMonths
+        )
         fun openInstallments() = NavigationRoutes.openPayments()
-        fun openInstallmentDialog(initialRoute: InstallmentDialogRoute) = NavigationRoutes.installmentDialog(initialRoute)
+        fun openInstallmentDialog(initialRoute: InstallmentDialogRoute) = NavigationRoutes.installmentDialog(
+            initialRoute
+        )
         fun openLanding() = NavigationRoutes.openHomePage()
         fun openLegal() = NavigationRoutes.openTerms()
         /**
          * The biometric prompt is shown unless a caller passes false.
          */
-        fun openLogin(redirectTo: RedirectTo, loginTrigger: LoginTrigger, showBiometricPrompt: Boolean = true) = NavigationRoutes.login(redirectTo, loginTrigger, showBiometricPrompt)
+        fun openLogin(redirectTo: RedirectTo, loginTrigger: LoginTrigger, showBiometricPrompt: Boolean = true) = NavigationRoutes.login(
+            redirectTo,
+            loginTrigger,
+            showBiometricPrompt
+        )
         fun openLoginBack(
             onLoginBackTo: OnLoginBackTo,
             loginTrigger: LoginTrigger,
             allowRedirectionResult: Boolean
-        ) = NavigationRoutes.loginBack(onLoginBackTo, loginTrigger, allowRedirectionResult)
+        ) = NavigationRoutes.loginBack(
+            onLoginBackTo,
+            loginTrigger,
+            allowRedirectionResult
+        )
         fun openMissingConsents(
             consentsData: MissingConsentsData,
             logoutOnUnacceptedConsents: Boolean,
             accountConnected: Boolean
-        ) = NavigationRoutes.missingConsents(consentsData, logoutOnUnacceptedConsents, accountConnected)
-        fun openNamedPage(description: String, name: String) = NavigationRoutes.descriptionDialog(description, name)
+        ) = NavigationRoutes.missingConsents(
+            consentsData,
+            logoutOnUnacceptedConsents,
+            accountConnected
+        )
+        fun openNamedPage(description: String, name: String) = NavigationRoutes.descriptionDialog(
+            description,
+            name
+        )
         /**
          * Passes only the id. Because the same generated action also accepts two and three
          * arguments, newsType and websiteBaseUrl here take the defaults the action declares.
          */
-        fun openNews(newsId: String) = NavigationRoutes.news(newsId)
-        fun openNewsList(newsType: NewsType, websiteBaseUrl: String) = NavigationRoutes.news(newsType, websiteBaseUrl)
+        fun openNews(newsId: String) = NavigationRoutes.news(
+            newsId
+        )
+        fun openNewsList(newsType: NewsType, websiteBaseUrl: String) = NavigationRoutes.news(
+            newsType,
+            websiteBaseUrl
+        )
         fun openNewsletter() = NavigationRoutes.notificationsSettings()
         /**
          * Same action as openNews with the news type set. The website base URL is left at the
          * action's declared default.
          */
-        fun openNewsOfType(newsId: String, newsType: NewsType) = NavigationRoutes.news(newsId, newsType)
+        fun openNewsOfType(newsId: String, newsType: NewsType) = NavigationRoutes.news(
+            newsId,
+            newsType
+        )
         /**
          * Passes every argument of the news action. If the action's arguments change, all three
          * news functions must be kept in step, since each one is checked only against the
          * generated signature.
          */
-        fun openNewsWithBaseUrl(newsId: String, newsType: NewsType, websiteBaseUrl: String) = NavigationRoutes.news(newsId, newsType, websiteBaseUrl)
+        fun openNewsWithBaseUrl(newsId: String, newsType: NewsType, websiteBaseUrl: String) = NavigationRoutes.news(
+            newsId,
+            newsType,
+            websiteBaseUrl
+        )
         fun openNotifications() = NavigationRoutes.notifications()
         fun openOffers() = NavigationRoutes.promotions()
-        fun openOrderDetails(orderId: String, orderNumber: String) = NavigationRoutes.order(orderId, orderNumber)
+        fun openOrderDetails(orderId: String, orderNumber: String) = NavigationRoutes.order(
+            orderId,
+            orderNumber
+        )
         fun openOrders() = NavigationRoutes.ordersList()
         /**
          * The price is passed as a Float because that is the argument type this action takes.
          */
-        fun openOrderTransfer(orderPrice: Float, orderTransferTitle: String) = NavigationRoutes.orderTransfer(orderPrice, orderTransferTitle)
+        fun openOrderTransfer(orderPrice: Float, orderTransferTitle: String) = NavigationRoutes.orderTransfer(
+            orderPrice,
+            orderTransferTitle
+        )
         fun openPhoto(photoUrl: String) = NavigationRoutes.photo(photoUrl)
         fun openPrivacy() = NavigationRoutes.openPrivacy()
         fun openProductAvailability(
             productId: String,
             availabilityText: String,
             availabilityTooltip: String
-        ) = NavigationRoutes.productAvailability(productId, availabilityText, availabilityTooltip)
+        ) = NavigationRoutes.productAvailability(
+            productId,
+            availabilityText,
+            availabilityTooltip
+        )
         /**
          * promotionCoupon may be null and is forwarded unchanged.
          */
-        fun openProductCoupon(productId: String, promotionCoupon: String?) = NavigationRoutes.productCoupon(productId, promotionCoupon)
-        fun openProductCount(productData: ProductData, requestingFragment: ProductCountRequestingFragment) = NavigationRoutes.productCount(productData, requestingFragment)
+        fun openProductCoupon(productId: String, promotionCoupon: String?) = NavigationRoutes.productCoupon(
+            productId,
+            promotionCoupon
+        )
+        fun openProductCount(productData: ProductData, requestingFragment: ProductCountRequestingFragment) = NavigationRoutes.productCount(
+            productData,
+            requestingFragment
+        )
         fun openProductDetails(productId: String) = NavigationRoutes.openProductSpecs(productId)
         /**
          * The event location, campaign id and experience id are nullable and forwarded as given.
@@ -196,19 +294,38 @@ class SettingsRoutes private constructor() {
             listEventLocation: EventLocation?,
             campaignId: String?,
             experienceId: String?
-        ) = NavigationRoutes.productInBox(productId, isProductInBoxRolledItems, listEventLocation, campaignId, experienceId)
+        ) = NavigationRoutes.productInBox(
+            productId,
+            isProductInBoxRolledItems,
+            listEventLocation,
+            campaignId,
+            experienceId
+        )
         /**
          * listEventLocation is forwarded as null when the caller gives none.
          */
-        fun openProductList(viewType: ProductViewType, listEventLocation: EventLocation? = null) = NavigationRoutes.product(viewType, listEventLocation)
-        fun openProductOffer(productId: String) = NavigationRoutes.openProductOffers(productId)
-        fun openProductPhoto(productId: String, initialPhotoUrl: String) = NavigationRoutes.productPhoto(productId, initialPhotoUrl)
+        fun openProductList(viewType: ProductViewType, listEventLocation: EventLocation? = null) = NavigationRoutes.product(
+            viewType,
+            listEventLocation
+        )
+        fun openProductOffer(productId: String) = NavigationRoutes.openProductOffers(
+            productId
+        )
+        fun openProductPhoto(productId: String, initialPhotoUrl: String) = NavigationRoutes.productPhoto(
+            productId,
+            initialPhotoUrl
+        )
         fun openProductQuestion(
             productBasicData: ProductBasicData,
             questionData: ProductQuestionData,
             questionProductId: String,
             forHotShot: Boolean
-        ) = NavigationRoutes.productQuestion(productBasicData, questionData, questionProductId, forHotShot)
+        ) = NavigationRoutes.productQuestion(
+            productBasicData,
+            questionData,
+            questionProductId,
+            forHotShot
+        )
         /**
          * When the caller gives no starting rating, the destination receives 0. withCode and
          * fromMyComments default to false.
@@ -218,17 +335,35 @@ class SettingsRoutes private constructor() {
             defaultRating: Int = 0,
             withCode: Boolean = false,
             fromMyComments: Boolean = false
-        ) = NavigationRoutes.productEvaluation(productId, defaultRating, withCode, fromMyComments)
-        fun openProductReviews(productId: String) = NavigationRoutes.openProductReviews(productId)
-        fun openProducts(viewType: ProductsViewType) = NavigationRoutes.products(viewType)
+        ) = NavigationRoutes.productEvaluation(
+            productId,
+            defaultRating,
+            withCode,
+            fromMyComments
+        )
+        fun openProductReviews(productId: String) = NavigationRoutes.openProductReviews(
+            productId
+        )
+        fun openProducts(viewType: ProductsViewType) = NavigationRoutes.products(
+            viewType
+        )
         fun openProductSimilar(productId: String) = NavigationRoutes.product(ProductViewType.Product(productId), null)
-        fun openProductSpecs(productId: String) = NavigationRoutes.openProductSpecs(productId)
-        fun openProductStock(productId: String) = NavigationRoutes.productAvailabilityInDepartments(productId)
+        fun openProductSpecs(productId: String) = NavigationRoutes.openProductSpecs(
+            productId
+        )
+        fun openProductStock(productId: String) = NavigationRoutes.productAvailabilityInDepartments(
+            productId
+        )
         fun openProductVariants(
             initialRouteData: ProductVariantsRoutes.ProductVariants.Data,
             requestingFragment: ProductVariantsRequestingFragment
-        ) = NavigationRoutes.productVariants(initialRouteData, requestingFragment)
-        fun openProductVideo(productId: String) = NavigationRoutes.openProductGallery(productId)
+        ) = NavigationRoutes.productVariants(
+            initialRouteData,
+            requestingFragment
+        )
+        fun openProductVideo(productId: String) = NavigationRoutes.openProductGallery(
+            productId
+        )
         fun openProfile() = NavigationRoutes.profile()
         fun openPromotions() = NavigationRoutes.promotions()
         fun openRegister() = NavigationRoutes.openRegister()
@@ -241,10 +376,17 @@ class SettingsRoutes private constructor() {
             groupId: String,
             requestingFragment: SearchRequestingFragment,
             searchInputTransitionData: SearchInputTransitionData? = null
-        ) = NavigationRoutes.search(query, groupId, requestingFragment, searchInputTransitionData)
+        ) = NavigationRoutes.search(
+            query,
+            groupId,
+            requestingFragment,
+            searchInputTransitionData
+        )
         fun openSecurity() = NavigationRoutes.settings()
         fun openShoppingList(shoppingListId: String) = NavigationRoutes.shoppingList(shoppingListId)
-        fun openShoppingListsDialog(initialRoute: ShoppingListsDialogRoutes) = NavigationRoutes.shoppingListsDialog(initialRoute)
+        fun openShoppingListsDialog(initialRoute: ShoppingListsDialogRoutes) = NavigationRoutes.shoppingListsDialog(
+            initialRoute
+        )
         fun openStores() = NavigationRoutes.openStores()
         fun openSupport() = NavigationRoutes.contact()
         fun openTerms() = NavigationRoutes.openTerms()
@@ -266,7 +408,12 @@ class SettingsRoutes private constructor() {
             title: String? = null,
             fileName: String? = null,
             showTabBar: Boolean = true
-        ) = NavigationRoutes.webPage(url, title, fileName, showTabBar)
+        ) = NavigationRoutes.webPage(
+            url,
+            title,
+            fileName,
+            showTabBar
+        )
         fun openWebPage(initParams: WebModelInitParams) = NavigationRoutes.webModel(initParams)
         fun openWishlist() = NavigationRoutes.shoppingLists()
     }

@@ -52,7 +52,12 @@ class ShipmentDataNavigator private constructor() {
             groupId: String,
             requestingFragment: SearchRequestingFragment,
             searchInputTransitionData: SearchInputTransitionData? = null,
-        ) = NavigationRoutes.search(query, groupId, requestingFragment, searchInputTransitionData)
+        ) = NavigationRoutes.search(
+            query = query,
+            groupId = groupId,
+            requestingFragment = requestingFragment,
+            searchInputTransitionData = searchInputTransitionData,
+        )
         /**
          * Both arguments are Strings passed by position, so swapping the parameter order here or
          * in NavigationRoutes still compiles but sends the description as the name.
@@ -72,7 +77,11 @@ class ShipmentDataNavigator private constructor() {
             insuranceVariant: InsuranceVariant,
             documentLink: String,
             producerWarrantyLengthMonths: Int,
-        ) = NavigationRoutes.insurance(insuranceVariant, documentLink, producerWarrantyLengthMonths)
+        ) = NavigationRoutes.insurance(
+            insuranceVariant = insuranceVariant,
+            documentLink = documentLink,
+            producerWarrantyLengthMonths = producerWarrantyLengthMonths,
+        )
         fun openShoppingListsDialog(initialRoute: ShoppingListsDialogRoutes) =
             NavigationRoutes.shoppingListsDialog(initialRoute)
         fun openSettings() = NavigationRoutes.settings()
@@ -127,7 +136,13 @@ class ShipmentDataNavigator private constructor() {
             dotpayRequestType: DotpayRequestType? = null,
             fromPayByLink: Boolean = false,
             tPayCancelled: Boolean = false,
-        ) = NavigationRoutes.dotpayRequest(orderId, dotpayPaymentStatus, dotpayRequestType, fromPayByLink, tPayCancelled)
+        ) = NavigationRoutes.dotpayRequest(
+            orderId = orderId,
+            dotpayPaymentStatus = dotpayPaymentStatus,
+            dotpayRequestType = dotpayRequestType,
+            fromPayByLink = fromPayByLink,
+            tPayCancelled = tPayCancelled,
+        )
         /**
          * orderId and orderNumber are both Strings passed by position, so their order must match
          * NavigationRoutes exactly.
@@ -145,7 +160,12 @@ class ShipmentDataNavigator private constructor() {
             title: String? = null,
             fileName: String? = null,
             showTabBar: Boolean = true,
-        ) = NavigationRoutes.webPage(url, title, fileName, showTabBar)
+        ) = NavigationRoutes.webPage(
+            url = url,
+            title = title,
+            fileName = fileName,
+            showTabBar = showTabBar,
+        )
         fun openDeliveryMethods() = NavigationRoutes.openDeliveryInfo()
         /**
          * The defaults declared here (rating 0, all flags false) are what NavigationRoutes
@@ -156,7 +176,12 @@ class ShipmentDataNavigator private constructor() {
             defaultRating: Int = 0,
             withCode: Boolean = false,
             fromMyComments: Boolean = false,
-        ) = NavigationRoutes.productEvaluation(productId, defaultRating, withCode, fromMyComments)
+        ) = NavigationRoutes.productEvaluation(
+            productId = productId,
+            defaultRating = defaultRating,
+            withCode = withCode,
+            fromMyComments = fromMyComments,
+        )
         /**
          * listEventLocation may be left out and is then forwarded as null.
          */
@@ -172,14 +197,23 @@ class ShipmentDataNavigator private constructor() {
             questionData: ProductQuestionData,
             questionProductId: String,
             forHotShot: Boolean,
-        ) = NavigationRoutes.productQuestion(productBasicData, questionData, questionProductId, forHotShot)
+        ) = NavigationRoutes.productQuestion(
+            productBasicData = productBasicData,
+            questionData = questionData,
+            questionProductId = questionProductId,
+            forHotShot = forHotShot,
+        )
         fun openAdditionalServices(initialRoute: AdditionalServicesRoute) =
             NavigationRoutes.additionalServices(initialRoute)
         fun openAskOrAnswer(
             viewType: AskOrAnswerViewType,
             productBasicData: ProductBasicData,
             questionProductId: String,
-        ) = NavigationRoutes.askOrAnswer(viewType, productBasicData, questionProductId)
+        ) = NavigationRoutes.askOrAnswer(
+            viewType = viewType,
+            productBasicData = productBasicData,
+            questionProductId = questionProductId,
+        )
         fun openBlikPayment(orderId: String, initialRoute: BlikPaymentDialogRoute) =
             NavigationRoutes.blikPayment(orderId, initialRoute)
         /**
@@ -233,7 +267,13 @@ class ShipmentDataNavigator private constructor() {
             listEventLocation: EventLocation?,
             campaignId: String?,
             experienceId: String?,
-        ) = NavigationRoutes.productInBox(productId, isProductInBoxRolledItems, listEventLocation, campaignId, experienceId)
+        ) = NavigationRoutes.productInBox(
+            productId = productId,
+            isProductInBoxRolledItems = isProductInBoxRolledItems,
+            listEventLocation = listEventLocation,
+            campaignId = campaignId,
+            experienceId = experienceId,
+        )
         fun openCheckout() = NavigationRoutes.openCheckout()
         fun openProductReviews(productId: String) = NavigationRoutes.openProductReviews(productId)
         fun openSupport() = NavigationRoutes.contact()

@@ -72,7 +72,12 @@ class ThemeSettingsRoutes private constructor() {
                 groupId: String,
                 requestingFragment: SearchRequestingFragment,
                 searchInputTransitionData: SearchInputTransitionData? = null,
-        ) = NavigationRoutes.search(query, groupId, requestingFragment, searchInputTransitionData)
+        ) = NavigationRoutes.search(
+            query,
+            groupId,
+            requestingFragment,
+            searchInputTransitionData,
+        )
 
         /**
          * Opens description dialog.
@@ -82,13 +87,18 @@ class ThemeSettingsRoutes private constructor() {
         fun openDescriptionDialog(
                 description: String,
                 name: String
-        ) = NavigationRoutes.descriptionDialog(description, name)
+        ) = NavigationRoutes.descriptionDialog(
+                description,
+                name,
+        )
 
         /**
          * Opens the product list filter.
          * @param initialRoute Initial filter route.
          */
-        fun openProductFilter(initialRoute: FilterRoutes) = NavigationRoutes.filter(initialRoute)
+        fun openProductFilter(initialRoute: FilterRoutes) = NavigationRoutes.filter(
+            initialRoute
+        )
 
         /**
          * Opens the screen for sending recommendations via email.
@@ -96,7 +106,9 @@ class ThemeSettingsRoutes private constructor() {
          */
         fun openSendRecommendations(
                 data: SendEmailRecommendationsData
-        ) = NavigationRoutes.emailRecommendations(data)
+        ) = NavigationRoutes.emailRecommendations(
+                data,
+        )
 
         /**
          * Opens the settings screen.
@@ -117,13 +129,17 @@ class ThemeSettingsRoutes private constructor() {
          * Opens the shopping list screen.
          * @param shoppingListId ID of the shopping list to open.
          */
-        fun openShoppingList(shoppingListId: String) = NavigationRoutes.shoppingList(shoppingListId)
+        fun openShoppingList(shoppingListId: String) = NavigationRoutes.shoppingList(
+            shoppingListId
+        )
 
         /**
          * Opens the installment dialog route.
          * @param initialRoute The (sub)route to open.
          */
-        fun openInstallmentDialog(initialRoute: InstallmentDialogRoute) = NavigationRoutes.installmentDialog(initialRoute)
+        fun openInstallmentDialog(initialRoute: InstallmentDialogRoute) = NavigationRoutes.installmentDialog(
+            initialRoute
+        )
 
         /**
          * Opens the loyalty program screen.
@@ -140,7 +156,11 @@ class ThemeSettingsRoutes private constructor() {
                 insuranceVariant: InsuranceVariant,
                 documentLink: String,
                 producerWarrantyLengthMonths: Int
-        ) = NavigationRoutes.insurance(insuranceVariant, documentLink, producerWarrantyLengthMonths)
+        ) = NavigationRoutes.insurance(
+                insuranceVariant,
+                documentLink,
+                producerWarrantyLengthMonths,
+        )
 
         /**
          * Opens an appropriate shopping list view (dialog) based on the route.
@@ -163,7 +183,11 @@ class ThemeSettingsRoutes private constructor() {
                 orderId: String,
                 dotpayPaymentOptions: DotpayPaymentOptions? = null,
                 dotpayPaymentStatus: DotpayPaymentStatus? = null
-        ) = NavigationRoutes.dotpayPayment(orderId, dotpayPaymentOptions, dotpayPaymentStatus)
+        ) = NavigationRoutes.dotpayPayment(
+            orderId,
+            dotpayPaymentOptions,
+            dotpayPaymentStatus,
+        )
 
         /**
          * Opens the help screen.
@@ -180,7 +204,11 @@ class ThemeSettingsRoutes private constructor() {
                 redirectTo: RedirectTo,
                 loginTrigger: LoginTrigger,
                 showBiometricPrompt: Boolean = true
-        ) = NavigationRoutes.login(redirectTo, loginTrigger, showBiometricPrompt)
+        ) = NavigationRoutes.login(
+                redirectTo,
+                loginTrigger,
+                showBiometricPrompt,
+        )
 
         /**
          * Opens the order transfer bottom sheet fragment.
@@ -190,13 +218,20 @@ class ThemeSettingsRoutes private constructor() {
         fun openOrderTransfer(
                 orderPrice: Float,
                 orderTransferTitle: String
-        ) = NavigationRoutes.orderTransfer(orderPrice, orderTransferTitle)
+        ) = NavigationRoutes.orderTransfer(
+                orderPrice,
+                orderTransferTitle,
+        )
 
         /**
          * Opens the category screen.
          * @param categoryId Category id of a category the screen should display.
          */
-        fun openCategory(categoryId: String) = NavigationRoutes.category(categoryId)
+        fun openCategory(categoryId: String) = NavigationRoutes.category(
+
+                categoryId,
+
+                )
 
         /**
          * Opens the missing consents screen.
@@ -209,12 +244,18 @@ class ThemeSettingsRoutes private constructor() {
                 consentsData: MissingConsentsData,
                 logoutOnUnacceptedConsents: Boolean,
                 accountConnected: Boolean,
-        ) = NavigationRoutes.missingConsents(consentsData, logoutOnUnacceptedConsents, accountConnected)
+        ) = NavigationRoutes.missingConsents(
+                consentsData,
+                logoutOnUnacceptedConsents,
+                accountConnected,
+        )
 
         /**
          * Passes initParams through as is; it is not inspected or copied here.
          */
-        fun openWebPage(initParams: WebModelInitParams) = NavigationRoutes.webModel(initParams)
+        fun openWebPage(initParams: WebModelInitParams) = NavigationRoutes.webModel(
+                initParams,
+        )
 
         /**
          * Opens the profile screen.
@@ -230,14 +271,20 @@ class ThemeSettingsRoutes private constructor() {
          * Opens the news article screen.
          * @param newsId Id of the news we want to open.
          */
-        fun openNewsArticle(newsId: String) = NavigationRoutes.news(newsId)
+        fun openNewsArticle(newsId: String) = NavigationRoutes.news(
+            newsId
+        )
 
         /**
          * Unlike openNewsArticle, this also passes the news type, and unlike openNewsWithBaseUrl,
          * it passes no base URL. Pick the overload by the data you have, since each one maps to a
          * different NavigationRoutes call.
          */
-        fun openNewsByType(newsId: String, newsType: NewsType) = NavigationRoutes.news(newsId, newsType)
+        fun openNewsByType(newsId: String, newsType: NewsType) = NavigationRoutes.news(
+
+                newsId,
+                newsType,
+                )
 
         /**
          * websiteBaseUrl is passed on without validation, trimming or joining with newsId. Any URL
@@ -247,7 +294,11 @@ class ThemeSettingsRoutes private constructor() {
                 newsId: String,
                 newsType: NewsType,
                 websiteBaseUrl: String
-        ) = NavigationRoutes.news(newsId, newsType, websiteBaseUrl)
+        ) = NavigationRoutes.news(
+                newsId,
+                newsType,
+                websiteBaseUrl,
+        )
 
         /**
          * Opens the news list of the given type.
@@ -255,7 +306,10 @@ class ThemeSettingsRoutes private constructor() {
         fun openNewsList(
                 newsType: NewsType,
                 websiteBaseUrl: String
-        ) = NavigationRoutes.news(newsType, websiteBaseUrl)
+        ) = NavigationRoutes.news(
+                newsType,
+                websiteBaseUrl,
+        )
 
         /**
          * Opens the contact page.
@@ -276,7 +330,9 @@ class ThemeSettingsRoutes private constructor() {
          * Opens the box screen.
          * @param initialBoxId Id of the initially selected box.
          */
-        fun openBox(initialBoxId: Int) = NavigationRoutes.boxById(initialBoxId)
+        fun openBox(initialBoxId: Int) = NavigationRoutes.boxById(
+                initialBoxId,
+        )
 
         /**
          * Opens the dotpay request dialog.
@@ -292,14 +348,23 @@ class ThemeSettingsRoutes private constructor() {
                 dotpayRequestType: DotpayRequestType? = null,
                 fromPayByLink: Boolean = false,
                 tPayCancelled: Boolean = false,
-        ) = NavigationRoutes.dotpayRequest(orderId, dotpayPaymentStatus, dotpayRequestType, fromPayByLink, tPayCancelled)
+        ) = NavigationRoutes.dotpayRequest(
+                orderId,
+                dotpayPaymentStatus,
+                dotpayRequestType,
+                fromPayByLink,
+                tPayCancelled,
+        )
 
         /**
          * Opens the order details page.
          * @param orderId Order id of an order which we want to open.
          * @param orderNumber Order number of an order which we want to open.
          */
-        fun openOrderDetails(orderId: String, orderNumber: String) = NavigationRoutes.order(orderId, orderNumber)
+        fun openOrderDetails(orderId: String, orderNumber: String) = NavigationRoutes.order(
+            orderId,
+            orderNumber,
+        )
 
         /**
          * Opens the order list page.
@@ -320,7 +385,12 @@ class ThemeSettingsRoutes private constructor() {
                 title: String? = null,
                 fileName: String? = null,
                 showTabBar: Boolean = true
-        ) = NavigationRoutes.webPage(url, title, fileName, showTabBar)
+        ) = NavigationRoutes.webPage(
+                url,
+                title,
+                fileName,
+                showTabBar,
+        )
 
         /**
          * Opens the about page.
@@ -339,7 +409,12 @@ class ThemeSettingsRoutes private constructor() {
                 defaultRating: Int = 0,
                 withCode: Boolean = false,
                 fromMyComments: Boolean = false
-        ) = NavigationRoutes.productEvaluation(productId, defaultRating, withCode, fromMyComments)
+        ) = NavigationRoutes.productEvaluation(
+                productId,
+                defaultRating,
+                withCode,
+                fromMyComments,
+        )
 
         /**
          * Opens the Products list screen.
@@ -349,7 +424,10 @@ class ThemeSettingsRoutes private constructor() {
         fun openProductList(
                 viewType: ProductViewType,
                 listEventLocation: EventLocation? = null
-        ) = NavigationRoutes.product(viewType, listEventLocation)
+        ) = NavigationRoutes.product(
+                viewType,
+                listEventLocation,
+        )
 
         /**
          * Opens the promotion screen.
@@ -359,7 +437,10 @@ class ThemeSettingsRoutes private constructor() {
         fun openProductPromotion(
                 productId: String,
                 promotionCoupon: String?
-        ) = NavigationRoutes.productCoupon(productId, promotionCoupon)
+        ) = NavigationRoutes.productCoupon(
+                productId,
+                promotionCoupon,
+        )
 
         /**
          * Opens the product question screen.
@@ -373,12 +454,21 @@ class ThemeSettingsRoutes private constructor() {
                 questionData: ProductQuestionData,
                 questionProductId: String,
                 forHotShot: Boolean,
-        ) = NavigationRoutes.productQuestion(productBasicData, questionData, questionProductId, forHotShot)
+        ) = NavigationRoutes.productQuestion(
+                productBasicData,
+                questionData,
+                questionProductId,
+                forHotShot,
+        )
 
         /**
          * Opens the additional service route.
          */
-        fun openAdditionalServices(initialRoute: AdditionalServicesRoute) = NavigationRoutes.additionalServices(initialRoute)
+        fun openAdditionalServices(initialRoute: AdditionalServicesRoute) = NavigationRoutes.additionalServices(
+
+                initialRoute
+
+                )
 
 
         /**
@@ -391,7 +481,13 @@ class ThemeSettingsRoutes private constructor() {
                 viewType: AskOrAnswerViewType,
                 productBasicData: ProductBasicData,
                 questionProductId: String,
-        ) = NavigationRoutes.askOrAnswer(viewType, productBasicData, questionProductId)
+        ) = NavigationRoutes.askOrAnswer(
+
+                viewType,
+
+                productBasicData,
+                questionProductId,
+                )
 
         /**
          * Opens new BLIK payment dialog.
@@ -401,7 +497,10 @@ class ThemeSettingsRoutes private constructor() {
         fun openBlikPayment(
                 orderId: String,
                 initialRoute: BlikPaymentDialogRoute,
-        ) = NavigationRoutes.blikPayment(orderId, initialRoute)
+        ) = NavigationRoutes.blikPayment(
+                orderId,
+                initialRoute,
+        )
 
         /**
          * Opens the product availability screen.
@@ -411,7 +510,11 @@ class ThemeSettingsRoutes private constructor() {
                 productId: String,
                 availabilityText: String,
                 availabilityTooltip: String
-        ) = NavigationRoutes.productAvailability(productId, availabilityText, availabilityTooltip)
+        ) = NavigationRoutes.productAvailability(
+                productId,
+                availabilityText,
+                availabilityTooltip,
+        )
 
         /**
          * Opens the checkout screen.
@@ -422,7 +525,9 @@ class ThemeSettingsRoutes private constructor() {
          * Opens product details screen.
          * @param productId Id of a product we want to pass.
          */
-        fun openProductDetails(productId: String) = NavigationRoutes.openProductSpecs(productId)
+        fun openProductDetails(productId: String) = NavigationRoutes.openProductSpecs(
+            productId
+        )
 
         /**
          * Opens box warning view.
@@ -432,18 +537,29 @@ class ThemeSettingsRoutes private constructor() {
         fun openBoxWarning(
                 requestOrigin: BoxWarningRequestOrigin,
                 requestTarget: BoxWarningRequestTarget,
-        ) = NavigationRoutes.boxWarning(requestOrigin, requestTarget)
+        ) = NavigationRoutes.boxWarning(
+
+                requestOrigin,
+
+                requestTarget,
+                )
 
         /**
          * Opens the product gallery screen.
          * @param productId Id of a product we want to pass.
          */
-        fun openProductGallery(productId: String) = NavigationRoutes.openProductGallery(productId)
+        fun openProductGallery(productId: String) = NavigationRoutes.openProductGallery(
+            productId
+        )
 
         /**
          * The content to show is fully decided by screenContent; it is passed through unchanged.
          */
-        fun openCategories(screenContent: CategoriesScreenContent) = NavigationRoutes.categories(screenContent)
+        fun openCategories(screenContent: CategoriesScreenContent) = NavigationRoutes.categories(
+
+                screenContent,
+
+                )
 
         /**
          * Opens the comment screen.
@@ -454,13 +570,23 @@ class ThemeSettingsRoutes private constructor() {
                 productId: String,
                 commentId: String?,
                 isHotShot: Boolean = false,
-        ) = NavigationRoutes.comments(productId, commentId, isHotShot)
+        ) = NavigationRoutes.comments(
+
+                productId,
+
+                commentId,
+
+                isHotShot,
+
+                )
 
         /**
          * Opens the photo screen.
          * @param photoUrl Media url of a photo we want to pass.
          */
-        fun openPhoto(photoUrl: String) = NavigationRoutes.photo(photoUrl)
+        fun openPhoto(photoUrl: String) = NavigationRoutes.photo(
+            photoUrl
+        )
 
         /**
          * Opens the store screen.
@@ -475,7 +601,10 @@ class ThemeSettingsRoutes private constructor() {
         fun openPhotoGallery(
                 productId: String,
                 initialPhotoUrl: String
-        ) = NavigationRoutes.productPhoto(productId, initialPhotoUrl)
+        ) = NavigationRoutes.productPhoto(
+                productId,
+                initialPhotoUrl,
+        )
 
         /**
          * Opens the app info screen.
@@ -490,7 +619,10 @@ class ThemeSettingsRoutes private constructor() {
         fun openProductCount(
                 productData: ProductData,
                 requestingFragment: ProductCountRequestingFragment,
-        ) = NavigationRoutes.productCount(productData, requestingFragment)
+        ) = NavigationRoutes.productCount(
+                productData,
+                requestingFragment,
+        )
 
         /**
          * Opens the menu screen.
@@ -500,7 +632,9 @@ class ThemeSettingsRoutes private constructor() {
         /**
          * Opens the product specs screen.
          */
-        fun openProductSpecs(productId: String) = NavigationRoutes.openProductSpecs(productId)
+        fun openProductSpecs(productId: String) = NavigationRoutes.openProductSpecs(
+            productId
+        )
 
         /**
          * Takes no arguments, so the sales info screen cannot be told where it was opened from.
@@ -511,7 +645,9 @@ class ThemeSettingsRoutes private constructor() {
          * Opens the product offer screen.
          * @param productId Id of a product we want to pass.
          */
-        fun openProductOffer(productId: String) = NavigationRoutes.openProductOffers(productId)
+        fun openProductOffer(productId: String) = NavigationRoutes.openProductOffers(
+            productId
+        )
 
         /**
          * Opens the favorites screen.
@@ -522,7 +658,9 @@ class ThemeSettingsRoutes private constructor() {
          * Opens the product description screen.
          * @param productId Id of a product we want to pass.
          */
-        fun openProductDescription(productId: String) = NavigationRoutes.openProductDescription(productId)
+        fun openProductDescription(productId: String) = NavigationRoutes.openProductDescription(
+            productId
+        )
 
         /**
          * Opens the default data screen.
@@ -530,7 +668,10 @@ class ThemeSettingsRoutes private constructor() {
         fun openDefaultData(
                 defaultDataType: DefaultDataType,
                 requestingFragment: DefaultDataRequestingFragment,
-        ) = NavigationRoutes.defaultData(defaultDataType, requestingFragment)
+        ) = NavigationRoutes.defaultData(
+                defaultDataType,
+                requestingFragment,
+        )
 
         /**
          * Opens the my account screen.
@@ -541,7 +682,9 @@ class ThemeSettingsRoutes private constructor() {
          * Opens the default data dialog.
          * @param initialRoute The (sub)route that should be opened.
          */
-        fun openDefaultDataDialog(initialRoute: DefaultDataRoute) = NavigationRoutes.defaultDataRoute(initialRoute)
+        fun openDefaultDataDialog(initialRoute: DefaultDataRoute) = NavigationRoutes.defaultDataRoute(
+            initialRoute
+        )
 
         /**
          * Opens the product in a box screen.
@@ -557,7 +700,13 @@ class ThemeSettingsRoutes private constructor() {
                 listEventLocation: EventLocation?,
                 campaignId: String?,
                 experienceId: String?,
-        ) = NavigationRoutes.productInBox(productId, isProductInBoxRolledItems, listEventLocation, campaignId, experienceId)
+        ) = NavigationRoutes.productInBox(
+                productId,
+                isProductInBoxRolledItems,
+                listEventLocation,
+                campaignId,
+                experienceId,
+        )
 
         /**
          * Opens the blog screen.
@@ -568,7 +717,11 @@ class ThemeSettingsRoutes private constructor() {
          * Opens the stock info screen.
          * @param productId Id of the product for which we want to open the details screen.
          */
-        fun openProductStock(productId: String) = NavigationRoutes.productAvailabilityInDepartments(productId)
+        fun openProductStock(productId: String) = NavigationRoutes.productAvailabilityInDepartments(
+
+                productId,
+
+                )
 
         /**
          * Opens the gift cards screen.
@@ -579,7 +732,9 @@ class ThemeSettingsRoutes private constructor() {
          * Opens the product video screen.
          * @param productId Id of the product for which we want to open the video.
          */
-        fun openProductVideo(productId: String) = NavigationRoutes.openProductGallery(productId)
+        fun openProductVideo(productId: String) = NavigationRoutes.openProductGallery(
+            productId
+        )
 
         /**
          * Opens the department details screen.
@@ -589,7 +744,10 @@ class ThemeSettingsRoutes private constructor() {
         fun openDepartmentDetails(
                 departmentId: String,
                 requestingFragment: DepartmentDetailsRequestingFragment,
-        ) = NavigationRoutes.departmentDetails(departmentId, requestingFragment)
+        ) = NavigationRoutes.departmentDetails(
+                departmentId,
+                requestingFragment,
+        )
 
         /**
          * Opens the product variants screen.
@@ -599,7 +757,10 @@ class ThemeSettingsRoutes private constructor() {
         fun openProductVariants(
                 initialRouteData: ProductVariantsRoutes.ProductVariants.Data,
                 requestingFragment: ProductVariantsRequestingFragment,
-        ) = NavigationRoutes.productVariants(initialRouteData, requestingFragment)
+        ) = NavigationRoutes.productVariants(
+                initialRouteData,
+                requestingFragment,
+        )
 
         /**
          * Opens the department list screen.
@@ -607,13 +768,17 @@ class ThemeSettingsRoutes private constructor() {
          */
         fun openDepartmentList(
                 requestingFragment: DepartmentListRequestingFragment,
-        ) = NavigationRoutes.departmentList(requestingFragment)
+        ) = NavigationRoutes.departmentList(
+                requestingFragment,
+        )
 
         /**
          * Opens the product category screens.
          * @param viewType Determines what type of product list we should open.
          */
-        fun openProducts(viewType: ProductsViewType) = NavigationRoutes.products(viewType)
+        fun openProducts(viewType: ProductsViewType) = NavigationRoutes.products(
+            viewType
+        )
 
         /**
          * Opens the department opening hours dialog.
@@ -623,7 +788,10 @@ class ThemeSettingsRoutes private constructor() {
         fun openDepartmentHours(
                 departmentName: String,
                 openingHours: String
-        ) = NavigationRoutes.departmentHours(departmentName, openingHours)
+        ) = NavigationRoutes.departmentHours(
+                departmentName,
+                openingHours,
+        )
 
         /**
          * Opens the pick up points screen.
@@ -638,7 +806,10 @@ class ThemeSettingsRoutes private constructor() {
         fun openDotpayOptions(
                 options: DotpayPaymentOptions,
                 dotpayRequestTarget: DotpayRequestTarget
-        ) = NavigationRoutes.dotpayTarget(options, dotpayRequestTarget)
+        ) = NavigationRoutes.dotpayTarget(
+                options,
+                dotpayRequestTarget,
+        )
 
         /**
          * Opens the loyalty screen.
@@ -660,7 +831,11 @@ class ThemeSettingsRoutes private constructor() {
                 onLoginBackTo: OnLoginBackTo,
                 loginTrigger: LoginTrigger,
                 allowRedirectionResult: Boolean,
-        ) = NavigationRoutes.loginBack(onLoginBackTo, loginTrigger, allowRedirectionResult)
+        ) = NavigationRoutes.loginBack(
+                onLoginBackTo,
+                loginTrigger,
+                allowRedirectionResult,
+        )
 
         /**
          * Opens the compare screen.

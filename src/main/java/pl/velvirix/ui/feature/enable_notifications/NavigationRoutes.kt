@@ -140,7 +140,11 @@ class NavigationRoutes private constructor() {
             consentsData: MissingConsentsData,
             logoutOnUnacceptedConsents: Boolean,
             accountConnected: Boolean,
-        ) = pl.velvirix.NavigationRoutes.missingConsents(consentsData, logoutOnUnacceptedConsents, accountConnected)
+        ) = pl.velvirix.NavigationRoutes.missingConsents(
+            consentsData,
+            logoutOnUnacceptedConsents,
+            accountConnected,
+        )
 
         fun openWebView(initParams: WebModelInitParams) = pl.velvirix.NavigationRoutes.webModel(initParams)
 
@@ -184,7 +188,13 @@ class NavigationRoutes private constructor() {
             dotpayRequestType: DotpayRequestType? = null,
             fromPayByLink: Boolean = false,
             tPayCancelled: Boolean = false,
-        ) = pl.velvirix.NavigationRoutes.dotpayRequest(orderId, dotpayPaymentStatus, dotpayRequestType, fromPayByLink, tPayCancelled)
+        ) = pl.velvirix.NavigationRoutes.dotpayRequest(
+            orderId,
+            dotpayPaymentStatus,
+            dotpayRequestType,
+            fromPayByLink,
+            tPayCancelled,
+        )
 
         /**
          * orderId and orderNumber are both String and must not be interchanged.
@@ -336,7 +346,13 @@ class NavigationRoutes private constructor() {
             listEventLocation: EventLocation?,
             campaignId: String?,
             experienceId: String?
-        ) = pl.velvirix.NavigationRoutes.productInBox(productId, isProductInBoxRolledItems, listEventLocation, campaignId, experienceId)
+        ) = pl.velvirix.NavigationRoutes.productInBox(
+            productId,
+            isProductInBoxRolledItems,
+            listEventLocation,
+            campaignId,
+            experienceId
+        )
 
         fun openTermsSection() = pl.velvirix.NavigationRoutes.openTerms()
 

@@ -54,7 +54,11 @@ class FeatureDescriptionRoutes private constructor() {
             insuranceVariant: InsuranceVariant,
             documentLink: String,
             producerWarrantyLengthMonths: Int
-        ) = NavigationRoutes.insurance(insuranceVariant, documentLink, producerWarrantyLengthMonths)
+        ) = NavigationRoutes.insurance(
+            insuranceVariant,
+            documentLink,
+            producerWarrantyLengthMonths
+        )
 
         fun openDeliveryAddresses() = NavigationRoutes.openDeliveryInfo()
 
@@ -104,7 +108,9 @@ class FeatureDescriptionRoutes private constructor() {
             dotpayRequestType: DotpayRequestType? = null,
             fromPayByLink: Boolean = false,
             tPayCancelled: Boolean = false
-        ) = NavigationRoutes.dotpayRequest(orderId, dotpayPaymentStatus, dotpayRequestType, fromPayByLink, tPayCancelled)
+        ) = NavigationRoutes.dotpayRequest(
+            orderId, dotpayPaymentStatus, dotpayRequestType, fromPayByLink, tPayCancelled
+        )
 
         fun openProductCount(
             productData: ProductData,
@@ -126,7 +132,11 @@ class FeatureDescriptionRoutes private constructor() {
             consentsData: MissingConsentsData,
             logoutOnUnacceptedConsents: Boolean,
             accountConnected: Boolean
-        ) = NavigationRoutes.missingConsents(consentsData, logoutOnUnacceptedConsents, accountConnected)
+        ) = NavigationRoutes.missingConsents(
+            consentsData,
+            logoutOnUnacceptedConsents,
+            accountConnected
+        )
 
         fun openProductWarranty(productId: String) =
             NavigationRoutes.product(ProductViewType.Product(productId), null)
@@ -135,7 +145,10 @@ class FeatureDescriptionRoutes private constructor() {
         fun openDepartmentDetails(
             departmentId: String,
             requestingFragment: DepartmentDetailsRequestingFragment
-        ) = NavigationRoutes.departmentDetails(departmentId, requestingFragment)
+        ) = NavigationRoutes.departmentDetails(
+            departmentId,
+            requestingFragment
+        )
 
         fun openDepartmentList(requestingFragment: DepartmentListRequestingFragment) =
             NavigationRoutes.departmentList(requestingFragment)
@@ -155,7 +168,11 @@ class FeatureDescriptionRoutes private constructor() {
             orderId: String,
             dotpayPaymentOptions: DotpayPaymentOptions? = null,
             dotpayPaymentStatus: DotpayPaymentStatus? = null
-        ) = NavigationRoutes.dotpayPayment(orderId, dotpayPaymentOptions, dotpayPaymentStatus)
+        ) = NavigationRoutes.dotpayPayment(
+            orderId,
+            dotpayPaymentOptions,
+            dotpayPaymentStatus
+        )
 
         /**
          * Arguments are forwarded by position and both are String. Swapping the parameter order
@@ -188,14 +205,25 @@ class FeatureDescriptionRoutes private constructor() {
             listEventLocation: EventLocation?,
             campaignId: String?,
             experienceId: String?
-        ) = NavigationRoutes.productInBox(productId, isProductInBoxRolledItems, listEventLocation, campaignId, experienceId)
+        ) = NavigationRoutes.productInBox(
+            productId,
+            isProductInBoxRolledItems,
+            listEventLocation,
+            campaignId,
+            experienceId
+        )
 
         fun openProductQuestion(
             productBasicData: ProductBasicData,
             questionData: ProductQuestionData,
             questionProductId: String,
             forHotShot: Boolean
-        ) = NavigationRoutes.productQuestion(productBasicData, questionData, questionProductId, forHotShot)
+        ) = NavigationRoutes.productQuestion(
+            productBasicData,
+            questionData,
+            questionProductId,
+            forHotShot
+        )
 
         /**
          * Callers that only give productId send a rating of 0 and both flags false. These values
@@ -206,7 +234,12 @@ class FeatureDescriptionRoutes private constructor() {
             defaultRating: Int = 0,
             withCode: Boolean = false,
             fromMyComments: Boolean = false
-        ) = NavigationRoutes.productEvaluation(productId, defaultRating, withCode, fromMyComments)
+        ) = NavigationRoutes.productEvaluation(
+            productId,
+            defaultRating,
+            withCode,
+            fromMyComments
+        )
 
         fun openProductPhoto(productId: String, initialPhotoUrl: String) =
             NavigationRoutes.productPhoto(productId, initialPhotoUrl)
@@ -230,7 +263,11 @@ class FeatureDescriptionRoutes private constructor() {
             productId: String,
             availabilityText: String,
             availabilityTooltip: String
-        ) = NavigationRoutes.productAvailability(productId, availabilityText, availabilityTooltip)
+        ) = NavigationRoutes.productAvailability(
+            productId,
+            availabilityText,
+            availabilityTooltip
+        )
 
         fun openProductSpecs(productId: String) =
             NavigationRoutes.openProductSpecs(productId)

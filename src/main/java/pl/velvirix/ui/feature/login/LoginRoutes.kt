@@ -80,7 +80,11 @@ class LoginRoutes private constructor() {
             consentsData: MissingConsentsData,
             logoutOnUnacceptedConsents: Boolean,
             accountConnected: Boolean,
-        ): NavDirections = NavigationRoutes.missingConsents(consentsData, logoutOnUnacceptedConsents, accountConnected)
+        ): NavDirections = NavigationRoutes.missingConsents(
+            consentsData,
+            logoutOnUnacceptedConsents,
+            accountConnected,
+        )
 
         fun openLoginScreen(): NavDirections = NavigationRoutes.login(RedirectTo.None, LoginTrigger.None, true)
 
@@ -111,7 +115,10 @@ class LoginRoutes private constructor() {
 
         fun openSettings(): NavDirections = NavigationRoutes.settings()
 
-        fun openTextDialog(description: String, name: String): NavDirections = NavigationRoutes.descriptionDialog(description, name)
+        fun openTextDialog(description: String, name: String): NavDirections = NavigationRoutes.descriptionDialog(
+            description,
+            name,
+        )
 
         fun openOrders(): NavDirections = NavigationRoutes.ordersList()
 
@@ -142,7 +149,11 @@ class LoginRoutes private constructor() {
             onLoginBackTo: OnLoginBackTo,
             loginTrigger: LoginTrigger,
             allowRedirectionResult: Boolean,
-        ): NavDirections = NavigationRoutes.loginBack(onLoginBackTo, loginTrigger, allowRedirectionResult)
+        ): NavDirections = NavigationRoutes.loginBack(
+            onLoginBackTo,
+            loginTrigger,
+            allowRedirectionResult,
+        )
 
         /**
          * These defaults are filled in here and always passed explicitly, so a caller that omits
@@ -154,14 +165,24 @@ class LoginRoutes private constructor() {
             defaultRating: Int = 0,
             withCode: Boolean = false,
             fromMyComments: Boolean = false,
-        ): NavDirections = NavigationRoutes.productEvaluation(productId, defaultRating, withCode, fromMyComments)
+        ): NavDirections = NavigationRoutes.productEvaluation(
+            productId,
+            defaultRating,
+            withCode,
+            fromMyComments,
+        )
 
         fun openV1ProductQuestion(
             productBasicData: ProductBasicData,
             questionData: ProductQuestionData,
             questionProductId: String,
             forHotShot: Boolean,
-        ): NavDirections = NavigationRoutes.productQuestion(productBasicData, questionData, questionProductId, forHotShot)
+        ): NavDirections = NavigationRoutes.productQuestion(
+            productBasicData,
+            questionData,
+            questionProductId,
+            forHotShot,
+        )
 
         fun openNewsList(
             newsType: NewsType,
@@ -181,7 +202,9 @@ class LoginRoutes private constructor() {
             websiteBaseUrl: String,
         ): NavDirections = NavigationRoutes.news(newsId, newsType, websiteBaseUrl)
 
-        fun openWebView(initParams: WebModelInitParams): NavDirections = NavigationRoutes.webModel(initParams)
+        fun openWebView(initParams: WebModelInitParams): NavDirections = NavigationRoutes.webModel(
+            initParams,
+        )
 
         fun openBasket(): NavDirections = NavigationRoutes.openBasket()
 
@@ -205,7 +228,11 @@ class LoginRoutes private constructor() {
             orderId: String,
             dotpayPaymentOptions: DotpayPaymentOptions? = null,
             dotpayPaymentStatus: DotpayPaymentStatus? = null,
-        ): NavDirections = NavigationRoutes.dotpayPayment(orderId, dotpayPaymentOptions, dotpayPaymentStatus)
+        ): NavDirections = NavigationRoutes.dotpayPayment(
+            orderId,
+            dotpayPaymentOptions,
+            dotpayPaymentStatus,
+        )
 
         /**
          * All optional values default to null or false here and are always forwarded, so the
@@ -217,14 +244,23 @@ class LoginRoutes private constructor() {
             dotpayRequestType: DotpayRequestType? = null,
             fromPayByLink: Boolean = false,
             tPayCancelled: Boolean = false,
-        ): NavDirections = NavigationRoutes.dotpayRequest(orderId, dotpayPaymentStatus, dotpayRequestType, fromPayByLink, tPayCancelled)
+        ): NavDirections = NavigationRoutes.dotpayRequest(
+            orderId,
+            dotpayPaymentStatus,
+            dotpayRequestType,
+            fromPayByLink,
+            tPayCancelled,
+        )
 
         fun openDotpayTarget(
             options: DotpayPaymentOptions,
             dotpayRequestTarget: DotpayRequestTarget,
         ): NavDirections = NavigationRoutes.dotpayTarget(options, dotpayRequestTarget)
 
-        fun openOrderDetails(orderId: String, orderNumber: String): NavDirections = NavigationRoutes.order(orderId, orderNumber)
+        fun openOrderDetails(orderId: String, orderNumber: String): NavDirections = NavigationRoutes.order(
+            orderId,
+            orderNumber,
+        )
 
         fun openGallery(): NavDirections = NavigationRoutes.openHomePage()
 
@@ -235,7 +271,10 @@ class LoginRoutes private constructor() {
         /**
          * A null coupon is passed through unchanged.
          */
-        fun openPromotion(productId: String, promotionCoupon: String?): NavDirections = NavigationRoutes.productCoupon(productId, promotionCoupon)
+        fun openPromotion(productId: String, promotionCoupon: String?): NavDirections = NavigationRoutes.productCoupon(
+            productId,
+            promotionCoupon,
+        )
 
         /**
          * The biometric prompt defaults to shown. Callers must pass false explicitly to suppress
@@ -247,7 +286,9 @@ class LoginRoutes private constructor() {
             showBiometricPrompt: Boolean = true,
         ): NavDirections = NavigationRoutes.login(redirectTo, loginTrigger, showBiometricPrompt)
 
-        fun openShoppingList(shoppingListId: String): NavDirections = NavigationRoutes.shoppingList(shoppingListId)
+        fun openShoppingList(shoppingListId: String): NavDirections = NavigationRoutes.shoppingList(
+            shoppingListId,
+        )
 
         fun openBox(initialBoxId: Int): NavDirections = NavigationRoutes.boxById(initialBoxId)
 
@@ -305,21 +346,34 @@ class LoginRoutes private constructor() {
             groupId: String,
             requestingFragment: SearchRequestingFragment,
             searchInputTransitionData: SearchInputTransitionData? = null,
-        ): NavDirections = NavigationRoutes.search(query, groupId, requestingFragment, searchInputTransitionData)
+        ): NavDirections = NavigationRoutes.search(
+            query,
+            groupId,
+            requestingFragment,
+            searchInputTransitionData,
+        )
 
         fun openInsuranceDialog(
             insuranceVariant: InsuranceVariant,
             documentLink: String,
             producerWarrantyLengthMonths: Int,
-        ): NavDirections = NavigationRoutes.insurance(insuranceVariant, documentLink, producerWarrantyLengthMonths)
+        ): NavDirections = NavigationRoutes.insurance(
+            insuranceVariant,
+            documentLink,
+            producerWarrantyLengthMonths,
+        )
 
         fun openProductInfo(productId: String): NavDirections = NavigationRoutes.openProductSpecs(productId)
 
         fun openProductBrand(productId: String): NavDirections = NavigationRoutes.product(ProductViewType.Product(productId), null)
 
-        fun openProductReviews(productId: String): NavDirections = NavigationRoutes.openProductReviews(productId)
+        fun openProductReviews(productId: String): NavDirections = NavigationRoutes.openProductReviews(
+            productId,
+        )
 
-        fun openProductSpecs(productId: String): NavDirections = NavigationRoutes.openProductSpecs(productId)
+        fun openProductSpecs(productId: String): NavDirections = NavigationRoutes.openProductSpecs(
+            productId,
+        )
 
         /**
          * A null commentId is forwarded as null, and isHotShot defaults to false here.
@@ -330,15 +384,24 @@ class LoginRoutes private constructor() {
             isHotShot: Boolean = false,
         ): NavDirections = NavigationRoutes.comments(productId, commentId, isHotShot)
 
-        fun openProductPhoto(productId: String, initialPhotoUrl: String): NavDirections = NavigationRoutes.productPhoto(productId, initialPhotoUrl)
+        fun openProductPhoto(productId: String, initialPhotoUrl: String): NavDirections = NavigationRoutes.productPhoto(
+            productId,
+            initialPhotoUrl,
+        )
 
-        fun openProductDetails(productId: String): NavDirections = NavigationRoutes.openProductSpecs(productId)
+        fun openProductDetails(productId: String): NavDirections = NavigationRoutes.openProductSpecs(
+            productId,
+        )
 
         fun openAskOrAnswer(
             viewType: AskOrAnswerViewType,
             productBasicData: ProductBasicData,
             questionProductId: String,
-        ): NavDirections = NavigationRoutes.askOrAnswer(viewType, productBasicData, questionProductId)
+        ): NavDirections = NavigationRoutes.askOrAnswer(
+            viewType,
+            productBasicData,
+            questionProductId,
+        )
 
         fun openStores(): NavDirections = NavigationRoutes.openStores()
 
@@ -350,7 +413,11 @@ class LoginRoutes private constructor() {
             productId: String,
             availabilityText: String,
             availabilityTooltip: String,
-        ): NavDirections = NavigationRoutes.productAvailability(productId, availabilityText, availabilityTooltip)
+        ): NavDirections = NavigationRoutes.productAvailability(
+            productId,
+            availabilityText,
+            availabilityTooltip,
+        )
 
         /**
          * All nullable values are required parameters here, so callers must pass null explicitly.
@@ -362,7 +429,13 @@ class LoginRoutes private constructor() {
             listEventLocation: EventLocation?,
             campaignId: String?,
             experienceId: String?,
-        ): NavDirections = NavigationRoutes.productInBox(productId, isProductInBoxRolledItems, listEventLocation, campaignId, experienceId)
+        ): NavDirections = NavigationRoutes.productInBox(
+            productId,
+            isProductInBoxRolledItems,
+            listEventLocation,
+            campaignId,
+            experienceId,
+        )
 
         fun openBoxWarning(
             requestOrigin: BoxWarningRequestOrigin,
@@ -373,7 +446,9 @@ class LoginRoutes private constructor() {
 
         fun openCategory(categoryId: String): NavDirections = NavigationRoutes.category(categoryId)
 
-        fun openCategories(screenContent: CategoriesScreenContent): NavDirections = NavigationRoutes.categories(screenContent)
+        fun openCategories(screenContent: CategoriesScreenContent): NavDirections = NavigationRoutes.categories(
+            screenContent,
+        )
 
         fun openMenu(): NavDirections = NavigationRoutes.group()
 

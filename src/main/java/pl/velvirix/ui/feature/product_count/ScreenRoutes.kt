@@ -65,7 +65,12 @@ class ScreenRoutes private constructor() {
             groupId: String,
             requestingFragment: SearchRequestingFragment,
             searchInputTransitionData: SearchInputTransitionData? = null
-        ) = NavigationRoutes.search(query, groupId, requestingFragment, searchInputTransitionData)
+        ) = NavigationRoutes.search(
+            query = query,
+            groupId = groupId,
+            requestingFragment = requestingFragment,
+            searchInputTransitionData = searchInputTransitionData,
+        )
 
         fun openDescriptionDialog(description: String, name: String) =
             NavigationRoutes.descriptionDialog(description, name)
@@ -99,7 +104,11 @@ class ScreenRoutes private constructor() {
             documentLink: String,
             producerWarrantyLengthMonths: Int
         ) =
-            NavigationRoutes.insurance(insuranceVariant, documentLink, producerWarrantyLengthMonths)
+            NavigationRoutes.insurance(
+                insuranceVariant = insuranceVariant,
+                documentLink = documentLink,
+                producerWarrantyLengthMonths = producerWarrantyLengthMonths
+            )
 
         fun openShoppingListsDialog(initialRoute: ShoppingListsDialogRoutes) =
             NavigationRoutes.shoppingListsDialog(initialRoute)
@@ -116,7 +125,11 @@ class ScreenRoutes private constructor() {
             dotpayPaymentOptions: DotpayPaymentOptions? = null,
             dotpayPaymentStatus: DotpayPaymentStatus? = null
         ) =
-            NavigationRoutes.dotpayPayment(orderId, dotpayPaymentOptions, dotpayPaymentStatus)
+            NavigationRoutes.dotpayPayment(
+                orderId = orderId,
+                dotpayPaymentOptions = dotpayPaymentOptions,
+                dotpayPaymentStatus = dotpayPaymentStatus
+            )
 
         fun openNotifications() =
             NavigationRoutes.notifications()
@@ -130,7 +143,11 @@ class ScreenRoutes private constructor() {
             loginTrigger: LoginTrigger,
             showBiometricPrompt: Boolean = true
         ) =
-            NavigationRoutes.login(redirectTo, loginTrigger, showBiometricPrompt)
+            NavigationRoutes.login(
+                redirectTo = redirectTo,
+                loginTrigger = loginTrigger,
+                showBiometricPrompt = showBiometricPrompt
+            )
 
         /**
          * The price is forwarded exactly as given, with no rounding or formatting at this level.
@@ -146,7 +163,11 @@ class ScreenRoutes private constructor() {
             logoutOnUnacceptedConsents: Boolean,
             accountConnected: Boolean
         ) =
-            NavigationRoutes.missingConsents(consentsData, logoutOnUnacceptedConsents, accountConnected)
+            NavigationRoutes.missingConsents(
+                consentsData = consentsData,
+                logoutOnUnacceptedConsents = logoutOnUnacceptedConsents,
+                accountConnected = accountConnected
+            )
 
         fun openWebPage(initParams: WebModelInitParams) =
             NavigationRoutes.webModel(initParams)
@@ -193,7 +214,13 @@ class ScreenRoutes private constructor() {
             fromPayByLink: Boolean = false,
             tPayCancelled: Boolean = false
         ) =
-            NavigationRoutes.dotpayRequest(orderId, dotpayPaymentStatus, dotpayRequestType, fromPayByLink, tPayCancelled)
+            NavigationRoutes.dotpayRequest(
+                orderId = orderId,
+                dotpayPaymentStatus = dotpayPaymentStatus,
+                dotpayRequestType = dotpayRequestType,
+                fromPayByLink = fromPayByLink,
+                tPayCancelled = tPayCancelled
+            )
 
         fun openOrderDetails(orderId: String, orderNumber: String) =
             NavigationRoutes.order(orderId, orderNumber)
@@ -214,7 +241,12 @@ class ScreenRoutes private constructor() {
             fileName: String? = null,
             showTabBar: Boolean = true
         ) =
-            NavigationRoutes.webPage(url, title, fileName, showTabBar)
+            NavigationRoutes.webPage(
+                url = url,
+                title = title,
+                fileName = fileName,
+                showTabBar = showTabBar
+            )
 
         fun openBrands() =
             NavigationRoutes.openMainMenu()
@@ -229,7 +261,12 @@ class ScreenRoutes private constructor() {
             withCode: Boolean = false,
             fromMyComments: Boolean = false
         ) =
-            NavigationRoutes.productEvaluation(productId, defaultRating, withCode, fromMyComments)
+            NavigationRoutes.productEvaluation(
+                productId = productId,
+                defaultRating = defaultRating,
+                withCode = withCode,
+                fromMyComments = fromMyComments
+            )
 
         /**
          * The event location is optional here and is forwarded as null when omitted.
@@ -250,19 +287,32 @@ class ScreenRoutes private constructor() {
             questionProductId: String,
             forHotShot: Boolean
         ) =
-            NavigationRoutes.productQuestion(productBasicData, questionData, questionProductId, forHotShot)
+            NavigationRoutes.productQuestion(
+                productBasicData = productBasicData,
+                questionData = questionData,
+                questionProductId = questionProductId,
+                forHotShot = forHotShot
+            )
 
         fun openAdditionalServices(initialRoute: AdditionalServicesRoute) =
             NavigationRoutes.additionalServices(initialRoute)
 
         fun openAskOrAnswer(viewType: AskOrAnswerViewType, productBasicData: ProductBasicData, questionProductId: String) =
-            NavigationRoutes.askOrAnswer(viewType, productBasicData, questionProductId)
+            NavigationRoutes.askOrAnswer(
+                viewType = viewType,
+                productBasicData = productBasicData,
+                questionProductId = questionProductId
+            )
 
         fun openBlikPayment(orderId: String, initialRoute: BlikPaymentDialogRoute) =
             NavigationRoutes.blikPayment(orderId, initialRoute)
 
         fun openAvailability(productId: String, availabilityText: String, availabilityTooltip: String) =
-            NavigationRoutes.productAvailability(productId, availabilityText, availabilityTooltip)
+            NavigationRoutes.productAvailability(
+                productId = productId,
+                availabilityText = availabilityText,
+                availabilityTooltip = availabilityTooltip
+            )
 
         fun openWishlist() =
             NavigationRoutes.openWishlist()
@@ -284,7 +334,11 @@ class ScreenRoutes private constructor() {
          * isHotShot has a default, false.
          */
         fun openCommentEdit(productId: String, commentId: String?, isHotShot: Boolean = false) =
-            NavigationRoutes.comments(productId, commentId, isHotShot)
+            NavigationRoutes.comments(
+                productId = productId,
+                commentId = commentId,
+                isHotShot = isHotShot
+            )
 
         fun openPhoto(photoUrl: String) =
             NavigationRoutes.photo(photoUrl)
@@ -343,7 +397,13 @@ class ScreenRoutes private constructor() {
             campaignId: String?,
             experienceId: String?
         ) =
-            NavigationRoutes.productInBox(productId, isProductInBoxRolledItems, listEventLocation, campaignId, experienceId)
+            NavigationRoutes.productInBox(
+                productId = productId,
+                isProductInBoxRolledItems = isProductInBoxRolledItems,
+                listEventLocation = listEventLocation,
+                campaignId = campaignId,
+                experienceId = experienceId
+            )
 
         fun openTerms() =
             NavigationRoutes.openTerms()
@@ -368,7 +428,10 @@ class ScreenRoutes private constructor() {
             initialRouteData: ProductVariantsRoutes.ProductVariants.Data,
             requestingFragment: ProductVariantsRequestingFragment
         ) =
-            NavigationRoutes.productVariants(initialRouteData, requestingFragment)
+            NavigationRoutes.productVariants(
+                initialRouteData = initialRouteData,
+                requestingFragment = requestingFragment
+            )
 
         fun openDepartmentList(requestingFragment: DepartmentListRequestingFragment) =
             NavigationRoutes.departmentList(requestingFragment)
@@ -396,7 +459,11 @@ class ScreenRoutes private constructor() {
          * for any argument.
          */
         fun openLoginBack(onLoginBackTo: OnLoginBackTo, loginTrigger: LoginTrigger, allowRedirectionResult: Boolean) =
-            NavigationRoutes.loginBack(onLoginBackTo, loginTrigger, allowRedirectionResult)
+            NavigationRoutes.loginBack(
+                onLoginBackTo = onLoginBackTo,
+                loginTrigger = loginTrigger,
+                allowRedirectionResult = allowRedirectionResult
+            )
 
         fun openOffers() =
             NavigationRoutes.promotions()

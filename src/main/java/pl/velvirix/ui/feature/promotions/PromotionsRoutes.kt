@@ -67,24 +67,32 @@ class PromotionsRoutes private constructor() {
             groupId: String,
             requestingFragment: SearchRequestingFragment,
             searchInputTransitionData: SearchInputTransitionData? = null,
-        ): NavDirections =
-            NavigationRoutes.search(query, groupId, requestingFragment, searchInputTransitionData)
+        ): NavDirections = NavigationRoutes.search(
+            query = query,
+            groupId = groupId,
+            requestingFragment = requestingFragment,
+            searchInputTransitionData = searchInputTransitionData
+        )
 
         fun openNameAndDescription(
             description: String,
             name: String
-        ): NavDirections =
-            NavigationRoutes.descriptionDialog(description, name)
+        ): NavDirections = NavigationRoutes.descriptionDialog(
+            description = description,
+            name = name,
+        )
 
         fun openFilter(
             initialRoute: FilterRoutes
-        ): NavDirections =
-            NavigationRoutes.filter(initialRoute)
+        ): NavDirections = NavigationRoutes.filter(
+            initialRoute = initialRoute
+        )
 
         fun openSendEmailRecommendations(
             data: SendEmailRecommendationsData
-        ): NavDirections =
-            NavigationRoutes.emailRecommendations(data)
+        ): NavDirections = NavigationRoutes.emailRecommendations(
+            data = data
+        )
 
         fun openStart(): NavDirections =
             NavigationRoutes.openMainScreen()
@@ -97,13 +105,15 @@ class PromotionsRoutes private constructor() {
 
         fun openShoppingList(
             shoppingListId: String
-        ): NavDirections =
-            NavigationRoutes.shoppingList(shoppingListId)
+        ): NavDirections = NavigationRoutes.shoppingList(
+            shoppingListId = shoppingListId
+        )
 
         fun openInstallmentDialog(
             initialRoute: InstallmentDialogRoute
-        ): NavDirections =
-            NavigationRoutes.installmentDialog(initialRoute)
+        ): NavDirections = NavigationRoutes.installmentDialog(
+            initialRoute = initialRoute
+        )
 
         fun openNotifications(): NavDirections =
             NavigationRoutes.notifications()
@@ -116,13 +126,17 @@ class PromotionsRoutes private constructor() {
             insuranceVariant: InsuranceVariant,
             documentLink: String,
             producerWarrantyLengthMonths: Int
-        ): NavDirections =
-            NavigationRoutes.insurance(insuranceVariant, documentLink, producerWarrantyLengthMonths)
+        ): NavDirections = NavigationRoutes.insurance(
+            insuranceVariant = insuranceVariant,
+            documentLink = documentLink,
+            producerWarrantyLengthMonths = producerWarrantyLengthMonths,
+        )
 
         fun openShoppingListsDialog(
             initialRoute: ShoppingListsDialogRoutes
-        ): NavDirections =
-            NavigationRoutes.shoppingListsDialog(initialRoute)
+        ): NavDirections = NavigationRoutes.shoppingListsDialog(
+            initialRoute = initialRoute
+        )
 
         fun openBasket(): NavDirections =
             NavigationRoutes.openBasket()
@@ -135,8 +149,11 @@ class PromotionsRoutes private constructor() {
             orderId: String,
             dotpayPaymentOptions: DotpayPaymentOptions? = null,
             dotpayPaymentStatus: DotpayPaymentStatus? = null
-        ): NavDirections =
-            NavigationRoutes.dotpayPayment(orderId, dotpayPaymentOptions, dotpayPaymentStatus)
+        ): NavDirections = NavigationRoutes.dotpayPayment(
+            orderId = orderId,
+            dotpayPaymentOptions = dotpayPaymentOptions,
+            dotpayPaymentStatus = dotpayPaymentStatus,
+        )
 
         fun openMyAccount(): NavDirections =
             NavigationRoutes.profile()
@@ -149,8 +166,11 @@ class PromotionsRoutes private constructor() {
             redirectTo: RedirectTo,
             loginTrigger: LoginTrigger,
             showBiometricPrompt: Boolean = true,
-        ): NavDirections =
-            NavigationRoutes.login(redirectTo, loginTrigger, showBiometricPrompt)
+        ): NavDirections = NavigationRoutes.login(
+            redirectTo = redirectTo,
+            loginTrigger = loginTrigger,
+            showBiometricPrompt = showBiometricPrompt
+        )
 
         /**
          * orderPrice is forwarded as the same Float, with no rounding or formatting.
@@ -158,13 +178,16 @@ class PromotionsRoutes private constructor() {
         fun openBankTransfer(
             orderPrice: Float,
             orderTransferTitle: String,
-        ): NavDirections =
-            NavigationRoutes.orderTransfer(orderPrice, orderTransferTitle)
+        ): NavDirections = NavigationRoutes.orderTransfer(
+            orderPrice = orderPrice,
+            orderTransferTitle = orderTransferTitle
+        )
 
         fun openCategory(
             categoryId: String
-        ): NavDirections =
-            NavigationRoutes.category(categoryId)
+        ): NavDirections = NavigationRoutes.category(
+            categoryId = categoryId
+        )
 
         /**
          * The two Booleans sit side by side. Named arguments keep logoutOnUnacceptedConsents and
@@ -174,13 +197,17 @@ class PromotionsRoutes private constructor() {
             consentsData: MissingConsentsData,
             logoutOnUnacceptedConsents: Boolean,
             accountConnected: Boolean
-        ): NavDirections =
-            NavigationRoutes.missingConsents(consentsData, logoutOnUnacceptedConsents, accountConnected)
+        ): NavDirections = NavigationRoutes.missingConsents(
+            consentsData = consentsData,
+            logoutOnUnacceptedConsents = logoutOnUnacceptedConsents,
+            accountConnected = accountConnected
+        )
 
         fun openWebPage(
             initParams: WebModelInitParams
-        ): NavDirections =
-            NavigationRoutes.webModel(initParams)
+        ): NavDirections = NavigationRoutes.webModel(
+            initParams = initParams
+        )
 
         fun openFavourites(): NavDirections =
             NavigationRoutes.shoppingLists()
@@ -190,14 +217,17 @@ class PromotionsRoutes private constructor() {
 
         fun openNews(
             newsId: String
-        ): NavDirections =
-            NavigationRoutes.news(newsId)
+        ): NavDirections = NavigationRoutes.news(
+            newsId = newsId
+        )
 
         fun openNewsByType(
             newsId: String,
             newsType: NewsType,
-        ): NavDirections =
-            NavigationRoutes.news(newsId, newsType)
+        ): NavDirections = NavigationRoutes.news(
+            newsId = newsId,
+            newsType = newsType
+        )
 
         /**
          * websiteBaseUrl is passed through untouched. This route does not combine it with newsId.
@@ -206,14 +236,19 @@ class PromotionsRoutes private constructor() {
             newsId: String,
             newsType: NewsType,
             websiteBaseUrl: String
-        ): NavDirections =
-            NavigationRoutes.news(newsId, newsType, websiteBaseUrl)
+        ): NavDirections = NavigationRoutes.news(
+            newsId = newsId,
+            newsType = newsType,
+            websiteBaseUrl = websiteBaseUrl
+        )
 
         fun openNewsSection(
             newsType: NewsType,
             websiteBaseUrl: String
-        ): NavDirections =
-            NavigationRoutes.news(newsType, websiteBaseUrl)
+        ): NavDirections = NavigationRoutes.news(
+            newsType = newsType,
+            websiteBaseUrl = websiteBaseUrl
+        )
 
         fun openDeliveries(): NavDirections =
             NavigationRoutes.ordersList()
@@ -230,8 +265,9 @@ class PromotionsRoutes private constructor() {
          */
         fun openBox(
             initialBoxId: Int
-        ): NavDirections =
-            NavigationRoutes.boxById(initialBoxId)
+        ): NavDirections = NavigationRoutes.boxById(
+            initialBoxId = initialBoxId
+        )
 
         /**
          * Only orderId is required. The two nullable Dotpay values default to null and both flags
@@ -244,14 +280,21 @@ class PromotionsRoutes private constructor() {
             dotpayRequestType: DotpayRequestType? = null,
             fromPayByLink: Boolean = false,
             tPayCancelled: Boolean = false
-        ): NavDirections =
-            NavigationRoutes.dotpayRequest(orderId, dotpayPaymentStatus, dotpayRequestType, fromPayByLink, tPayCancelled)
+        ): NavDirections = NavigationRoutes.dotpayRequest(
+            orderId = orderId,
+            dotpayPaymentStatus = dotpayPaymentStatus,
+            dotpayRequestType = dotpayRequestType,
+            fromPayByLink = fromPayByLink,
+            tPayCancelled = tPayCancelled
+        )
 
         fun openOrderDetails(
             orderId: String,
             orderNumber: String
-        ): NavDirections =
-            NavigationRoutes.order(orderId, orderNumber)
+        ): NavDirections = NavigationRoutes.order(
+            orderId = orderId,
+            orderNumber = orderNumber,
+        )
 
         fun openReturns(): NavDirections =
             NavigationRoutes.openHelp()
@@ -268,8 +311,12 @@ class PromotionsRoutes private constructor() {
             title: String? = null,
             fileName: String? = null,
             showTabBar: Boolean = true
-        ): NavDirections =
-            NavigationRoutes.webPage(url, title, fileName, showTabBar)
+        ): NavDirections = NavigationRoutes.webPage(
+            url = url,
+            title = title,
+            fileName = fileName,
+            showTabBar = showTabBar
+        )
 
         fun openBrands(): NavDirections =
             NavigationRoutes.group()
@@ -283,8 +330,12 @@ class PromotionsRoutes private constructor() {
             defaultRating: Int = 0,
             withCode: Boolean = false,
             fromMyComments: Boolean = false,
-        ): NavDirections =
-            NavigationRoutes.productEvaluation(productId, defaultRating, withCode, fromMyComments)
+        ): NavDirections = NavigationRoutes.productEvaluation(
+            productId = productId,
+            defaultRating = defaultRating,
+            withCode = withCode,
+            fromMyComments = fromMyComments
+        )
 
         /**
          * The return type is fixed to NavDirections, as in openSearchResults. listEventLocation
@@ -293,8 +344,10 @@ class PromotionsRoutes private constructor() {
         fun openProductsList(
             viewType: ProductViewType,
             listEventLocation: EventLocation? = null,
-        ): NavDirections =
-            NavigationRoutes.product(viewType, listEventLocation)
+        ): NavDirections = NavigationRoutes.product(
+            viewType = viewType,
+            listEventLocation = listEventLocation
+        )
 
         /**
          * promotionCoupon is nullable but has no default, so every caller must pass a coupon or
@@ -303,31 +356,41 @@ class PromotionsRoutes private constructor() {
         fun openProductWithCoupon(
             productId: String,
             promotionCoupon: String?
-        ): NavDirections =
-            NavigationRoutes.productCoupon(productId, promotionCoupon)
+        ): NavDirections = NavigationRoutes.productCoupon(
+            productId = productId,
+            promotionCoupon = promotionCoupon
+        )
 
         fun openProductQuestion(
             productBasicData: ProductBasicData,
             questionData: ProductQuestionData,
             questionProductId: String,
             forHotShot: Boolean
-        ): NavDirections =
-            NavigationRoutes.productQuestion(productBasicData, questionData, questionProductId, forHotShot)
+        ): NavDirections = NavigationRoutes.productQuestion(
+            productBasicData = productBasicData,
+            questionData = questionData,
+            questionProductId = questionProductId,
+            forHotShot = forHotShot,
+        )
 
         /**
          * The return type is fixed to NavDirections here as well.
          */
         fun openAdditionalServices(
             initialRoute: AdditionalServicesRoute
-        ): NavDirections =
-            NavigationRoutes.additionalServices(initialRoute)
+        ): NavDirections = NavigationRoutes.additionalServices(
+            initialRoute = initialRoute
+        )
 
         fun openAskOrAnswer(
             viewType: AskOrAnswerViewType,
             productBasicData: ProductBasicData,
             questionProductId: String
-        ): NavDirections =
-            NavigationRoutes.askOrAnswer(viewType, productBasicData, questionProductId)
+        ): NavDirections = NavigationRoutes.askOrAnswer(
+            viewType = viewType,
+            productBasicData = productBasicData,
+            questionProductId = questionProductId,
+        )
 
         /**
          * orderId and the dialog's starting route are both required, and neither is checked here.
@@ -335,39 +398,49 @@ class PromotionsRoutes private constructor() {
         fun openBlikPayment(
             orderId: String,
             initialRoute: BlikPaymentDialogRoute,
-        ): NavDirections =
-            NavigationRoutes.blikPayment(orderId, initialRoute)
+        ): NavDirections = NavigationRoutes.blikPayment(
+            orderId = orderId,
+            initialRoute = initialRoute,
+        )
 
         fun openProductAvailability(
             productId: String,
             availabilityText: String,
             availabilityTooltip: String
-        ): NavDirections =
-            NavigationRoutes.productAvailability(productId, availabilityText, availabilityTooltip)
+        ): NavDirections = NavigationRoutes.productAvailability(
+            productId = productId,
+            availabilityText = availabilityText,
+            availabilityTooltip = availabilityTooltip
+        )
 
         fun openDeals(): NavDirections =
             NavigationRoutes.promotions()
 
         fun openProductSpecs(
             productId: String
-        ): NavDirections =
-            NavigationRoutes.openProductSpecs(productId)
+        ): NavDirections = NavigationRoutes.openProductSpecs(
+            productId = productId
+        )
 
         fun openBoxWarning(
             requestOrigin: BoxWarningRequestOrigin,
             requestTarget: BoxWarningRequestTarget
-        ): NavDirections =
-            NavigationRoutes.boxWarning(requestOrigin, requestTarget)
+        ): NavDirections = NavigationRoutes.boxWarning(
+            requestOrigin = requestOrigin,
+            requestTarget = requestTarget
+        )
 
         fun openProductReviews(
             productId: String
-        ): NavDirections =
-            NavigationRoutes.openProductReviews(productId)
+        ): NavDirections = NavigationRoutes.openProductReviews(
+            productId = productId
+        )
 
         fun openCategoriesScreen(
             screenContent: CategoriesScreenContent
-        ): NavDirections =
-            NavigationRoutes.categories(screenContent)
+        ): NavDirections = NavigationRoutes.categories(
+            screenContent = screenContent
+        )
 
         /**
          * commentId may be null but has no default. isHotShot defaults to false.
@@ -376,13 +449,17 @@ class PromotionsRoutes private constructor() {
             productId: String,
             commentId: String?,
             isHotShot: Boolean = false
-        ): NavDirections =
-            NavigationRoutes.comments(productId, commentId, isHotShot)
+        ): NavDirections = NavigationRoutes.comments(
+            productId = productId,
+            commentId = commentId,
+            isHotShot = isHotShot
+        )
 
         fun openPhoto(
             photoUrl: String
-        ): NavDirections =
-            NavigationRoutes.photo(photoUrl)
+        ): NavDirections = NavigationRoutes.photo(
+            photoUrl = photoUrl
+        )
 
         fun openCompare(): NavDirections =
             NavigationRoutes.comparator()
@@ -390,8 +467,10 @@ class PromotionsRoutes private constructor() {
         fun openProductPhotos(
             productId: String,
             initialPhotoUrl: String
-        ): NavDirections =
-            NavigationRoutes.productPhoto(productId, initialPhotoUrl)
+        ): NavDirections = NavigationRoutes.productPhoto(
+            productId = productId,
+            initialPhotoUrl = initialPhotoUrl
+        )
 
         fun openCheckout(): NavDirections =
             NavigationRoutes.openCheckout()
@@ -399,46 +478,54 @@ class PromotionsRoutes private constructor() {
         fun openProductCount(
             productData: ProductData,
             requestingFragment: ProductCountRequestingFragment
-        ): NavDirections =
-            NavigationRoutes.productCount(productData, requestingFragment)
+        ): NavDirections = NavigationRoutes.productCount(
+            productData = productData,
+            requestingFragment = requestingFragment,
+        )
 
         fun openCart(): NavDirections =
             NavigationRoutes.openBasket()
 
         fun openProductSummary(
             productId: String
-        ): NavDirections =
-            NavigationRoutes.openProductSpecs(productId)
+        ): NavDirections = NavigationRoutes.openProductSpecs(
+            productId = productId
+        )
 
         fun openStores(): NavDirections =
             NavigationRoutes.openStores()
 
         fun openProductAlerts(
             productId: String
-        ): NavDirections =
-            NavigationRoutes.product(ProductViewType.Product(productId))
+        ): NavDirections = NavigationRoutes.product(
+            ProductViewType.Product(productId)
+        )
 
         fun openSupport(): NavDirections =
             NavigationRoutes.openSupport()
 
         fun openProductDescription(
             productId: String
-        ): NavDirections =
-            NavigationRoutes.openProductDescription(productId)
+        ): NavDirections = NavigationRoutes.openProductDescription(
+            productId = productId
+        )
 
         fun openDefaultData(
             defaultDataType: DefaultDataType,
             requestingFragment: DefaultDataRequestingFragment
-        ): NavDirections =
-            NavigationRoutes.defaultData(defaultDataType, requestingFragment)
+        ): NavDirections = NavigationRoutes.defaultData(
+            defaultDataType = defaultDataType,
+            requestingFragment = requestingFragment,
+        )
 
         fun openLoyalty(): NavDirections =
             NavigationRoutes.promotions()
 
         fun openDefaultDataDialog(
             initialRoute: DefaultDataRoute
-        ): NavDirections =
-            NavigationRoutes.defaultDataRoute(initialRoute)
+        ): NavDirections = NavigationRoutes.defaultDataRoute(
+            initialRoute = initialRoute
+        )
 
         /**
          * Only productId and the Boolean are non-null. The three trailing values are nullable
@@ -451,30 +538,39 @@ class PromotionsRoutes private constructor() {
             listEventLocation: EventLocation?,
             campaignId: String?,
             experienceId: String?
-        ): NavDirections =
-            NavigationRoutes.productInBox(productId, isProductInBoxRolledItems, listEventLocation, campaignId, experienceId)
+        ): NavDirections = NavigationRoutes.productInBox(
+            productId = productId,
+            isProductInBoxRolledItems = isProductInBoxRolledItems,
+            listEventLocation = listEventLocation,
+            campaignId = campaignId,
+            experienceId = experienceId
+        )
 
         fun openSales(): NavDirections =
             NavigationRoutes.promotions()
 
         fun openProductDelivery(
             productId: String
-        ): NavDirections =
-            NavigationRoutes.productShipments(productId)
+        ): NavDirections = NavigationRoutes.productShipments(
+            productId = productId
+        )
 
         fun openRegistration(): NavDirections =
             NavigationRoutes.openRegister()
 
         fun openProductInsurance(
             productId: String
-        ): NavDirections =
-            NavigationRoutes.product(ProductViewType.Product(productId))
+        ): NavDirections = NavigationRoutes.product(
+            ProductViewType.Product(productId)
+        )
 
         fun openDepartmentDetails(
             departmentId: String,
             requestingFragment: DepartmentDetailsRequestingFragment
-        ): NavDirections =
-            NavigationRoutes.departmentDetails(departmentId, requestingFragment)
+        ): NavDirections = NavigationRoutes.departmentDetails(
+            departmentId = departmentId,
+            requestingFragment = requestingFragment,
+        )
 
         /**
          * The initial data type is nested inside ProductVariantsRoutes, so this route also depends
@@ -483,27 +579,33 @@ class PromotionsRoutes private constructor() {
         fun openProductVariants(
             initialRouteData: ProductVariantsRoutes.ProductVariants.Data,
             requestingFragment: ProductVariantsRequestingFragment
-        ): NavDirections =
-            NavigationRoutes.productVariants(initialRouteData, requestingFragment)
+        ): NavDirections = NavigationRoutes.productVariants(
+            initialRouteData = initialRouteData,
+            requestingFragment = requestingFragment,
+        )
 
         fun openDepartmentList(
             requestingFragment: DepartmentListRequestingFragment
-        ): NavDirections =
-            NavigationRoutes.departmentList(requestingFragment)
+        ): NavDirections = NavigationRoutes.departmentList(
+            requestingFragment = requestingFragment
+        )
 
         /**
          * The return type is fixed to NavDirections, independent of the factory's declaration.
          */
         fun openProducts(
             viewType: ProductsViewType
-        ): NavDirections =
-            NavigationRoutes.products(viewType)
+        ): NavDirections = NavigationRoutes.products(
+            viewType = viewType
+        )
 
         fun openDepartmentHours(
             departmentName: String,
             openingHours: String
-        ): NavDirections =
-            NavigationRoutes.departmentHours(departmentName, openingHours)
+        ): NavDirections = NavigationRoutes.departmentHours(
+            departmentName = departmentName,
+            openingHours = openingHours
+        )
 
         fun openTerms(): NavDirections =
             NavigationRoutes.openTerms()
@@ -511,8 +613,10 @@ class PromotionsRoutes private constructor() {
         fun openDotpayRequest(
             options: DotpayPaymentOptions,
             dotpayRequestTarget: DotpayRequestTarget
-        ): NavDirections =
-            NavigationRoutes.dotpayTarget(options, dotpayRequestTarget)
+        ): NavDirections = NavigationRoutes.dotpayTarget(
+            options = options,
+            dotpayRequestTarget = dotpayRequestTarget
+        )
 
         fun openPrivacy(): NavDirections =
             NavigationRoutes.openPrivacy()
@@ -528,8 +632,11 @@ class PromotionsRoutes private constructor() {
             onLoginBackTo: OnLoginBackTo,
             loginTrigger: LoginTrigger,
             allowRedirectionResult: Boolean
-        ): NavDirections =
-            NavigationRoutes.loginBack(onLoginBackTo, loginTrigger, allowRedirectionResult)
+        ): NavDirections = NavigationRoutes.loginBack(
+            onLoginBackTo = onLoginBackTo,
+            loginTrigger = loginTrigger,
+            allowRedirectionResult = allowRedirectionResult
+        )
 
         fun openHelp(): NavDirections =
             NavigationRoutes.openHelp()

@@ -220,7 +220,10 @@ class NavigationRoutes private constructor() {
          * The coupon is nullable but has no default, so a caller without one must pass null on
          * purpose.
          */
-        fun openProductPromotion(productId: String, promotionCoupon: String?): NavDirections = pl.velvirix.NavigationRoutes.productCoupon(productId, promotionCoupon)
+        fun openProductPromotion(productId: String, promotionCoupon: String?): NavDirections = pl.velvirix.NavigationRoutes.productCoupon(
+            productId,
+            promotionCoupon
+        )
 
         /**
          * forHotShot has no default here, whereas openComment defaults its hot-shot flag to false.
@@ -262,16 +265,25 @@ class NavigationRoutes private constructor() {
 
         fun openProductDetails(productId: String): NavDirections = pl.velvirix.NavigationRoutes.openProductSpecs(productId)
 
-        fun openBoxWarning(requestOrigin: BoxWarningRequestOrigin, requestTarget: BoxWarningRequestTarget): NavDirections = pl.velvirix.NavigationRoutes.boxWarning(requestOrigin, requestTarget)
+        fun openBoxWarning(requestOrigin: BoxWarningRequestOrigin, requestTarget: BoxWarningRequestTarget): NavDirections = pl.velvirix.NavigationRoutes.boxWarning(
+            requestOrigin,
+            requestTarget
+        )
 
         fun openProductReviews(productId: String): NavDirections = pl.velvirix.NavigationRoutes.openProductReviews(productId)
 
-        fun openCategories(screenContent: CategoriesScreenContent): NavDirections = pl.velvirix.NavigationRoutes.categories(screenContent)
+        fun openCategories(screenContent: CategoriesScreenContent): NavDirections = pl.velvirix.NavigationRoutes.categories(
+            screenContent
+        )
 
         /**
          * commentId must be passed, even when it is null. isHotShot defaults to false.
          */
-        fun openComment(productId: String, commentId: String?, isHotShot: Boolean = false): NavDirections = pl.velvirix.NavigationRoutes.comments(productId, commentId, isHotShot)
+        fun openComment(productId: String, commentId: String?, isHotShot: Boolean = false): NavDirections = pl.velvirix.NavigationRoutes.comments(
+            productId,
+            commentId,
+            isHotShot
+        )
 
         fun openPhoto(photoUrl: String): NavDirections = pl.velvirix.NavigationRoutes.photo(photoUrl)
 
@@ -306,7 +318,9 @@ class NavigationRoutes private constructor() {
 
         fun openScanner(): NavDirections = pl.velvirix.NavigationRoutes.scanner()
 
-        fun openDefaultDataDialog(initialRoute: DefaultDataRoute): NavDirections = pl.velvirix.NavigationRoutes.defaultDataRoute(initialRoute)
+        fun openDefaultDataDialog(initialRoute: DefaultDataRoute): NavDirections = pl.velvirix.NavigationRoutes.defaultDataRoute(
+            initialRoute
+        )
 
         /**
          * Every argument is required, including the nullable ones. A caller with no event
@@ -319,7 +333,13 @@ class NavigationRoutes private constructor() {
             listEventLocation: EventLocation?,
             campaignId: String?,
             experienceId: String?
-        ): NavDirections = pl.velvirix.NavigationRoutes.productInBox(productId, isProductInBoxRolledItems, listEventLocation, campaignId, experienceId)
+        ): NavDirections = pl.velvirix.NavigationRoutes.productInBox(
+            productId,
+            isProductInBoxRolledItems,
+            listEventLocation,
+            campaignId,
+            experienceId
+        )
 
         fun openDelivery(): NavDirections = pl.velvirix.NavigationRoutes.openDeliveryInfo()
 
@@ -340,11 +360,16 @@ class NavigationRoutes private constructor() {
             requestingFragment: ProductVariantsRequestingFragment
         ): NavDirections = pl.velvirix.NavigationRoutes.productVariants(initialRouteData, requestingFragment)
 
-        fun openDepartmentList(requestingFragment: DepartmentListRequestingFragment): NavDirections = pl.velvirix.NavigationRoutes.departmentList(requestingFragment)
+        fun openDepartmentList(requestingFragment: DepartmentListRequestingFragment): NavDirections = pl.velvirix.NavigationRoutes.departmentList(
+            requestingFragment
+        )
 
         fun openProducts(viewType: ProductsViewType): NavDirections = pl.velvirix.NavigationRoutes.products(viewType)
 
-        fun openDepartmentInfo(departmentName: String, openingHours: String): NavDirections = pl.velvirix.NavigationRoutes.departmentHours(departmentName, openingHours)
+        fun openDepartmentInfo(departmentName: String, openingHours: String): NavDirections = pl.velvirix.NavigationRoutes.departmentHours(
+            departmentName,
+            openingHours
+        )
 
         fun openStores(): NavDirections = pl.velvirix.NavigationRoutes.openStores()
 

@@ -61,7 +61,12 @@ class WebViewRoutes private constructor() {
             requestingFragment: SearchRequestingFragment,
             searchInputTransitionData: SearchInputTransitionData? = null
         ) =
-            NavigationRoutes.search(query, groupId, requestingFragment, searchInputTransitionData)
+            NavigationRoutes.search(
+                query,
+                groupId,
+                requestingFragment,
+                searchInputTransitionData
+            )
 
         /**
          * Both arguments are Strings passed by position. Swapping them, or reordering the target's
@@ -150,7 +155,11 @@ class WebViewRoutes private constructor() {
             logoutOnUnacceptedConsents: Boolean,
             accountConnected: Boolean
         ) =
-            NavigationRoutes.missingConsents(consentsData, logoutOnUnacceptedConsents, accountConnected)
+            NavigationRoutes.missingConsents(
+                consentsData,
+                logoutOnUnacceptedConsents,
+                accountConnected
+            )
 
         fun openWebPage(initParams: WebModelInitParams) =
             NavigationRoutes.webModel(initParams)
@@ -196,7 +205,13 @@ class WebViewRoutes private constructor() {
             fromPayByLink: Boolean = false,
             tPayCancelled: Boolean = false
         ) =
-            NavigationRoutes.dotpayRequest(orderId, dotpayPaymentStatus, dotpayRequestType, fromPayByLink, tPayCancelled)
+            NavigationRoutes.dotpayRequest(
+                orderId,
+                dotpayPaymentStatus,
+                dotpayRequestType,
+                fromPayByLink,
+                tPayCancelled
+            )
 
         /**
          * orderId and orderNumber are both Strings passed by position, so their order must match
@@ -262,7 +277,12 @@ class WebViewRoutes private constructor() {
             questionProductId: String,
             forHotShot: Boolean
         ) =
-            NavigationRoutes.productQuestion(productBasicData, questionData, questionProductId, forHotShot)
+            NavigationRoutes.productQuestion(
+                productBasicData,
+                questionData,
+                questionProductId,
+                forHotShot
+            )
 
         fun openAdditionalServices(initialRoute: AdditionalServicesRoute) =
             NavigationRoutes.additionalServices(initialRoute)
@@ -367,7 +387,13 @@ class WebViewRoutes private constructor() {
             campaignId: String?,
             experienceId: String?
         ) =
-            NavigationRoutes.productInBox(productId, isProductInBoxRolledItems, listEventLocation, campaignId, experienceId)
+            NavigationRoutes.productInBox(
+                productId,
+                isProductInBoxRolledItems,
+                listEventLocation,
+                campaignId,
+                experienceId
+            )
 
         fun openRegister() =
             NavigationRoutes.openRegister()

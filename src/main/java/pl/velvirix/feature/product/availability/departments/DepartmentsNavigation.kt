@@ -67,7 +67,13 @@ class DepartmentsNavigation private constructor() {
             campaignId: String?,
             experienceId: String?
         ): NavDirections =
-            NavigationRoutes.productInBox(productId, isProductInBoxRolledItems, listEventLocation, campaignId, experienceId)
+            NavigationRoutes.productInBox(
+                productId,
+                isProductInBoxRolledItems,
+                listEventLocation,
+                campaignId,
+                experienceId
+            )
 
         fun openBoxes(initialBoxId: Int): NavDirections =
             NavigationRoutes.boxById(initialBoxId)
@@ -76,7 +82,10 @@ class DepartmentsNavigation private constructor() {
             requestOrigin: BoxWarningRequestOrigin,
             requestTarget: BoxWarningRequestTarget
         ): NavDirections =
-            NavigationRoutes.boxWarning(requestOrigin, requestTarget)
+            NavigationRoutes.boxWarning(
+                requestOrigin,
+                requestTarget
+            )
 
         /**
          * Leaving out showBiometricPrompt means true, so a caller that must not show the biometric
@@ -87,7 +96,11 @@ class DepartmentsNavigation private constructor() {
             loginTrigger: LoginTrigger,
             showBiometricPrompt: Boolean = true
         ): NavDirections =
-            NavigationRoutes.login(redirectTo, loginTrigger, showBiometricPrompt)
+            NavigationRoutes.login(
+                redirectTo,
+                loginTrigger,
+                showBiometricPrompt
+            )
 
         fun openRecentlyViewed(): NavDirections =
             NavigationRoutes.products(ProductsViewType.LastWatched)
@@ -118,7 +131,10 @@ class DepartmentsNavigation private constructor() {
          * NavigationRoutes still compiles but sends the photo URL as the product id.
          */
         fun openProductPhotos(productId: String, initialPhotoUrl: String): NavDirections =
-            NavigationRoutes.productPhoto(productId, initialPhotoUrl)
+            NavigationRoutes.productPhoto(
+                productId,
+                initialPhotoUrl
+            )
 
         fun sendEmailRecommendations(data: SendEmailRecommendationsData): NavDirections =
             NavigationRoutes.emailRecommendations(data)
@@ -140,7 +156,10 @@ class DepartmentsNavigation private constructor() {
          * without the other compiles and silently swaps them.
          */
         fun openOrderDetails(orderId: String, orderNumber: String): NavDirections =
-            NavigationRoutes.order(orderId, orderNumber)
+            NavigationRoutes.order(
+                orderId,
+                orderNumber
+            )
 
         /**
          * Both Boolean flags are required and sit next to each other. Swapping them at a call site
@@ -151,7 +170,11 @@ class DepartmentsNavigation private constructor() {
             logoutOnUnacceptedConsents: Boolean,
             accountConnected: Boolean
         ): NavDirections =
-            NavigationRoutes.missingConsents(consentsData, logoutOnUnacceptedConsents, accountConnected)
+            NavigationRoutes.missingConsents(
+                consentsData,
+                logoutOnUnacceptedConsents,
+                accountConnected
+            )
 
         /**
          * searchInputTransitionData defaults to null. Only callers that supply it hand transition
@@ -163,7 +186,12 @@ class DepartmentsNavigation private constructor() {
             requestingFragment: SearchRequestingFragment,
             searchInputTransitionData: SearchInputTransitionData? = null
         ): NavDirections =
-            NavigationRoutes.search(query, groupId, requestingFragment, searchInputTransitionData)
+            NavigationRoutes.search(
+                query,
+                groupId,
+                requestingFragment,
+                searchInputTransitionData
+            )
 
         fun openDepartmentList(requestingFragment: DepartmentListRequestingFragment): NavDirections =
             NavigationRoutes.departmentList(requestingFragment)
@@ -172,7 +200,10 @@ class DepartmentsNavigation private constructor() {
             departmentId: String,
             requestingFragment: DepartmentDetailsRequestingFragment
         ): NavDirections =
-            NavigationRoutes.departmentDetails(departmentId, requestingFragment)
+            NavigationRoutes.departmentDetails(
+                departmentId,
+                requestingFragment
+            )
 
         fun openProductsView(viewType: ProductsViewType): NavDirections =
             NavigationRoutes.products(viewType)
@@ -193,17 +224,29 @@ class DepartmentsNavigation private constructor() {
             questionProductId: String,
             forHotShot: Boolean
         ): NavDirections =
-            NavigationRoutes.productQuestion(productBasicData, questionData, questionProductId, forHotShot)
+            NavigationRoutes.productQuestion(
+                productBasicData,
+                questionData,
+                questionProductId,
+                forHotShot
+            )
 
         fun openAskOrAnswer(
             viewType: AskOrAnswerViewType,
             productBasicData: ProductBasicData,
             questionProductId: String
         ): NavDirections =
-            NavigationRoutes.askOrAnswer(viewType, productBasicData, questionProductId)
+            NavigationRoutes.askOrAnswer(
+                viewType,
+                productBasicData,
+                questionProductId
+            )
 
         fun openProductCount(productData: ProductData, requestingFragment: ProductCountRequestingFragment): NavDirections =
-            NavigationRoutes.productCount(productData, requestingFragment)
+            NavigationRoutes.productCount(
+                productData,
+                requestingFragment
+            )
 
         fun openBrands(): NavDirections =
             NavigationRoutes.openMainMenu()
@@ -216,7 +259,10 @@ class DepartmentsNavigation private constructor() {
          * in this method.
          */
         fun openTransferPayment(orderPrice: Float, orderTransferTitle: String): NavDirections =
-            NavigationRoutes.orderTransfer(orderPrice, orderTransferTitle)
+            NavigationRoutes.orderTransfer(
+                orderPrice,
+                orderTransferTitle
+            )
 
         fun openBlikPayment(orderId: String, initialRoute: BlikPaymentDialogRoute): NavDirections =
             NavigationRoutes.blikPayment(orderId, initialRoute)
@@ -231,7 +277,10 @@ class DepartmentsNavigation private constructor() {
             defaultDataType: DefaultDataType,
             requestingFragment: DefaultDataRequestingFragment
         ): NavDirections =
-            NavigationRoutes.defaultData(defaultDataType, requestingFragment)
+            NavigationRoutes.defaultData(
+                defaultDataType,
+                requestingFragment
+            )
 
         fun openAdditionalServices(initialRoute: AdditionalServicesRoute): NavDirections =
             NavigationRoutes.additionalServices(initialRoute)
@@ -249,7 +298,10 @@ class DepartmentsNavigation private constructor() {
          * promotionCoupon may be null and is passed on without a check here.
          */
         fun openPromotionCoupon(productId: String, promotionCoupon: String?): NavDirections =
-            NavigationRoutes.productCoupon(productId, promotionCoupon)
+            NavigationRoutes.productCoupon(
+                productId,
+                promotionCoupon
+            )
 
         fun openPromotions(): NavDirections =
             NavigationRoutes.promotions()
@@ -268,7 +320,13 @@ class DepartmentsNavigation private constructor() {
             fromPayByLink: Boolean = false,
             tPayCancelled: Boolean = false
         ): NavDirections =
-            NavigationRoutes.dotpayRequest(orderId, dotpayPaymentStatus, dotpayRequestType, fromPayByLink, tPayCancelled)
+            NavigationRoutes.dotpayRequest(
+                orderId,
+                dotpayPaymentStatus,
+                dotpayRequestType,
+                fromPayByLink,
+                tPayCancelled
+            )
 
         /**
          * Options and status default to null and are passed on as given, so any null handling
@@ -279,13 +337,20 @@ class DepartmentsNavigation private constructor() {
             dotpayPaymentOptions: DotpayPaymentOptions? = null,
             dotpayPaymentStatus: DotpayPaymentStatus? = null
         ): NavDirections =
-            NavigationRoutes.dotpayPayment(orderId, dotpayPaymentOptions, dotpayPaymentStatus)
+            NavigationRoutes.dotpayPayment(
+                orderId,
+                dotpayPaymentOptions,
+                dotpayPaymentStatus
+            )
 
         fun openDotpayOptions(
             options: DotpayPaymentOptions,
             dotpayRequestTarget: DotpayRequestTarget
         ): NavDirections =
-            NavigationRoutes.dotpayTarget(options, dotpayRequestTarget)
+            NavigationRoutes.dotpayTarget(
+                options,
+                dotpayRequestTarget
+            )
 
         /**
          * defaultRating is 0 unless given, and withCode and fromMyComments are false unless given.
@@ -297,7 +362,12 @@ class DepartmentsNavigation private constructor() {
             withCode: Boolean = false,
             fromMyComments: Boolean = false
         ): NavDirections =
-            NavigationRoutes.productEvaluation(productId, defaultRating, withCode, fromMyComments)
+            NavigationRoutes.productEvaluation(
+                productId,
+                defaultRating,
+                withCode,
+                fromMyComments
+            )
 
         fun openLogout(): NavDirections =
             NavigationRoutes.profile()
@@ -318,7 +388,12 @@ class DepartmentsNavigation private constructor() {
             fileName: String? = null,
             showTabBar: Boolean = true
         ): NavDirections =
-            NavigationRoutes.webPage(url, title, fileName, showTabBar)
+            NavigationRoutes.webPage(
+                url,
+                title,
+                fileName,
+                showTabBar
+            )
 
         fun showDescriptionDialog(description: String, name: String): NavDirections =
             NavigationRoutes.descriptionDialog(description, name)
@@ -337,19 +412,30 @@ class DepartmentsNavigation private constructor() {
          * must stay aligned with NavigationRoutes.
          */
         fun openNewsWebsite(newsId: String, newsType: NewsType, websiteBaseUrl: String): NavDirections =
-            NavigationRoutes.news(newsId, newsType, websiteBaseUrl)
+            NavigationRoutes.news(
+                newsId,
+                newsType,
+                websiteBaseUrl
+            )
 
         fun openNewsDetails(newsId: String): NavDirections =
             NavigationRoutes.news(newsId)
 
         fun openNews(newsId: String, newsType: NewsType): NavDirections =
-            NavigationRoutes.news(newsId, newsType)
+            NavigationRoutes.news(
+                newsId,
+                newsType
+            )
 
         /**
          * commentId may be null, and isHotShot defaults to false when left out.
          */
         fun openComment(productId: String, commentId: String?, isHotShot: Boolean = false): NavDirections =
-            NavigationRoutes.comments(productId, commentId, isHotShot)
+            NavigationRoutes.comments(
+                productId,
+                commentId,
+                isHotShot
+            )
 
         fun openProductReviews(productId: String): NavDirections =
             NavigationRoutes.openProductReviews(productId)
@@ -372,13 +458,20 @@ class DepartmentsNavigation private constructor() {
          * swap.
          */
         fun openProductAvailability(productId: String, availabilityText: String, availabilityTooltip: String): NavDirections =
-            NavigationRoutes.productAvailability(productId, availabilityText, availabilityTooltip)
+            NavigationRoutes.productAvailability(
+                productId,
+                availabilityText,
+                availabilityTooltip
+            )
 
         fun openStores(): NavDirections =
             NavigationRoutes.openStores()
 
         fun openProductVariants(initialRouteData: ProductVariantsRoutes.ProductVariants.Data, requestingFragment: ProductVariantsRequestingFragment): NavDirections =
-            NavigationRoutes.productVariants(initialRouteData, requestingFragment)
+            NavigationRoutes.productVariants(
+                initialRouteData,
+                requestingFragment
+            )
 
         fun openTermsOfService(): NavDirections =
             NavigationRoutes.openTermsOfService()
@@ -390,7 +483,11 @@ class DepartmentsNavigation private constructor() {
          * allowRedirectionResult has no default, so every caller has to choose it explicitly.
          */
         fun openLoginBack(onLoginBackTo: OnLoginBackTo, loginTrigger: LoginTrigger, allowRedirectionResult: Boolean): NavDirections =
-            NavigationRoutes.loginBack(onLoginBackTo, loginTrigger, allowRedirectionResult)
+            NavigationRoutes.loginBack(
+                onLoginBackTo,
+                loginTrigger,
+                allowRedirectionResult
+            )
 
         fun openWebModel(initParams: WebModelInitParams): NavDirections =
             NavigationRoutes.webModel(initParams)
@@ -403,7 +500,10 @@ class DepartmentsNavigation private constructor() {
          * still compile.
          */
         fun openDepartmentHours(departmentName: String, openingHours: String): NavDirections =
-            NavigationRoutes.departmentHours(departmentName, openingHours)
+            NavigationRoutes.departmentHours(
+                departmentName,
+                openingHours
+            )
 
         fun openAbout(): NavDirections =
             NavigationRoutes.openAbout()
@@ -429,7 +529,11 @@ class DepartmentsNavigation private constructor() {
             documentLink: String,
             producerWarrantyLengthMonths: Int
         ): NavDirections =
-            NavigationRoutes.insurance(insuranceVariant, documentLink, producerWarrantyLengthMonths)
+            NavigationRoutes.insurance(
+                insuranceVariant,
+                documentLink,
+                producerWarrantyLengthMonths
+            )
 
         /**
          * listEventLocation defaults to null, so callers without an event location can leave it

@@ -108,7 +108,11 @@ class SoonDescriptionNavigation private constructor() {
             orderId: String,
             dotpayPaymentOptions: DotpayPaymentOptions? = null,
             dotpayPaymentStatus: DotpayPaymentStatus? = null,
-        ): NavDirections = NavigationRoutes.dotpayPayment(orderId, dotpayPaymentOptions, dotpayPaymentStatus)
+        ): NavDirections = NavigationRoutes.dotpayPayment(
+            orderId = orderId,
+            dotpayPaymentOptions = dotpayPaymentOptions,
+            dotpayPaymentStatus = dotpayPaymentStatus
+        )
 
         fun openFavorites(): NavDirections = NavigationRoutes.shoppingLists()
 
@@ -175,7 +179,13 @@ class SoonDescriptionNavigation private constructor() {
             dotpayRequestType: DotpayRequestType? = null,
             fromPayByLink: Boolean = false,
             tPayCancelled: Boolean = false,
-        ): NavDirections = NavigationRoutes.dotpayRequest(orderId, dotpayPaymentStatus, dotpayRequestType, fromPayByLink, tPayCancelled)
+        ): NavDirections = NavigationRoutes.dotpayRequest(
+            orderId = orderId,
+            dotpayPaymentStatus = dotpayPaymentStatus,
+            dotpayRequestType = dotpayRequestType,
+            fromPayByLink = fromPayByLink,
+            tPayCancelled = tPayCancelled,
+        )
 
         fun openOrderDetails(orderId: String, orderNumber: String): NavDirections =
             NavigationRoutes.order(orderId, orderNumber)
@@ -205,7 +215,12 @@ class SoonDescriptionNavigation private constructor() {
             defaultRating: Int = 0,
             withCode: Boolean = false,
             fromMyComments: Boolean = false,
-        ): NavDirections = NavigationRoutes.productEvaluation(productId, defaultRating, withCode, fromMyComments)
+        ): NavDirections = NavigationRoutes.productEvaluation(
+            productId = productId,
+            defaultRating = defaultRating,
+            withCode = withCode,
+            fromMyComments = fromMyComments,
+        )
 
         /**
          * listEventLocation defaults to null here, while openProductInBoxRolled requires it to be
@@ -308,7 +323,13 @@ class SoonDescriptionNavigation private constructor() {
             listEventLocation: EventLocation?,
             campaignId: String?,
             experienceId: String?,
-        ) = NavigationRoutes.productInBox(productId, isProductInBoxRolledItems, listEventLocation, campaignId, experienceId)
+        ) = NavigationRoutes.productInBox(
+            productId = productId,
+            isProductInBoxRolledItems = isProductInBoxRolledItems,
+            listEventLocation = listEventLocation,
+            campaignId = campaignId,
+            experienceId = experienceId,
+        )
 
         fun openOffers(): NavDirections = NavigationRoutes.promotions()
 

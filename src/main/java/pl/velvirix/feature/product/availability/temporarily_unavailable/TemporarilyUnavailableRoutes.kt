@@ -67,7 +67,12 @@ class TemporarilyUnavailableRoutes private constructor() {
         ): NavDirections {
             // Arguments are passed by position. query and groupId are both String, so swapping
             // them would still compile but put each value in the other's slot.
-            return NavigationRoutes.search(query, groupId, requestingFragment, searchInputTransitionData)
+            return NavigationRoutes.search(
+                query,
+                groupId,
+                requestingFragment,
+                searchInputTransitionData
+            )
         }
 
         fun openDescriptionDialog(
@@ -76,7 +81,10 @@ class TemporarilyUnavailableRoutes private constructor() {
         ): NavDirections {
             // description and name are both String and passed by position, so this order must
             // match the factory's parameters.
-            return NavigationRoutes.descriptionDialog(description, name)
+            return NavigationRoutes.descriptionDialog(
+                description,
+                name
+            )
         }
 
         fun openProductFilter(initialRoute: FilterRoutes): NavDirections {
@@ -120,7 +128,11 @@ class TemporarilyUnavailableRoutes private constructor() {
             documentLink: String,
             producerWarrantyLengthMonths: Int
         ): NavDirections {
-            return NavigationRoutes.insurance(insuranceVariant, documentLink, producerWarrantyLengthMonths)
+            return NavigationRoutes.insurance(
+                insuranceVariant,
+                documentLink,
+                producerWarrantyLengthMonths
+            )
         }
 
         fun openShoppingListsDialog(initialRoute: ShoppingListsDialogRoutes): NavDirections {
@@ -140,7 +152,11 @@ class TemporarilyUnavailableRoutes private constructor() {
             dotpayPaymentOptions: DotpayPaymentOptions? = null,
             dotpayPaymentStatus: DotpayPaymentStatus? = null
         ): NavDirections {
-            return NavigationRoutes.dotpayPayment(orderId, dotpayPaymentOptions, dotpayPaymentStatus)
+            return NavigationRoutes.dotpayPayment(
+                orderId,
+                dotpayPaymentOptions,
+                dotpayPaymentStatus
+            )
         }
 
         fun openOrdersScreen(): NavDirections {
@@ -156,7 +172,11 @@ class TemporarilyUnavailableRoutes private constructor() {
             loginTrigger: LoginTrigger,
             showBiometricPrompt: Boolean = true
         ): NavDirections {
-            return NavigationRoutes.login(redirectTo, loginTrigger, showBiometricPrompt)
+            return NavigationRoutes.login(
+                redirectTo,
+                loginTrigger,
+                showBiometricPrompt
+            )
         }
 
         /**
@@ -179,7 +199,11 @@ class TemporarilyUnavailableRoutes private constructor() {
             logoutOnUnacceptedConsents: Boolean,
             accountConnected: Boolean
         ): NavDirections {
-            return NavigationRoutes.missingConsents(consentsData, logoutOnUnacceptedConsents, accountConnected)
+            return NavigationRoutes.missingConsents(
+                consentsData,
+                logoutOnUnacceptedConsents,
+                accountConnected
+            )
         }
 
         fun openWebPage(initParams: WebModelInitParams): NavDirections {
@@ -247,7 +271,13 @@ class TemporarilyUnavailableRoutes private constructor() {
             fromPayByLink: Boolean = false,
             tPayCancelled: Boolean = false
         ): NavDirections {
-            return NavigationRoutes.dotpayRequest(orderId, dotpayPaymentStatus, dotpayRequestType, fromPayByLink, tPayCancelled)
+            return NavigationRoutes.dotpayRequest(
+                orderId,
+                dotpayPaymentStatus,
+                dotpayRequestType,
+                fromPayByLink,
+                tPayCancelled
+            )
         }
 
         /**
@@ -292,7 +322,12 @@ class TemporarilyUnavailableRoutes private constructor() {
             withCode: Boolean = false,
             fromMyComments: Boolean = false
         ): NavDirections {
-            return NavigationRoutes.productEvaluation(productId, defaultRating, withCode, fromMyComments)
+            return NavigationRoutes.productEvaluation(
+                productId,
+                defaultRating,
+                withCode,
+                fromMyComments
+            )
         }
 
         /**
@@ -320,7 +355,12 @@ class TemporarilyUnavailableRoutes private constructor() {
             questionProductId: String,
             forHotShot: Boolean
         ): NavDirections {
-            return NavigationRoutes.productQuestion(productBasicData, questionData, questionProductId, forHotShot)
+            return NavigationRoutes.productQuestion(
+                productBasicData,
+                questionData,
+                questionProductId,
+                forHotShot
+            )
         }
 
         fun openAdditionalServices(initialRoute: AdditionalServicesRoute): NavDirections {
@@ -332,7 +372,11 @@ class TemporarilyUnavailableRoutes private constructor() {
             productBasicData: ProductBasicData,
             questionProductId: String
         ): NavDirections {
-            return NavigationRoutes.askOrAnswer(viewType, productBasicData, questionProductId)
+            return NavigationRoutes.askOrAnswer(
+                viewType,
+                productBasicData,
+                questionProductId
+            )
         }
 
         fun openBlikPayment(orderId: String, initialRoute: BlikPaymentDialogRoute): NavDirections {
@@ -348,7 +392,11 @@ class TemporarilyUnavailableRoutes private constructor() {
             availabilityText: String,
             availabilityTooltip: String
         ): NavDirections {
-            return NavigationRoutes.productAvailability(productId, availabilityText, availabilityTooltip)
+            return NavigationRoutes.productAvailability(
+                productId,
+                availabilityText,
+                availabilityTooltip
+            )
         }
 
         fun openCheckout(): NavDirections {
@@ -462,7 +510,13 @@ class TemporarilyUnavailableRoutes private constructor() {
             campaignId: String?,
             experienceId: String?
         ): NavDirections {
-            return NavigationRoutes.productInBox(productId, isProductInBoxRolledItems, listEventLocation, campaignId, experienceId)
+            return NavigationRoutes.productInBox(
+                productId,
+                isProductInBoxRolledItems,
+                listEventLocation,
+                campaignId,
+                experienceId
+            )
         }
 
         fun openGallery(): NavDirections {
@@ -492,7 +546,10 @@ class TemporarilyUnavailableRoutes private constructor() {
             initialRouteData: ProductVariantsRoutes.ProductVariants.Data,
             requestingFragment: ProductVariantsRequestingFragment
         ): NavDirections {
-            return NavigationRoutes.productVariants(initialRouteData, requestingFragment)
+            return NavigationRoutes.productVariants(
+                initialRouteData,
+                requestingFragment
+            )
         }
 
         fun openDepartmentList(requestingFragment: DepartmentListRequestingFragment): NavDirections {
@@ -539,7 +596,11 @@ class TemporarilyUnavailableRoutes private constructor() {
             loginTrigger: LoginTrigger,
             allowRedirectionResult: Boolean
         ): NavDirections {
-            return NavigationRoutes.loginBack(onLoginBackTo, loginTrigger, allowRedirectionResult)
+            return NavigationRoutes.loginBack(
+                onLoginBackTo,
+                loginTrigger,
+                allowRedirectionResult
+            )
         }
 
         fun openPrivacy(): NavDirections {

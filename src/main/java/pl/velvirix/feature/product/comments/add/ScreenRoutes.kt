@@ -60,7 +60,12 @@ class ScreenRoutes private constructor() {
             requestingFragment: SearchRequestingFragment,
             searchInputTransitionData: SearchInputTransitionData? = null,
         ) =
-            NavigationRoutes.search(query, groupId, requestingFragment, searchInputTransitionData)
+            NavigationRoutes.search(
+                query,
+                groupId,
+                requestingFragment,
+                searchInputTransitionData,
+            )
 
         fun openNamedDialog(description: String, name: String) =
             NavigationRoutes.descriptionDialog(description, name)
@@ -93,7 +98,11 @@ class ScreenRoutes private constructor() {
             insuranceVariant: InsuranceVariant,
             documentLink: String,
             producerWarrantyLengthMonths: Int,
-        ) = NavigationRoutes.insurance(insuranceVariant, documentLink, producerWarrantyLengthMonths)
+        ) = NavigationRoutes.insurance(
+            insuranceVariant,
+            documentLink,
+            producerWarrantyLengthMonths,
+        )
 
         fun openShoppingListsDialog(initialRoute: ShoppingListsDialogRoutes) =
             NavigationRoutes.shoppingListsDialog(initialRoute)
@@ -108,7 +117,11 @@ class ScreenRoutes private constructor() {
             orderId: String,
             dotpayPaymentOptions: DotpayPaymentOptions? = null,
             dotpayPaymentStatus: DotpayPaymentStatus? = null,
-        ) = NavigationRoutes.dotpayPayment(orderId, dotpayPaymentOptions, dotpayPaymentStatus)
+        ) = NavigationRoutes.dotpayPayment(
+            orderId,
+            dotpayPaymentOptions,
+            dotpayPaymentStatus,
+        )
 
         fun openFavorites() = NavigationRoutes.shoppingLists()
 
@@ -134,7 +147,11 @@ class ScreenRoutes private constructor() {
             consentsData: MissingConsentsData,
             logoutOnUnacceptedConsents: Boolean,
             accountConnected: Boolean,
-        ) = NavigationRoutes.missingConsents(consentsData, logoutOnUnacceptedConsents, accountConnected)
+        ) = NavigationRoutes.missingConsents(
+            consentsData,
+            logoutOnUnacceptedConsents,
+            accountConnected,
+        )
 
         fun openWebPage(initParams: WebModelInitParams) =
             NavigationRoutes.webModel(initParams)
@@ -182,7 +199,13 @@ class ScreenRoutes private constructor() {
             dotpayRequestType: DotpayRequestType? = null,
             fromPayByLink: Boolean = false,
             tPayCancelled: Boolean = false,
-        ) = NavigationRoutes.dotpayRequest(orderId, dotpayPaymentStatus, dotpayRequestType, fromPayByLink, tPayCancelled)
+        ) = NavigationRoutes.dotpayRequest(
+            orderId,
+            dotpayPaymentStatus,
+            dotpayRequestType,
+            fromPayByLink,
+            tPayCancelled,
+        )
 
         fun openOrderDetails(orderId: String, orderNumber: String) =
             NavigationRoutes.order(orderId, orderNumber)
@@ -213,7 +236,12 @@ class ScreenRoutes private constructor() {
             defaultRating: Int = 0,
             withCode: Boolean = false,
             fromMyComments: Boolean = false,
-        ) = NavigationRoutes.productEvaluation(productId, defaultRating, withCode, fromMyComments)
+        ) = NavigationRoutes.productEvaluation(
+            productId,
+            defaultRating,
+            withCode,
+            fromMyComments,
+        )
 
         /**
          * listEventLocation defaults to null, so callers without an analytics location can omit
@@ -234,7 +262,12 @@ class ScreenRoutes private constructor() {
             questionData: ProductQuestionData,
             questionProductId: String,
             forHotShot: Boolean,
-        ) = NavigationRoutes.productQuestion(productBasicData, questionData, questionProductId, forHotShot)
+        ) = NavigationRoutes.productQuestion(
+            productBasicData,
+            questionData,
+            questionProductId,
+            forHotShot,
+        )
 
         fun openAdditionalServices(initialRoute: AdditionalServicesRoute) =
             NavigationRoutes.additionalServices(initialRoute)
@@ -257,7 +290,11 @@ class ScreenRoutes private constructor() {
             availabilityText: String,
             availabilityTooltip: String,
         ) =
-            NavigationRoutes.productAvailability(productId, availabilityText, availabilityTooltip)
+            NavigationRoutes.productAvailability(
+                productId,
+                availabilityText,
+                availabilityTooltip,
+            )
 
         fun openAbout() = NavigationRoutes.openAbout()
 
@@ -332,7 +369,13 @@ class ScreenRoutes private constructor() {
             listEventLocation: EventLocation?,
             campaignId: String?,
             experienceId: String?,
-        ) = NavigationRoutes.productInBox(productId, isProductInBoxRolledItems, listEventLocation, campaignId, experienceId)
+        ) = NavigationRoutes.productInBox(
+            productId,
+            isProductInBoxRolledItems,
+            listEventLocation,
+            campaignId,
+            experienceId,
+        )
 
         fun openSurvey() = NavigationRoutes.openFeedback()
 
@@ -382,7 +425,11 @@ class ScreenRoutes private constructor() {
             onLoginBackTo: OnLoginBackTo,
             loginTrigger: LoginTrigger,
             allowRedirectionResult: Boolean,
-        ) = NavigationRoutes.loginBack(onLoginBackTo, loginTrigger, allowRedirectionResult)
+        ) = NavigationRoutes.loginBack(
+            onLoginBackTo,
+            loginTrigger,
+            allowRedirectionResult,
+        )
 
         fun openMenu() = NavigationRoutes.openMainMenu()
 

@@ -61,7 +61,12 @@ class AnswersRoutes private constructor() {
         ): NavDirections {
             // Arguments are passed by position. A reorder here is caught by the compiler only
             // where neighbouring parameters differ in type.
-            return NavigationRoutes.search(query, groupId, requestingFragment, searchInputTransitionData)
+            return NavigationRoutes.search(
+                query,
+                groupId,
+                requestingFragment,
+                searchInputTransitionData
+            )
         }
 
         /**
@@ -73,19 +78,26 @@ class AnswersRoutes private constructor() {
             description: String,
             name: String
         ): NavDirections {
-            return NavigationRoutes.descriptionDialog(description, name)
+            return NavigationRoutes.descriptionDialog(
+                description,
+                name
+            )
         }
 
         fun openFilter(
             initialRoute: FilterRoutes
         ): NavDirections {
-            return NavigationRoutes.filter(initialRoute)
+            return NavigationRoutes.filter(
+                initialRoute
+            )
         }
 
         fun openSendEmailRecommendations(
             data: SendEmailRecommendationsData
         ): NavDirections {
-            return NavigationRoutes.emailRecommendations(data)
+            return NavigationRoutes.emailRecommendations(
+                data
+            )
         }
 
         fun openHomeScreen(): NavDirections {
@@ -103,13 +115,17 @@ class AnswersRoutes private constructor() {
         fun openShoppingList(
             shoppingListId: String
         ): NavDirections {
-            return NavigationRoutes.shoppingList(shoppingListId)
+            return NavigationRoutes.shoppingList(
+                shoppingListId
+            )
         }
 
         fun openInstallmentDialog(
             initialRoute: InstallmentDialogRoute
         ): NavDirections {
-            return NavigationRoutes.installmentDialog(initialRoute)
+            return NavigationRoutes.installmentDialog(
+                initialRoute
+            )
         }
 
         fun openOrdersHistory(): NavDirections {
@@ -125,13 +141,19 @@ class AnswersRoutes private constructor() {
             documentLink: String,
             producerWarrantyLengthMonths: Int
         ): NavDirections {
-            return NavigationRoutes.insurance(insuranceVariant, documentLink, producerWarrantyLengthMonths)
+            return NavigationRoutes.insurance(
+                insuranceVariant,
+                documentLink,
+                producerWarrantyLengthMonths
+            )
         }
 
         fun globalOpenShoppingListsDialog(
             initialRoute: ShoppingListsDialogRoutes
         ): NavDirections {
-            return NavigationRoutes.shoppingListsDialog(initialRoute)
+            return NavigationRoutes.shoppingListsDialog(
+                initialRoute
+            )
         }
 
         fun globalOpenLoginScreen(): NavDirections {
@@ -147,7 +169,11 @@ class AnswersRoutes private constructor() {
             dotpayPaymentOptions: DotpayPaymentOptions? = null,
             dotpayPaymentStatus: DotpayPaymentStatus? = null
         ): NavDirections {
-            return NavigationRoutes.dotpayPayment(orderId, dotpayPaymentOptions, dotpayPaymentStatus)
+            return NavigationRoutes.dotpayPayment(
+                orderId,
+                dotpayPaymentOptions,
+                dotpayPaymentStatus
+            )
         }
 
         fun globalOpenSettings(): NavDirections {
@@ -163,7 +189,11 @@ class AnswersRoutes private constructor() {
             loginTrigger: LoginTrigger,
             showBiometricPrompt: Boolean = true
         ): NavDirections {
-            return NavigationRoutes.login(redirectTo, loginTrigger, showBiometricPrompt)
+            return NavigationRoutes.login(
+                redirectTo,
+                loginTrigger,
+                showBiometricPrompt
+            )
         }
 
         /**
@@ -174,13 +204,18 @@ class AnswersRoutes private constructor() {
             orderPrice: Float,
             orderTransferTitle: String
         ): NavDirections {
-            return NavigationRoutes.orderTransfer(orderPrice, orderTransferTitle)
+            return NavigationRoutes.orderTransfer(
+                orderPrice,
+                orderTransferTitle
+            )
         }
 
         fun openCategory(
             categoryId: String
         ): NavDirections {
-            return NavigationRoutes.category(categoryId)
+            return NavigationRoutes.category(
+                categoryId
+            )
         }
 
         fun openMissingConsents(
@@ -188,13 +223,19 @@ class AnswersRoutes private constructor() {
             logoutOnUnacceptedConsents: Boolean,
             accountConnected: Boolean
         ): NavDirections {
-            return NavigationRoutes.missingConsents(consentsData, logoutOnUnacceptedConsents, accountConnected)
+            return NavigationRoutes.missingConsents(
+                consentsData,
+                logoutOnUnacceptedConsents,
+                accountConnected
+            )
         }
 
         fun openWebPage(
             initParams: WebModelInitParams
         ): NavDirections {
-            return NavigationRoutes.webModel(initParams)
+            return NavigationRoutes.webModel(
+                initParams
+            )
         }
 
         fun openMainMenu(): NavDirections {
@@ -208,7 +249,9 @@ class AnswersRoutes private constructor() {
         fun openNewsDetails(
             newsId: String
         ): NavDirections {
-            return NavigationRoutes.news(newsId)
+            return NavigationRoutes.news(
+                newsId
+            )
         }
 
         /**
@@ -220,7 +263,10 @@ class AnswersRoutes private constructor() {
             newsId: String,
             newsType: NewsType
         ): NavDirections {
-            return NavigationRoutes.news(newsId, newsType)
+            return NavigationRoutes.news(
+                newsId,
+                newsType
+            )
         }
 
         fun openNewsWebDetails(
@@ -228,14 +274,21 @@ class AnswersRoutes private constructor() {
             newsType: NewsType,
             websiteBaseUrl: String
         ): NavDirections {
-            return NavigationRoutes.news(newsId, newsType, websiteBaseUrl)
+            return NavigationRoutes.news(
+                newsId,
+                newsType,
+                websiteBaseUrl
+            )
         }
 
         fun openNewsLinkDialog(
             newsType: NewsType,
             websiteBaseUrl: String
         ): NavDirections {
-            return NavigationRoutes.news(newsType, websiteBaseUrl)
+            return NavigationRoutes.news(
+                newsType,
+                websiteBaseUrl
+            )
         }
 
         fun globalOpenNotifications(): NavDirections {
@@ -256,7 +309,9 @@ class AnswersRoutes private constructor() {
         fun openBoxDetails(
             initialBoxId: Int
         ): NavDirections {
-            return NavigationRoutes.boxById(initialBoxId)
+            return NavigationRoutes.boxById(
+                initialBoxId
+            )
         }
 
         /**
@@ -271,7 +326,13 @@ class AnswersRoutes private constructor() {
             fromPayByLink: Boolean = false,
             tPayCancelled: Boolean = false
         ): NavDirections {
-            return NavigationRoutes.dotpayRequest(orderId, dotpayPaymentStatus, dotpayRequestType, fromPayByLink, tPayCancelled)
+            return NavigationRoutes.dotpayRequest(
+                orderId,
+                dotpayPaymentStatus,
+                dotpayRequestType,
+                fromPayByLink,
+                tPayCancelled
+            )
         }
 
         /**
@@ -282,7 +343,10 @@ class AnswersRoutes private constructor() {
             orderId: String,
             orderNumber: String
         ): NavDirections {
-            return NavigationRoutes.order(orderId, orderNumber)
+            return NavigationRoutes.order(
+                orderId,
+                orderNumber
+            )
         }
 
         fun globalOpenRegistration(): NavDirections {
@@ -303,7 +367,12 @@ class AnswersRoutes private constructor() {
             fileName: String? = null,
             showTabBar: Boolean = true
         ): NavDirections {
-            return NavigationRoutes.webPage(url, title, fileName, showTabBar)
+            return NavigationRoutes.webPage(
+                url,
+                title,
+                fileName,
+                showTabBar
+            )
         }
 
         fun globalOpenBasket(): NavDirections {
@@ -320,14 +389,22 @@ class AnswersRoutes private constructor() {
             withCode: Boolean = false,
             fromMyComments: Boolean = false
         ): NavDirections {
-            return NavigationRoutes.productEvaluation(productId, defaultRating, withCode, fromMyComments)
+            return NavigationRoutes.productEvaluation(
+                productId,
+                defaultRating,
+                withCode,
+                fromMyComments
+            )
         }
 
         fun openProductList(
             viewType: ProductViewType,
             listEventLocation: EventLocation? = null
         ): NavDirections {
-            return NavigationRoutes.product(viewType, listEventLocation)
+            return NavigationRoutes.product(
+                viewType,
+                listEventLocation
+            )
         }
 
         /**
@@ -338,7 +415,10 @@ class AnswersRoutes private constructor() {
             productId: String,
             promotionCoupon: String?
         ): NavDirections {
-            return NavigationRoutes.productCoupon(productId, promotionCoupon)
+            return NavigationRoutes.productCoupon(
+                productId,
+                promotionCoupon
+            )
         }
 
         /**
@@ -351,13 +431,20 @@ class AnswersRoutes private constructor() {
             questionProductId: String,
             forHotShot: Boolean
         ): NavDirections {
-            return NavigationRoutes.productQuestion(productBasicData, questionData, questionProductId, forHotShot)
+            return NavigationRoutes.productQuestion(
+                productBasicData,
+                questionData,
+                questionProductId,
+                forHotShot
+            )
         }
 
         fun openAdditionalServices(
             initialRoute: AdditionalServicesRoute
         ): NavDirections {
-            return NavigationRoutes.additionalServices(initialRoute)
+            return NavigationRoutes.additionalServices(
+                initialRoute
+            )
         }
 
         fun openAnswerForm(
@@ -365,14 +452,21 @@ class AnswersRoutes private constructor() {
             productBasicData: ProductBasicData,
             questionProductId: String
         ): NavDirections {
-            return NavigationRoutes.askOrAnswer(viewType, productBasicData, questionProductId)
+            return NavigationRoutes.askOrAnswer(
+                viewType,
+                productBasicData,
+                questionProductId
+            )
         }
 
         fun openBlikPayment(
             orderId: String,
             initialRoute: BlikPaymentDialogRoute
         ): NavDirections {
-            return NavigationRoutes.blikPayment(orderId, initialRoute)
+            return NavigationRoutes.blikPayment(
+                orderId,
+                initialRoute
+            )
         }
 
         /**
@@ -384,7 +478,11 @@ class AnswersRoutes private constructor() {
             availabilityText: String,
             availabilityTooltip: String
         ): NavDirections {
-            return NavigationRoutes.productAvailability(productId, availabilityText, availabilityTooltip)
+            return NavigationRoutes.productAvailability(
+                productId,
+                availabilityText,
+                availabilityTooltip
+            )
         }
 
         fun openCheckout(): NavDirections {
@@ -394,26 +492,35 @@ class AnswersRoutes private constructor() {
         fun openProductReviews(
             productId: String
         ): NavDirections {
-            return NavigationRoutes.openProductReviews(productId)
+            return NavigationRoutes.openProductReviews(
+                productId
+            )
         }
 
         fun openBoxWarning(
             requestOrigin: BoxWarningRequestOrigin,
             requestTarget: BoxWarningRequestTarget
         ): NavDirections {
-            return NavigationRoutes.boxWarning(requestOrigin, requestTarget)
+            return NavigationRoutes.boxWarning(
+                requestOrigin,
+                requestTarget
+            )
         }
 
         fun openProductSpecs(
             productId: String
         ): NavDirections {
-            return NavigationRoutes.openProductSpecs(productId)
+            return NavigationRoutes.openProductSpecs(
+                productId
+            )
         }
 
         fun openCategories(
             screenContent: CategoriesScreenContent
         ): NavDirections {
-            return NavigationRoutes.categories(screenContent)
+            return NavigationRoutes.categories(
+                screenContent
+            )
         }
 
         /**
@@ -425,13 +532,19 @@ class AnswersRoutes private constructor() {
             commentId: String?,
             isHotShot: Boolean = false
         ): NavDirections {
-            return NavigationRoutes.comments(productId, commentId, isHotShot)
+            return NavigationRoutes.comments(
+                productId,
+                commentId,
+                isHotShot
+            )
         }
 
         fun globalOpenPhoto(
             photoUrl: String
         ): NavDirections {
-            return NavigationRoutes.photo(photoUrl)
+            return NavigationRoutes.photo(
+                photoUrl
+            )
         }
 
         fun globalOpenFavorites(): NavDirections {
@@ -442,7 +555,10 @@ class AnswersRoutes private constructor() {
             productId: String,
             initialPhotoUrl: String
         ): NavDirections {
-            return NavigationRoutes.productPhoto(productId, initialPhotoUrl)
+            return NavigationRoutes.productPhoto(
+                productId,
+                initialPhotoUrl
+            )
         }
 
         fun globalOpenCompare(): NavDirections {
@@ -453,7 +569,10 @@ class AnswersRoutes private constructor() {
             productData: ProductData,
             requestingFragment: ProductCountRequestingFragment
         ): NavDirections {
-            return NavigationRoutes.productCount(productData, requestingFragment)
+            return NavigationRoutes.productCount(
+                productData,
+                requestingFragment
+            )
         }
 
         fun openAccount(): NavDirections {
@@ -463,7 +582,9 @@ class AnswersRoutes private constructor() {
         fun openProductGallery(
             productId: String
         ): NavDirections {
-            return NavigationRoutes.openProductGallery(productId)
+            return NavigationRoutes.openProductGallery(
+                productId
+            )
         }
 
         fun openContact(): NavDirections {
@@ -473,7 +594,9 @@ class AnswersRoutes private constructor() {
         fun openProductOffers(
             productId: String
         ): NavDirections {
-            return NavigationRoutes.openProductOffers(productId)
+            return NavigationRoutes.openProductOffers(
+                productId
+            )
         }
 
         fun openHelp(): NavDirections {
@@ -483,14 +606,19 @@ class AnswersRoutes private constructor() {
         fun openProductVariantsList(
             productId: String
         ): NavDirections {
-            return NavigationRoutes.product(ProductViewType.Product(productId))
+            return NavigationRoutes.product(
+                ProductViewType.Product(productId)
+            )
         }
 
         fun openDefaultData(
             defaultDataType: DefaultDataType,
             requestingFragment: DefaultDataRequestingFragment
         ): NavDirections {
-            return NavigationRoutes.defaultData(defaultDataType, requestingFragment)
+            return NavigationRoutes.defaultData(
+                defaultDataType,
+                requestingFragment
+            )
         }
 
         fun openPrivacy(): NavDirections {
@@ -500,7 +628,9 @@ class AnswersRoutes private constructor() {
         fun openDefaultDataDialog(
             initialRoute: DefaultDataRoute
         ): NavDirections {
-            return NavigationRoutes.defaultDataRoute(initialRoute)
+            return NavigationRoutes.defaultDataRoute(
+                initialRoute
+            )
         }
 
         /**
@@ -514,7 +644,13 @@ class AnswersRoutes private constructor() {
             campaignId: String?,
             experienceId: String?
         ): NavDirections {
-            return NavigationRoutes.productInBox(productId, isProductInBoxRolledItems, listEventLocation, campaignId, experienceId)
+            return NavigationRoutes.productInBox(
+                productId,
+                isProductInBoxRolledItems,
+                listEventLocation,
+                campaignId,
+                experienceId
+            )
         }
 
         fun openSearch(): NavDirections {
@@ -524,7 +660,9 @@ class AnswersRoutes private constructor() {
         fun openProductAvailability(
             productId: String
         ): NavDirections {
-            return NavigationRoutes.productAvailabilityInDepartments(productId)
+            return NavigationRoutes.productAvailabilityInDepartments(
+                productId
+            )
         }
 
         fun openTerms(): NavDirections {
@@ -534,33 +672,45 @@ class AnswersRoutes private constructor() {
         fun openProductDelivery(
             productId: String
         ): NavDirections {
-            return NavigationRoutes.productShipments(productId)
+            return NavigationRoutes.productShipments(
+                productId
+            )
         }
 
         fun openDepartmentDetails(
             departmentId: String,
             requestingFragment: DepartmentDetailsRequestingFragment
         ): NavDirections {
-            return NavigationRoutes.departmentDetails(departmentId, requestingFragment)
+            return NavigationRoutes.departmentDetails(
+                departmentId,
+                requestingFragment
+            )
         }
 
         fun openProductVariants(
             initialRouteData: ProductVariantsRoutes.ProductVariants.Data,
             requestingFragment: ProductVariantsRequestingFragment
         ): NavDirections {
-            return NavigationRoutes.productVariants(initialRouteData, requestingFragment)
+            return NavigationRoutes.productVariants(
+                initialRouteData,
+                requestingFragment
+            )
         }
 
         fun openDepartmentList(
             requestingFragment: DepartmentListRequestingFragment
         ): NavDirections {
-            return NavigationRoutes.departmentList(requestingFragment)
+            return NavigationRoutes.departmentList(
+                requestingFragment
+            )
         }
 
         fun openProductsView(
             viewType: ProductsViewType
         ): NavDirections {
-            return NavigationRoutes.products(viewType)
+            return NavigationRoutes.products(
+                viewType
+            )
         }
 
         /**
@@ -571,7 +721,10 @@ class AnswersRoutes private constructor() {
             departmentName: String,
             openingHours: String
         ): NavDirections {
-            return NavigationRoutes.departmentHours(departmentName, openingHours)
+            return NavigationRoutes.departmentHours(
+                departmentName,
+                openingHours
+            )
         }
 
         fun openStores(): NavDirections {
@@ -582,7 +735,10 @@ class AnswersRoutes private constructor() {
             options: DotpayPaymentOptions,
             dotpayRequestTarget: DotpayRequestTarget
         ): NavDirections {
-            return NavigationRoutes.dotpayTarget(options, dotpayRequestTarget)
+            return NavigationRoutes.dotpayTarget(
+                options,
+                dotpayRequestTarget
+            )
         }
 
         fun openPayments(): NavDirections {
@@ -602,7 +758,11 @@ class AnswersRoutes private constructor() {
             loginTrigger: LoginTrigger,
             allowRedirectionResult: Boolean
         ): NavDirections {
-            return NavigationRoutes.loginBack(onLoginBackTo, loginTrigger, allowRedirectionResult)
+            return NavigationRoutes.loginBack(
+                onLoginBackTo,
+                loginTrigger,
+                allowRedirectionResult
+            )
         }
 
         fun openSupport(): NavDirections {

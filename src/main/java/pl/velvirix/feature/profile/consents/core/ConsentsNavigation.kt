@@ -58,7 +58,12 @@ class ConsentsNavigation private constructor() {
             requestingFragment: SearchRequestingFragment,
             searchInputTransitionData: SearchInputTransitionData? = null
         ): NavDirections =
-            NavigationRoutes.search(query, groupId, requestingFragment, searchInputTransitionData)
+            NavigationRoutes.search(
+                query,
+                groupId,
+                requestingFragment,
+                searchInputTransitionData
+            )
         fun openNameEditor(description: String, name: String): NavDirections =
             NavigationRoutes.descriptionDialog(description, name)
         fun openFilters(initialRoute: FilterRoutes): NavDirections =
@@ -84,7 +89,11 @@ class ConsentsNavigation private constructor() {
             documentLink: String,
             producerWarrantyLengthMonths: Int
         ): NavDirections =
-            NavigationRoutes.insurance(insuranceVariant, documentLink, producerWarrantyLengthMonths)
+            NavigationRoutes.insurance(
+                insuranceVariant,
+                documentLink,
+                producerWarrantyLengthMonths
+            )
 
         fun openShoppingListsDialog(initialRoute: ShoppingListsDialogRoutes): NavDirections =
             NavigationRoutes.shoppingListsDialog(initialRoute)
@@ -98,7 +107,11 @@ class ConsentsNavigation private constructor() {
             dotpayPaymentOptions: DotpayPaymentOptions? = null,
             dotpayPaymentStatus: DotpayPaymentStatus? = null
         ): NavDirections =
-            NavigationRoutes.dotpayPayment(orderId, dotpayPaymentOptions, dotpayPaymentStatus)
+            NavigationRoutes.dotpayPayment(
+                orderId,
+                dotpayPaymentOptions,
+                dotpayPaymentStatus
+            )
 
         fun openNotifications(): NavDirections = NavigationRoutes.notifications()
         /**
@@ -110,7 +123,11 @@ class ConsentsNavigation private constructor() {
             loginTrigger: LoginTrigger,
             showBiometricPrompt: Boolean = true
         ): NavDirections =
-            NavigationRoutes.login(redirectTo, loginTrigger, showBiometricPrompt)
+            NavigationRoutes.login(
+                redirectTo,
+                loginTrigger,
+                showBiometricPrompt
+            )
         /**
          * orderPrice is a Float and is neither rounded nor formatted here.
          */
@@ -118,7 +135,10 @@ class ConsentsNavigation private constructor() {
             orderPrice: Float,
             orderTransferTitle: String,
         ): NavDirections =
-            NavigationRoutes.orderTransfer(orderPrice, orderTransferTitle)
+            NavigationRoutes.orderTransfer(
+                orderPrice,
+                orderTransferTitle
+            )
         fun openCategory(categoryId: String): NavDirections =
             NavigationRoutes.category(categoryId)
         /**
@@ -130,7 +150,11 @@ class ConsentsNavigation private constructor() {
             logoutOnUnacceptedConsents: Boolean,
             accountConnected: Boolean
         ): NavDirections =
-            NavigationRoutes.missingConsents(consentsData, logoutOnUnacceptedConsents, accountConnected)
+            NavigationRoutes.missingConsents(
+                consentsData,
+                logoutOnUnacceptedConsents,
+                accountConnected
+            )
 
         fun openWebModel(initParams: WebModelInitParams): NavDirections =
             NavigationRoutes.webModel(initParams)
@@ -182,7 +206,13 @@ class ConsentsNavigation private constructor() {
             dotpayRequestType: DotpayRequestType? = null,
             fromPayByLink: Boolean = false,
             tPayCancelled: Boolean = false
-        ): NavDirections = NavigationRoutes.dotpayRequest(orderId, dotpayPaymentStatus, dotpayRequestType, fromPayByLink, tPayCancelled)
+        ): NavDirections = NavigationRoutes.dotpayRequest(
+            orderId,
+            dotpayPaymentStatus,
+            dotpayRequestType,
+            fromPayByLink,
+            tPayCancelled
+        )
 
         fun openOrderDetails(orderId: String, orderNumber: String): NavDirections =
             NavigationRoutes.order(orderId, orderNumber)
@@ -200,7 +230,12 @@ class ConsentsNavigation private constructor() {
             title: String? = null,
             fileName: String? = null,
             showTabBar: Boolean = true
-        ): NavDirections = NavigationRoutes.webPage(url, title, fileName, showTabBar)
+        ): NavDirections = NavigationRoutes.webPage(
+            url,
+            title,
+            fileName,
+            showTabBar
+        )
 
         fun openBasket(): NavDirections = NavigationRoutes.openBasket()
 
@@ -214,7 +249,12 @@ class ConsentsNavigation private constructor() {
             withCode: Boolean = false,
             fromMyComments: Boolean = false
         ): NavDirections =
-            NavigationRoutes.productEvaluation(productId, defaultRating, withCode, fromMyComments)
+            NavigationRoutes.productEvaluation(
+                productId,
+                defaultRating,
+                withCode,
+                fromMyComments
+            )
 
         /**
          * listEventLocation defaults to null for callers that have no analytics location to
@@ -224,7 +264,10 @@ class ConsentsNavigation private constructor() {
             viewType: ProductViewType,
             listEventLocation: EventLocation? = null
         ): NavDirections =
-            NavigationRoutes.product(viewType, listEventLocation)
+            NavigationRoutes.product(
+                viewType,
+                listEventLocation
+            )
 
         /**
          * promotionCoupon may be null and is passed on unchanged.
@@ -238,7 +281,12 @@ class ConsentsNavigation private constructor() {
             questionProductId: String,
             forHotShot: Boolean
         ): NavDirections =
-            NavigationRoutes.productQuestion(productBasicData, questionData, questionProductId, forHotShot)
+            NavigationRoutes.productQuestion(
+                productBasicData,
+                questionData,
+                questionProductId,
+                forHotShot
+            )
 
         fun openAdditionalServices(initialRoute: AdditionalServicesRoute): NavDirections =
             NavigationRoutes.additionalServices(initialRoute)
@@ -248,13 +296,20 @@ class ConsentsNavigation private constructor() {
             productBasicData: ProductBasicData,
             questionProductId: String
         ): NavDirections =
-            NavigationRoutes.askOrAnswer(viewType, productBasicData, questionProductId)
+            NavigationRoutes.askOrAnswer(
+                viewType,
+                productBasicData,
+                questionProductId,
+            )
 
         fun openBlikPayment(
             orderId: String,
             initialRoute: BlikPaymentDialogRoute
         ): NavDirections =
-            NavigationRoutes.blikPayment(orderId, initialRoute)
+            NavigationRoutes.blikPayment(
+                orderId,
+                initialRoute
+            )
 
         fun openAvailability(
             productId: String, availabilityText: String,
@@ -338,7 +393,13 @@ class ConsentsNavigation private constructor() {
             campaignId: String?,
             experienceId: String?
         ): NavDirections =
-            NavigationRoutes.productInBox(productId, isProductInBoxRolledItems, listEventLocation, campaignId, experienceId)
+            NavigationRoutes.productInBox(
+                productId,
+                isProductInBoxRolledItems,
+                listEventLocation,
+                campaignId,
+                experienceId
+            )
 
         fun openTerms(): NavDirections = NavigationRoutes.openTerms()
 
@@ -393,7 +454,11 @@ class ConsentsNavigation private constructor() {
             loginTrigger: LoginTrigger,
             allowRedirectionResult: Boolean
         ): NavDirections =
-            NavigationRoutes.loginBack(onLoginBackTo, loginTrigger, allowRedirectionResult)
+            NavigationRoutes.loginBack(
+                onLoginBackTo,
+                loginTrigger,
+                allowRedirectionResult
+            )
 
         fun openRecentlyViewed(): NavDirections = NavigationRoutes.shoppingLists()
 

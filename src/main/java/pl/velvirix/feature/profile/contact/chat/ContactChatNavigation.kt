@@ -59,7 +59,9 @@ class ContactChatNavigation private constructor() {
          */
         fun openChatHome(
             
-        ): NavDirections = NavigationRoutes.openSupport()
+        ): NavDirections = NavigationRoutes.openSupport(
+            
+        )
 
         /**
          * query comes before groupId, both String. searchInputTransitionData defaults to null.
@@ -90,15 +92,21 @@ class ContactChatNavigation private constructor() {
 
         fun openChatSettings(
             
-        ): NavDirections = NavigationRoutes.openSupport()
+        ): NavDirections = NavigationRoutes.openSupport(
+            
+        )
 
         fun openContactDetails(
             
-        ): NavDirections = NavigationRoutes.contact()
+        ): NavDirections = NavigationRoutes.contact(
+            
+        )
 
         fun openSupportCenter(
             
-        ): NavDirections = NavigationRoutes.contact()
+        ): NavDirections = NavigationRoutes.contact(
+            
+        )
 
         fun openShoppingList(
             shoppingListId: String,
@@ -110,7 +118,9 @@ class ContactChatNavigation private constructor() {
 
         fun openCartDetails(
             
-        ): NavDirections = NavigationRoutes.openBasket()
+        ): NavDirections = NavigationRoutes.openBasket(
+            
+        )
 
         /**
          * The warranty length is given in whole months as an Int and forwarded unchanged.
@@ -127,7 +137,9 @@ class ContactChatNavigation private constructor() {
 
         fun openAccountHome(
             
-        ): NavDirections = NavigationRoutes.profile()
+        ): NavDirections = NavigationRoutes.profile(
+            
+        )
 
         /**
          * Both payment arguments default to null, so a call with only orderId forwards (orderId,
@@ -141,7 +153,9 @@ class ContactChatNavigation private constructor() {
 
         fun openNotifications(
             
-        ): NavDirections = NavigationRoutes.notifications()
+        ): NavDirections = NavigationRoutes.notifications(
+            
+        )
 
         /**
          * Omitting showBiometricPrompt forwards true; callers must pass false to opt out.
@@ -180,11 +194,15 @@ class ContactChatNavigation private constructor() {
 
         fun openMyComments(
             
-        ): NavDirections = NavigationRoutes.myComments()
+        ): NavDirections = NavigationRoutes.myComments(
+            
+        )
 
         fun openOrders(
             
-        ): NavDirections = NavigationRoutes.ordersList()
+        ): NavDirections = NavigationRoutes.ordersList(
+            
+        )
 
         fun openNewsArticle(
             newsId: String,
@@ -212,15 +230,21 @@ class ContactChatNavigation private constructor() {
 
         fun openWishlist(
             
-        ): NavDirections = NavigationRoutes.shoppingLists()
+        ): NavDirections = NavigationRoutes.shoppingLists(
+            
+        )
 
         fun openCompare(
             
-        ): NavDirections = NavigationRoutes.comparator()
+        ): NavDirections = NavigationRoutes.comparator(
+            
+        )
 
         fun openCart(
             
-        ): NavDirections = NavigationRoutes.openBasket()
+        ): NavDirections = NavigationRoutes.openBasket(
+            
+        )
 
         fun openBoxDetails(
             initialBoxId: Int,
@@ -250,11 +274,15 @@ class ContactChatNavigation private constructor() {
 
         fun openOrderHistory(
             
-        ): NavDirections = NavigationRoutes.ordersList()
+        ): NavDirections = NavigationRoutes.ordersList(
+            
+        )
 
         fun openHomeScreen(
             
-        ): NavDirections = NavigationRoutes.openHomePage()
+        ): NavDirections = NavigationRoutes.openHomePage(
+            
+        )
 
         /**
          * url is the only required argument. title and fileName default to null and showTabBar to
@@ -269,7 +297,9 @@ class ContactChatNavigation private constructor() {
 
         fun openProfile(
             
-        ): NavDirections = NavigationRoutes.profile()
+        ): NavDirections = NavigationRoutes.profile(
+            
+        )
 
         /**
          * A call with only productId forwards (productId, 0, false, false).
@@ -336,7 +366,9 @@ class ContactChatNavigation private constructor() {
 
         fun openCustomerService(
             
-        ): NavDirections = NavigationRoutes.contact()
+        ): NavDirections = NavigationRoutes.contact(
+            
+        )
 
         fun openProductSpecs(
             productId: String,
@@ -371,7 +403,9 @@ class ContactChatNavigation private constructor() {
 
         fun openAbout(
             
-        ): NavDirections = NavigationRoutes.openAbout()
+        ): NavDirections = NavigationRoutes.openAbout(
+            
+        )
 
         fun openProductPhotos(
             productId: String,
@@ -380,7 +414,9 @@ class ContactChatNavigation private constructor() {
 
         fun openSettings(
             
-        ): NavDirections = NavigationRoutes.settings()
+        ): NavDirections = NavigationRoutes.settings(
+            
+        )
 
         fun openProductCount(
             productData: ProductData,
@@ -389,7 +425,9 @@ class ContactChatNavigation private constructor() {
 
         fun openHelp(
             
-        ): NavDirections = NavigationRoutes.openHelp()
+        ): NavDirections = NavigationRoutes.openHelp(
+            
+        )
 
         fun openProductDetails(
             productId: String,
@@ -397,7 +435,9 @@ class ContactChatNavigation private constructor() {
 
         fun openRecentlyViewed(
             
-        ): NavDirections = NavigationRoutes.shoppingLists()
+        ): NavDirections = NavigationRoutes.shoppingLists(
+            
+        )
 
         fun openProductStock(
             productId: String,
@@ -405,7 +445,9 @@ class ContactChatNavigation private constructor() {
 
         fun openFavorites(
             
-        ): NavDirections = NavigationRoutes.shoppingLists()
+        ): NavDirections = NavigationRoutes.shoppingLists(
+            
+        )
 
         fun openProductPrice(
             productId: String,
@@ -418,7 +460,9 @@ class ContactChatNavigation private constructor() {
 
         fun openNewsletter(
             
-        ): NavDirections = NavigationRoutes.notificationsSettings()
+        ): NavDirections = NavigationRoutes.notificationsSettings(
+            
+        )
 
         fun openDefaultDataDialog(
             initialRoute: DefaultDataRoute,
@@ -439,7 +483,9 @@ class ContactChatNavigation private constructor() {
 
         fun openPromotions(
             
-        ): NavDirections = NavigationRoutes.promotions()
+        ): NavDirections = NavigationRoutes.promotions(
+            
+        )
 
         fun openProductOpinions(
             productId: String,
@@ -447,7 +493,9 @@ class ContactChatNavigation private constructor() {
 
         fun openSearchHistory(
             
-        ): NavDirections = NavigationRoutes.openSearch()
+        ): NavDirections = NavigationRoutes.openSearch(
+            
+        )
 
         fun openProductAttributes(
             productId: String,
@@ -482,7 +530,9 @@ class ContactChatNavigation private constructor() {
 
         fun openStores(
             
-        ): NavDirections = NavigationRoutes.openStores()
+        ): NavDirections = NavigationRoutes.openStores(
+            
+        )
 
         fun openDotpayOptions(
             options: DotpayPaymentOptions,
@@ -491,11 +541,15 @@ class ContactChatNavigation private constructor() {
 
         fun openLoyalty(
             
-        ): NavDirections = NavigationRoutes.profile()
+        ): NavDirections = NavigationRoutes.profile(
+            
+        )
 
         fun openTerms(
             
-        ): NavDirections = NavigationRoutes.openTerms()
+        ): NavDirections = NavigationRoutes.openTerms(
+            
+        )
 
         /**
          * allowRedirectionResult has no default, so every caller must choose it explicitly.
@@ -508,11 +562,15 @@ class ContactChatNavigation private constructor() {
 
         fun openPrivacy(
             
-        ): NavDirections = NavigationRoutes.openPrivacy()
+        ): NavDirections = NavigationRoutes.openPrivacy(
+            
+        )
 
         fun openConsents(
             
-        ): NavDirections = NavigationRoutes.settings()
+        ): NavDirections = NavigationRoutes.settings(
+            
+        )
 
 
     }

@@ -67,7 +67,12 @@ class NavigationRoutes private constructor() {
             defaultRating: Int = 0,
             withCode: Boolean = false,
             fromMyComments: Boolean = false,
-        ) = AppRoutes.productEvaluation(productId, defaultRating, withCode, fromMyComments)
+        ) = AppRoutes.productEvaluation(
+            productId,
+            defaultRating,
+            withCode,
+            fromMyComments
+        )
 
         fun openGlobalDestination() = AppRoutes.openHomePage()
 
@@ -109,7 +114,11 @@ class NavigationRoutes private constructor() {
             insuranceVariant: InsuranceVariant,
             documentLink: String,
             producerWarrantyLengthMonths: Int,
-        ) = AppRoutes.insurance(insuranceVariant, documentLink, producerWarrantyLengthMonths)
+        ) = AppRoutes.insurance(
+            insuranceVariant,
+            documentLink,
+            producerWarrantyLengthMonths,
+        )
 
         fun openShoppingListsDialog(initialRoute: ShoppingListsDialogRoutes) =
             AppRoutes.shoppingListsDialog(initialRoute)
@@ -120,7 +129,11 @@ class NavigationRoutes private constructor() {
             orderId: String,
             dotpayPaymentOptions: DotpayPaymentOptions? = null,
             dotpayPaymentStatus: DotpayPaymentStatus? = null,
-        ) = AppRoutes.dotpayPayment(orderId, dotpayPaymentOptions, dotpayPaymentStatus)
+        ) = AppRoutes.dotpayPayment(
+            orderId,
+            dotpayPaymentOptions,
+            dotpayPaymentStatus
+        )
 
         fun openNotifications() = AppRoutes.notifications()
 
@@ -142,7 +155,11 @@ class NavigationRoutes private constructor() {
             consentsData: MissingConsentsData,
             logoutOnUnacceptedConsents: Boolean,
             accountConnected: Boolean,
-        ) = AppRoutes.missingConsents(consentsData, logoutOnUnacceptedConsents, accountConnected)
+        ) = AppRoutes.missingConsents(
+            consentsData,
+            logoutOnUnacceptedConsents,
+            accountConnected
+        )
 
         fun openWebPage(initParams: WebModelInitParams) =
             AppRoutes.webModel(initParams)
@@ -181,7 +198,13 @@ class NavigationRoutes private constructor() {
             dotpayRequestType: DotpayRequestType? = null,
             fromPayByLink: Boolean = false,
             tPayCancelled: Boolean = false,
-        ) = AppRoutes.dotpayRequest(orderId, dotpayPaymentStatus, dotpayRequestType, fromPayByLink, tPayCancelled)
+        ) = AppRoutes.dotpayRequest(
+            orderId,
+            dotpayPaymentStatus,
+            dotpayRequestType,
+            fromPayByLink,
+            tPayCancelled
+        )
 
         /**
          * orderId and orderNumber are both Strings and are forwarded in this order. A call that
@@ -222,7 +245,12 @@ class NavigationRoutes private constructor() {
             questionData: ProductQuestionData,
             questionProductId: String,
             forHotShot: Boolean,
-        ) = AppRoutes.productQuestion(productBasicData, questionData, questionProductId, forHotShot)
+        ) = AppRoutes.productQuestion(
+            productBasicData,
+            questionData,
+            questionProductId,
+            forHotShot
+        )
 
         fun openAdditionalServices(initialRoute: AdditionalServicesRoute) =
             AppRoutes.additionalServices(initialRoute)
@@ -244,7 +272,11 @@ class NavigationRoutes private constructor() {
             productId: String,
             availabilityText: String,
             availabilityTooltip: String,
-        ) = AppRoutes.productAvailability(productId, availabilityText, availabilityTooltip)
+        ) = AppRoutes.productAvailability(
+            productId,
+            availabilityText,
+            availabilityTooltip
+        )
 
         fun openSupport() = AppRoutes.contact()
 
@@ -319,7 +351,13 @@ class NavigationRoutes private constructor() {
             listEventLocation: EventLocation?,
             campaignId: String?,
             experienceId: String?,
-        ) = AppRoutes.productInBox(productId, isProductInBoxRolledItems, listEventLocation, campaignId, experienceId)
+        ) = AppRoutes.productInBox(
+            productId,
+            isProductInBoxRolledItems,
+            listEventLocation,
+            campaignId,
+            experienceId
+        )
 
         fun openSupportChat() = AppRoutes.openSupport()
 

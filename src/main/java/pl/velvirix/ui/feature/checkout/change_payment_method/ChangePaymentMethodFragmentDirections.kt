@@ -385,7 +385,9 @@ class ChangePaymentMethodFragmentDirections private constructor() {
 
         fun toProductOverview(
             productId: String,
-        ): NavDirections = NavigationRoutes.product(ProductViewType.Product(productId))
+        ): NavDirections = NavigationRoutes.product(
+            ProductViewType.Product(productId),
+        )
 
         fun toBoxWarning(
             requestOrigin: BoxWarningRequestOrigin,
@@ -459,7 +461,9 @@ class ChangePaymentMethodFragmentDirections private constructor() {
 
         fun toProductQuestions(
             productId: String,
-        ): NavDirections = NavigationRoutes.product(ProductViewType.Product(productId))
+        ): NavDirections = NavigationRoutes.product(
+            ProductViewType.Product(productId),
+        )
 
         fun toHistory(): NavDirections = NavigationRoutes.ordersList()
 
@@ -515,7 +519,9 @@ class ChangePaymentMethodFragmentDirections private constructor() {
 
         fun toProductShare(
             productId: String,
-        ): NavDirections = NavigationRoutes.product(ProductViewType.Product(productId))
+        ): NavDirections = NavigationRoutes.product(
+            ProductViewType.Product(productId),
+        )
 
         fun toDepartmentDetails(
             departmentId: String,

@@ -66,7 +66,12 @@ class DialogNavigator private constructor() {
             // Named arguments here and in the other multi-parameter calls bind by name. Reordering
             // same-typed parameters in NavigationRoutes therefore cannot silently swap query and
             // groupId.
-            return NavigationRoutes.search(query, groupId, requestingFragment, searchInputTransitionData)
+            return NavigationRoutes.search(
+                query = query,
+                groupId = groupId,
+                requestingFragment = requestingFragment,
+                searchInputTransitionData = searchInputTransitionData
+            )
         }
 
         fun dotpayPaymentDialog(
@@ -74,7 +79,11 @@ class DialogNavigator private constructor() {
             dotpayPaymentOptions: DotpayPaymentOptions? = null,
             dotpayPaymentStatus: DotpayPaymentStatus? = null,
         ): NavDirections {
-            return NavigationRoutes.dotpayPayment(orderId, dotpayPaymentOptions, dotpayPaymentStatus)
+            return NavigationRoutes.dotpayPayment(
+                orderId = orderId,
+                dotpayPaymentOptions = dotpayPaymentOptions,
+                dotpayPaymentStatus = dotpayPaymentStatus
+            )
         }
 
         /**
@@ -86,7 +95,11 @@ class DialogNavigator private constructor() {
             loginTrigger: LoginTrigger,
             showBiometricPrompt: Boolean = true,
         ): NavDirections {
-            return NavigationRoutes.login(redirectTo, loginTrigger, showBiometricPrompt)
+            return NavigationRoutes.login(
+                redirectTo = redirectTo,
+                loginTrigger = loginTrigger,
+                showBiometricPrompt = showBiometricPrompt
+            )
         }
 
         /**
@@ -100,7 +113,13 @@ class DialogNavigator private constructor() {
             fromPayByLink: Boolean = false,
             tPayCancelled: Boolean = false,
         ): NavDirections {
-            return NavigationRoutes.dotpayRequest(orderId, dotpayPaymentStatus, dotpayRequestType, fromPayByLink, tPayCancelled)
+            return NavigationRoutes.dotpayRequest(
+                orderId = orderId,
+                dotpayPaymentStatus = dotpayPaymentStatus,
+                dotpayRequestType = dotpayRequestType,
+                fromPayByLink = fromPayByLink,
+                tPayCancelled = tPayCancelled
+            )
         }
 
         /**
@@ -112,7 +131,12 @@ class DialogNavigator private constructor() {
             fileName: String? = null,
             showTabBar: Boolean = true,
         ): NavDirections {
-            return NavigationRoutes.webPage(url, title, fileName, showTabBar)
+            return NavigationRoutes.webPage(
+                url = url,
+                title = title,
+                fileName = fileName,
+                showTabBar = showTabBar
+            )
         }
 
         /**
@@ -125,14 +149,22 @@ class DialogNavigator private constructor() {
             withCode: Boolean = false,
             fromMyComments: Boolean = false,
         ): NavDirections {
-            return NavigationRoutes.productEvaluation(productId, defaultRating, withCode, fromMyComments)
+            return NavigationRoutes.productEvaluation(
+                productId = productId,
+                defaultRating = defaultRating,
+                withCode = withCode,
+                fromMyComments = fromMyComments
+            )
         }
 
         fun productViewDialog(
             viewType: ProductViewType,
             listEventLocation: EventLocation? = null,
         ): NavDirections {
-            return NavigationRoutes.product(viewType, listEventLocation)
+            return NavigationRoutes.product(
+                viewType = viewType,
+                listEventLocation = listEventLocation
+            )
         }
 
         /**
@@ -144,7 +176,11 @@ class DialogNavigator private constructor() {
             commentId: String?,
             isHotShot: Boolean = false,
         ): NavDirections {
-            return NavigationRoutes.comments(productId, commentId, isHotShot)
+            return NavigationRoutes.comments(
+                productId = productId,
+                commentId = commentId,
+                isHotShot = isHotShot
+            )
         }
 
         fun emptyDialog(): NavDirections {
@@ -207,7 +243,11 @@ class DialogNavigator private constructor() {
             documentLink: String,
             producerWarrantyLengthMonths: Int,
         ): NavDirections {
-            return NavigationRoutes.insurance(insuranceVariant, documentLink, producerWarrantyLengthMonths)
+            return NavigationRoutes.insurance(
+                insuranceVariant = insuranceVariant,
+                documentLink = documentLink,
+                producerWarrantyLengthMonths = producerWarrantyLengthMonths
+            )
         }
 
         fun shoppingListsRoutesDialog(
@@ -248,7 +288,11 @@ class DialogNavigator private constructor() {
             logoutOnUnacceptedConsents: Boolean,
             accountConnected: Boolean,
         ): NavDirections {
-            return NavigationRoutes.missingConsents(consentsData, logoutOnUnacceptedConsents, accountConnected)
+            return NavigationRoutes.missingConsents(
+                consentsData = consentsData,
+                logoutOnUnacceptedConsents = logoutOnUnacceptedConsents,
+                accountConnected = accountConnected
+            )
         }
 
         fun webDialog(
@@ -350,7 +394,10 @@ class DialogNavigator private constructor() {
             productId: String,
             promotionCoupon: String?,
         ): NavDirections {
-            return NavigationRoutes.productCoupon(productId, promotionCoupon)
+            return NavigationRoutes.productCoupon(
+                productId = productId,
+                promotionCoupon = promotionCoupon
+            )
         }
 
         fun productQuestionDialog(
@@ -359,7 +406,12 @@ class DialogNavigator private constructor() {
             questionProductId: String,
             forHotShot: Boolean,
         ): NavDirections {
-            return NavigationRoutes.productQuestion(productBasicData, questionData, questionProductId, forHotShot)
+            return NavigationRoutes.productQuestion(
+                productBasicData = productBasicData,
+                questionData = questionData,
+                questionProductId = questionProductId,
+                forHotShot = forHotShot
+            )
         }
 
         fun additionalServicesDialog(
@@ -373,14 +425,21 @@ class DialogNavigator private constructor() {
             productBasicData: ProductBasicData,
             questionProductId: String,
         ): NavDirections {
-            return NavigationRoutes.askOrAnswer(viewType, productBasicData, questionProductId)
+            return NavigationRoutes.askOrAnswer(
+                viewType = viewType,
+                productBasicData = productBasicData,
+                questionProductId = questionProductId
+            )
         }
 
         fun blikPaymentDialog(
             orderId: String,
             initialRoute: BlikPaymentDialogRoute,
         ): NavDirections {
-            return NavigationRoutes.blikPayment(orderId, initialRoute)
+            return NavigationRoutes.blikPayment(
+                orderId = orderId,
+                initialRoute = initialRoute
+            )
         }
 
         fun availabilityDialog(
@@ -388,7 +447,11 @@ class DialogNavigator private constructor() {
             availabilityText: String,
             availabilityTooltip: String,
         ): NavDirections {
-            return NavigationRoutes.productAvailability(productId, availabilityText, availabilityTooltip)
+            return NavigationRoutes.productAvailability(
+                productId = productId,
+                availabilityText = availabilityText,
+                availabilityTooltip = availabilityTooltip
+            )
         }
 
         fun reloadDialog(): NavDirections {
@@ -405,7 +468,10 @@ class DialogNavigator private constructor() {
             requestOrigin: BoxWarningRequestOrigin,
             requestTarget: BoxWarningRequestTarget,
         ): NavDirections {
-            return NavigationRoutes.boxWarning(requestOrigin, requestTarget)
+            return NavigationRoutes.boxWarning(
+                requestOrigin = requestOrigin,
+                requestTarget = requestTarget,
+            )
         }
 
         fun productInfoDialog(
@@ -449,7 +515,10 @@ class DialogNavigator private constructor() {
             productData: ProductData,
             requestingFragment: ProductCountRequestingFragment,
         ): NavDirections {
-            return NavigationRoutes.productCount(productData, requestingFragment)
+            return NavigationRoutes.productCount(
+                productData = productData,
+                requestingFragment = requestingFragment
+            )
         }
 
         fun noticeDialog(): NavDirections {
@@ -486,7 +555,10 @@ class DialogNavigator private constructor() {
             defaultDataType: DefaultDataType,
             requestingFragment: DefaultDataRequestingFragment,
         ): NavDirections {
-            return NavigationRoutes.defaultData(defaultDataType, requestingFragment)
+            return NavigationRoutes.defaultData(
+                defaultDataType = defaultDataType,
+                requestingFragment = requestingFragment
+            )
         }
 
         fun closeAllDialog(): NavDirections {
@@ -516,7 +588,9 @@ class DialogNavigator private constructor() {
             // Five positional arguments are passed in the declared order. campaignId and
             // experienceId are adjacent String? values, so swapping them in either signature would
             // compile and exchange the two identifiers.
-            return NavigationRoutes.productInBox(productId, isProductInBoxRolledItems, listEventLocation, campaignId, experienceId)
+            return NavigationRoutes.productInBox(
+                productId, isProductInBoxRolledItems, listEventLocation, campaignId, experienceId
+            )
         }
 
         fun sortDialog(): NavDirections {
@@ -543,7 +617,10 @@ class DialogNavigator private constructor() {
             departmentId: String,
             requestingFragment: DepartmentDetailsRequestingFragment,
         ): NavDirections {
-            return NavigationRoutes.departmentDetails(departmentId, requestingFragment)
+            return NavigationRoutes.departmentDetails(
+                departmentId = departmentId,
+                requestingFragment = requestingFragment
+            )
         }
 
         fun productVariantsDialog(
@@ -588,7 +665,10 @@ class DialogNavigator private constructor() {
             options: DotpayPaymentOptions,
             dotpayRequestTarget: DotpayRequestTarget,
         ): NavDirections {
-            return NavigationRoutes.dotpayTarget(options, dotpayRequestTarget)
+            return NavigationRoutes.dotpayTarget(
+                options = options,
+                dotpayRequestTarget = dotpayRequestTarget,
+            )
         }
 
         fun termsDialog(): NavDirections {
@@ -608,7 +688,11 @@ class DialogNavigator private constructor() {
             loginTrigger: LoginTrigger,
             allowRedirectionResult: Boolean,
         ): NavDirections {
-            return NavigationRoutes.loginBack(onLoginBackTo, loginTrigger, allowRedirectionResult)
+            return NavigationRoutes.loginBack(
+                onLoginBackTo = onLoginBackTo,
+                loginTrigger = loginTrigger,
+                allowRedirectionResult = allowRedirectionResult
+            )
         }
 
         fun settingsDialog(): NavDirections {

@@ -160,7 +160,13 @@ internal class AccountConnectedRoutes private constructor() {
             dotpayRequestType: DotpayRequestType? = null,
             fromPayByLink: Boolean = false,
             tPayCancelled: Boolean = false,
-        ) = NavigationRoutes.dotpayRequest(orderId, dotpayPaymentStatus, dotpayRequestType, fromPayByLink, tPayCancelled)
+        ) = NavigationRoutes.dotpayRequest(
+            orderId,
+            dotpayPaymentStatus,
+            dotpayRequestType,
+            fromPayByLink,
+            tPayCancelled,
+        )
 
         /**
          * orderId and orderNumber are separate String values. The compiler does not catch a
@@ -208,7 +214,12 @@ internal class AccountConnectedRoutes private constructor() {
             questionData: ProductQuestionData,
             questionProductId: String,
             forHotShot: Boolean,
-        ) = NavigationRoutes.productQuestion(productBasicData, questionData, questionProductId, forHotShot)
+        ) = NavigationRoutes.productQuestion(
+            productBasicData,
+            questionData,
+            questionProductId,
+            forHotShot,
+        )
 
         fun openAdditionalServices(initialRoute: AdditionalServicesRoute) =
             NavigationRoutes.additionalServices(initialRoute)
@@ -290,7 +301,13 @@ internal class AccountConnectedRoutes private constructor() {
             listEventLocation: EventLocation?,
             campaignId: String?,
             experienceId: String?,
-        ) = NavigationRoutes.productInBox(productId, isProductInBoxRolledItems, listEventLocation, campaignId, experienceId)
+        ) = NavigationRoutes.productInBox(
+            productId,
+            isProductInBoxRolledItems,
+            listEventLocation,
+            campaignId,
+            experienceId,
+        )
 
         fun openFeedback() = NavigationRoutes.contact()
         fun openProductAvailability(productId: String) = NavigationRoutes.productAvailabilityInDepartments(productId)

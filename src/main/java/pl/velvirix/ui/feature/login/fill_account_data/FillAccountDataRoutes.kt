@@ -84,7 +84,13 @@ class FillAccountDataRoutes private constructor() {
             campaignId: String?,
             experienceId: String?
         ): NavDirections =
-            NavigationRoutes.productInBox(productId, isProductInBoxRolledItems, listEventLocation, campaignId, experienceId)
+            NavigationRoutes.productInBox(
+                productId,
+                isProductInBoxRolledItems,
+                listEventLocation,
+                campaignId,
+                experienceId
+            )
 
         fun openSearchScreen(): NavDirections = NavigationRoutes.openSearch()
         /**
@@ -97,7 +103,12 @@ class FillAccountDataRoutes private constructor() {
             groupId: String,
             requestingFragment: SearchRequestingFragment,
             searchInputTransitionData: SearchInputTransitionData? = null
-        ): NavDirections = NavigationRoutes.search(query, groupId, requestingFragment, searchInputTransitionData)
+        ): NavDirections = NavigationRoutes.search(
+            query,
+            groupId,
+            requestingFragment,
+            searchInputTransitionData
+        )
 
         fun openProductDetails(productId: String): NavDirections =
             NavigationRoutes.openProductSpecs(productId)
@@ -125,7 +136,12 @@ class FillAccountDataRoutes private constructor() {
             questionData: ProductQuestionData,
             questionProductId: String,
             forHotShot: Boolean
-        ): NavDirections = NavigationRoutes.productQuestion(productBasicData, questionData, questionProductId, forHotShot)
+        ): NavDirections = NavigationRoutes.productQuestion(
+            productBasicData,
+            questionData,
+            questionProductId,
+            forHotShot
+        )
 
         /**
          * availabilityText and availabilityTooltip are both String and passed by position, so
@@ -231,7 +247,11 @@ class FillAccountDataRoutes private constructor() {
             insuranceVariant: InsuranceVariant,
             documentLink: String,
             producerWarrantyLengthMonths: Int
-        ): NavDirections = NavigationRoutes.insurance(insuranceVariant, documentLink, producerWarrantyLengthMonths)
+        ): NavDirections = NavigationRoutes.insurance(
+            insuranceVariant,
+            documentLink,
+            producerWarrantyLengthMonths
+        )
 
         fun openAdditionalServices(
             initialRoute: AdditionalServicesRoute
@@ -296,7 +316,11 @@ class FillAccountDataRoutes private constructor() {
             onLoginBackTo: OnLoginBackTo,
             loginTrigger: LoginTrigger,
             allowRedirectionResult: Boolean
-        ): NavDirections = NavigationRoutes.loginBack(onLoginBackTo, loginTrigger, allowRedirectionResult)
+        ): NavDirections = NavigationRoutes.loginBack(
+            onLoginBackTo,
+            loginTrigger,
+            allowRedirectionResult
+        )
 
         fun openTerms(): NavDirections =
             NavigationRoutes.openTerms()
@@ -324,7 +348,11 @@ class FillAccountDataRoutes private constructor() {
             consentsData: MissingConsentsData,
             logoutOnUnacceptedConsents: Boolean,
             accountConnected: Boolean
-        ): NavDirections = NavigationRoutes.missingConsents(consentsData, logoutOnUnacceptedConsents, accountConnected)
+        ): NavDirections = NavigationRoutes.missingConsents(
+            consentsData,
+            logoutOnUnacceptedConsents,
+            accountConnected
+        )
 
         fun openBoxWarning(
             requestOrigin: BoxWarningRequestOrigin,

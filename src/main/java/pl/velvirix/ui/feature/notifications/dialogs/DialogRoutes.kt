@@ -200,8 +200,13 @@ class DialogRoutes private constructor() {
             listEventLocation: EventLocation?,
             campaignId: String?,
             experienceId: String?,
-        ): NavDirections =
-            NavigationRoutes.productInBox(productId, isProductInBoxRolledItems, listEventLocation, campaignId, experienceId)
+        ): NavDirections = NavigationRoutes.productInBox(
+            productId,
+            isProductInBoxRolledItems,
+            listEventLocation,
+            campaignId,
+            experienceId,
+        )
 
         fun openSendEmailRecommendations(data: SendEmailRecommendationsData): NavDirections =
             NavigationRoutes.emailRecommendations(data)
@@ -280,8 +285,9 @@ class DialogRoutes private constructor() {
             insuranceVariant: InsuranceVariant,
             documentLink: String,
             producerWarrantyLengthMonths: Int,
-        ): NavDirections =
-            NavigationRoutes.insurance(insuranceVariant, documentLink, producerWarrantyLengthMonths)
+        ): NavDirections = NavigationRoutes.insurance(
+            insuranceVariant, documentLink, producerWarrantyLengthMonths
+        )
 
         fun openCheckoutScreen(): NavDirections =
             NavigationRoutes.openCheckout()
@@ -335,8 +341,9 @@ class DialogRoutes private constructor() {
             dotpayRequestType: DotpayRequestType? = null,
             fromPayByLink: Boolean = false,
             tPayCancelled: Boolean = false,
-        ): NavDirections =
-            NavigationRoutes.dotpayRequest(orderId, dotpayPaymentStatus, dotpayRequestType, fromPayByLink, tPayCancelled)
+        ): NavDirections = NavigationRoutes.dotpayRequest(
+            orderId, dotpayPaymentStatus, dotpayRequestType, fromPayByLink, tPayCancelled
+        )
 
         fun openShoppingList(shoppingListId: String): NavDirections =
             NavigationRoutes.shoppingList(shoppingListId)
@@ -359,8 +366,9 @@ class DialogRoutes private constructor() {
             questionData: ProductQuestionData,
             questionProductId: String,
             forHotShot: Boolean,
-        ): NavDirections =
-            NavigationRoutes.productQuestion(productBasicData, questionData, questionProductId, forHotShot)
+        ): NavDirections = NavigationRoutes.productQuestion(
+            productBasicData, questionData, questionProductId, forHotShot
+        )
 
         /**
          * The defaults are applied here, before forwarding. A caller that omits them sends a
@@ -372,8 +380,12 @@ class DialogRoutes private constructor() {
             defaultRating: Int = ZERO,
             withCode: Boolean = false,
             fromMyComments: Boolean = false,
-        ): NavDirections =
-            NavigationRoutes.productEvaluation(productId, defaultRating, withCode, fromMyComments)
+        ): NavDirections = NavigationRoutes.productEvaluation(
+            productId,
+            defaultRating,
+            withCode,
+            fromMyComments,
+        )
 
         fun openAskOrAnswer(
             viewType: AskOrAnswerViewType,

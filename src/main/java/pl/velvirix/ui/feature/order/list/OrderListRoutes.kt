@@ -327,7 +327,9 @@ class OrderListRoutes private constructor() {
         )
 
         fun openDeliveryInfo(): NavDirections = NavigationRoutes.openDeliveryInfo()
-        fun openProductDetails(productId: String): NavDirections = NavigationRoutes.product(ProductViewType.Product(productId))
+        fun openProductDetails(productId: String): NavDirections = NavigationRoutes.product(
+            ProductViewType.Product(productId),
+        )
 
         fun openBoxWarning(requestOrigin: BoxWarningRequestOrigin, requestTarget: BoxWarningRequestTarget): NavDirections = NavigationRoutes.boxWarning(
             requestOrigin = requestOrigin,
@@ -379,7 +381,9 @@ class OrderListRoutes private constructor() {
         )
 
         fun openPrivacy(): NavDirections = NavigationRoutes.openPrivacyPolicy()
-        fun openProductPrices(productId: String): NavDirections = NavigationRoutes.product(ProductViewType.Product(productId))
+        fun openProductPrices(productId: String): NavDirections = NavigationRoutes.product(
+            ProductViewType.Product(productId),
+        )
 
         fun openDefaultData(
             defaultDataType: DefaultDataType,
@@ -413,10 +417,14 @@ class OrderListRoutes private constructor() {
         )
 
         fun openRecent(): NavDirections = NavigationRoutes.openHomePage()
-        fun openProductSimilar(productId: String): NavDirections = NavigationRoutes.product(ProductViewType.Product(productId))
+        fun openProductSimilar(productId: String): NavDirections = NavigationRoutes.product(
+            ProductViewType.Product(productId),
+        )
 
         fun openCoupons(): NavDirections = NavigationRoutes.promotions()
-        fun openProductAccessories(productId: String): NavDirections = NavigationRoutes.product(ProductViewType.Product(productId))
+        fun openProductAccessories(productId: String): NavDirections = NavigationRoutes.product(
+            ProductViewType.Product(productId),
+        )
 
         fun openDepartmentDetails(
             departmentId: String,

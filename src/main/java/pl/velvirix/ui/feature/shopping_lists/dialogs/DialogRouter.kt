@@ -203,8 +203,13 @@ class DialogRouter private constructor() {
             dotpayRequestType: DotpayRequestType? = null,
             fromPayByLink: Boolean = false,
             tPayCancelled: Boolean = false
-        ): NavDirections =
-            NavigationRoutes.dotpayRequest(orderId, dotpayPaymentStatus, dotpayRequestType, fromPayByLink, tPayCancelled)
+        ): NavDirections = NavigationRoutes.dotpayRequest(
+            orderId,
+            dotpayPaymentStatus,
+            dotpayRequestType,
+            fromPayByLink,
+            tPayCancelled
+        )
 
         /**
          * Both are Strings and are forwarded in the same order, so passing the order number as

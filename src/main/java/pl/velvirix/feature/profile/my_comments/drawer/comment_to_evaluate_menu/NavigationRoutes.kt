@@ -104,7 +104,11 @@ class NavigationRoutes private constructor() {
             documentLink: String,
             producerWarrantyLengthMonths: Int,
         ): NavDirections {
-            return pl.velvirix.NavigationRoutes.insurance(insuranceVariant, documentLink, producerWarrantyLengthMonths)
+            return pl.velvirix.NavigationRoutes.insurance(
+                insuranceVariant,
+                documentLink,
+                producerWarrantyLengthMonths,
+            )
         }
         fun openShoppingListsDialog(initialRoute: ShoppingListsDialogRoutes): NavDirections {
             return pl.velvirix.NavigationRoutes.shoppingListsDialog(initialRoute)
@@ -119,7 +123,11 @@ class NavigationRoutes private constructor() {
         ): NavDirections {
             // The null defaults declared here are forwarded explicitly, so they apply rather than
             // any defaults of the app-wide function.
-            return pl.velvirix.NavigationRoutes.dotpayPayment(orderId, dotpayPaymentOptions, dotpayPaymentStatus)
+            return pl.velvirix.NavigationRoutes.dotpayPayment(
+                orderId,
+                dotpayPaymentOptions,
+                dotpayPaymentStatus,
+            )
         }
         fun openSettings(): NavDirections {
             return pl.velvirix.NavigationRoutes.settings()
@@ -146,7 +154,11 @@ class NavigationRoutes private constructor() {
         ): NavDirections {
             // These are two Boolean flags in a row. logoutOnUnacceptedConsents must stay before
             // accountConnected, because a swap compiles unnoticed.
-            return pl.velvirix.NavigationRoutes.missingConsents(consentsData, logoutOnUnacceptedConsents, accountConnected)
+            return pl.velvirix.NavigationRoutes.missingConsents(
+                consentsData,
+                logoutOnUnacceptedConsents,
+                accountConnected,
+            )
         }
         fun openWebPage(initParams: WebModelInitParams): NavDirections {
             return pl.velvirix.NavigationRoutes.webModel(initParams)
@@ -191,7 +203,13 @@ class NavigationRoutes private constructor() {
             // fromPayByLink and tPayCancelled are both Boolean with a false default. Forwarding is
             // positional, so their order must match the target exactly. A call with only orderId
             // sends null, null, false, false.
-            return pl.velvirix.NavigationRoutes.dotpayRequest(orderId, dotpayPaymentStatus, dotpayRequestType, fromPayByLink, tPayCancelled)
+            return pl.velvirix.NavigationRoutes.dotpayRequest(
+                orderId,
+                dotpayPaymentStatus,
+                dotpayRequestType,
+                fromPayByLink,
+                tPayCancelled,
+            )
         }
         fun openOrderDetails(orderId: String, orderNumber: String): NavDirections {
             // orderId and orderNumber are both String, so the compiler cannot catch them being
@@ -212,7 +230,12 @@ class NavigationRoutes private constructor() {
         ): NavDirections {
             // title and fileName are both nullable String defaulting to null. showTabBar defaults
             // to true, so the tab bar stays visible unless a caller passes false.
-            return pl.velvirix.NavigationRoutes.webPage(url, title, fileName, showTabBar)
+            return pl.velvirix.NavigationRoutes.webPage(
+                url,
+                title,
+                fileName,
+                showTabBar,
+            )
         }
         fun openWishlist(): NavDirections {
             return pl.velvirix.NavigationRoutes.shoppingLists()
@@ -226,7 +249,12 @@ class NavigationRoutes private constructor() {
             // Called with only productId, this opens with defaultRating 0, withCode false and
             // fromMyComments false. fromMyComments is true only when the caller passes it, because
             // nothing here infers it.
-            return pl.velvirix.NavigationRoutes.productEvaluation(productId, defaultRating, withCode, fromMyComments)
+            return pl.velvirix.NavigationRoutes.productEvaluation(
+                productId,
+                defaultRating,
+                withCode,
+                fromMyComments,
+            )
         }
         fun openProducts(
             viewType: ProductViewType,
@@ -245,7 +273,12 @@ class NavigationRoutes private constructor() {
             questionProductId: String,
             forHotShot: Boolean,
         ): NavDirections {
-            return pl.velvirix.NavigationRoutes.productQuestion(productBasicData, questionData, questionProductId, forHotShot)
+            return pl.velvirix.NavigationRoutes.productQuestion(
+                productBasicData,
+                questionData,
+                questionProductId,
+                forHotShot,
+            )
         }
         fun openAdditionalServices(initialRoute: AdditionalServicesRoute): NavDirections {
             return pl.velvirix.NavigationRoutes.additionalServices(initialRoute)
@@ -267,7 +300,11 @@ class NavigationRoutes private constructor() {
         ): NavDirections {
             // All three parameters are String, so productId, availabilityText and
             // availabilityTooltip must keep this order. A swap still compiles.
-            return pl.velvirix.NavigationRoutes.productAvailability(productId, availabilityText, availabilityTooltip)
+            return pl.velvirix.NavigationRoutes.productAvailability(
+                productId,
+                availabilityText,
+                availabilityTooltip,
+            )
         }
         fun openCheckoutStart(): NavDirections {
             return pl.velvirix.NavigationRoutes.openCheckout()
@@ -294,7 +331,11 @@ class NavigationRoutes private constructor() {
         ): NavDirections {
             // commentId may be null and has no default, so callers pass null explicitly. isHotShot
             // defaults to false.
-            return pl.velvirix.NavigationRoutes.comments(productId, commentId, isHotShot)
+            return pl.velvirix.NavigationRoutes.comments(
+                productId,
+                commentId,
+                isHotShot,
+            )
         }
         fun openPhoto(photoUrl: String): NavDirections {
             return pl.velvirix.NavigationRoutes.photo(photoUrl)
@@ -355,7 +396,13 @@ class NavigationRoutes private constructor() {
         ): NavDirections {
             // None of the nullable parameters has a default here, so every caller states
             // listEventLocation, campaignId and experienceId, even as null.
-            return pl.velvirix.NavigationRoutes.productInBox(productId, isProductInBoxRolledItems, listEventLocation, campaignId, experienceId)
+            return pl.velvirix.NavigationRoutes.productInBox(
+                productId,
+                isProductInBoxRolledItems,
+                listEventLocation,
+                campaignId,
+                experienceId,
+            )
         }
         fun openLoyalty(): NavDirections {
             return pl.velvirix.NavigationRoutes.profile()
@@ -413,7 +460,11 @@ class NavigationRoutes private constructor() {
             allowRedirectionResult: Boolean,
         ): NavDirections {
             // allowRedirectionResult has no default, so every caller decides it explicitly.
-            return pl.velvirix.NavigationRoutes.loginBack(onLoginBackTo, loginTrigger, allowRedirectionResult)
+            return pl.velvirix.NavigationRoutes.loginBack(
+                onLoginBackTo,
+                loginTrigger,
+                allowRedirectionResult,
+            )
         }
         fun openRegistration(): NavDirections {
             return pl.velvirix.NavigationRoutes.openRegister()

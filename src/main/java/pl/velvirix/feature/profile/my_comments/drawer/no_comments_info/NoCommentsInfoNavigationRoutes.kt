@@ -78,7 +78,9 @@ class NoCommentsInfoNavigationRoutes private constructor() {
 
         fun openShoppingList(shoppingListId: String): NavDirections = NavigationRoutes.shoppingList(shoppingListId)
 
-        fun openInstallmentDialog(initialRoute: InstallmentDialogRoute): NavDirections = NavigationRoutes.installmentDialog(initialRoute)
+        fun openInstallmentDialog(initialRoute: InstallmentDialogRoute): NavDirections = NavigationRoutes.installmentDialog(
+            initialRoute
+        )
 
         fun openPaymentLink(): NavDirections = NavigationRoutes.openPayments()
 
@@ -114,12 +116,19 @@ class NoCommentsInfoNavigationRoutes private constructor() {
             redirectTo: RedirectTo,
             loginTrigger: LoginTrigger,
             showBiometricPrompt: Boolean = true
-        ): NavDirections = NavigationRoutes.login(redirectTo, loginTrigger, showBiometricPrompt)
+        ): NavDirections = NavigationRoutes.login(
+            redirectTo = redirectTo,
+            loginTrigger = loginTrigger,
+            showBiometricPrompt = showBiometricPrompt
+        )
 
         /**
          * The target receives orderPrice and orderTransferTitle by position, in this order.
          */
-        fun openOrderTransfer(orderPrice: Float, orderTransferTitle: String): NavDirections = NavigationRoutes.orderTransfer(orderPrice, orderTransferTitle)
+        fun openOrderTransfer(orderPrice: Float, orderTransferTitle: String): NavDirections = NavigationRoutes.orderTransfer(
+            orderPrice,
+            orderTransferTitle
+        )
 
         fun openCategory(categoryId : String): NavDirections = NavigationRoutes.category(categoryId)
 
@@ -173,7 +182,13 @@ class NoCommentsInfoNavigationRoutes private constructor() {
             dotpayRequestType: DotpayRequestType? = null,
             fromPayByLink: Boolean = false,
             tPayCancelled: Boolean = false
-        ): NavDirections = NavigationRoutes.dotpayRequest(orderId, dotpayPaymentStatus, dotpayRequestType, fromPayByLink, tPayCancelled)
+        ): NavDirections = NavigationRoutes.dotpayRequest(
+            orderId,
+            dotpayPaymentStatus,
+            dotpayRequestType,
+            fromPayByLink,
+            tPayCancelled
+        )
 
         /**
          * orderId and orderNumber are both String. Passing them in the wrong order compiles
@@ -222,7 +237,10 @@ class NoCommentsInfoNavigationRoutes private constructor() {
          * promotionCoupon accepts null but has no default, so callers pass null explicitly when
          * there is no coupon.
          */
-        fun openProductPromotion(productId: String, promotionCoupon: String?): NavDirections = NavigationRoutes.productCoupon(productId, promotionCoupon)
+        fun openProductPromotion(productId: String, promotionCoupon: String?): NavDirections = NavigationRoutes.productCoupon(
+            productId,
+            promotionCoupon
+        )
 
         fun openProductQuestion(
             productBasicData: ProductBasicData,
@@ -284,7 +302,10 @@ class NoCommentsInfoNavigationRoutes private constructor() {
         /**
          * productId and initialPhotoUrl are both String and are passed by position to the target.
          */
-        fun openProductPhotos(productId: String, initialPhotoUrl: String): NavDirections = NavigationRoutes.productPhoto(productId, initialPhotoUrl)
+        fun openProductPhotos(productId: String, initialPhotoUrl: String): NavDirections = NavigationRoutes.productPhoto(
+            productId,
+            initialPhotoUrl
+        )
 
         fun openCart(): NavDirections = NavigationRoutes.openBasket()
 
@@ -325,7 +346,13 @@ class NoCommentsInfoNavigationRoutes private constructor() {
             listEventLocation: EventLocation?,
             campaignId: String?,
             experienceId : String?
-        ): NavDirections = NavigationRoutes.productInBox(productId, isProductInBoxRolledItems, listEventLocation, campaignId, experienceId)
+        ): NavDirections = NavigationRoutes.productInBox(
+            productId,
+            isProductInBoxRolledItems,
+            listEventLocation,
+            campaignId,
+            experienceId
+        )
 
         fun openContact(): NavDirections = NavigationRoutes.contact()
 
@@ -345,7 +372,9 @@ class NoCommentsInfoNavigationRoutes private constructor() {
             requestingFragment: ProductVariantsRequestingFragment
         ): NavDirections = NavigationRoutes.productVariants(initialRouteData, requestingFragment)
 
-        fun openDepartmentList(requestingFragment: DepartmentListRequestingFragment): NavDirections = NavigationRoutes.departmentList(requestingFragment)
+        fun openDepartmentList(requestingFragment: DepartmentListRequestingFragment): NavDirections = NavigationRoutes.departmentList(
+            requestingFragment
+        )
 
         fun openProducts(viewType: ProductsViewType): NavDirections = NavigationRoutes.products(viewType)
 

@@ -51,9 +51,13 @@ class AppRoutes private constructor(){
          * Return types are inferred from the expression bodies. If an AppRouter function changes
          * its return type, the matching function here follows it without an edit.
          */
-        fun toCategories(screenContent: CategoriesScreenContent) = NavigationRoutes.categories(screenContent)
+        fun toCategories(screenContent: CategoriesScreenContent) = NavigationRoutes.categories(
+            screenContent = screenContent
+        )
 
-        fun toCategory(categoryId: String) = NavigationRoutes.category(categoryId)
+        fun toCategory(categoryId: String) = NavigationRoutes.category(
+            categoryId = categoryId
+        )
 
         /**
          * Every argument, defaulted or not, is forwarded explicitly, so the defaults declared in
@@ -63,17 +67,27 @@ class AppRoutes private constructor(){
          */
         fun toSearchResults(query:String, groupId: String,
                             requestingFragment: SearchRequestingFragment,
-                            searchInputTransitionData: SearchInputTransitionData? = null) = NavigationRoutes.search(query, groupId, requestingFragment, searchInputTransitionData)
+                            searchInputTransitionData: SearchInputTransitionData? = null) = NavigationRoutes.search(
+            query = query,
+            groupId = groupId,
+            requestingFragment = requestingFragment,
+            searchInputTransitionData = searchInputTransitionData
+        )
 
         /**
          * Takes ProductsViewType. toProductList below takes ProductViewType plus an optional event
          * location, so the two are separate routes and not interchangeable.
          */
-        fun toProductsList(viewType: ProductsViewType) = NavigationRoutes.products(viewType)
+        fun toProductsList(viewType: ProductsViewType) = NavigationRoutes.products(
+            viewType = viewType
+        )
 
         fun toProductGallery(productId: String) = NavigationRoutes.openProductGallery(productId)
 
-        fun toProductPhotos(productId: String, initialPhotoUrl: String) = NavigationRoutes.productPhoto(productId, initialPhotoUrl)
+        fun toProductPhotos(productId: String, initialPhotoUrl: String) = NavigationRoutes.productPhoto(
+            productId = productId,
+            initialPhotoUrl = initialPhotoUrl
+        )
 
         fun toPhotoViewer(photoUrl: String) = NavigationRoutes.photo(photoUrl)
 
@@ -92,16 +106,27 @@ class AppRoutes private constructor(){
         fun toLoginRedirect(redirectTo: RedirectTo,
                             loginTrigger: LoginTrigger,
                             showBiometricPrompt: Boolean = true) =
-            NavigationRoutes.login(redirectTo, loginTrigger, showBiometricPrompt)
+            NavigationRoutes.login(
+                redirectTo = redirectTo,
+                loginTrigger = loginTrigger,
+                showBiometricPrompt = showBiometricPrompt
+            )
 
         fun toLoginBack(onLoginBackTo: OnLoginBackTo,
                         loginTrigger: LoginTrigger,
                         allowRedirectionResult: Boolean) =
-            NavigationRoutes.loginBack(onLoginBackTo, loginTrigger, allowRedirectionResult)
+            NavigationRoutes.loginBack(
+                onLoginBackTo = onLoginBackTo,
+                loginTrigger = loginTrigger,
+                allowRedirectionResult = allowRedirectionResult
+            )
 
         fun toRegister() = NavigationRoutes.openRegister()
 
-        fun toFeedbackForm(description: String, name: String) = NavigationRoutes.descriptionDialog(description, name)
+        fun toFeedbackForm(description: String, name: String) = NavigationRoutes.descriptionDialog(
+            description = description,
+            name = name,
+        )
 
         fun toTerms() = NavigationRoutes.openTerms()
 
@@ -115,9 +140,14 @@ class AppRoutes private constructor(){
 
         fun toDefaultData(defaultDataType: DefaultDataType,
                           requestingFragment: DefaultDataRequestingFragment) =
-            NavigationRoutes.defaultData(defaultDataType, requestingFragment)
+            NavigationRoutes.defaultData(
+                defaultDataType = defaultDataType,
+                requestingFragment = requestingFragment,
+            )
 
-        fun toDefaultDataDialog(initialRoute: DefaultDataRoute) = NavigationRoutes.defaultDataRoute(initialRoute)
+        fun toDefaultDataDialog(initialRoute: DefaultDataRoute) = NavigationRoutes.defaultDataRoute(
+            initialRoute = initialRoute
+        )
 
         fun toPaymentMethods() = NavigationRoutes.openPayments()
 
@@ -128,11 +158,17 @@ class AppRoutes private constructor(){
         fun toProductVariants(
             initialRouteData: ProductVariantsRoutes.ProductVariants.Data,
             requestingFragment: ProductVariantsRequestingFragment,
-        ) = NavigationRoutes.productVariants(initialRouteData, requestingFragment)
+        ) = NavigationRoutes.productVariants(
+            initialRouteData = initialRouteData,
+            requestingFragment = requestingFragment,
+        )
 
         fun toProductCount(productData: ProductData,
                            requestingFragment: ProductCountRequestingFragment) =
-            NavigationRoutes.productCount(productData, requestingFragment)
+            NavigationRoutes.productCount(
+                productData = productData,
+                requestingFragment = requestingFragment,
+            )
         /**
          * The three nullable parameters have no defaults, so callers must pass null explicitly
          * when there is no event location, campaign or experience.
@@ -144,25 +180,42 @@ class AppRoutes private constructor(){
             campaignId: String?,
             experienceId: String?
         ) =
-            NavigationRoutes.productInBox(productId, isProductInBoxRolledItems, listEventLocation, campaignId, experienceId)
+            NavigationRoutes.productInBox(
+                productId = productId,
+                isProductInBoxRolledItems = isProductInBoxRolledItems,
+                listEventLocation = listEventLocation,
+                campaignId = campaignId,
+                experienceId = experienceId
+            )
 
         fun toFavourites() = NavigationRoutes.shoppingLists()
 
         fun toDepartments(requestingFragment: DepartmentListRequestingFragment) =
-            NavigationRoutes.departmentList(requestingFragment)
+            NavigationRoutes.departmentList(
+                requestingFragment = requestingFragment
+            )
 
         fun toDepartmentDetails(
             departmentId: String,
             requestingFragment: DepartmentDetailsRequestingFragment
-        ) = NavigationRoutes.departmentDetails(departmentId, requestingFragment)
+        ) = NavigationRoutes.departmentDetails(
+            departmentId = departmentId,
+            requestingFragment = requestingFragment
+        )
 
         fun toDepartmentHours(departmentName: String, openingHours: String) =
-            NavigationRoutes.departmentHours(departmentName, openingHours)
+            NavigationRoutes.departmentHours(
+                departmentName = departmentName,
+                openingHours = openingHours
+            )
 
         fun toOrders() = NavigationRoutes.ordersList()
 
         fun toOrderDetails(orderId: String, orderNumber: String) =
-            NavigationRoutes.order(orderId, orderNumber)
+            NavigationRoutes.order(
+                orderId = orderId,
+                orderNumber = orderNumber
+            )
 
         /**
          * Both Dotpay values default to null, so toOrderPayment(orderId) forwards the order id
@@ -172,22 +225,36 @@ class AppRoutes private constructor(){
             orderId: String,
             dotpayPaymentOptions: DotpayPaymentOptions? = null,
             dotpayPaymentStatus: DotpayPaymentStatus? = null,
-        ) = NavigationRoutes.dotpayPayment(orderId, dotpayPaymentOptions, dotpayPaymentStatus)
+        ) = NavigationRoutes.dotpayPayment(
+            orderId = orderId,
+            dotpayPaymentOptions = dotpayPaymentOptions,
+            dotpayPaymentStatus = dotpayPaymentStatus,
+        )
 
         fun toTransferPayment(orderPrice: Float, orderTransferTitle: String) =
-            NavigationRoutes.orderTransfer(orderPrice, orderTransferTitle)
+            NavigationRoutes.orderTransfer(
+                orderPrice = orderPrice,
+                orderTransferTitle = orderTransferTitle
+            )
 
         fun toSettings() = NavigationRoutes.settings()
 
         fun toHelp() = NavigationRoutes.openHelp()
 
-        fun toNews(newsId: String, newsType: NewsType) = NavigationRoutes.news(newsId, newsType)
+        fun toNews(newsId: String, newsType: NewsType) = NavigationRoutes.news(
+            newsId = newsId,
+            newsType = newsType
+        )
 
         fun toNewsInWebsite(
             newsId: String,
             newsType: NewsType,
             websiteBaseUrl: String
-        ) = NavigationRoutes.news(newsId, newsType, websiteBaseUrl)
+        ) = NavigationRoutes.news(
+            newsId = newsId,
+            newsType = newsType,
+            websiteBaseUrl = websiteBaseUrl
+        )
 
         fun toNewsDetails(newsId: String) = NavigationRoutes.news(newsId)
 
@@ -205,7 +272,9 @@ class AppRoutes private constructor(){
         /**
          * Forwarded by position, not by name.
          */
-        fun toWebPage(initParams: WebModelInitParams) = NavigationRoutes.webModel(initParams)
+        fun toWebPage(initParams: WebModelInitParams) = NavigationRoutes.webModel(
+            initParams
+        )
 
         fun toPromotions() = NavigationRoutes.promotions()
 
@@ -221,7 +290,12 @@ class AppRoutes private constructor(){
             questionData: ProductQuestionData,
             questionProductId: String,
             forHotShot: Boolean
-        ) = NavigationRoutes.productQuestion(productBasicData, questionData, questionProductId, forHotShot)
+        ) = NavigationRoutes.productQuestion(
+            productBasicData,
+            questionData,
+            questionProductId,
+            forHotShot
+        )
 
         /**
          * Also positional. The three types differ, so an order mismatch is a compile error.
@@ -230,7 +304,11 @@ class AppRoutes private constructor(){
             viewType: AskOrAnswerViewType,
             productBasicData: ProductBasicData,
             questionProductId: String
-        ) = NavigationRoutes.askOrAnswer(viewType, productBasicData, questionProductId)
+        ) = NavigationRoutes.askOrAnswer(
+            viewType,
+            productBasicData,
+            questionProductId
+        )
 
         fun toBrands() = NavigationRoutes.group()
 
@@ -246,7 +324,13 @@ class AppRoutes private constructor(){
             dotpayRequestType: DotpayRequestType? = null,
             fromPayByLink: Boolean = false,
             tPayCancelled: Boolean = false
-        ) = NavigationRoutes.dotpayRequest(orderId, dotpayPaymentStatus, dotpayRequestType, fromPayByLink, tPayCancelled)
+        ) = NavigationRoutes.dotpayRequest(
+            orderId = orderId,
+            dotpayPaymentStatus = dotpayPaymentStatus,
+            dotpayRequestType = dotpayRequestType,
+            fromPayByLink = fromPayByLink,
+            tPayCancelled = tPayCancelled
+        )
 
         fun toCompare() = NavigationRoutes.comparator()
 
@@ -258,12 +342,20 @@ class AppRoutes private constructor(){
             title: String? = null,
             fileName: String? = null,
             showTabBar: Boolean = true
-        ) = NavigationRoutes.webPage(url, title, fileName, showTabBar)
+        ) = NavigationRoutes.webPage(
+            url = url,
+            title = title,
+            fileName = fileName,
+            showTabBar = showTabBar,
+        )
 
         fun toDotpayPayment(
             options: DotpayPaymentOptions,
             dotpayRequestTarget: DotpayRequestTarget
-        ) = NavigationRoutes.dotpayTarget(options, dotpayRequestTarget)
+        ) = NavigationRoutes.dotpayTarget(
+            options = options,
+            dotpayRequestTarget = dotpayRequestTarget
+        )
 
         /**
          * commentId is nullable but has no default, so callers must pass null explicitly.
@@ -273,10 +365,16 @@ class AppRoutes private constructor(){
             productId: String,
             commentId: String?,
             isHotShot: Boolean = false
-        ) = NavigationRoutes.comments(productId, commentId, isHotShot)
+        ) = NavigationRoutes.comments(
+            productId = productId,
+            commentId = commentId,
+            isHotShot = isHotShot
+        )
 
         fun toInstallmentDialog(initialRoute: InstallmentDialogRoute) =
-            NavigationRoutes.installmentDialog(initialRoute)
+            NavigationRoutes.installmentDialog(
+                initialRoute = initialRoute
+            )
 
         fun toCouponList() = NavigationRoutes.promotions()
 
@@ -284,7 +382,11 @@ class AppRoutes private constructor(){
             consentsData: MissingConsentsData,
             logoutOnUnacceptedConsents: Boolean,
             accountConnected: Boolean
-        ) = NavigationRoutes.missingConsents(consentsData, logoutOnUnacceptedConsents, accountConnected)
+        ) = NavigationRoutes.missingConsents(
+            consentsData = consentsData,
+            logoutOnUnacceptedConsents = logoutOnUnacceptedConsents,
+            accountConnected = accountConnected
+        )
 
         fun toSendRecommendationsEmail(
             data: SendEmailRecommendationsData
@@ -293,20 +395,34 @@ class AppRoutes private constructor(){
         fun toBoxWarning(
             requestOrigin: BoxWarningRequestOrigin,
             requestTarget: BoxWarningRequestTarget,
-        ) = NavigationRoutes.boxWarning(requestOrigin, requestTarget)
+        ) = NavigationRoutes.boxWarning(
+            requestOrigin = requestOrigin,
+            requestTarget = requestTarget,
+        )
 
         fun toInsuranceDetails(
             insuranceVariant: InsuranceVariant,
             documentLink: String,
             producerWarrantyLengthMonths: Int,
-        ) = NavigationRoutes.insurance(insuranceVariant, documentLink, producerWarrantyLengthMonths)
+        ) = NavigationRoutes.insurance(
+            insuranceVariant = insuranceVariant,
+            documentLink = documentLink,
+            producerWarrantyLengthMonths = producerWarrantyLengthMonths,
+        )
 
-        fun toProductSpecs(productId: String) = NavigationRoutes.openProductSpecs(productId)
+        fun toProductSpecs(productId: String) = NavigationRoutes.openProductSpecs(
+            productId = productId
+        )
 
-        fun toNewsListInWebsite(newsType: NewsType, websiteBaseUrl: String) = NavigationRoutes.news(newsType, websiteBaseUrl)
+        fun toNewsListInWebsite(newsType: NewsType, websiteBaseUrl: String) = NavigationRoutes.news(
+            newsType = newsType,
+            websiteBaseUrl = websiteBaseUrl,
+        )
 
         fun toShoppingListsDialog(initialRoute: ShoppingListsDialogRoutes) =
-            NavigationRoutes.shoppingListsDialog(initialRoute)
+            NavigationRoutes.shoppingListsDialog(
+                initialRoute = initialRoute,
+            )
 
         /**
          * An omitted rating forwards 0, and both flags forward false unless set.
@@ -316,20 +432,34 @@ class AppRoutes private constructor(){
             defaultRating: Int = 0,
             withCode: Boolean = false,
             fromMyComments: Boolean = false
-        ) = NavigationRoutes.productEvaluation(productId, defaultRating, withCode, fromMyComments)
+        ) = NavigationRoutes.productEvaluation(
+            productId = productId,
+            defaultRating = defaultRating,
+            withCode = withCode,
+            fromMyComments = fromMyComments
+        )
 
         fun toBlikPayment(
             orderId: String,
             initialRoute: BlikPaymentDialogRoute,
-        ) = NavigationRoutes.blikPayment(orderId, initialRoute)
+        ) = NavigationRoutes.blikPayment(
+            orderId = orderId,
+            initialRoute = initialRoute
+        )
 
         fun toAvailabilityInfo(
             productId: String,
             availabilityText: String,
             availabilityTooltip: String
-        ) = NavigationRoutes.productAvailability(productId, availabilityText, availabilityTooltip)
+        ) = NavigationRoutes.productAvailability(
+            productId = productId,
+            availabilityText = availabilityText,
+            availabilityTooltip = availabilityTooltip
+        )
 
-        fun toShoppingList(shoppingListId: String) = NavigationRoutes.shoppingList(shoppingListId)
+        fun toShoppingList(shoppingListId: String) = NavigationRoutes.shoppingList(
+            shoppingListId = shoppingListId
+        )
 
         /**
          * Single positional argument, the same as toProductVideo.
@@ -339,11 +469,15 @@ class AppRoutes private constructor(){
         fun toProductVideo(productId: String) = NavigationRoutes.openProductGallery(productId)
 
         fun toAdditionalServices(initialRoute: AdditionalServicesRoute) =
-            NavigationRoutes.additionalServices(initialRoute)
+            NavigationRoutes.additionalServices(
+                initialRoute = initialRoute
+            )
 
         fun toNotifications() = NavigationRoutes.notifications()
 
-        fun toProductDescription(productId: String) = NavigationRoutes.openProductDescription(productId)
+        fun toProductDescription(productId: String) = NavigationRoutes.openProductDescription(
+            productId = productId
+        )
 
         fun toProductAlternatives(productId: String) = NavigationRoutes.product(ProductViewType.Product(productId), null)
 
@@ -354,19 +488,29 @@ class AppRoutes private constructor(){
         fun toProductList(
             viewType: ProductViewType,
             listEventLocation: EventLocation? = null
-        ) = NavigationRoutes.product(viewType, listEventLocation)
+        ) = NavigationRoutes.product(
+            viewType = viewType,
+            listEventLocation = listEventLocation
+        )
 
         fun toProductCharacteristics(productId: String) =
-            NavigationRoutes.openProductSpecs(productId)
+            NavigationRoutes.openProductSpecs(
+                productId = productId
+            )
 
         /**
          * promotionCoupon has no default, so callers must pass null explicitly when there is no
          * coupon.
          */
         fun toProductPromotion(productId: String, promotionCoupon: String?) =
-            NavigationRoutes.productCoupon(productId, promotionCoupon)
+            NavigationRoutes.productCoupon(
+                productId = productId,
+                promotionCoupon = promotionCoupon
+            )
 
-        fun toFilters(initialRoute: FilterRoutes) = NavigationRoutes.filter(initialRoute)
+        fun toFilters(initialRoute: FilterRoutes) = NavigationRoutes.filter(
+            initialRoute = initialRoute
+        )
 
         fun toStartScreen() = NavigationRoutes.openHomePage()
     }

@@ -454,7 +454,9 @@ class AccountNumberCreatedInfoRoutes private constructor(){
         fun productDetails(
             productId: String
         ) =
-            NavigationRoutes.product(ProductViewType.Product(productId))
+            NavigationRoutes.product(
+                ProductViewType.Product(productId),
+            )
         
         /**
          * listEventLocation defaults to null here, unlike productCampaign, where the caller must
@@ -488,7 +490,9 @@ class AccountNumberCreatedInfoRoutes private constructor(){
         fun productPrice(
             productId: String
         ) =
-            NavigationRoutes.product(ProductViewType.Product(productId))
+            NavigationRoutes.product(
+                ProductViewType.Product(productId),
+            )
         
         fun productPromotion(
             productId: String,
@@ -550,7 +554,9 @@ class AccountNumberCreatedInfoRoutes private constructor(){
         fun productSubscription(
             productId: String
         ) =
-            NavigationRoutes.product(ProductViewType.Product(productId))
+            NavigationRoutes.product(
+                ProductViewType.Product(productId),
+            )
         
         /**
          * The initial data type is nested in ProductVariantsRoutes. A rename there breaks this
@@ -568,7 +574,9 @@ class AccountNumberCreatedInfoRoutes private constructor(){
         fun productWarranty(
             productId: String
         ) =
-            NavigationRoutes.product(ProductViewType.Product(productId))
+            NavigationRoutes.product(
+                ProductViewType.Product(productId),
+            )
         
         fun productsList(
             viewType: ProductsViewType
