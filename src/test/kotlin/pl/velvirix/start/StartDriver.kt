@@ -226,12 +226,16 @@ class StartDriver {
         return false
     }
 
+    /**
+     * DOWN and UP back to back, a quick tap: Robolectric moves its clock a frame on for each frame
+     * that a press animation asks for, so idling between them outlasted the long-press timeout (the
+     * tab bar's items then showed their tooltip and did not switch).
+     */
     private fun touch(root: View, x: Float, y: Float): Boolean {
         val down = SystemClock.uptimeMillis()
         fun event(action: Int) = MotionEvent.obtain(down, SystemClock.uptimeMillis(), action, x, y, 0)
             .apply { source = InputDevice.SOURCE_TOUCHSCREEN }
         root.dispatchTouchEvent(event(MotionEvent.ACTION_DOWN))
-        tick()
         return root.dispatchTouchEvent(event(MotionEvent.ACTION_UP))
     }
 
