@@ -244,7 +244,7 @@ class StartDriver {
         for (root in windows().reversed()) {
             val nodes = composeNodes(root).filter { SemanticsActions.SetText in it.config }
             val node = if (field == null) nodes.firstOrNull { it.config.getOrNull(SemanticsProperties.Focused) == true } ?: nodes.firstOrNull()
-            else nodes.firstOrNull { n -> (listOf(n) + n.children).any { matches(label(it), field, false) } }
+            else nodes.firstOrNull { n -> nodes(n).any { matches(label(it), field, false) } }
             if (node != null) {
                 node.config.getOrNull(SemanticsActions.RequestFocus)?.action?.invoke()
                 return node.config[SemanticsActions.SetText].action?.invoke(AnnotatedString(text)) ?: false
