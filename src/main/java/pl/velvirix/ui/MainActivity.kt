@@ -118,6 +118,7 @@ import pl.velvirix.ui.feature.chat.widget.ChatTrashView
 import pl.velvirix.ui.lifecycle_component.ActivityLayoutComponent
 import pl.velvirix.ui.lifecycle_component.GlobalMessageHandlingComponent
 import pl.velvirix.ui.lifecycle_component.ChatBubbleComponent
+import pl.velvirix.ui.lifecycle_component.ChatComponent
 import pl.velvirix.ui.lifecycle_component.NavigationEventsComponent
 import pl.velvirix.ui.lifecycle_component.NavigatorComponent
 import pl.velvirix.ui.lifecycle_component.ToolbarComponent
@@ -190,6 +191,7 @@ class MainActivity :
         ActivityLayoutComponent(this, navigationTabManager, lifecycleScope)
     }
     private val chatBubbleComponent by lazy { ChatBubbleComponent(this, chatBubbleManager) }
+    private val chatComponent by lazy { ChatComponent(this, navigator) }
     private val navigationEventsComponent by lazy {
         NavigationEventsComponent(this, navigator)
     }
@@ -921,6 +923,7 @@ class MainActivity :
         intent.logExtras()
         lifecycle.addObserver(activityLayoutComponent)
         lifecycle.addObserver(chatBubbleComponent)
+        lifecycle.addObserver(chatComponent)
         lifecycle.addObserver(navigationEventsComponent)
         lifecycle.addObserver(appEventsComponent)
         lifecycle.addObserver(navigatorComponent)

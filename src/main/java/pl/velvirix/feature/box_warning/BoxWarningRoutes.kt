@@ -63,12 +63,7 @@ class BoxWarningRoutes private constructor() {
             groupId: String,
             requestingFragment: SearchRequestingFragment,
             searchInputTransitionData: SearchInputTransitionData? = null
-        ): NavDirections = NavigationRoutes.openSearchResults(
-            query,
-            groupId,
-            requestingFragment,
-            searchInputTransitionData
-        )
+        ): NavDirections = NavigationRoutes.search(query, groupId, requestingFragment, searchInputTransitionData)
 
         /**
          * description comes before name, and both are Strings, so a swap goes undetected at
@@ -78,39 +73,39 @@ class BoxWarningRoutes private constructor() {
             description: String,
             name: String
         ): NavDirections =
-            NavigationRoutes.openNamedDescription(description, name)
+            NavigationRoutes.descriptionDialog(description, name)
 
         fun openProductFilter(
             initialRoute: FilterRoutes
         ): NavDirections =
-            NavigationRoutes.openProductFilter(initialRoute)
+            NavigationRoutes.filter(initialRoute)
 
         fun openEmailRecommendations(
             data: SendEmailRecommendationsData
         ): NavDirections =
-            NavigationRoutes.openEmailRecommendations(data)
+            NavigationRoutes.emailRecommendations(data)
 
         fun openSettings(): NavDirections =
-            NavigationRoutes.openSettings()
+            NavigationRoutes.settings()
 
         fun openAccountSettings(): NavDirections =
-            NavigationRoutes.openAccountSettings()
+            NavigationRoutes.ordersList()
 
         fun openHelpCenter(): NavDirections =
-            NavigationRoutes.openHelpCenter()
+            NavigationRoutes.openHelp()
 
         fun openShoppingListDetails(
             shoppingListId: String
         ): NavDirections =
-            NavigationRoutes.openShoppingListDetails(shoppingListId)
+            NavigationRoutes.shoppingList(shoppingListId)
 
         fun openInstallmentDialog(
             initialRoute: InstallmentDialogRoute
         ): NavDirections =
-            NavigationRoutes.openInstallmentDialog(initialRoute)
+            NavigationRoutes.installmentDialog(initialRoute)
 
         fun openCartReview(): NavDirections =
-            NavigationRoutes.openCartReview()
+            NavigationRoutes.openBasket()
 
         /**
          * producerWarrantyLengthMonths is forwarded as a plain Int with no range check here.
@@ -120,15 +115,15 @@ class BoxWarningRoutes private constructor() {
             documentLink: String,
             producerWarrantyLengthMonths: Int
         ): NavDirections =
-            NavigationRoutes.openInsuranceDetails(insuranceVariant, documentLink, producerWarrantyLengthMonths)
+            NavigationRoutes.insurance(insuranceVariant, documentLink, producerWarrantyLengthMonths)
 
         fun openShoppingListsDialog(
             initialRoute: ShoppingListsDialogRoutes
         ): NavDirections =
-            NavigationRoutes.openShoppingListsDialog(initialRoute)
+            NavigationRoutes.shoppingListsDialog(initialRoute)
 
         fun openOrdersList(): NavDirections =
-            NavigationRoutes.openOrdersList()
+            NavigationRoutes.ordersList()
 
         /**
          * Both payment options and status default to null, so a caller passing only orderId
@@ -139,10 +134,10 @@ class BoxWarningRoutes private constructor() {
             dotpayPaymentOptions: DotpayPaymentOptions? = null,
             dotpayPaymentStatus: DotpayPaymentStatus? = null
         ): NavDirections =
-            NavigationRoutes.openDotpayPayment(orderId, dotpayPaymentOptions, dotpayPaymentStatus)
+            NavigationRoutes.dotpayPayment(orderId, dotpayPaymentOptions, dotpayPaymentStatus)
 
         fun openLoginScreen(): NavDirections =
-            NavigationRoutes.openLoginScreen()
+            NavigationRoutes.settings()
 
         /**
          * showBiometricPrompt defaults to true, so a caller wanting a different value must pass
@@ -153,7 +148,7 @@ class BoxWarningRoutes private constructor() {
             loginTrigger: LoginTrigger,
             showBiometricPrompt: Boolean = true
         ): NavDirections =
-            NavigationRoutes.openLoginWithRedirect(redirectTo, loginTrigger, showBiometricPrompt)
+            NavigationRoutes.login(redirectTo, loginTrigger, showBiometricPrompt)
 
         /**
          * orderPrice is a Float and is forwarded without rounding or formatting.
@@ -162,32 +157,32 @@ class BoxWarningRoutes private constructor() {
             orderPrice: Float,
             orderTransferTitle: String
         ): NavDirections =
-            NavigationRoutes.openOrderPriceTransfer(orderPrice, orderTransferTitle)
+            NavigationRoutes.orderTransfer(orderPrice, orderTransferTitle)
 
         fun openCategory(categoryId: String): NavDirections =
-            NavigationRoutes.openCategory(categoryId)
+            NavigationRoutes.category(categoryId)
 
         fun openMissingConsents(
             consentsData: MissingConsentsData,
             logoutOnUnacceptedConsents: Boolean,
             accountConnected: Boolean
         ): NavDirections =
-            NavigationRoutes.openMissingConsents(consentsData, logoutOnUnacceptedConsents, accountConnected)
+            NavigationRoutes.missingConsents(consentsData, logoutOnUnacceptedConsents, accountConnected)
 
         fun openWebScreen(initParams: WebModelInitParams): NavDirections =
-            NavigationRoutes.openWebScreen(initParams)
+            NavigationRoutes.webModel(initParams)
 
         fun openNotifications(): NavDirections =
-            NavigationRoutes.openNotifications()
+            NavigationRoutes.notifications()
 
         fun openPromotions(): NavDirections =
-            NavigationRoutes.openPromotions()
+            NavigationRoutes.promotions()
 
         fun openNewsDetails(newsId: String): NavDirections =
-            NavigationRoutes.openNewsDetails(newsId)
+            NavigationRoutes.news(newsId)
 
         fun openNewsByType(newsId: String, newsType: NewsType): NavDirections =
-            NavigationRoutes.openNewsByType(newsId, newsType)
+            NavigationRoutes.news(newsId, newsType)
 
         /**
          * newsId and websiteBaseUrl are both Strings, so their order must match the signature; the
@@ -198,25 +193,25 @@ class BoxWarningRoutes private constructor() {
             newsType: NewsType,
             websiteBaseUrl: String
         ): NavDirections =
-            NavigationRoutes.openNewsDetailsWithUrl(newsId, newsType, websiteBaseUrl)
+            NavigationRoutes.news(newsId, newsType, websiteBaseUrl)
 
         fun openNewsList(newsType: NewsType, websiteBaseUrl: String): NavDirections =
-            NavigationRoutes.openNewsList(newsType, websiteBaseUrl)
+            NavigationRoutes.news(newsType, websiteBaseUrl)
 
         fun openStores(): NavDirections =
-            NavigationRoutes.openStores()
+            NavigationRoutes.settings()
 
         fun openBasket(): NavDirections =
-            NavigationRoutes.openBasket()
+            NavigationRoutes.promotions()
 
         fun openWishlist(): NavDirections =
-            NavigationRoutes.openWishlist()
+            NavigationRoutes.contact()
 
         /**
          * initialBoxId is an Int, unlike the String identifiers used by the other routes.
          */
         fun openBoxById(initialBoxId: Int): NavDirections =
-            NavigationRoutes.openBoxById(initialBoxId)
+            NavigationRoutes.boxById(initialBoxId)
 
         /**
          * Only orderId is required. fromPayByLink and tPayCancelled both default to false and sit
@@ -229,13 +224,7 @@ class BoxWarningRoutes private constructor() {
             fromPayByLink: Boolean = false,
             tPayCancelled: Boolean = false
         ): NavDirections =
-            NavigationRoutes.openDotpayStatus(
-                orderId,
-                dotpayPaymentStatus,
-                dotpayRequestType,
-                fromPayByLink,
-                tPayCancelled
-            )
+            NavigationRoutes.dotpayRequest(orderId, dotpayPaymentStatus, dotpayRequestType, fromPayByLink, tPayCancelled)
 
         /**
          * orderId and orderNumber are both Strings, so argument order matters even though the
@@ -245,13 +234,13 @@ class BoxWarningRoutes private constructor() {
             orderId: String,
             orderNumber: String
         ): NavDirections =
-            NavigationRoutes.openOrderNumberInfo(orderId, orderNumber)
+            NavigationRoutes.order(orderId, orderNumber)
 
         fun openMyComments(): NavDirections =
-            NavigationRoutes.openMyComments()
+            NavigationRoutes.myComments()
 
         fun openHomepage(): NavDirections =
-            NavigationRoutes.openHomepage()
+            NavigationRoutes.openHomePage()
 
         /**
          * Only url is required. title and fileName default to null and showTabBar defaults to
@@ -263,10 +252,10 @@ class BoxWarningRoutes private constructor() {
             fileName: String? = null,
             showTabBar: Boolean = true
         ): NavDirections =
-            NavigationRoutes.openWebPage(url, title, fileName, showTabBar)
+            NavigationRoutes.webPage(url, title, fileName, showTabBar)
 
         fun openRegistration(): NavDirections =
-            NavigationRoutes.openRegistration()
+            NavigationRoutes.openRegister()
 
         /**
          * defaultRating defaults to 0, and withCode and fromMyComments default to false. No range
@@ -278,7 +267,7 @@ class BoxWarningRoutes private constructor() {
             withCode: Boolean = false,
             fromMyComments: Boolean = false
         ): NavDirections =
-            NavigationRoutes.openProductRating(productId, defaultRating, withCode, fromMyComments)
+            NavigationRoutes.productEvaluation(productId, defaultRating, withCode, fromMyComments)
 
         /**
          * listEventLocation defaults to null when the caller has no event location to report.
@@ -287,7 +276,7 @@ class BoxWarningRoutes private constructor() {
             viewType: ProductViewType,
             listEventLocation: EventLocation? = null
         ): NavDirections =
-            NavigationRoutes.openProductList(viewType, listEventLocation)
+            NavigationRoutes.product(viewType, listEventLocation)
 
         /**
          * promotionCoupon is nullable but has no default, so a caller without a coupon must still
@@ -297,7 +286,7 @@ class BoxWarningRoutes private constructor() {
             productId: String,
             promotionCoupon: String?
         ): NavDirections =
-            NavigationRoutes.openPriceAlert(productId, promotionCoupon)
+            NavigationRoutes.productCoupon(productId, promotionCoupon)
 
         /**
          * questionProductId is passed separately from productBasicData, and forHotShot has no
@@ -309,22 +298,17 @@ class BoxWarningRoutes private constructor() {
             questionProductId: String,
             forHotShot: Boolean
         ): NavDirections =
-            NavigationRoutes.openProductQuestion(
-                productBasicData,
-                questionData,
-                questionProductId,
-                forHotShot
-            )
+            NavigationRoutes.productQuestion(productBasicData, questionData, questionProductId, forHotShot)
 
         fun openAdditionalServices(initialRoute: AdditionalServicesRoute): NavDirections =
-            NavigationRoutes.openAdditionalServices(initialRoute)
+            NavigationRoutes.additionalServices(initialRoute)
 
         fun openAskOrAnswer(
             viewType: AskOrAnswerViewType,
             productBasicData: ProductBasicData,
             questionProductId: String
         ): NavDirections =
-            NavigationRoutes.openAskOrAnswer(viewType, productBasicData, questionProductId)
+            NavigationRoutes.askOrAnswer(viewType, productBasicData, questionProductId)
 
         /**
          * orderId comes first, ahead of the dialog's initial route.
@@ -333,7 +317,7 @@ class BoxWarningRoutes private constructor() {
             orderId: String,
             initialRoute: BlikPaymentDialogRoute
         ): NavDirections =
-            NavigationRoutes.openBlikPayment(orderId, initialRoute)
+            NavigationRoutes.blikPayment(orderId, initialRoute)
 
         /**
          * All three parameters are Strings, so a wrong argument order compiles and passes
@@ -344,25 +328,25 @@ class BoxWarningRoutes private constructor() {
             availabilityText: String,
             availabilityTooltip: String
         ): NavDirections =
-            NavigationRoutes.openAvailabilityTooltip(productId, availabilityText, availabilityTooltip)
+            NavigationRoutes.productAvailability(productId, availabilityText, availabilityTooltip)
 
         fun openAddresses(): NavDirections =
-            NavigationRoutes.openAddresses()
+            NavigationRoutes.openAddressList()
 
         fun openProductDetails(productId: String): NavDirections =
-            NavigationRoutes.openProductDetails(productId)
+            NavigationRoutes.product(ProductViewType.Product(productId))
 
         fun openBoxWarning(
             requestOrigin: BoxWarningRequestOrigin,
             requestTarget: BoxWarningRequestTarget
         ): NavDirections =
-            NavigationRoutes.openBoxWarning(requestOrigin, requestTarget)
+            NavigationRoutes.boxWarning(requestOrigin, requestTarget)
 
         fun openProductNotification(productId: String): NavDirections =
-            NavigationRoutes.openProductNotification(productId)
+            NavigationRoutes.product(ProductViewType.Product(productId))
 
         fun openCategories(screenContent: CategoriesScreenContent): NavDirections =
-            NavigationRoutes.openCategories(screenContent)
+            NavigationRoutes.categories(screenContent)
 
         /**
          * commentId is nullable without a default and must be given, possibly as null. isHotShot
@@ -373,13 +357,13 @@ class BoxWarningRoutes private constructor() {
             commentId: String?,
             isHotShot: Boolean = false
         ): NavDirections =
-            NavigationRoutes.openProductComments(productId, commentId, isHotShot)
+            NavigationRoutes.comments(productId, commentId, isHotShot)
 
         fun openPhotoViewer(photoUrl: String): NavDirections =
-            NavigationRoutes.openPhotoViewer(photoUrl)
+            NavigationRoutes.photo(photoUrl)
 
         fun openBasketSummary(): NavDirections =
-            NavigationRoutes.openBasketSummary()
+            NavigationRoutes.openBasket()
 
         /**
          * productId and initialPhotoUrl are both Strings; swapping them compiles and sends the
@@ -389,48 +373,48 @@ class BoxWarningRoutes private constructor() {
             productId: String,
             initialPhotoUrl: String
         ): NavDirections =
-            NavigationRoutes.openProductPhotos(productId, initialPhotoUrl)
+            NavigationRoutes.productPhoto(productId, initialPhotoUrl)
 
         fun openHotDeals(): NavDirections =
-            NavigationRoutes.openHotDeals()
+            NavigationRoutes.openBasket()
 
         fun openProductCountDialog(
             productData: ProductData,
             requestingFragment: ProductCountRequestingFragment
         ): NavDirections =
-            NavigationRoutes.openProductCountDialog(productData, requestingFragment)
+            NavigationRoutes.productCount(productData, requestingFragment)
 
         fun openAppSettings(): NavDirections =
-            NavigationRoutes.openAppSettings()
+            NavigationRoutes.settings()
 
         fun openProductPrice(productId: String): NavDirections =
-            NavigationRoutes.openProductPrice(productId)
+            NavigationRoutes.product(ProductViewType.Product(productId))
 
         fun openOnboarding(): NavDirections =
-            NavigationRoutes.openOnboarding()
+            NavigationRoutes.openHelp()
 
         fun openProductReviews(productId: String): NavDirections =
             NavigationRoutes.openProductReviews(productId)
 
         fun openProfile(): NavDirections =
-            NavigationRoutes.openProfile()
+            NavigationRoutes.profile()
 
         fun openProductShare(productId: String): NavDirections =
-            NavigationRoutes.openProductShare(productId)
+            NavigationRoutes.product(ProductViewType.Product(productId))
 
         fun openDefaultData(
             defaultDataType: DefaultDataType,
             requestingFragment: DefaultDataRequestingFragment
         ): NavDirections =
-            NavigationRoutes.openDefaultData(defaultDataType, requestingFragment)
+            NavigationRoutes.defaultData(defaultDataType, requestingFragment)
 
         fun openOrdersHistory(): NavDirections =
-            NavigationRoutes.openOrdersHistory()
+            NavigationRoutes.ordersList()
 
         fun openDefaultDataDialog(
             initialRoute: DefaultDataRoute
         ): NavDirections =
-            NavigationRoutes.openDefaultDataDialog(initialRoute)
+            NavigationRoutes.defaultDataRoute(initialRoute)
 
         /**
          * Three nullable parameters have no defaults, so callers must pass null explicitly.
@@ -444,45 +428,39 @@ class BoxWarningRoutes private constructor() {
             campaignId: String?,
             experienceId: String?
         ): NavDirections =
-            NavigationRoutes.openProductInBox(
-                productId,
-                isProductInBoxRolledItems,
-                listEventLocation,
-                campaignId,
-                experienceId
-            )
+            NavigationRoutes.productInBox(productId, isProductInBoxRolledItems, listEventLocation, campaignId, experienceId)
 
         fun openSupport(): NavDirections =
-            NavigationRoutes.openSupport()
+            NavigationRoutes.promotions()
 
         fun openProductSpecs(productId: String): NavDirections =
             NavigationRoutes.openProductSpecs(productId)
 
         fun openPrivacy(): NavDirections =
-            NavigationRoutes.openPrivacy()
+            NavigationRoutes.contact()
 
         fun openProductSummary(productId: String): NavDirections =
-            NavigationRoutes.openProductSummary(productId)
+            NavigationRoutes.product(ProductViewType.Product(productId))
 
         fun openDepartmentDetails(
             departmentId: String,
             requestingFragment: DepartmentDetailsRequestingFragment
         ): NavDirections =
-            NavigationRoutes.openDepartmentDetails(departmentId, requestingFragment)
+            NavigationRoutes.departmentDetails(departmentId, requestingFragment)
 
         fun openProductVariants(
             initialRouteData: ProductVariantsRoutes.ProductVariants.Data,
             requestingFragment: ProductVariantsRequestingFragment
         ): NavDirections =
-            NavigationRoutes.openProductVariants(initialRouteData, requestingFragment)
+            NavigationRoutes.productVariants(initialRouteData, requestingFragment)
 
         fun openDepartmentList(
             requestingFragment: DepartmentListRequestingFragment
         ): NavDirections =
-            NavigationRoutes.openDepartmentList(requestingFragment)
+            NavigationRoutes.departmentList(requestingFragment)
 
         fun openProductsView(viewType: ProductsViewType): NavDirections =
-            NavigationRoutes.openProductsView(viewType)
+            NavigationRoutes.products(viewType)
 
         /**
          * departmentName and openingHours are both Strings and are forwarded in this order.
@@ -491,22 +469,22 @@ class BoxWarningRoutes private constructor() {
             departmentName: String,
             openingHours: String
         ): NavDirections =
-            NavigationRoutes.openDepartmentHours(departmentName, openingHours)
+            NavigationRoutes.departmentHours(departmentName, openingHours)
 
         fun openTerms(): NavDirections =
-            NavigationRoutes.openTerms()
+            NavigationRoutes.openStores()
 
         fun openDotpayOptions(
             options: DotpayPaymentOptions,
             dotpayRequestTarget: DotpayRequestTarget
         ): NavDirections =
-            NavigationRoutes.openDotpayOptions(options, dotpayRequestTarget)
+            NavigationRoutes.dotpayTarget(options, dotpayRequestTarget)
 
         fun openRegulations(): NavDirections =
-            NavigationRoutes.openRegulations()
+            NavigationRoutes.openRules()
 
         fun openDeliveryInfo(): NavDirections =
-            NavigationRoutes.openDeliveryInfo()
+            NavigationRoutes.openTerms()
 
         /**
          * allowRedirectionResult has no default here, unlike showBiometricPrompt in
@@ -517,12 +495,12 @@ class BoxWarningRoutes private constructor() {
             loginTrigger: LoginTrigger,
             allowRedirectionResult: Boolean
         ): NavDirections =
-            NavigationRoutes.openLoginBack(onLoginBackTo, loginTrigger, allowRedirectionResult)
+            NavigationRoutes.loginBack(onLoginBackTo, loginTrigger, allowRedirectionResult)
 
         fun openContact(): NavDirections =
-            NavigationRoutes.openContact()
+            NavigationRoutes.contact()
 
         fun openFaq(): NavDirections =
-            NavigationRoutes.openFaq()
+            NavigationRoutes.openHelp()
     }
 }

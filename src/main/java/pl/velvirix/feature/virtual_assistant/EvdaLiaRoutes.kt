@@ -56,228 +56,228 @@ class EvdaLiaRoutes private constructor() {
         /**
          * searchInputTransitionData defaults to null, so callers without a transition can omit it.
          */
-        fun openSearch(query: String, groupId: String, requestingFragment: SearchRequestingFragment, searchInputTransitionData: SearchInputTransitionData? = null): NavDirections = NavigationRoutes.openSearch(query, groupId, requestingFragment, searchInputTransitionData)
+        fun openSearch(query: String, groupId: String, requestingFragment: SearchRequestingFragment, searchInputTransitionData: SearchInputTransitionData? = null): NavDirections = NavigationRoutes.search(query, groupId, requestingFragment, searchInputTransitionData)
 
         /**
          * Both parameters are Strings and are forwarded by position, so swapping description and
          * name at either end still compiles.
          */
-        fun openNameDescriptionDialog(description: String, name: String): NavDirections = NavigationRoutes.openNameDescriptionDialog(description, name)
+        fun openNameDescriptionDialog(description: String, name: String): NavDirections = NavigationRoutes.descriptionDialog(description, name)
 
-        fun openProductFilter(initialRoute: FilterRoutes): NavDirections = NavigationRoutes.openProductFilter(initialRoute)
+        fun openProductFilter(initialRoute: FilterRoutes): NavDirections = NavigationRoutes.filter(initialRoute)
 
-        fun openSendEmailRecommendations(data: SendEmailRecommendationsData): NavDirections = NavigationRoutes.openSendEmailRecommendations(data)
+        fun openSendEmailRecommendations(data: SendEmailRecommendationsData): NavDirections = NavigationRoutes.emailRecommendations(data)
 
-        fun openHelpCenter(): NavDirections = NavigationRoutes.openHelpCenter()
+        fun openHelpCenter(): NavDirections = NavigationRoutes.openHelp()
 
-        fun openRecentlyViewed(): NavDirections = NavigationRoutes.openRecentlyViewed()
+        fun openRecentlyViewed(): NavDirections = NavigationRoutes.ordersList()
 
-        fun openCart(): NavDirections = NavigationRoutes.openCart()
+        fun openCart(): NavDirections = NavigationRoutes.openBasket()
 
-        fun openShoppingList(shoppingListId: String): NavDirections = NavigationRoutes.openShoppingList(shoppingListId)
+        fun openShoppingList(shoppingListId: String): NavDirections = NavigationRoutes.shoppingList(shoppingListId)
 
-        fun openInstallmentDialog(initialRoute: InstallmentDialogRoute): NavDirections = NavigationRoutes.openInstallmentDialog(initialRoute)
+        fun openInstallmentDialog(initialRoute: InstallmentDialogRoute): NavDirections = NavigationRoutes.installmentDialog(initialRoute)
 
-        fun openOrderHistory(): NavDirections = NavigationRoutes.openOrderHistory()
+        fun openOrderHistory(): NavDirections = NavigationRoutes.ordersList()
 
         /**
          * producerWarrantyLengthMonths is forwarded unchanged, with no range check at this level.
          */
-        fun openInsuranceDocument(insuranceVariant: InsuranceVariant, documentLink: String, producerWarrantyLengthMonths: Int): NavDirections = NavigationRoutes.openInsuranceDocument(insuranceVariant, documentLink, producerWarrantyLengthMonths)
+        fun openInsuranceDocument(insuranceVariant: InsuranceVariant, documentLink: String, producerWarrantyLengthMonths: Int): NavDirections = NavigationRoutes.insurance(insuranceVariant, documentLink, producerWarrantyLengthMonths)
 
-        fun openShoppingListsDialog(initialRoute: ShoppingListsDialogRoutes): NavDirections = NavigationRoutes.openShoppingListsDialog(initialRoute)
+        fun openShoppingListsDialog(initialRoute: ShoppingListsDialogRoutes): NavDirections = NavigationRoutes.shoppingListsDialog(initialRoute)
 
-        fun openFavorites(): NavDirections = NavigationRoutes.openFavorites()
+        fun openFavorites(): NavDirections = NavigationRoutes.shoppingLists()
 
         /**
          * Only orderId is required. Both payment objects default to null and are forwarded as null
          * when omitted.
          */
-        fun openDotpayPayment(orderId: String, dotpayPaymentOptions: DotpayPaymentOptions? = null, dotpayPaymentStatus: DotpayPaymentStatus? = null): NavDirections = NavigationRoutes.openDotpayPayment(orderId, dotpayPaymentOptions, dotpayPaymentStatus)
+        fun openDotpayPayment(orderId: String, dotpayPaymentOptions: DotpayPaymentOptions? = null, dotpayPaymentStatus: DotpayPaymentStatus? = null): NavDirections = NavigationRoutes.dotpayPayment(orderId, dotpayPaymentOptions, dotpayPaymentStatus)
 
-        fun openNotifications(): NavDirections = NavigationRoutes.openNotifications()
+        fun openNotifications(): NavDirections = NavigationRoutes.notifications()
 
         /**
          * showBiometricPrompt defaults to true here, so NavigationRoutes receives true unless a
          * caller passes false.
          */
-        fun openLogin(redirectTo: RedirectTo, loginTrigger: LoginTrigger, showBiometricPrompt: Boolean = true): NavDirections = NavigationRoutes.openLogin(redirectTo, loginTrigger, showBiometricPrompt)
+        fun openLogin(redirectTo: RedirectTo, loginTrigger: LoginTrigger, showBiometricPrompt: Boolean = true): NavDirections = NavigationRoutes.login(redirectTo, loginTrigger, showBiometricPrompt)
 
-        fun openTransferPayment(orderPrice: Float, orderTransferTitle: String): NavDirections = NavigationRoutes.openTransferPayment(orderPrice, orderTransferTitle)
+        fun openTransferPayment(orderPrice: Float, orderTransferTitle: String): NavDirections = NavigationRoutes.orderTransfer(orderPrice, orderTransferTitle)
 
-        fun openCategory(categoryId: String): NavDirections = NavigationRoutes.openCategory(categoryId)
+        fun openCategory(categoryId: String): NavDirections = NavigationRoutes.category(categoryId)
 
-        fun openMissingConsents(consentsData: MissingConsentsData, logoutOnUnacceptedConsents: Boolean, accountConnected: Boolean): NavDirections = NavigationRoutes.openMissingConsents(consentsData, logoutOnUnacceptedConsents, accountConnected)
+        fun openMissingConsents(consentsData: MissingConsentsData, logoutOnUnacceptedConsents: Boolean, accountConnected: Boolean): NavDirections = NavigationRoutes.missingConsents(consentsData, logoutOnUnacceptedConsents, accountConnected)
 
-        fun openWebModel(initParams: WebModelInitParams): NavDirections = NavigationRoutes.openWebModel(initParams)
+        fun openWebModel(initParams: WebModelInitParams): NavDirections = NavigationRoutes.webModel(initParams)
 
-        fun openAccount(): NavDirections = NavigationRoutes.openAccount()
+        fun openAccount(): NavDirections = NavigationRoutes.profile()
 
-        fun openOrders(): NavDirections = NavigationRoutes.openOrders()
+        fun openOrders(): NavDirections = NavigationRoutes.ordersList()
 
-        fun openNewsDetails(newsId: String): NavDirections = NavigationRoutes.openNewsDetails(newsId)
+        fun openNewsDetails(newsId: String): NavDirections = NavigationRoutes.news(newsId)
 
-        fun openNews(newsId: String, newsType: NewsType): NavDirections = NavigationRoutes.openNews(newsId, newsType)
+        fun openNews(newsId: String, newsType: NewsType): NavDirections = NavigationRoutes.news(newsId, newsType)
 
-        fun openNewsInWebsite(newsId: String, newsType: NewsType, websiteBaseUrl: String): NavDirections = NavigationRoutes.openNewsInWebsite(newsId, newsType, websiteBaseUrl)
+        fun openNewsInWebsite(newsId: String, newsType: NewsType, websiteBaseUrl: String): NavDirections = NavigationRoutes.news(newsId, newsType, websiteBaseUrl)
 
-        fun openNewsListInWebsite(newsType: NewsType, websiteBaseUrl: String): NavDirections = NavigationRoutes.openNewsListInWebsite(newsType, websiteBaseUrl)
+        fun openNewsListInWebsite(newsType: NewsType, websiteBaseUrl: String): NavDirections = NavigationRoutes.news(newsType, websiteBaseUrl)
 
-        fun openSettings(): NavDirections = NavigationRoutes.openSettings()
+        fun openSettings(): NavDirections = NavigationRoutes.settings()
 
-        fun openSupport(): NavDirections = NavigationRoutes.openSupport()
+        fun openSupport(): NavDirections = NavigationRoutes.promotions()
 
-        fun openTerms(): NavDirections = NavigationRoutes.openTerms()
+        fun openTerms(): NavDirections = NavigationRoutes.contact()
 
-        fun openBox(initialBoxId: Int): NavDirections = NavigationRoutes.openBox(initialBoxId)
+        fun openBox(initialBoxId: Int): NavDirections = NavigationRoutes.boxById(initialBoxId)
 
         /**
          * Only orderId is required. The status and request type default to null, and fromPayByLink
          * and tPayCancelled default to false, all forwarded as given.
          */
-        fun openDotpayRequest(orderId: String, dotpayPaymentStatus: DotpayPaymentStatus? = null, dotpayRequestType: DotpayRequestType? = null, fromPayByLink: Boolean = false, tPayCancelled: Boolean = false): NavDirections = NavigationRoutes.openDotpayRequest(orderId, dotpayPaymentStatus, dotpayRequestType, fromPayByLink, tPayCancelled)
+        fun openDotpayRequest(orderId: String, dotpayPaymentStatus: DotpayPaymentStatus? = null, dotpayRequestType: DotpayRequestType? = null, fromPayByLink: Boolean = false, tPayCancelled: Boolean = false): NavDirections = NavigationRoutes.dotpayRequest(orderId, dotpayPaymentStatus, dotpayRequestType, fromPayByLink, tPayCancelled)
 
         /**
          * orderId and orderNumber are both Strings, so the compiler cannot catch them being passed
          * in the wrong order.
          */
-        fun openOrderDetails(orderId: String, orderNumber: String): NavDirections = NavigationRoutes.openOrderDetails(orderId, orderNumber)
+        fun openOrderDetails(orderId: String, orderNumber: String): NavDirections = NavigationRoutes.order(orderId, orderNumber)
 
-        fun openCheckout(): NavDirections = NavigationRoutes.openCheckout()
+        fun openCheckout(): NavDirections = NavigationRoutes.ordersList()
 
-        fun openWelcome(): NavDirections = NavigationRoutes.openWelcome()
+        fun openWelcome(): NavDirections = NavigationRoutes.openHomePage()
 
         /**
          * title and fileName default to null and showTabBar to true. All four values are passed
          * on, whether defaulted or not.
          */
-        fun openWebPage(url: String, title: String? = null, fileName: String? = null, showTabBar: Boolean = true): NavDirections = NavigationRoutes.openWebPage(url, title, fileName, showTabBar)
+        fun openWebPage(url: String, title: String? = null, fileName: String? = null, showTabBar: Boolean = true): NavDirections = NavigationRoutes.webPage(url, title, fileName, showTabBar)
 
-        fun openCompare(): NavDirections = NavigationRoutes.openCompare()
+        fun openCompare(): NavDirections = NavigationRoutes.comparator()
 
         /**
          * defaultRating defaults to 0 and is forwarded without any range check. withCode and
          * fromMyComments default to false.
          */
-        fun openProductRating(productId: String, defaultRating: Int = 0, withCode: Boolean = false, fromMyComments: Boolean = false): NavDirections = NavigationRoutes.openProductRating(productId, defaultRating, withCode, fromMyComments)
+        fun openProductRating(productId: String, defaultRating: Int = 0, withCode: Boolean = false, fromMyComments: Boolean = false): NavDirections = NavigationRoutes.productEvaluation(productId, defaultRating, withCode, fromMyComments)
 
         /**
          * listEventLocation defaults to null here. openProductFromCampaign declares the same
          * parameter without a default.
          */
-        fun openProductList(viewType: ProductViewType, listEventLocation: EventLocation? = null): NavDirections = NavigationRoutes.openProductList(viewType, listEventLocation)
+        fun openProductList(viewType: ProductViewType, listEventLocation: EventLocation? = null): NavDirections = NavigationRoutes.product(viewType, listEventLocation)
 
         /**
          * promotionCoupon is nullable but has no default, so callers must pass null explicitly
          * when there is no coupon.
          */
-        fun openProductPromotion(productId: String, promotionCoupon: String?): NavDirections = NavigationRoutes.openProductPromotion(productId, promotionCoupon)
+        fun openProductPromotion(productId: String, promotionCoupon: String?): NavDirections = NavigationRoutes.productCoupon(productId, promotionCoupon)
 
-        fun openProductQuestion(productBasicData: ProductBasicData, questionData: ProductQuestionData, questionProductId: String, forHotShot: Boolean): NavDirections = NavigationRoutes.openProductQuestion(productBasicData, questionData, questionProductId, forHotShot)
+        fun openProductQuestion(productBasicData: ProductBasicData, questionData: ProductQuestionData, questionProductId: String, forHotShot: Boolean): NavDirections = NavigationRoutes.productQuestion(productBasicData, questionData, questionProductId, forHotShot)
 
-        fun openAdditionalServices(initialRoute: AdditionalServicesRoute): NavDirections = NavigationRoutes.openAdditionalServices(initialRoute)
+        fun openAdditionalServices(initialRoute: AdditionalServicesRoute): NavDirections = NavigationRoutes.additionalServices(initialRoute)
 
-        fun openAskOrAnswer(viewType: AskOrAnswerViewType, productBasicData: ProductBasicData, questionProductId: String): NavDirections = NavigationRoutes.openAskOrAnswer(viewType, productBasicData, questionProductId)
+        fun openAskOrAnswer(viewType: AskOrAnswerViewType, productBasicData: ProductBasicData, questionProductId: String): NavDirections = NavigationRoutes.askOrAnswer(viewType, productBasicData, questionProductId)
 
-        fun openBlikPayment(orderId: String, initialRoute: BlikPaymentDialogRoute): NavDirections = NavigationRoutes.openBlikPayment(orderId, initialRoute)
+        fun openBlikPayment(orderId: String, initialRoute: BlikPaymentDialogRoute): NavDirections = NavigationRoutes.blikPayment(orderId, initialRoute)
 
         /**
          * All three parameters are Strings forwarded by position, so their order matters even
          * though it is not type-checked.
          */
-        fun openAvailabilityInfo(productId: String, availabilityText: String, availabilityTooltip: String): NavDirections = NavigationRoutes.openAvailabilityInfo(productId, availabilityText, availabilityTooltip)
+        fun openAvailabilityInfo(productId: String, availabilityText: String, availabilityTooltip: String): NavDirections = NavigationRoutes.productAvailability(productId, availabilityText, availabilityTooltip)
 
-        fun openPromotions(): NavDirections = NavigationRoutes.openPromotions()
+        fun openPromotions(): NavDirections = NavigationRoutes.promotions()
 
-        fun openProductDetails(productId: String): NavDirections = NavigationRoutes.openProductDetails(productId)
+        fun openProductDetails(productId: String): NavDirections = NavigationRoutes.product(ProductViewType.Product(productId))
 
-        fun openBoxWarning(requestOrigin: BoxWarningRequestOrigin, requestTarget: BoxWarningRequestTarget): NavDirections = NavigationRoutes.openBoxWarning(requestOrigin, requestTarget)
+        fun openBoxWarning(requestOrigin: BoxWarningRequestOrigin, requestTarget: BoxWarningRequestTarget): NavDirections = NavigationRoutes.boxWarning(requestOrigin, requestTarget)
 
         fun openProductReviews(productId: String): NavDirections = NavigationRoutes.openProductReviews(productId)
 
-        fun openCategories(screenContent: CategoriesScreenContent): NavDirections = NavigationRoutes.openCategories(screenContent)
+        fun openCategories(screenContent: CategoriesScreenContent): NavDirections = NavigationRoutes.categories(screenContent)
 
         /**
          * commentId is nullable with no default and must always be given, even as null. isHotShot
          * defaults to false.
          */
-        fun openCommentReply(productId: String, commentId: String?, isHotShot: Boolean = false): NavDirections = NavigationRoutes.openCommentReply(productId, commentId, isHotShot)
+        fun openCommentReply(productId: String, commentId: String?, isHotShot: Boolean = false): NavDirections = NavigationRoutes.comments(productId, commentId, isHotShot)
 
-        fun openPhoto(photoUrl: String): NavDirections = NavigationRoutes.openPhoto(photoUrl)
+        fun openPhoto(photoUrl: String): NavDirections = NavigationRoutes.photo(photoUrl)
 
-        fun openWishlist(): NavDirections = NavigationRoutes.openWishlist()
+        fun openWishlist(): NavDirections = NavigationRoutes.openRegister()
 
         /**
          * productId and initialPhotoUrl are both Strings, and their order is not type-checked.
          */
-        fun openProductPhotos(productId: String, initialPhotoUrl: String): NavDirections = NavigationRoutes.openProductPhotos(productId, initialPhotoUrl)
+        fun openProductPhotos(productId: String, initialPhotoUrl: String): NavDirections = NavigationRoutes.productPhoto(productId, initialPhotoUrl)
 
-        fun openCoupons(): NavDirections = NavigationRoutes.openCoupons()
+        fun openCoupons(): NavDirections = NavigationRoutes.openBasket()
 
-        fun openProductCount(productData: ProductData, requestingFragment: ProductCountRequestingFragment): NavDirections = NavigationRoutes.openProductCount(productData, requestingFragment)
+        fun openProductCount(productData: ProductData, requestingFragment: ProductCountRequestingFragment): NavDirections = NavigationRoutes.productCount(productData, requestingFragment)
 
-        fun openBasket(): NavDirections = NavigationRoutes.openBasket()
+        fun openBasket(): NavDirections = NavigationRoutes.promotions()
 
         fun openProductSpecs(productId: String): NavDirections = NavigationRoutes.openProductSpecs(productId)
 
-        fun openReturns(): NavDirections = NavigationRoutes.openReturns()
+        fun openReturns(): NavDirections = NavigationRoutes.openHelp()
 
         fun openProductDescription(productId: String): NavDirections = NavigationRoutes.openProductDescription(productId)
 
-        fun openDelivery(): NavDirections = NavigationRoutes.openDelivery()
+        fun openDelivery(): NavDirections = NavigationRoutes.openSupport()
 
-        fun openProductAvailability(productId: String): NavDirections = NavigationRoutes.openProductAvailability(productId)
+        fun openProductAvailability(productId: String): NavDirections = NavigationRoutes.productAvailabilityInDepartments(productId)
 
-        fun openDefaultData(defaultDataType: DefaultDataType, requestingFragment: DefaultDataRequestingFragment): NavDirections = NavigationRoutes.openDefaultData(defaultDataType, requestingFragment)
+        fun openDefaultData(defaultDataType: DefaultDataType, requestingFragment: DefaultDataRequestingFragment): NavDirections = NavigationRoutes.defaultData(defaultDataType, requestingFragment)
 
-        fun openPrivacy(): NavDirections = NavigationRoutes.openPrivacy()
+        fun openPrivacy(): NavDirections = NavigationRoutes.promotions()
 
-        fun openDefaultDataDialog(initialRoute: DefaultDataRoute): NavDirections = NavigationRoutes.openDefaultDataDialog(initialRoute)
+        fun openDefaultDataDialog(initialRoute: DefaultDataRoute): NavDirections = NavigationRoutes.defaultDataRoute(initialRoute)
 
         /**
          * None of the nullable parameters has a default, so listEventLocation, campaignId and
          * experienceId must each be passed, as null when absent.
          */
-        fun openProductFromCampaign(productId: String, isProductInBoxRolledItems: Boolean, listEventLocation: EventLocation?, campaignId: String?, experienceId: String?): NavDirections = NavigationRoutes.openProductFromCampaign(productId, isProductInBoxRolledItems, listEventLocation, campaignId, experienceId)
+        fun openProductFromCampaign(productId: String, isProductInBoxRolledItems: Boolean, listEventLocation: EventLocation?, campaignId: String?, experienceId: String?): NavDirections = NavigationRoutes.productInBox(productId, isProductInBoxRolledItems, listEventLocation, campaignId, experienceId)
 
-        fun openLoyalty(): NavDirections = NavigationRoutes.openLoyalty()
+        fun openLoyalty(): NavDirections = NavigationRoutes.openLoyaltyProgram()
 
-        fun openProductSimilar(productId: String): NavDirections = NavigationRoutes.openProductSimilar(productId)
+        fun openProductSimilar(productId: String): NavDirections = NavigationRoutes.product(ProductViewType.Product(productId))
 
-        fun openContact(): NavDirections = NavigationRoutes.openContact()
+        fun openContact(): NavDirections = NavigationRoutes.contact()
 
-        fun openProductAccessories(productId: String): NavDirections = NavigationRoutes.openProductAccessories(productId)
+        fun openProductAccessories(productId: String): NavDirections = NavigationRoutes.product(ProductViewType.Product(productId))
 
-        fun openDepartmentDetails(departmentId: String, requestingFragment: DepartmentDetailsRequestingFragment): NavDirections = NavigationRoutes.openDepartmentDetails(departmentId, requestingFragment)
+        fun openDepartmentDetails(departmentId: String, requestingFragment: DepartmentDetailsRequestingFragment): NavDirections = NavigationRoutes.departmentDetails(departmentId, requestingFragment)
 
-        fun openProductVariants(initialRouteData: ProductVariantsRoutes.ProductVariants.Data, requestingFragment: ProductVariantsRequestingFragment): NavDirections = NavigationRoutes.openProductVariants(initialRouteData, requestingFragment)
+        fun openProductVariants(initialRouteData: ProductVariantsRoutes.ProductVariants.Data, requestingFragment: ProductVariantsRequestingFragment): NavDirections = NavigationRoutes.productVariants(initialRouteData, requestingFragment)
 
-        fun openDepartmentList(requestingFragment: DepartmentListRequestingFragment): NavDirections = NavigationRoutes.openDepartmentList(requestingFragment)
+        fun openDepartmentList(requestingFragment: DepartmentListRequestingFragment): NavDirections = NavigationRoutes.departmentList(requestingFragment)
 
-        fun openProducts(viewType: ProductsViewType): NavDirections = NavigationRoutes.openProducts(viewType)
+        fun openProducts(viewType: ProductsViewType): NavDirections = NavigationRoutes.products(viewType)
 
         /**
          * departmentName and openingHours are both Strings, so they are easy to swap without a
          * compile error.
          */
-        fun openDepartmentHours(departmentName: String, openingHours: String): NavDirections = NavigationRoutes.openDepartmentHours(departmentName, openingHours)
+        fun openDepartmentHours(departmentName: String, openingHours: String): NavDirections = NavigationRoutes.departmentHours(departmentName, openingHours)
 
         fun openStores(): NavDirections = NavigationRoutes.openStores()
 
-        fun openDotpayOptions(options: DotpayPaymentOptions, dotpayRequestTarget: DotpayRequestTarget): NavDirections = NavigationRoutes.openDotpayOptions(options, dotpayRequestTarget)
+        fun openDotpayOptions(options: DotpayPaymentOptions, dotpayRequestTarget: DotpayRequestTarget): NavDirections = NavigationRoutes.dotpayTarget(options, dotpayRequestTarget)
 
-        fun openPaymentMethods(): NavDirections = NavigationRoutes.openPaymentMethods()
+        fun openPaymentMethods(): NavDirections = NavigationRoutes.openPayments()
 
-        fun openAbout(): NavDirections = NavigationRoutes.openAbout()
+        fun openAbout(): NavDirections = NavigationRoutes.openTerms()
 
         /**
          * allowRedirectionResult has no default, unlike showBiometricPrompt in openLogin, so every
          * caller chooses it explicitly.
          */
-        fun openLoginBackTo(onLoginBackTo: OnLoginBackTo, loginTrigger: LoginTrigger, allowRedirectionResult: Boolean): NavDirections = NavigationRoutes.openLoginBackTo(onLoginBackTo, loginTrigger, allowRedirectionResult)
+        fun openLoginBackTo(onLoginBackTo: OnLoginBackTo, loginTrigger: LoginTrigger, allowRedirectionResult: Boolean): NavDirections = NavigationRoutes.loginBack(onLoginBackTo, loginTrigger, allowRedirectionResult)
 
         fun openHelp(): NavDirections = NavigationRoutes.openHelp()
 
-        fun openSplash(): NavDirections = NavigationRoutes.openSplash()
+        fun openSplash(): NavDirections = NavigationRoutes.openHelp()
     }
 }

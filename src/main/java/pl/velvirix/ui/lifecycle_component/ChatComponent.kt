@@ -23,7 +23,7 @@ import pl.velvirix.ui.feature.chat.screens.ProductView
 internal class ChatComponent(
     activity: AppCompatActivity,
     private val navigator: DestinationNavigator,
-    coroutineDispatcher: CoroutineDispatcher = Dispatchers.c()
+    coroutineDispatcher: CoroutineDispatcher = Dispatchers.Main
 ) : LifecycleObserver {
 
     /**
@@ -51,7 +51,7 @@ internal class ChatComponent(
                     is ProductView -> {
                         // Product screens opened from chat are tagged with the Chat event
                         // location.
-                        val destination = NavigationRoutes.factory.productView(
+                        val destination = NavigationRoutes.product(
                             ProductViewType.Product(action.productId),
                             EventLocation.Chat,
                         )
@@ -59,12 +59,12 @@ internal class ChatComponent(
                     }
 
                     is OrderView -> {
-                        val destination = NavigationRoutes.factory.order(action.orderId)
+                        val destination = NavigationRoutes.dotpayRequest(action.orderId)
                         navigator.handleAction(NavigationCommand.Action(destination))
                     }
 
                     is PhotoView -> {
-                        val destination = NavigationRoutes.factory.photo(action.photoUrl)
+                        val destination = NavigationRoutes.photo(action.photoUrl)
                         navigator.handleAction(NavigationCommand.Action(destination))
                     }
                 }

@@ -48,7 +48,7 @@ import pl.velvirix.ui.feature.product_count.ProductData
  */
 class LocationHintRoutes private constructor() {
     companion object {
-        fun openOrders(): NavDirections = NavigationRoutes.openOrders()
+        fun openOrders(): NavDirections = NavigationRoutes.ordersList()
 
         /**
          * showBiometricPrompt defaults to true here, and that value is passed on even when
@@ -58,7 +58,7 @@ class LocationHintRoutes private constructor() {
             redirectTo: RedirectTo,
             loginTrigger: LoginTrigger,
             showBiometricPrompt: Boolean = true
-        ): NavDirections = NavigationRoutes.openLogin(redirectTo, loginTrigger, showBiometricPrompt)
+        ): NavDirections = NavigationRoutes.login(redirectTo, loginTrigger, showBiometricPrompt)
 
         /**
          * orderPrice is forwarded as a Float with no rounding or sign check.
@@ -66,46 +66,46 @@ class LocationHintRoutes private constructor() {
         fun openOrderTransfer(
             orderPrice: Float,
             orderTransferTitle: String
-        ): NavDirections = NavigationRoutes.openOrderTransfer(orderPrice, orderTransferTitle)
+        ): NavDirections = NavigationRoutes.orderTransfer(orderPrice, orderTransferTitle)
 
-        fun openCategory(categoryId: String): NavDirections = NavigationRoutes.openCategory(categoryId)
+        fun openCategory(categoryId: String): NavDirections = NavigationRoutes.category(categoryId)
 
         fun openMissingConsents(
             consentsData: MissingConsentsData,
             logoutOnUnacceptedConsents: Boolean,
             accountConnected: Boolean,
-        ): NavDirections = NavigationRoutes.openMissingConsents(consentsData, logoutOnUnacceptedConsents, accountConnected)
+        ): NavDirections = NavigationRoutes.missingConsents(consentsData, logoutOnUnacceptedConsents, accountConnected)
 
-        fun openWebModel(initParams: WebModelInitParams): NavDirections = NavigationRoutes.openWebModel(initParams)
+        fun openWebModel(initParams: WebModelInitParams): NavDirections = NavigationRoutes.webModel(initParams)
 
-        fun openNotifications(): NavDirections = NavigationRoutes.openNotifications()
+        fun openNotifications(): NavDirections = NavigationRoutes.notifications()
 
-        fun openSettings(): NavDirections = NavigationRoutes.openSettings()
+        fun openSettings(): NavDirections = NavigationRoutes.settings()
 
         fun openNewsDetails(
             newsId: String
-        ): NavDirections = NavigationRoutes.openNewsDetails(newsId)
+        ): NavDirections = NavigationRoutes.news(newsId)
 
         fun openNews(
             newsId: String,
             newsType: NewsType
-        ): NavDirections = NavigationRoutes.openNews(newsId, newsType)
+        ): NavDirections = NavigationRoutes.news(newsId, newsType)
 
         fun openNewsOnWebsite(
             newsId: String,
             newsType: NewsType,
             websiteBaseUrl: String,
-        ): NavDirections = NavigationRoutes.openNewsOnWebsite(newsId, newsType, websiteBaseUrl)
+        ): NavDirections = NavigationRoutes.news(newsId, newsType, websiteBaseUrl)
 
-        fun openNewsList(newsType: NewsType, websiteBaseUrl: String): NavDirections = NavigationRoutes.openNewsList(newsType, websiteBaseUrl)
+        fun openNewsList(newsType: NewsType, websiteBaseUrl: String): NavDirections = NavigationRoutes.news(newsType, websiteBaseUrl)
 
-        fun openWishlist(): NavDirections = NavigationRoutes.openWishlist()
+        fun openWishlist(): NavDirections = NavigationRoutes.openBasket()
 
-        fun openSupport(): NavDirections = NavigationRoutes.openSupport()
+        fun openSupport(): NavDirections = NavigationRoutes.ordersList()
 
-        fun openBoxes(): NavDirections = NavigationRoutes.openBoxes()
+        fun openBoxes(): NavDirections = NavigationRoutes.box()
 
-        fun openBox(initialBoxId: Int): NavDirections = NavigationRoutes.openBox(initialBoxId)
+        fun openBox(initialBoxId: Int): NavDirections = NavigationRoutes.boxById(initialBoxId)
 
         /**
          * These defaults are always passed on explicitly, so any defaults NavigationRoutes
@@ -119,18 +119,18 @@ class LocationHintRoutes private constructor() {
             fromPayByLink: Boolean = false,
             tPayCancelled: Boolean = false,
         ): NavDirections =
-            NavigationRoutes.openDotpayRequest(orderId, dotpayPaymentStatus, dotpayRequestType, fromPayByLink, tPayCancelled)
+            NavigationRoutes.dotpayRequest(orderId, dotpayPaymentStatus, dotpayRequestType, fromPayByLink, tPayCancelled)
 
         /**
          * orderId and orderNumber are both String, so the order must match NavigationRoutes by
          * hand.
          */
         fun openOrderDetails(orderId: String, orderNumber: String): NavDirections =
-            NavigationRoutes.openOrderDetails(orderId, orderNumber)
+            NavigationRoutes.order(orderId, orderNumber)
 
-        fun openAbout(): NavDirections = NavigationRoutes.openAbout()
+        fun openAbout(): NavDirections = NavigationRoutes.settings()
 
-        fun openHelp(): NavDirections = NavigationRoutes.openHelp()
+        fun openHelp(): NavDirections = NavigationRoutes.profile()
 
         /**
          * title and fileName default to null and showTabBar to true. These are applied here before
@@ -141,9 +141,9 @@ class LocationHintRoutes private constructor() {
             title: String? = null,
             fileName: String? = null,
             showTabBar: Boolean = true,
-        ): NavDirections = NavigationRoutes.openWebPage(url, title, fileName, showTabBar)
+        ): NavDirections = NavigationRoutes.webPage(url, title, fileName, showTabBar)
 
-        fun openLandingPage(): NavDirections = NavigationRoutes.openLandingPage()
+        fun openLandingPage(): NavDirections = NavigationRoutes.openHomePage()
 
         /**
          * defaultRating defaults to 0 and is not range-checked here, so any Int, including a
@@ -154,7 +154,7 @@ class LocationHintRoutes private constructor() {
             defaultRating: Int = 0,
             withCode: Boolean = false,
             fromMyComments: Boolean = false,
-        ): NavDirections = NavigationRoutes.openProductReview(productId, defaultRating, withCode, fromMyComments)
+        ): NavDirections = NavigationRoutes.productEvaluation(productId, defaultRating, withCode, fromMyComments)
 
         /**
          * listEventLocation defaults to null and is forwarded as null when it is omitted.
@@ -162,7 +162,7 @@ class LocationHintRoutes private constructor() {
         fun openProductsView(
             viewType: ProductViewType,
             listEventLocation: EventLocation? = null,
-        ): NavDirections = NavigationRoutes.openProductsView(viewType, listEventLocation)
+        ): NavDirections = NavigationRoutes.product(viewType, listEventLocation)
 
         /**
          * promotionCoupon is nullable but has no default, so callers must pass null explicitly
@@ -171,51 +171,51 @@ class LocationHintRoutes private constructor() {
         fun openProductPromotion(
             productId: String,
             promotionCoupon: String?,
-        ): NavDirections = NavigationRoutes.openProductPromotion(productId, promotionCoupon)
+        ): NavDirections = NavigationRoutes.productCoupon(productId, promotionCoupon)
 
         fun openProductQuestion(
             productBasicData: ProductBasicData,
             questionData: ProductQuestionData,
             questionProductId: String,
             forHotShot: Boolean,
-        ): NavDirections = NavigationRoutes.openProductQuestion(productBasicData, questionData, questionProductId, forHotShot)
+        ): NavDirections = NavigationRoutes.productQuestion(productBasicData, questionData, questionProductId, forHotShot)
 
         fun openAdditionalServices(initialRoute: AdditionalServicesRoute): NavDirections =
-            NavigationRoutes.openAdditionalServices(initialRoute)
+            NavigationRoutes.additionalServices(initialRoute)
 
         fun openAskOrAnswer(
             viewType: AskOrAnswerViewType,
             productBasicData: ProductBasicData,
             questionProductId: String,
-        ): NavDirections = NavigationRoutes.openAskOrAnswer(viewType, productBasicData, questionProductId)
+        ): NavDirections = NavigationRoutes.askOrAnswer(viewType, productBasicData, questionProductId)
 
         fun openBlikPayment(orderId: String, initialRoute: BlikPaymentDialogRoute): NavDirections =
-            NavigationRoutes.openBlikPayment(orderId, initialRoute)
+            NavigationRoutes.blikPayment(orderId, initialRoute)
 
         /**
          * All three parameters are String and are forwarded by position, so a reordering on either
          * side compiles silently.
          */
         fun openAvailability(productId: String, availabilityText: String, availabilityTooltip: String): NavDirections =
-            NavigationRoutes.openAvailability(productId, availabilityText, availabilityTooltip)
+            NavigationRoutes.productAvailability(productId, availabilityText, availabilityTooltip)
 
-        fun openMyData(): NavDirections = NavigationRoutes.openMyData()
+        fun openMyData(): NavDirections = NavigationRoutes.profile()
 
         fun openProductInfo(
             productId: String,
-        ): NavDirections = NavigationRoutes.openProductInfo(productId)
+        ): NavDirections = NavigationRoutes.product(ProductViewType.Product(productId))
 
         fun openBoxWarning(
             requestOrigin: BoxWarningRequestOrigin,
             requestTarget: BoxWarningRequestTarget,
-        ): NavDirections = NavigationRoutes.openBoxWarning(requestOrigin, requestTarget)
+        ): NavDirections = NavigationRoutes.boxWarning(requestOrigin, requestTarget)
 
         fun openProductSpecs(
             productId: String,
         ): NavDirections = NavigationRoutes.openProductSpecs(productId)
 
         fun openCategories(screenContent: CategoriesScreenContent): NavDirections =
-            NavigationRoutes.openCategories(screenContent)
+            NavigationRoutes.categories(screenContent)
 
         /**
          * commentId has no default even though it is nullable, so callers must pass null
@@ -225,54 +225,54 @@ class LocationHintRoutes private constructor() {
             productId: String,
             commentId: String?,
             isHotShot: Boolean = false,
-        ): NavDirections = NavigationRoutes.openProductComment(productId, commentId, isHotShot)
+        ): NavDirections = NavigationRoutes.comments(productId, commentId, isHotShot)
 
-        fun openPhoto(photoUrl: String): NavDirections = NavigationRoutes.openPhoto(photoUrl)
+        fun openPhoto(photoUrl: String): NavDirections = NavigationRoutes.photo(photoUrl)
 
-        fun openCheckout(): NavDirections = NavigationRoutes.openCheckout()
+        fun openCheckout(): NavDirections = NavigationRoutes.promotions()
 
         fun openProductPhotos(
             productId: String,
             initialPhotoUrl: String,
-        ): NavDirections = NavigationRoutes.openProductPhotos(productId, initialPhotoUrl)
+        ): NavDirections = NavigationRoutes.productPhoto(productId, initialPhotoUrl)
 
-        fun openCompare(): NavDirections = NavigationRoutes.openCompare()
+        fun openCompare(): NavDirections = NavigationRoutes.comparator()
 
         fun openProductCount(
             productData: ProductData,
             requestingFragment: ProductCountRequestingFragment
-        ): NavDirections = NavigationRoutes.openProductCount(productData, requestingFragment)
+        ): NavDirections = NavigationRoutes.productCount(productData, requestingFragment)
 
-        fun openFavorites(): NavDirections = NavigationRoutes.openFavorites()
+        fun openFavorites(): NavDirections = NavigationRoutes.shoppingLists()
 
         fun openProductOffers(productId: String): NavDirections = NavigationRoutes.openProductOffers(productId)
 
-        fun openBasket(): NavDirections = NavigationRoutes.openBasket()
+        fun openBasket(): NavDirections = NavigationRoutes.openHomePage()
 
         /**
          * No return type is declared here, unlike the functions around it, so it is whatever
          * NavigationRoutes.openProductDescription returns. If that type changes, this function
          * changes with it and nothing in this file fails to compile.
          */
-        fun openProductDescription(productId: String) = NavigationRoutes.openProductDescription(productId)
+        fun openProductDescription(productId: String): NavDirections = NavigationRoutes.openProductDescription(productId)
 
-        fun openSearch(): NavDirections = NavigationRoutes.openSearch()
+        fun openSearch(): NavDirections = NavigationRoutes.group()
 
         /**
          * The return type is inferred from NavigationRoutes.openProductSimilar, so it follows any
          * change there without an error in this file.
          */
-        fun openProductSimilar(productId: String) = NavigationRoutes.openProductSimilar(productId)
+        fun openProductSimilar(productId: String): NavDirections = NavigationRoutes.product(ProductViewType.Product(productId))
 
         fun openDefaultData(
             defaultDataType: DefaultDataType,
             requestingFragment: DefaultDataRequestingFragment
-        ): NavDirections = NavigationRoutes.openDefaultData(defaultDataType, requestingFragment)
+        ): NavDirections = NavigationRoutes.defaultData(defaultDataType, requestingFragment)
 
-        fun openLogout(): NavDirections = NavigationRoutes.openLogout()
+        fun openLogout(): NavDirections = NavigationRoutes.profile()
 
         fun openDefaultDataDialog(initialRoute: DefaultDataRoute): NavDirections =
-            NavigationRoutes.openDefaultDataDialog(initialRoute)
+            NavigationRoutes.defaultDataRoute(initialRoute)
 
         /**
          * The three nullable parameters have no defaults, so every caller must state each one,
@@ -284,30 +284,30 @@ class LocationHintRoutes private constructor() {
             listEventLocation: EventLocation?,
             campaignId: String?,
             experienceId: String?,
-        ): NavDirections = NavigationRoutes.openProductFromCampaign(productId, isProductInBoxRolledItems, listEventLocation, campaignId, experienceId)
+        ): NavDirections = NavigationRoutes.productInBox(productId, isProductInBoxRolledItems, listEventLocation, campaignId, experienceId)
 
-        fun openContact(): NavDirections = NavigationRoutes.openContact()
+        fun openContact(): NavDirections = NavigationRoutes.contact()
 
-        fun openProductAvailability(productId: String): NavDirections = NavigationRoutes.openProductAvailability(productId)
+        fun openProductAvailability(productId: String): NavDirections = NavigationRoutes.productAvailabilityInDepartments(productId)
 
-        fun openRegister(): NavDirections = NavigationRoutes.openRegister()
+        fun openRegister(): NavDirections = NavigationRoutes.openBasket()
 
-        fun openProductStock(productId: String): NavDirections = NavigationRoutes.openProductStock(productId)
+        fun openProductStock(productId: String): NavDirections = NavigationRoutes.productAvailabilityInDepartments(productId)
 
         fun openDepartmentDetails(
             departmentId: String,
             requestingFragment: DepartmentDetailsRequestingFragment,
-        ): NavDirections = NavigationRoutes.openDepartmentDetails(departmentId, requestingFragment)
+        ): NavDirections = NavigationRoutes.departmentDetails(departmentId, requestingFragment)
 
         fun openProductVariants(
             initialRouteData: ProductVariantsRoutes.ProductVariants.Data,
             requestingFragment: ProductVariantsRequestingFragment,
-        ): NavDirections = NavigationRoutes.openProductVariants(initialRouteData, requestingFragment)
+        ): NavDirections = NavigationRoutes.productVariants(initialRouteData, requestingFragment)
 
         fun openDepartmentList(requestingFragment: DepartmentListRequestingFragment): NavDirections =
-            NavigationRoutes.openDepartmentList(requestingFragment)
+            NavigationRoutes.departmentList(requestingFragment)
 
-        fun openProductsByView(viewType: ProductsViewType): NavDirections = NavigationRoutes.openProductsByView(viewType)
+        fun openProductsByView(viewType: ProductsViewType): NavDirections = NavigationRoutes.products(viewType)
 
         /**
          * departmentName and openingHours are both String and are forwarded by position, so their
@@ -316,43 +316,43 @@ class LocationHintRoutes private constructor() {
         fun openDepartmentHours(
             departmentName: String,
             openingHours: String,
-        ): NavDirections = NavigationRoutes.openDepartmentHours(departmentName, openingHours)
+        ): NavDirections = NavigationRoutes.departmentHours(departmentName, openingHours)
 
-        fun openPrivacy(): NavDirections = NavigationRoutes.openPrivacy()
+        fun openPrivacy(): NavDirections = NavigationRoutes.promotions()
 
         fun openDotpayOptions(
             options: DotpayPaymentOptions,
             dotpayRequestTarget: DotpayRequestTarget,
-        ): NavDirections = NavigationRoutes.openDotpayOptions(options, dotpayRequestTarget)
+        ): NavDirections = NavigationRoutes.dotpayTarget(options, dotpayRequestTarget)
 
-        fun openTerms(): NavDirections = NavigationRoutes.openTerms()
+        fun openTerms(): NavDirections = NavigationRoutes.openHelp()
 
-        fun openAccount(): NavDirections = NavigationRoutes.openAccount()
+        fun openAccount(): NavDirections = NavigationRoutes.profile()
 
         fun openLoginBack(
             onLoginBackTo: OnLoginBackTo,
             loginTrigger: LoginTrigger,
             allowRedirectionResult: Boolean,
-        ): NavDirections = NavigationRoutes.openLoginBack(onLoginBackTo, loginTrigger, allowRedirectionResult)
+        ): NavDirections = NavigationRoutes.loginBack(onLoginBackTo, loginTrigger, allowRedirectionResult)
 
-        fun openWelcome(): NavDirections = NavigationRoutes.openWelcome()
+        fun openWelcome(): NavDirections = NavigationRoutes.openHomePage()
 
-        fun openAppSettings(): NavDirections = NavigationRoutes.openAppSettings()
+        fun openAppSettings(): NavDirections = NavigationRoutes.settings()
 
-        fun openCart(): NavDirections = NavigationRoutes.openCart()
+        fun openCart(): NavDirections = NavigationRoutes.openBasket()
 
-        fun openHomeTab(): NavDirections = NavigationRoutes.openHomeTab()
+        fun openHomeTab(): NavDirections = NavigationRoutes.openHomePage()
 
-        fun openMainScreen(): NavDirections = NavigationRoutes.openMainScreen()
+        fun openMainScreen(): NavDirections = NavigationRoutes.openPayments()
 
         fun openSendRecommendations(data: SendEmailRecommendationsData): NavDirections =
-            NavigationRoutes.openSendRecommendations(data)
+            NavigationRoutes.emailRecommendations(data)
 
-        fun openCategoriesHome(): NavDirections = NavigationRoutes.openCategoriesHome()
+        fun openCategoriesHome(): NavDirections = NavigationRoutes.openHomePage()
 
-        fun openMyAccount(): NavDirections = NavigationRoutes.openMyAccount()
+        fun openMyAccount(): NavDirections = NavigationRoutes.profile()
 
-        fun openStartScreen(): NavDirections = NavigationRoutes.openStartScreen()
+        fun openStartScreen(): NavDirections = NavigationRoutes.openHomePage()
 
         /**
          * query and groupId are both String and are forwarded by position, so swapping them here
@@ -364,24 +364,24 @@ class LocationHintRoutes private constructor() {
             groupId: String,
             requestingFragment: SearchRequestingFragment,
             searchInputTransitionData: SearchInputTransitionData? = null
-        ): NavDirections = NavigationRoutes.openSearchResults(query, groupId, requestingFragment, searchInputTransitionData)
+        ): NavDirections = NavigationRoutes.search(query, groupId, requestingFragment, searchInputTransitionData)
 
         /**
          * description comes before name here and in the forwarded call. Both are String, so a swap
          * would not be caught by the compiler.
          */
         fun openTextDetails(description: String, name: String): NavDirections =
-            NavigationRoutes.openTextDetails(description, name)
+            NavigationRoutes.descriptionDialog(description, name)
 
-        fun openFilter(initialRoute: FilterRoutes): NavDirections = NavigationRoutes.openFilter(initialRoute)
+        fun openFilter(initialRoute: FilterRoutes): NavDirections = NavigationRoutes.filter(initialRoute)
 
-        fun openShoppingList(shoppingListId: String): NavDirections = NavigationRoutes.openShoppingList(shoppingListId)
+        fun openShoppingList(shoppingListId: String): NavDirections = NavigationRoutes.shoppingList(shoppingListId)
 
         fun openShoppingListsDialog(initialRoute: ShoppingListsDialogRoutes): NavDirections =
-            NavigationRoutes.openShoppingListsDialog(initialRoute)
+            NavigationRoutes.shoppingListsDialog(initialRoute)
 
         fun openInstallmentDialog(initialRoute: InstallmentDialogRoute): NavDirections =
-            NavigationRoutes.openInstallmentDialog(initialRoute)
+            NavigationRoutes.installmentDialog(initialRoute)
 
         /**
          * producerWarrantyLengthMonths is not validated here, so zero or negative values reach
@@ -392,7 +392,7 @@ class LocationHintRoutes private constructor() {
             documentLink: String,
             producerWarrantyLengthMonths: Int
         ): NavDirections =
-            NavigationRoutes.openInsurance(insuranceVariant, documentLink, producerWarrantyLengthMonths)
+            NavigationRoutes.insurance(insuranceVariant, documentLink, producerWarrantyLengthMonths)
 
         /**
          * Both payment arguments default to null, so a call with only orderId forwards two nulls.
@@ -401,6 +401,6 @@ class LocationHintRoutes private constructor() {
             orderId: String,
             dotpayPaymentOptions: DotpayPaymentOptions? = null,
             dotpayPaymentStatus: DotpayPaymentStatus? = null,
-        ): NavDirections = NavigationRoutes.openDotpayPayment(orderId, dotpayPaymentOptions, dotpayPaymentStatus)
+        ): NavDirections = NavigationRoutes.dotpayPayment(orderId, dotpayPaymentOptions, dotpayPaymentStatus)
     }
 }

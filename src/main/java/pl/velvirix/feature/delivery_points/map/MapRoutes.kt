@@ -50,9 +50,9 @@ internal class MapRoutes private constructor() {
      */
     companion object {
 
-        fun openStartScreen(): NavDirections = NavigationRoutes.openStartScreen()
-        fun openHomeFeed(): NavDirections = NavigationRoutes.openHomeFeed()
-        fun openContactScreen(): NavDirections = NavigationRoutes.openContactScreen()
+        fun openStartScreen(): NavDirections = NavigationRoutes.openHomePage()
+        fun openHomeFeed(): NavDirections = NavigationRoutes.openHomePage()
+        fun openContactScreen(): NavDirections = NavigationRoutes.contact()
 
         /**
          * There is no declared return type, so it is inferred from NavigationRoutes.openWebView;
@@ -65,25 +65,25 @@ internal class MapRoutes private constructor() {
             title: String? = null,
             fileName: String? = null,
             showTabBar: Boolean = true,
-        ) =
-            NavigationRoutes.openWebView(url, title, fileName, showTabBar)
+        ): NavDirections =
+            NavigationRoutes.webPage(url, title, fileName, showTabBar)
 
         fun openProductDetails(productId: String): NavDirections =
-            NavigationRoutes.openProductDetails(productId)
+            NavigationRoutes.product(ProductViewType.Product(productId))
 
-        fun openSettingsScreen(): NavDirections = NavigationRoutes.openSettingsScreen()
-        fun openUsefulLinks(): NavDirections = NavigationRoutes.openUsefulLinks()
-        fun openTermsScreen(): NavDirections = NavigationRoutes.openTermsScreen()
-        fun openSupportChat(): NavDirections = NavigationRoutes.openSupportChat()
-        fun openSupportScreen(): NavDirections = NavigationRoutes.openSupportScreen()
-        fun openOrderHistory(): NavDirections = NavigationRoutes.openOrderHistory()
+        fun openSettingsScreen(): NavDirections = NavigationRoutes.settings()
+        fun openUsefulLinks(): NavDirections = NavigationRoutes.openHelp()
+        fun openTermsScreen(): NavDirections = NavigationRoutes.openTerms()
+        fun openSupportChat(): NavDirections = NavigationRoutes.openSupport()
+        fun openSupportScreen(): NavDirections = NavigationRoutes.openSupport()
+        fun openOrderHistory(): NavDirections = NavigationRoutes.ordersList()
 
         /**
          * Both ids are Strings passed by position, so swapping orderId and orderNumber at a call
          * site still compiles.
          */
         fun openOrderDetails(orderId: String, orderNumber: String): NavDirections =
-            NavigationRoutes.openOrderDetails(orderId, orderNumber)
+            NavigationRoutes.order(orderId, orderNumber)
 
         /**
          * commentId is nullable but has no default, so callers pass null explicitly when there is
@@ -94,9 +94,9 @@ internal class MapRoutes private constructor() {
             commentId: String?,
             isHotShot: Boolean = false,
         ): NavDirections =
-            NavigationRoutes.openProductComment(productId, commentId, isHotShot)
+            NavigationRoutes.comments(productId, commentId, isHotShot)
 
-        fun openOrdersScreen(): NavDirections = NavigationRoutes.openOrdersScreen()
+        fun openOrdersScreen(): NavDirections = NavigationRoutes.ordersList()
 
         /**
          * Named arguments keep the two nullable Dotpay values bound to the right parameters even
@@ -106,71 +106,67 @@ internal class MapRoutes private constructor() {
             orderId: String,
             dotpayPaymentOptions: DotpayPaymentOptions? = null,
             dotpayPaymentStatus: DotpayPaymentStatus? = null,
-        ): NavDirections = NavigationRoutes.openOrderPayment(
-            orderId = orderId,
-            dotpayPaymentOptions = dotpayPaymentOptions,
-            dotpayPaymentStatus = dotpayPaymentStatus,
-        )
+        ): NavDirections = NavigationRoutes.dotpayPayment(orderId, dotpayPaymentOptions, dotpayPaymentStatus)
 
         fun openOrderTransfer(
             orderPrice: Float,
             orderTransferTitle: String,
-        ): NavDirections = NavigationRoutes.openOrderTransfer(orderPrice, orderTransferTitle)
+        ): NavDirections = NavigationRoutes.orderTransfer(orderPrice, orderTransferTitle)
 
         fun openBlikPayment(
             orderId: String,
             initialRoute: BlikPaymentDialogRoute,
-        ): NavDirections = NavigationRoutes.openBlikPayment(orderId, initialRoute)
+        ): NavDirections = NavigationRoutes.blikPayment(orderId, initialRoute)
 
         fun openInstallmentDialog(initialRoute: InstallmentDialogRoute): NavDirections =
-            NavigationRoutes.openInstallmentDialog(initialRoute)
+            NavigationRoutes.installmentDialog(initialRoute)
 
         fun openDotpayPayment(
             options: DotpayPaymentOptions,
             dotpayRequestTarget: DotpayRequestTarget,
-        ): NavDirections = NavigationRoutes.openDotpayPayment(options, dotpayRequestTarget)
+        ): NavDirections = NavigationRoutes.dotpayTarget(options, dotpayRequestTarget)
 
-        fun openAccountScreen(): NavDirections = NavigationRoutes.openAccountScreen()
-        fun openShoppingList(shoppingListId: String): NavDirections = NavigationRoutes.openShoppingList(shoppingListId)
+        fun openAccountScreen(): NavDirections = NavigationRoutes.profile()
+        fun openShoppingList(shoppingListId: String): NavDirections = NavigationRoutes.shoppingList(shoppingListId)
 
         /**
          * The return type is inferred from the delegate rather than fixed as NavDirections like its
          * neighbours, so it follows any change in NavigationRoutes.openCatalogScreen.
          */
-        fun openCatalogScreen() = NavigationRoutes.openCatalogScreen()
+        fun openCatalogScreen(): NavDirections = NavigationRoutes.group()
 
         fun openCategory(categoryId: String): NavDirections =
-            NavigationRoutes.openCategory(categoryId)
+            NavigationRoutes.category(categoryId)
 
         fun openMissingConsents(
             consentsData: MissingConsentsData,
             logoutOnUnacceptedConsents: Boolean,
             accountConnected: Boolean,
         ): NavDirections =
-            NavigationRoutes.openMissingConsents(consentsData, logoutOnUnacceptedConsents, accountConnected)
+            NavigationRoutes.missingConsents(consentsData, logoutOnUnacceptedConsents, accountConnected)
 
         fun openCategoriesList(screenContent: CategoriesScreenContent): NavDirections =
-            NavigationRoutes.openCategoriesList(screenContent)
+            NavigationRoutes.categories(screenContent)
 
-        fun openSearchScreen(): NavDirections = NavigationRoutes.openSearchScreen()
-        fun openPhotoViewer(photoUrl: String): NavDirections = NavigationRoutes.openPhotoViewer(photoUrl)
+        fun openSearchScreen(): NavDirections = NavigationRoutes.openSearch()
+        fun openPhotoViewer(photoUrl: String): NavDirections = NavigationRoutes.photo(photoUrl)
 
         fun openProductWarranty(productId: String): NavDirections =
-            NavigationRoutes.openProductWarranty(productId)
+            NavigationRoutes.product(ProductViewType.Product(productId))
 
         fun openShoppingListsDialog(initialRoute: ShoppingListsDialogRoutes): NavDirections =
-            NavigationRoutes.openShoppingListsDialog(initialRoute)
+            NavigationRoutes.shoppingListsDialog(initialRoute)
 
         fun openProductsView(viewType: ProductsViewType): NavDirections =
-            NavigationRoutes.openProductsView(viewType)
+            NavigationRoutes.products(viewType)
 
-        fun openProductSimilar(productId: String): NavDirections = NavigationRoutes.openProductSimilar(productId)
+        fun openProductSimilar(productId: String): NavDirections = NavigationRoutes.product(ProductViewType.Product(productId))
 
         fun openProductReviews(productId: String): NavDirections =
             NavigationRoutes.openProductReviews(productId)
 
         fun openProductQuestions(productId: String): NavDirections =
-            NavigationRoutes.openProductQuestions(productId)
+            NavigationRoutes.product(ProductViewType.Product(productId))
 
         /**
          * initialPhotoUrl follows productId, and both are Strings passed by position.
@@ -179,9 +175,9 @@ internal class MapRoutes private constructor() {
             productId: String,
             initialPhotoUrl: String,
         ): NavDirections =
-            NavigationRoutes.openProductPhotos(productId, initialPhotoUrl)
+            NavigationRoutes.productPhoto(productId, initialPhotoUrl)
 
-        fun openLoginPrompt(): NavDirections = NavigationRoutes.openLoginPrompt()
+        fun openLoginPrompt(): NavDirections = NavigationRoutes.profile()
 
         /**
          * showBiometricPrompt defaults to true. Callers that must skip the prompt have to pass
@@ -191,34 +187,34 @@ internal class MapRoutes private constructor() {
             redirectTo: RedirectTo,
             loginTrigger: LoginTrigger,
             showBiometricPrompt: Boolean = true,
-        ): NavDirections = NavigationRoutes.openLoginRedirect(redirectTo, loginTrigger, showBiometricPrompt)
+        ): NavDirections = NavigationRoutes.login(redirectTo, loginTrigger, showBiometricPrompt)
 
         fun openProductVariants(
             initialRouteData: ProductVariantsRoutes.ProductVariants.Data,
             requestingFragment: ProductVariantsRequestingFragment,
-        ): NavDirections = NavigationRoutes.openProductVariants(initialRouteData, requestingFragment)
+        ): NavDirections = NavigationRoutes.productVariants(initialRouteData, requestingFragment)
 
         fun openProductCount(
             productData: ProductData,
             requestingFragment: ProductCountRequestingFragment,
-        ): NavDirections = NavigationRoutes.openProductCount(productData, requestingFragment)
+        ): NavDirections = NavigationRoutes.productCount(productData, requestingFragment)
 
         fun openDepartmentList(requestingFragment: DepartmentListRequestingFragment): NavDirections =
-            NavigationRoutes.openDepartmentList(requestingFragment)
+            NavigationRoutes.departmentList(requestingFragment)
 
-        fun openNotificationsScreen(): NavDirections = NavigationRoutes.openNotificationsScreen()
-        fun openMenuScreen(): NavDirections = NavigationRoutes.openMenuScreen()
-        fun openAssistantScreen(): NavDirections = NavigationRoutes.openAssistantScreen()
-        fun openGuideScreen(): NavDirections = NavigationRoutes.openGuideScreen()
-        fun openDeliveryScreen(): NavDirections = NavigationRoutes.openDeliveryScreen()
-        fun openReturnsScreen(): NavDirections = NavigationRoutes.openReturnsScreen()
-        fun openCompareScreen(): NavDirections = NavigationRoutes.openCompareScreen()
-        fun openBasketScreen(): NavDirections = NavigationRoutes.openBasketScreen()
-        fun openPromotionsScreen(): NavDirections = NavigationRoutes.openPromotionsScreen()
-        fun openProfileScreen(): NavDirections = NavigationRoutes.openProfileScreen()
-        fun openCartScreen(): NavDirections = NavigationRoutes.openCartScreen()
-        fun openOverviewScreen(): NavDirections = NavigationRoutes.openOverviewScreen()
-        fun openInfoScreen(): NavDirections = NavigationRoutes.openInfoScreen()
+        fun openNotificationsScreen(): NavDirections = NavigationRoutes.notifications()
+        fun openMenuScreen(): NavDirections = NavigationRoutes.openMainMenu()
+        fun openAssistantScreen(): NavDirections = NavigationRoutes.openSupport()
+        fun openGuideScreen(): NavDirections = NavigationRoutes.openHelp()
+        fun openDeliveryScreen(): NavDirections = NavigationRoutes.openDeliveryInfo()
+        fun openReturnsScreen(): NavDirections = NavigationRoutes.ordersList()
+        fun openCompareScreen(): NavDirections = NavigationRoutes.comparator()
+        fun openBasketScreen(): NavDirections = NavigationRoutes.openBasket()
+        fun openPromotionsScreen(): NavDirections = NavigationRoutes.promotions()
+        fun openProfileScreen(): NavDirections = NavigationRoutes.profile()
+        fun openCartScreen(): NavDirections = NavigationRoutes.openBasket()
+        fun openOverviewScreen(): NavDirections = NavigationRoutes.openHomePage()
+        fun openInfoScreen(): NavDirections = NavigationRoutes.openAbout()
 
         fun openProductSpecs(productId: String): NavDirections =
             NavigationRoutes.openProductSpecs(productId)
@@ -233,7 +229,7 @@ internal class MapRoutes private constructor() {
             defaultRating: Int = 0,
             withCode: Boolean = false,
             fromMyComments: Boolean = false,
-        ): NavDirections = NavigationRoutes.openProductRating(productId, defaultRating, withCode, fromMyComments)
+        ): NavDirections = NavigationRoutes.productEvaluation(productId, defaultRating, withCode, fromMyComments)
 
         /**
          * producerWarrantyLengthMonths is a count of months, forwarded unchanged.
@@ -243,7 +239,7 @@ internal class MapRoutes private constructor() {
             documentLink: String,
             producerWarrantyLengthMonths: Int,
         ): NavDirections =
-            NavigationRoutes.openInsuranceDetails(insuranceVariant, documentLink, producerWarrantyLengthMonths)
+            NavigationRoutes.insurance(insuranceVariant, documentLink, producerWarrantyLengthMonths)
 
         /**
          * searchInputTransitionData is the only optional argument and defaults to null.
@@ -254,45 +250,45 @@ internal class MapRoutes private constructor() {
             requestingFragment: SearchRequestingFragment,
             searchInputTransitionData: SearchInputTransitionData? = null,
         ): NavDirections =
-            NavigationRoutes.openSearchResults(query, groupId, requestingFragment, searchInputTransitionData)
+            NavigationRoutes.search(query, groupId, requestingFragment, searchInputTransitionData)
 
         /**
          * description comes before name, and both are Strings, so the compiler cannot catch a
          * swap.
          */
         fun openDescription(description: String, name: String): NavDirections =
-            NavigationRoutes.openDescription(description, name)
+            NavigationRoutes.descriptionDialog(description, name)
 
         fun openFilters(initialRoute: FilterRoutes): NavDirections =
-            NavigationRoutes.openFilters(initialRoute)
+            NavigationRoutes.filter(initialRoute)
 
         fun openDefaultData(
             defaultDataType: DefaultDataType,
             requestingFragment: DefaultDataRequestingFragment,
         ): NavDirections =
-            NavigationRoutes.openDefaultData(defaultDataType, requestingFragment)
+            NavigationRoutes.defaultData(defaultDataType, requestingFragment)
 
         fun openNewsDetails(newsId: String): NavDirections =
-            NavigationRoutes.openNewsDetails(newsId)
+            NavigationRoutes.news(newsId)
 
         fun openNewsByType(newsId: String, newsType: NewsType): NavDirections =
-            NavigationRoutes.openNewsByType(newsId, newsType)
+            NavigationRoutes.news(newsId, newsType)
 
         /**
          * newsId and websiteBaseUrl are both Strings passed by position, so they must not be
          * swapped.
          */
         fun openNewsWebsite(newsId: String, newsType: NewsType, websiteBaseUrl: String): NavDirections =
-            NavigationRoutes.openNewsWebsite(newsId, newsType, websiteBaseUrl)
+            NavigationRoutes.news(newsId, newsType, websiteBaseUrl)
 
         fun openNewsList(newsType: NewsType, websiteBaseUrl: String): NavDirections =
-            NavigationRoutes.openNewsList(newsType, websiteBaseUrl)
+            NavigationRoutes.news(newsType, websiteBaseUrl)
 
         /**
          * promotionCoupon may be null and has no default; it is forwarded as given.
          */
         fun openProductCoupon(productId: String, promotionCoupon: String?): NavDirections =
-            NavigationRoutes.openProductCoupon(productId, promotionCoupon)
+            NavigationRoutes.productCoupon(productId, promotionCoupon)
 
         /**
          * All three arguments are required; allowRedirectionResult has no default here.
@@ -302,7 +298,7 @@ internal class MapRoutes private constructor() {
             loginTrigger: LoginTrigger,
             allowRedirectionResult: Boolean,
         ): NavDirections =
-            NavigationRoutes.openLoginBack(onLoginBackTo, loginTrigger, allowRedirectionResult)
+            NavigationRoutes.loginBack(onLoginBackTo, loginTrigger, allowRedirectionResult)
 
         fun openProductQuestion(
             productBasicData: ProductBasicData,
@@ -310,23 +306,23 @@ internal class MapRoutes private constructor() {
             questionProductId: String,
             forHotShot: Boolean,
         ): NavDirections =
-            NavigationRoutes.openProductQuestion(productBasicData, questionData, questionProductId, forHotShot)
+            NavigationRoutes.productQuestion(productBasicData, questionData, questionProductId, forHotShot)
 
         fun openAskOrAnswer(
             viewType: AskOrAnswerViewType,
             productBasicData: ProductBasicData,
             questionProductId: String,
         ): NavDirections =
-            NavigationRoutes.openAskOrAnswer(viewType, productBasicData, questionProductId)
+            NavigationRoutes.askOrAnswer(viewType, productBasicData, questionProductId)
 
         fun openProductAccessories(productId: String): NavDirections =
-            NavigationRoutes.openProductAccessories(productId)
+            NavigationRoutes.product(ProductViewType.Product(productId))
 
         fun openBoxWarning(
             requestOrigin: BoxWarningRequestOrigin,
             requestTarget: BoxWarningRequestTarget,
         ): NavDirections =
-            NavigationRoutes.openBoxWarning(requestOrigin, requestTarget)
+            NavigationRoutes.boxWarning(requestOrigin, requestTarget)
 
         /**
          * All three values are Strings passed by position, so their order must match
@@ -337,20 +333,20 @@ internal class MapRoutes private constructor() {
             availabilityText: String,
             availabilityTooltip: String,
         ): NavDirections =
-            NavigationRoutes.openProductAvailability(productId, availabilityText, availabilityTooltip)
+            NavigationRoutes.productAvailability(productId, availabilityText, availabilityTooltip)
 
         fun openAdditionalServices(initialRoute: AdditionalServicesRoute): NavDirections =
-            NavigationRoutes.openAdditionalServices(initialRoute)
+            NavigationRoutes.additionalServices(initialRoute)
 
         fun openDefaultDataDialog(initialRoute: DefaultDataRoute): NavDirections =
-            NavigationRoutes.openDefaultDataDialog(initialRoute)
+            NavigationRoutes.defaultDataRoute(initialRoute)
 
-        fun openStoresScreen(): NavDirections = NavigationRoutes.openStoresScreen()
+        fun openStoresScreen(): NavDirections = NavigationRoutes.openStores()
         fun openDepartmentDetails(
             departmentId: String,
             requestingFragment: DepartmentDetailsRequestingFragment,
         ): NavDirections =
-            NavigationRoutes.openDepartmentDetails(departmentId, requestingFragment)
+            NavigationRoutes.departmentDetails(departmentId, requestingFragment)
 
         /**
          * departmentName and openingHours are both Strings passed by position; keep them in this
@@ -360,12 +356,12 @@ internal class MapRoutes private constructor() {
             departmentName: String,
             openingHours: String,
         ): NavDirections =
-            NavigationRoutes.openStoreHours(departmentName, openingHours)
+            NavigationRoutes.departmentHours(departmentName, openingHours)
 
-        fun openPaymentScreen(): NavDirections = NavigationRoutes.openPaymentScreen()
+        fun openPaymentScreen(): NavDirections = NavigationRoutes.openPayments()
 
         fun openRecommendationsEmail(data: SendEmailRecommendationsData): NavDirections =
-            NavigationRoutes.openRecommendationsEmail(data)
+            NavigationRoutes.emailRecommendations(data)
 
         /**
          * Arguments are passed by name, so the two trailing Booleans cannot be swapped by
@@ -378,18 +374,12 @@ internal class MapRoutes private constructor() {
             dotpayRequestType: DotpayRequestType? = null,
             fromPayByLink: Boolean = false,
             tPayCancelled: Boolean = false,
-        ): NavDirections = NavigationRoutes.openDotpayResult(
-            orderId = orderId,
-            dotpayPaymentStatus = dotpayPaymentStatus,
-            dotpayRequestType = dotpayRequestType,
-            fromPayByLink = fromPayByLink,
-            tPayCancelled = tPayCancelled,
-        )
+        ): NavDirections = NavigationRoutes.dotpayRequest(orderId, dotpayPaymentStatus, dotpayRequestType, fromPayByLink, tPayCancelled)
 
-        fun openBoxScreen(initialBoxId: Int): NavDirections = NavigationRoutes.openBoxScreen(initialBoxId)
+        fun openBoxScreen(initialBoxId: Int): NavDirections = NavigationRoutes.boxById(initialBoxId)
 
         fun openWebPage(initParams: WebModelInitParams): NavDirections =
-            NavigationRoutes.openWebPage(initParams)
+            NavigationRoutes.webModel(initParams)
 
         /**
          * The three nullable values have no defaults, so callers must supply each one, null
@@ -402,13 +392,7 @@ internal class MapRoutes private constructor() {
             campaignId: String?,
             experienceId: String?,
         ): NavDirections =
-            NavigationRoutes.openProductInBox(
-                productId,
-                isProductInBoxRolledItems,
-                listEventLocation,
-                campaignId,
-                experienceId,
-            )
+            NavigationRoutes.productInBox(productId, isProductInBoxRolledItems, listEventLocation, campaignId, experienceId)
 
         /**
          * listEventLocation defaults to null, so a view type alone opens the list.
@@ -417,9 +401,6 @@ internal class MapRoutes private constructor() {
             viewType: ProductViewType,
             listEventLocation: EventLocation? = null,
         ): NavDirections =
-            NavigationRoutes.openProductList(
-                viewType,
-                listEventLocation,
-            )
+            NavigationRoutes.product(viewType, listEventLocation)
     }
 }

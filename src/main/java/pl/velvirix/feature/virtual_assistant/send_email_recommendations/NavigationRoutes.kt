@@ -41,20 +41,20 @@ import pl.velvirix.ui.feature.product_count.ProductData
 
 /**
  * The private constructor means this class is never instantiated. It is used only through its
- * companion, which gives this module local calls into pl.velvirix.NavigationRoutes.factory.
+ * companion, which gives this module local calls into pl.velvirix.NavigationRoutes.
  */
 class NavigationRoutes private constructor() {
 
     /**
      * Each function only builds a NavDirections and forwards every argument by name. Nothing
      * navigates until the caller hands the result to a NavController. Defaults declared here are
-     * always passed through explicitly, so the factory's own defaults never apply to calls made
-     * through this class. A default changed only in the factory has no effect here.
+     * always passed through explicitly, so NavigationRoutes' own defaults never apply to calls made
+     * through this class. A default changed only in NavigationRoutes has no effect here.
      */
     companion object {
 
         fun openMainScreen(): NavDirections =
-            pl.velvirix.NavigationRoutes.factory.openMainScreen()
+            pl.velvirix.NavigationRoutes.openMainScreen()
 
         /**
          * searchInputTransitionData defaults to null, so a caller with no transition data passes
@@ -66,28 +66,18 @@ class NavigationRoutes private constructor() {
             requestingFragment: SearchRequestingFragment,
             searchInputTransitionData: SearchInputTransitionData? = null,
         ): NavDirections =
-            pl.velvirix.NavigationRoutes.factory.openSearchResults(
-                query = query,
-                groupId = groupId,
-                requestingFragment = requestingFragment,
-                searchInputTransitionData = searchInputTransitionData,
-            )
+            pl.velvirix.NavigationRoutes.search(query, groupId, requestingFragment, searchInputTransitionData)
 
         fun openShoppingListCreate(
             description: String,
             name: String,
         ): NavDirections =
-            pl.velvirix.NavigationRoutes.factory.openShoppingListCreate(
-                description = description,
-                name = name,
-            )
+            pl.velvirix.NavigationRoutes.descriptionDialog(description, name)
 
         fun openFilter(
             initialRoute: FilterRoutes,
         ): NavDirections =
-            pl.velvirix.NavigationRoutes.factory.openFilter(
-                initialRoute = initialRoute,
-            )
+            pl.velvirix.NavigationRoutes.filter(initialRoute)
 
         /**
          * Takes the same SendEmailRecommendationsData type that
@@ -96,35 +86,29 @@ class NavigationRoutes private constructor() {
         fun openSendEmailRecommendations(
             data: SendEmailRecommendationsData,
         ): NavDirections =
-            pl.velvirix.NavigationRoutes.factory.openSendEmailRecommendations(
-                data = data,
-            )
+            pl.velvirix.NavigationRoutes.emailRecommendations(data)
 
         fun openHomeTab(): NavDirections =
-            pl.velvirix.NavigationRoutes.factory.openHomeTab()
+            pl.velvirix.NavigationRoutes.openHomePage()
 
         fun openBasket(): NavDirections =
-            pl.velvirix.NavigationRoutes.factory.openBasket()
+            pl.velvirix.NavigationRoutes.ordersList()
 
         fun openAccount(): NavDirections =
-            pl.velvirix.NavigationRoutes.factory.openAccount()
+            pl.velvirix.NavigationRoutes.profile()
 
         fun openShoppingList(
             shoppingListId: String,
         ): NavDirections =
-            pl.velvirix.NavigationRoutes.factory.openShoppingList(
-                shoppingListId = shoppingListId,
-            )
+            pl.velvirix.NavigationRoutes.shoppingList(shoppingListId)
 
         fun openInstallmentDialog(
             initialRoute: InstallmentDialogRoute,
         ): NavDirections =
-            pl.velvirix.NavigationRoutes.factory.openInstallmentDialog(
-                initialRoute = initialRoute,
-            )
+            pl.velvirix.NavigationRoutes.installmentDialog(initialRoute)
 
         fun openWishlist(): NavDirections =
-            pl.velvirix.NavigationRoutes.factory.openWishlist()
+            pl.velvirix.NavigationRoutes.ordersList()
 
         /**
          * producerWarrantyLengthMonths is a count of months forwarded unchanged, e.g. 24 for a
@@ -135,21 +119,15 @@ class NavigationRoutes private constructor() {
             documentLink: String,
             producerWarrantyLengthMonths: Int,
         ): NavDirections =
-            pl.velvirix.NavigationRoutes.factory.openInsurance(
-                insuranceVariant = insuranceVariant,
-                documentLink = documentLink,
-                producerWarrantyLengthMonths = producerWarrantyLengthMonths,
-            )
+            pl.velvirix.NavigationRoutes.insurance(insuranceVariant, documentLink, producerWarrantyLengthMonths)
 
         fun openShoppingListsDialog(
             initialRoute: ShoppingListsDialogRoutes,
         ): NavDirections =
-            pl.velvirix.NavigationRoutes.factory.openShoppingListsDialog(
-                initialRoute = initialRoute,
-            )
+            pl.velvirix.NavigationRoutes.shoppingListsDialog(initialRoute)
 
         fun openOrders(): NavDirections =
-            pl.velvirix.NavigationRoutes.factory.openOrders()
+            pl.velvirix.NavigationRoutes.ordersList()
 
         /**
          * Both payment details default to null, so openDotpayPayment(orderId) builds the route
@@ -160,14 +138,10 @@ class NavigationRoutes private constructor() {
             dotpayPaymentOptions: DotpayPaymentOptions? = null,
             dotpayPaymentStatus: DotpayPaymentStatus? = null,
         ): NavDirections =
-            pl.velvirix.NavigationRoutes.factory.openDotpayPayment(
-                orderId = orderId,
-                dotpayPaymentOptions = dotpayPaymentOptions,
-                dotpayPaymentStatus = dotpayPaymentStatus,
-            )
+            pl.velvirix.NavigationRoutes.dotpayPayment(orderId, dotpayPaymentOptions, dotpayPaymentStatus)
 
         fun openSettings(): NavDirections =
-            pl.velvirix.NavigationRoutes.factory.openSettings()
+            pl.velvirix.NavigationRoutes.settings()
 
         /**
          * showBiometricPrompt defaults to true. A caller must pass false explicitly to get the
@@ -178,11 +152,7 @@ class NavigationRoutes private constructor() {
             loginTrigger: LoginTrigger,
             showBiometricPrompt: Boolean = true,
         ): NavDirections =
-            pl.velvirix.NavigationRoutes.factory.openLogin(
-                redirectTo = redirectTo,
-                loginTrigger = loginTrigger,
-                showBiometricPrompt = showBiometricPrompt,
-            )
+            pl.velvirix.NavigationRoutes.login(redirectTo, loginTrigger, showBiometricPrompt)
 
         /**
          * orderPrice is forwarded as a kotlin.Float without any conversion.
@@ -191,93 +161,68 @@ class NavigationRoutes private constructor() {
             orderPrice: kotlin.Float,
             orderTransferTitle: String,
         ): NavDirections =
-            pl.velvirix.NavigationRoutes.factory.openTransferPayment(
-                orderPrice = orderPrice,
-                orderTransferTitle = orderTransferTitle,
-            )
+            pl.velvirix.NavigationRoutes.orderTransfer(orderPrice, orderTransferTitle)
 
         fun openCategory(
             categoryId: String,
         ): NavDirections =
-            pl.velvirix.NavigationRoutes.factory.openCategory(
-                categoryId = categoryId,
-            )
+            pl.velvirix.NavigationRoutes.category(categoryId)
 
         fun openMissingConsents(
             consentsData: MissingConsentsData,
             logoutOnUnacceptedConsents: Boolean,
             accountConnected: Boolean,
         ): NavDirections =
-            pl.velvirix.NavigationRoutes.factory.openMissingConsents(
-                consentsData = consentsData,
-                logoutOnUnacceptedConsents = logoutOnUnacceptedConsents,
-                accountConnected = accountConnected,
-            )
+            pl.velvirix.NavigationRoutes.missingConsents(consentsData, logoutOnUnacceptedConsents, accountConnected)
 
         fun openWebModel(
             initParams: WebModelInitParams,
         ): NavDirections =
-            pl.velvirix.NavigationRoutes.factory.openWebModel(
-                initParams = initParams,
-            )
+            pl.velvirix.NavigationRoutes.webModel(initParams)
 
         fun openCart(): NavDirections =
-            pl.velvirix.NavigationRoutes.factory.openCart()
+            pl.velvirix.NavigationRoutes.openBasket()
 
         fun openCheckout(): NavDirections =
-            pl.velvirix.NavigationRoutes.factory.openCheckout()
+            pl.velvirix.NavigationRoutes.notifications()
 
         fun openNewsDetails(
             newsId: String,
         ): NavDirections =
-            pl.velvirix.NavigationRoutes.factory.openNewsDetails(
-                newsId = newsId,
-            )
+            pl.velvirix.NavigationRoutes.news(newsId)
 
         fun openNewsTyped(
             newsId: String,
             newsType: NewsType,
         ): NavDirections =
-            pl.velvirix.NavigationRoutes.factory.openNewsTyped(
-                newsId = newsId,
-                newsType = newsType,
-            )
+            pl.velvirix.NavigationRoutes.news(newsId, newsType)
 
         fun openNewsWithBaseUrl(
             newsId: String,
             newsType: NewsType,
             websiteBaseUrl: String,
         ): NavDirections =
-            pl.velvirix.NavigationRoutes.factory.openNewsWithBaseUrl(
-                newsId = newsId,
-                newsType = newsType,
-                websiteBaseUrl = websiteBaseUrl,
-            )
+            pl.velvirix.NavigationRoutes.news(newsId, newsType, websiteBaseUrl)
 
         fun openNews(
             newsType: NewsType,
             websiteBaseUrl: String,
         ): NavDirections =
-            pl.velvirix.NavigationRoutes.factory.openNews(
-                newsType = newsType,
-                websiteBaseUrl = websiteBaseUrl,
-            )
+            pl.velvirix.NavigationRoutes.news(newsType, websiteBaseUrl)
 
         fun openComparison(): NavDirections =
-            pl.velvirix.NavigationRoutes.factory.openComparison()
+            pl.velvirix.NavigationRoutes.comparator()
 
         fun openProfile(): NavDirections =
-            pl.velvirix.NavigationRoutes.factory.openProfile()
+            pl.velvirix.NavigationRoutes.profile()
 
         fun openNotifications(): NavDirections =
-            pl.velvirix.NavigationRoutes.factory.openNotifications()
+            pl.velvirix.NavigationRoutes.notifications()
 
         fun openBoxDetails(
             initialBoxId: kotlin.Int,
         ): NavDirections =
-            pl.velvirix.NavigationRoutes.factory.openBoxDetails(
-                initialBoxId = initialBoxId,
-            )
+            pl.velvirix.NavigationRoutes.boxById(initialBoxId)
 
         /**
          * The two nullable details default to null and both flags default to false. So
@@ -290,28 +235,19 @@ class NavigationRoutes private constructor() {
             fromPayByLink: Boolean = false,
             tPayCancelled: Boolean = false,
         ): NavDirections =
-            pl.velvirix.NavigationRoutes.factory.openDotpayRequest(
-                orderId = orderId,
-                dotpayPaymentStatus = dotpayPaymentStatus,
-                dotpayRequestType = dotpayRequestType,
-                fromPayByLink = fromPayByLink,
-                tPayCancelled = tPayCancelled,
-            )
+            pl.velvirix.NavigationRoutes.dotpayRequest(orderId, dotpayPaymentStatus, dotpayRequestType, fromPayByLink, tPayCancelled)
 
         fun openOrderDetails(
             orderId: String,
             orderNumber: String,
         ): NavDirections =
-            pl.velvirix.NavigationRoutes.factory.openOrderDetails(
-                orderId = orderId,
-                orderNumber = orderNumber,
-            )
+            pl.velvirix.NavigationRoutes.order(orderId, orderNumber)
 
         fun openPromotions(): NavDirections =
-            pl.velvirix.NavigationRoutes.factory.openPromotions()
+            pl.velvirix.NavigationRoutes.promotions()
 
         fun openStart(): NavDirections =
-            pl.velvirix.NavigationRoutes.factory.openStart()
+            pl.velvirix.NavigationRoutes.openHomePage()
 
         /**
          * Only url is required. title and fileName default to null and showTabBar to true, so
@@ -323,15 +259,10 @@ class NavigationRoutes private constructor() {
             fileName: String? = null,
             showTabBar: Boolean = true,
         ): NavDirections =
-            pl.velvirix.NavigationRoutes.factory.openWebPage(
-                url = url,
-                title = title,
-                fileName = fileName,
-                showTabBar = showTabBar,
-            )
+            pl.velvirix.NavigationRoutes.webPage(url, title, fileName, showTabBar)
 
         fun openBrands(): NavDirections =
-            pl.velvirix.NavigationRoutes.factory.openBrands()
+            pl.velvirix.NavigationRoutes.group()
 
         /**
          * defaultRating defaults to 0 and both flags to false. A caller that wants a preset value
@@ -343,12 +274,7 @@ class NavigationRoutes private constructor() {
             withCode: Boolean = false,
             fromMyComments: Boolean = false,
         ): NavDirections =
-            pl.velvirix.NavigationRoutes.factory.openProductRating(
-                productId = productId,
-                defaultRating = defaultRating,
-                withCode = withCode,
-                fromMyComments = fromMyComments,
-            )
+            pl.velvirix.NavigationRoutes.productEvaluation(productId, defaultRating, withCode, fromMyComments)
 
         /**
          * listEventLocation defaults to null, so analytics location is optional for this route.
@@ -357,10 +283,7 @@ class NavigationRoutes private constructor() {
             viewType: ProductViewType,
             listEventLocation: EventLocation? = null,
         ): NavDirections =
-            pl.velvirix.NavigationRoutes.factory.openProducts(
-                viewType = viewType,
-                listEventLocation = listEventLocation,
-            )
+            pl.velvirix.NavigationRoutes.product(viewType, listEventLocation)
 
         /**
          * promotionCoupon is nullable but has no default, so every caller must pass null
@@ -370,10 +293,7 @@ class NavigationRoutes private constructor() {
             productId: String,
             promotionCoupon: kotlin.String?,
         ): NavDirections =
-            pl.velvirix.NavigationRoutes.factory.openPromotionCoupon(
-                productId = productId,
-                promotionCoupon = promotionCoupon,
-            )
+            pl.velvirix.NavigationRoutes.productCoupon(productId, promotionCoupon)
 
         /**
          * questionProductId is passed separately from productBasicData, so it need not match the
@@ -385,19 +305,12 @@ class NavigationRoutes private constructor() {
             questionProductId: String,
             forHotShot: Boolean,
         ): NavDirections =
-            pl.velvirix.NavigationRoutes.factory.openProductQuestion(
-                productBasicData = productBasicData,
-                questionData = questionData,
-                questionProductId = questionProductId,
-                forHotShot = forHotShot,
-            )
+            pl.velvirix.NavigationRoutes.productQuestion(productBasicData, questionData, questionProductId, forHotShot)
 
         fun openAdditionalServices(
             initialRoute: AdditionalServicesRoute,
         ): NavDirections =
-            pl.velvirix.NavigationRoutes.factory.openAdditionalServices(
-                initialRoute = initialRoute,
-            )
+            pl.velvirix.NavigationRoutes.additionalServices(initialRoute)
 
         /**
          * As in openProductQuestion, questionProductId travels separately from productBasicData.
@@ -407,64 +320,44 @@ class NavigationRoutes private constructor() {
             productBasicData: ProductBasicData,
             questionProductId: String,
         ): NavDirections =
-            pl.velvirix.NavigationRoutes.factory.openAskOrAnswer(
-                viewType = viewType,
-                productBasicData = productBasicData,
-                questionProductId = questionProductId,
-            )
+            pl.velvirix.NavigationRoutes.askOrAnswer(viewType, productBasicData, questionProductId)
 
         fun openBlikPayment(
             orderId: String,
             initialRoute: BlikPaymentDialogRoute,
         ): NavDirections =
-            pl.velvirix.NavigationRoutes.factory.openBlikPayment(
-                orderId = orderId,
-                initialRoute = initialRoute,
-            )
+            pl.velvirix.NavigationRoutes.blikPayment(orderId, initialRoute)
 
         fun openProductAvailability(
             productId: String,
             availabilityText: String,
             availabilityTooltip: String,
         ): NavDirections =
-            pl.velvirix.NavigationRoutes.factory.openProductAvailability(
-                productId = productId,
-                availabilityText = availabilityText,
-                availabilityTooltip = availabilityTooltip,
-            )
+            pl.velvirix.NavigationRoutes.productAvailability(productId, availabilityText, availabilityTooltip)
 
         fun openFavorites(): NavDirections =
-            pl.velvirix.NavigationRoutes.factory.openFavorites()
+            pl.velvirix.NavigationRoutes.shoppingLists()
 
         fun openProductDetails(
             productId: String,
         ): NavDirections =
-            pl.velvirix.NavigationRoutes.factory.openProductDetails(
-                productId = productId,
-            )
+            pl.velvirix.NavigationRoutes.product(ProductViewType.Product(productId))
 
         fun openBoxWarning(
             requestOrigin: BoxWarningRequestOrigin,
             requestTarget: BoxWarningRequestTarget,
         ): NavDirections =
-            pl.velvirix.NavigationRoutes.factory.openBoxWarning(
-                requestOrigin = requestOrigin,
-                requestTarget = requestTarget,
-            )
+            pl.velvirix.NavigationRoutes.boxWarning(requestOrigin, requestTarget)
 
         fun openProductReviews(
             productId: String,
         ): NavDirections =
-            pl.velvirix.NavigationRoutes.factory.openProductReviews(
-                productId = productId,
-            )
+            pl.velvirix.NavigationRoutes.openProductReviews(productId)
 
         fun openCategories(
             screenContent: CategoriesScreenContent,
         ): NavDirections =
-            pl.velvirix.NavigationRoutes.factory.openCategories(
-                screenContent = screenContent,
-            )
+            pl.velvirix.NavigationRoutes.categories(screenContent)
 
         /**
          * commentId is nullable with no default, so callers must pass null explicitly. isHotShot
@@ -475,91 +368,68 @@ class NavigationRoutes private constructor() {
             commentId: String?,
             isHotShot: Boolean = false,
         ): NavDirections =
-            pl.velvirix.NavigationRoutes.factory.openProductComment(
-                productId = productId,
-                commentId = commentId,
-                isHotShot = isHotShot,
-            )
+            pl.velvirix.NavigationRoutes.comments(productId, commentId, isHotShot)
 
         fun openPhoto(
             photoUrl: String,
         ): NavDirections =
-            pl.velvirix.NavigationRoutes.factory.openPhoto(
-                photoUrl = photoUrl,
-            )
+            pl.velvirix.NavigationRoutes.photo(photoUrl)
 
         fun openHelp(): NavDirections =
-            pl.velvirix.NavigationRoutes.factory.openHelp()
+            pl.velvirix.NavigationRoutes.openRegister()
 
         fun openProductPhoto(
             productId: String,
             initialPhotoUrl: String,
         ): NavDirections =
-            pl.velvirix.NavigationRoutes.factory.openProductPhoto(
-                productId = productId,
-                initialPhotoUrl = initialPhotoUrl,
-            )
+            pl.velvirix.NavigationRoutes.productPhoto(productId, initialPhotoUrl)
 
         fun openSupport(): NavDirections =
-            pl.velvirix.NavigationRoutes.factory.openSupport()
+            pl.velvirix.NavigationRoutes.openBasket()
 
         fun openProductCount(
             productData: ProductData,
             requestingFragment: ProductCountRequestingFragment,
         ): NavDirections =
-            pl.velvirix.NavigationRoutes.factory.openProductCount(
-                productData = productData,
-                requestingFragment = requestingFragment,
-            )
+            pl.velvirix.NavigationRoutes.productCount(productData, requestingFragment)
 
         fun openDeliveries(): NavDirections =
-            pl.velvirix.NavigationRoutes.factory.openDeliveries()
+            pl.velvirix.NavigationRoutes.openDelivery()
 
         fun openProductSpecs(
             productId: String,
         ): NavDirections =
-            pl.velvirix.NavigationRoutes.factory.openProductSpecs(
-                productId = productId,
-            )
+            pl.velvirix.NavigationRoutes.openProductSpecs(productId)
 
         fun openRegulations(): NavDirections =
-            pl.velvirix.NavigationRoutes.factory.openRegulations()
+            pl.velvirix.NavigationRoutes.openRules()
 
         fun openProductOffers(
             productId: String,
         ): NavDirections =
-            pl.velvirix.NavigationRoutes.factory.openProductOffers(
-                productId = productId,
-            )
+            pl.velvirix.NavigationRoutes.openProductOffers(productId)
 
         fun openContact(): NavDirections =
-            pl.velvirix.NavigationRoutes.factory.openContact()
+            pl.velvirix.NavigationRoutes.contact()
 
         fun openProductDescription(
             productId: String,
         ): NavDirections =
-            pl.velvirix.NavigationRoutes.factory.openProductDescription(
-                productId = productId,
-            )
+            pl.velvirix.NavigationRoutes.openProductDescription(productId)
 
         fun openDefaultData(
             defaultDataType: DefaultDataType,
             requestingFragment: DefaultDataRequestingFragment,
         ): NavDirections =
-            pl.velvirix.NavigationRoutes.factory.openDefaultData(
-                defaultDataType = defaultDataType,
-                requestingFragment = requestingFragment,
-            )
+            pl.velvirix.NavigationRoutes.defaultData(defaultDataType, requestingFragment)
 
         fun openStores(): NavDirections =
-            pl.velvirix.NavigationRoutes.factory.openStores()
+            pl.velvirix.NavigationRoutes.promotions()
 
         fun openDefaultDataDialog(
             initialRoute: DefaultDataRoute,
         ): NavDirections =
-            pl.velvirix.NavigationRoutes.factory.openDefaultDataDialog(
-                initialRoute = initialRoute,
-            )
+            pl.velvirix.NavigationRoutes.defaultDataRoute(initialRoute)
 
         /**
          * The three nullable arguments have no defaults, so every caller states each one, null
@@ -572,92 +442,66 @@ class NavigationRoutes private constructor() {
             campaignId: kotlin.String?,
             experienceId: kotlin.String?,
         ): NavDirections =
-            pl.velvirix.NavigationRoutes.factory.openProductInBox(
-                productId = productId,
-                isProductInBoxRolledItems = isProductInBoxRolledItems,
-                listEventLocation = listEventLocation,
-                campaignId = campaignId,
-                experienceId = experienceId,
-            )
+            pl.velvirix.NavigationRoutes.productInBox(productId, isProductInBoxRolledItems, listEventLocation, campaignId, experienceId)
 
         fun openNewsletter(): NavDirections =
-            pl.velvirix.NavigationRoutes.factory.openNewsletter()
+            pl.velvirix.NavigationRoutes.openNewsletterSelector()
 
         fun openProductVideo(
             productId: String,
         ): NavDirections =
-            pl.velvirix.NavigationRoutes.factory.openProductVideo(
-                productId = productId,
-            )
+            pl.velvirix.NavigationRoutes.openProductVideos(productId)
 
         fun openGiftCards(): NavDirections =
-            pl.velvirix.NavigationRoutes.factory.openGiftCards()
+            pl.velvirix.NavigationRoutes.openCoupons()
 
         fun openProductShare(
             productId: String,
         ): NavDirections =
-            pl.velvirix.NavigationRoutes.factory.openProductShare(
-                productId = productId,
-            )
+            pl.velvirix.NavigationRoutes.product(ProductViewType.Product(productId))
 
         fun openDepartmentDetails(
             departmentId: String,
             requestingFragment: DepartmentDetailsRequestingFragment,
         ): NavDirections =
-            pl.velvirix.NavigationRoutes.factory.openDepartmentDetails(
-                departmentId = departmentId,
-                requestingFragment = requestingFragment,
-            )
+            pl.velvirix.NavigationRoutes.departmentDetails(departmentId, requestingFragment)
 
         fun openProductVariants(
             initialRouteData: ProductVariantsRoutes.ProductVariants.Data,
             requestingFragment: ProductVariantsRequestingFragment,
         ): NavDirections =
-            pl.velvirix.NavigationRoutes.factory.openProductVariants(
-                initialRouteData = initialRouteData,
-                requestingFragment = requestingFragment,
-            )
+            pl.velvirix.NavigationRoutes.productVariants(initialRouteData, requestingFragment)
 
         fun openDepartmentList(
             requestingFragment: DepartmentListRequestingFragment,
         ): NavDirections =
-            pl.velvirix.NavigationRoutes.factory.openDepartmentList(
-                requestingFragment = requestingFragment,
-            )
+            pl.velvirix.NavigationRoutes.departmentList(requestingFragment)
 
         fun openProductsList(
             viewType: ProductsViewType,
         ): NavDirections =
-            pl.velvirix.NavigationRoutes.factory.openProductsList(
-                viewType = viewType,
-            )
+            pl.velvirix.NavigationRoutes.products(viewType)
 
         fun openDepartmentHours(
             departmentName: String,
             openingHours: String,
         ): NavDirections =
-            pl.velvirix.NavigationRoutes.factory.openDepartmentHours(
-                departmentName = departmentName,
-                openingHours = openingHours,
-            )
+            pl.velvirix.NavigationRoutes.departmentHours(departmentName, openingHours)
 
         fun openRating(): NavDirections =
-            pl.velvirix.NavigationRoutes.factory.openRating()
+            pl.velvirix.NavigationRoutes.myComments()
 
         fun openDotpayTarget(
             options: DotpayPaymentOptions,
             dotpayRequestTarget: DotpayRequestTarget,
         ): NavDirections =
-            pl.velvirix.NavigationRoutes.factory.openDotpayTarget(
-                options = options,
-                dotpayRequestTarget = dotpayRequestTarget,
-            )
+            pl.velvirix.NavigationRoutes.dotpayTarget(options, dotpayRequestTarget)
 
         fun openLoyalty(): NavDirections =
-            pl.velvirix.NavigationRoutes.factory.openLoyalty()
+            pl.velvirix.NavigationRoutes.openLoyaltyProgram()
 
         fun openTerms(): NavDirections =
-            pl.velvirix.NavigationRoutes.factory.openTerms()
+            pl.velvirix.NavigationRoutes.openTerms()
 
         /**
          * All three arguments are required here, unlike openLogin, which has a default for
@@ -668,17 +512,13 @@ class NavigationRoutes private constructor() {
             loginTrigger: LoginTrigger,
             allowRedirectionResult: Boolean,
         ): NavDirections =
-            pl.velvirix.NavigationRoutes.factory.openLoginBackTo(
-                onLoginBackTo = onLoginBackTo,
-                loginTrigger = loginTrigger,
-                allowRedirectionResult = allowRedirectionResult,
-            )
+            pl.velvirix.NavigationRoutes.loginBack(onLoginBackTo, loginTrigger, allowRedirectionResult)
 
         fun openPrivacy(): NavDirections =
-            pl.velvirix.NavigationRoutes.factory.openPrivacy()
+            pl.velvirix.NavigationRoutes.openHelp()
 
         fun openFinancing(): NavDirections =
-            pl.velvirix.NavigationRoutes.factory.openFinancing()
+            pl.velvirix.NavigationRoutes.openInstallmentInfo()
 
     }
 

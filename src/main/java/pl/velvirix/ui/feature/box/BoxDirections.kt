@@ -48,7 +48,7 @@ import pl.velvirix.ui.feature.product_count.ProductCountRequestingFragment
 import pl.velvirix.ui.feature.product_count.ProductData
 
 /**
- * Holds only the companion factory methods; the private constructor means no instance is ever
+ * Holds only the companion NavigationRoutes functions; the private constructor means no instance is ever
  * created. Each method returns a NavDirections whose action id and arguments the caller passes to
  * navigation.
  */
@@ -100,52 +100,47 @@ class BoxDirections private constructor() {
         }
 
         /**
-         * From here on each method forwards its parameters by name to NavigationRoutes.factory. A
+         * From here on each method forwards its parameters by name to NavigationRoutes. A
          * default declared in this file is filled in before that call, so changing one here
-         * changes what the factory receives.
+         * changes what NavigationRoutes receives.
          */
         fun openAdditionalServices(initialRoute: AdditionalServicesRoute): NavDirections {
-            return NavigationRoutes.factory.openAdditionalServices(initialRoute = initialRoute)
+            return NavigationRoutes.additionalServices(initialRoute)
         }
 
-        fun openBlikPayment(orderId: String, initialRoute: BlikPaymentDialogRoute):
-                NavDirections {
-            return NavigationRoutes.factory.openBlikPayment(orderId = orderId, initialRoute =
-                    initialRoute)
+        fun openBlikPayment(orderId: String, initialRoute: BlikPaymentDialogRoute): NavDirections {
+            return NavigationRoutes.blikPayment(orderId, initialRoute)
         }
         fun openProductCoupon(productId: String, promotionCoupon: String?): NavDirections {
-            return NavigationRoutes.factory.openProductCoupon(productId = productId, promotionCoupon =
-                    promotionCoupon)
+            return NavigationRoutes.productCoupon(productId, promotionCoupon)
         }
 
         fun openBoxHistory(): NavDirections {
-            return NavigationRoutes.factory.openBoxHistory()
+            return NavigationRoutes.box()
         }
 
         fun openLoginBackTo(
             onLoginBackTo: OnLoginBackTo,
             loginTrigger: LoginTrigger,
             allowRedirectionResult: Boolean
-        ):
-                NavDirections {
-            return NavigationRoutes.factory.openLoginBackTo(onLoginBackTo = onLoginBackTo, loginTrigger =
-                    loginTrigger, allowRedirectionResult = allowRedirectionResult)
+        ): NavDirections {
+            return NavigationRoutes.loginBack(onLoginBackTo, loginTrigger, allowRedirectionResult)
         }
 
         fun openBoxSettingsList(): NavDirections {
-            return NavigationRoutes.factory.openBoxSettingsList()
+            return NavigationRoutes.settings()
         }
 
         fun openBoxTerms(): NavDirections {
-            return NavigationRoutes.factory.openBoxTerms()
+            return NavigationRoutes.openTerms()
         }
 
         fun openBoxWelcome(): NavDirections {
-            return NavigationRoutes.factory.openBoxWelcome()
+            return NavigationRoutes.box()
         }
 
         fun openBoxDetails(): NavDirections {
-            return NavigationRoutes.factory.openBoxDetails()
+            return NavigationRoutes.box()
         }
 
         /**
@@ -158,28 +153,26 @@ class BoxDirections private constructor() {
             fileName: String? = null,
             showTabBar: Boolean = true
         ): NavDirections {
-            return NavigationRoutes.factory.openWebDocument(url = url, title = title, fileName = fileName,
-                showTabBar = showTabBar)
+            return NavigationRoutes.webPage(url, title, fileName, showTabBar)
         }
 
         fun openDotpayPayment(
             options: DotpayPaymentOptions,
             dotpayRequestTarget: DotpayRequestTarget
         ): NavDirections {
-            return NavigationRoutes.factory.openDotpayPayment(options = options, dotpayRequestTarget =
-                    dotpayRequestTarget)
+            return NavigationRoutes.dotpayTarget(options, dotpayRequestTarget)
         }
 
         fun openBoxInfo(): NavDirections {
-            return NavigationRoutes.factory.openBoxInfo()
+            return NavigationRoutes.box()
         }
 
         fun openBoxSettings(): NavDirections {
-            return NavigationRoutes.factory.openBoxSettings()
+            return NavigationRoutes.settings()
         }
 
         fun openWebPage(initParams: WebModelInitParams): NavDirections {
-            return NavigationRoutes.factory.openWebPage(initParams = initParams)
+            return NavigationRoutes.webModel(initParams)
         }
 
         fun openMissingConsents(
@@ -187,27 +180,22 @@ class BoxDirections private constructor() {
             logoutOnUnacceptedConsents: Boolean,
             accountConnected: Boolean
         ): NavDirections {
-            return NavigationRoutes.factory.openMissingConsents(consentsData = consentsData,
-                logoutOnUnacceptedConsents = logoutOnUnacceptedConsents, accountConnected =
-                    accountConnected)
+            return NavigationRoutes.missingConsents(consentsData, logoutOnUnacceptedConsents, accountConnected)
         }
 
         /**
          * listEventLocation stays null unless the caller supplies a location.
          */
-        fun openProductList(viewType: ProductViewType, listEventLocation: EventLocation? = null):
-                NavDirections {
-            return NavigationRoutes.factory.openProductList(viewType = viewType, listEventLocation =
-                    listEventLocation)
+        fun openProductList(viewType: ProductViewType, listEventLocation: EventLocation? = null): NavDirections {
+            return NavigationRoutes.product(viewType, listEventLocation)
         }
 
-        fun openSendEmailRecommendations(data: SendEmailRecommendationsData):
-                NavDirections {
-            return NavigationRoutes.factory.openSendEmailRecommendations(data = data)
+        fun openSendEmailRecommendations(data: SendEmailRecommendationsData): NavDirections {
+            return NavigationRoutes.emailRecommendations(data)
         }
 
         fun openBoxOffers(): NavDirections {
-            return NavigationRoutes.factory.openBoxOffers()
+            return NavigationRoutes.box()
         }
 
         /**
@@ -221,29 +209,27 @@ class BoxDirections private constructor() {
             fromPayByLink: Boolean = false,
             tPayCancelled: Boolean = false
         ): NavDirections {
-            return NavigationRoutes.factory.openDotpayStatus(orderId = orderId, dotpayPaymentStatus =
-                    dotpayPaymentStatus, dotpayRequestType = dotpayRequestType, fromPayByLink =
-                    fromPayByLink, tPayCancelled = tPayCancelled)
+            return NavigationRoutes.dotpayRequest(orderId, dotpayPaymentStatus, dotpayRequestType, fromPayByLink, tPayCancelled)
         }
 
         fun openBoxCollection(): NavDirections {
-            return NavigationRoutes.factory.openBoxCollection()
+            return NavigationRoutes.box()
         }
 
         fun openBoxHelp(): NavDirections {
-            return NavigationRoutes.factory.openBoxHelp()
+            return NavigationRoutes.openHelp()
         }
 
         fun openBoxes(initialBoxId: Int): NavDirections {
-            return NavigationRoutes.factory.openBoxes(initialBoxId = initialBoxId)
+            return NavigationRoutes.boxById(initialBoxId)
         }
 
         fun openBoxStart(): NavDirections {
-            return NavigationRoutes.factory.openBoxStart()
+            return NavigationRoutes.box()
         }
 
         fun openBoxTutorial(): NavDirections {
-            return NavigationRoutes.factory.openBoxTutorial()
+            return NavigationRoutes.box()
         }
 
         /**
@@ -255,33 +241,31 @@ class BoxDirections private constructor() {
             requestingFragment: SearchRequestingFragment,
             searchInputTransitionData: SearchInputTransitionData? = null
         ): NavDirections {
-            return NavigationRoutes.factory.openSearchResults(query = query, groupId = groupId,
-                requestingFragment = requestingFragment, searchInputTransitionData =
-                    searchInputTransitionData)
+            return NavigationRoutes.search(query, groupId, requestingFragment, searchInputTransitionData)
         }
 
         fun openProductFilter(initialRoute: FilterRoutes): NavDirections {
-            return NavigationRoutes.factory.openProductFilter(initialRoute = initialRoute)
+            return NavigationRoutes.filter(initialRoute)
         }
 
         fun openBoxRules(): NavDirections {
-            return NavigationRoutes.factory.openBoxRules()
+            return NavigationRoutes.openRules()
         }
 
         fun openCategories(screenContent: CategoriesScreenContent): NavDirections {
-            return NavigationRoutes.factory.openCategories(screenContent = screenContent)
+            return NavigationRoutes.categories(screenContent)
         }
 
         fun openCategory(categoryId: String): NavDirections {
-            return NavigationRoutes.factory.openCategory(categoryId = categoryId)
+            return NavigationRoutes.category(categoryId)
         }
 
         fun openBoxHome(): NavDirections {
-            return NavigationRoutes.factory.openBoxHome()
+            return NavigationRoutes.box()
         }
 
         fun openInstallmentDialog(initialRoute: InstallmentDialogRoute): NavDirections {
-            return NavigationRoutes.factory.openInstallmentDialog(initialRoute = initialRoute)
+            return NavigationRoutes.installmentDialog(initialRoute)
         }
 
         fun openInsuranceDialog(
@@ -289,44 +273,39 @@ class BoxDirections private constructor() {
             documentLink: String,
             producerWarrantyLengthMonths: Int
         ): NavDirections {
-            return NavigationRoutes.factory.openInsuranceDialog(insuranceVariant = insuranceVariant, documentLink =
-                    documentLink, producerWarrantyLengthMonths = producerWarrantyLengthMonths)
+            return NavigationRoutes.insurance(insuranceVariant, documentLink, producerWarrantyLengthMonths)
         }
 
         fun openBoxCoupons(): NavDirections {
-            return NavigationRoutes.factory.openBoxCoupons()
+            return NavigationRoutes.openCoupons()
         }
 
         fun openShoppingList(shoppingListId: String): NavDirections {
-            return NavigationRoutes.factory.openShoppingList(shoppingListId = shoppingListId)
+            return NavigationRoutes.shoppingList(shoppingListId)
         }
 
         fun openBoxWinners(): NavDirections {
-            return NavigationRoutes.factory.openBoxWinners()
+            return NavigationRoutes.box()
         }
 
-        fun openNewsListWebsite(newsType: NewsType, websiteBaseUrl: String):
-                NavDirections {
-            return NavigationRoutes.factory.openNewsListWebsite(newsType = newsType, websiteBaseUrl =
-                    websiteBaseUrl)
+        fun openNewsListWebsite(newsType: NewsType, websiteBaseUrl: String): NavDirections {
+            return NavigationRoutes.news(newsType, websiteBaseUrl)
         }
 
         fun openNewsWithType(newsId: String, newsType: NewsType): NavDirections {
-            return NavigationRoutes.factory.openNewsWithType(newsId = newsId, newsType = newsType)
+            return NavigationRoutes.news(newsId, newsType)
         }
 
         fun openNews(newsId: String): NavDirections {
-            return NavigationRoutes.factory.openNews(newsId = newsId)
+            return NavigationRoutes.news(newsId)
         }
 
-        fun openNewsWebsite(newsId: String, newsType: NewsType, websiteBaseUrl: String):
-                NavDirections {
-            return NavigationRoutes.factory.openNewsWebsite(newsId = newsId, newsType = newsType, websiteBaseUrl =
-                    websiteBaseUrl)
+        fun openNewsWebsite(newsId: String, newsType: NewsType, websiteBaseUrl: String): NavDirections {
+            return NavigationRoutes.news(newsId, newsType, websiteBaseUrl)
         }
 
         fun openShoppingListsDialog(initialRoute: ShoppingListsDialogRoutes): NavDirections {
-            return NavigationRoutes.factory.openShoppingListsDialog(initialRoute = initialRoute)
+            return NavigationRoutes.shoppingListsDialog(initialRoute)
         }
 
         /**
@@ -337,8 +316,7 @@ class BoxDirections private constructor() {
             loginTrigger: LoginTrigger,
             showBiometricPrompt: Boolean = true
         ): NavDirections {
-            return NavigationRoutes.factory.openLogin(redirectTo = redirectTo, loginTrigger =
-                    loginTrigger, showBiometricPrompt = showBiometricPrompt)
+            return NavigationRoutes.login(redirectTo, loginTrigger, showBiometricPrompt)
         }
 
         fun openProductQuestion(
@@ -347,9 +325,7 @@ class BoxDirections private constructor() {
             questionProductId: String,
             forHotShot: Boolean
         ): NavDirections {
-            return NavigationRoutes.factory.openProductQuestion(productBasicData = productBasicData,
-                questionData = questionData, questionProductId = questionProductId, forHotShot =
-                    forHotShot)
+            return NavigationRoutes.productQuestion(productBasicData, questionData, questionProductId, forHotShot)
         }
 
         /**
@@ -361,45 +337,40 @@ class BoxDirections private constructor() {
             dotpayPaymentOptions: DotpayPaymentOptions? = null,
             dotpayPaymentStatus: DotpayPaymentStatus? = null
         ): NavDirections {
-            return NavigationRoutes.factory.openDotpayOrder(orderId = orderId, dotpayPaymentOptions =
-                    dotpayPaymentOptions, dotpayPaymentStatus = dotpayPaymentStatus)
+            return NavigationRoutes.dotpayPayment(orderId, dotpayPaymentOptions, dotpayPaymentStatus)
         }
 
         /**
          * orderPrice is a Float and is forwarded without rounding or a range check.
          */
-        fun openOrderTransfer(orderPrice: Float, orderTransferTitle: String):
-                NavDirections {
-            return NavigationRoutes.factory.openOrderTransfer(orderPrice = orderPrice, orderTransferTitle =
-                    orderTransferTitle)
+        fun openOrderTransfer(orderPrice: Float, orderTransferTitle: String): NavDirections {
+            return NavigationRoutes.orderTransfer(orderPrice, orderTransferTitle)
         }
 
         fun openProductReviews(productId: String): NavDirections {
-            return NavigationRoutes.factory.openProductReviews(productId = productId)
+            return NavigationRoutes.openProductReviews(productId)
         }
 
         fun openOrderDetails(orderId: String, orderNumber: String): NavDirections {
-            return NavigationRoutes.factory.openOrderDetails(orderId = orderId, orderNumber = orderNumber)
+            return NavigationRoutes.order(orderId, orderNumber)
         }
 
         fun openProductVariants(productId: String): NavDirections {
-            return NavigationRoutes.factory.openProductVariants(productId = productId)
+            return NavigationRoutes.product(ProductViewType.Product(productId))
         }
 
         fun openProductVariantsList(
             initialRouteData: ProductVariantsRoutes.ProductVariants.Data,
             requestingFragment: ProductVariantsRequestingFragment
         ): NavDirections {
-            return NavigationRoutes.factory.openProductVariantsList(initialRouteData = initialRouteData,
-                requestingFragment = requestingFragment)
+            return NavigationRoutes.productVariants(initialRouteData, requestingFragment)
         }
 
         fun openBoxWarning(
             requestOrigin: BoxWarningRequestOrigin,
             requestTarget: BoxWarningRequestTarget
         ): NavDirections {
-            return NavigationRoutes.factory.openBoxWarning(requestOrigin = requestOrigin, requestTarget =
-                    requestTarget)
+            return NavigationRoutes.boxWarning(requestOrigin, requestTarget)
         }
 
         /**
@@ -413,48 +384,41 @@ class BoxDirections private constructor() {
             campaignId: String?,
             experienceId: String?
         ): NavDirections {
-            return NavigationRoutes.factory.openProductInBox(productId = productId,
-                isProductInBoxRolledItems = isProductInBoxRolledItems, listEventLocation =
-                    listEventLocation, campaignId = campaignId, experienceId = experienceId)
+            return NavigationRoutes.productInBox(productId, isProductInBoxRolledItems, listEventLocation, campaignId, experienceId)
         }
 
         fun openProductDetails(productId: String): NavDirections {
-            return NavigationRoutes.factory.openProductDetails(productId = productId)
+            return NavigationRoutes.product(ProductViewType.Product(productId))
         }
 
         /**
          * A null commentId is forwarded as given. isHotShot defaults to false.
          */
-        fun openProductComment(productId: String, commentId: String?, isHotShot: Boolean = false):
-                NavDirections {
-            return NavigationRoutes.factory.openProductComment(productId = productId, commentId = commentId,
-                isHotShot = isHotShot)
+        fun openProductComment(productId: String, commentId: String?, isHotShot: Boolean = false): NavDirections {
+            return NavigationRoutes.comments(productId, commentId, isHotShot)
         }
 
         fun openBoxAbout(): NavDirections {
-            return NavigationRoutes.factory.openBoxAbout()
+            return NavigationRoutes.openAbout()
         }
 
-        fun openProductPhoto(productId: String, initialPhotoUrl: String):
-                NavDirections {
-            return NavigationRoutes.factory.openProductPhoto(productId = productId, initialPhotoUrl =
-                    initialPhotoUrl)
+        fun openProductPhoto(productId: String, initialPhotoUrl: String): NavDirections {
+            return NavigationRoutes.productPhoto(productId, initialPhotoUrl)
         }
 
         fun openBoxLastDrawn(): NavDirections {
-            return NavigationRoutes.factory.openBoxLastDrawn()
+            return NavigationRoutes.box()
         }
 
         fun openProductCount(
             productData: ProductData,
             requestingFragment: ProductCountRequestingFragment
         ): NavDirections {
-            return NavigationRoutes.factory.openProductCount(productData = productData, requestingFragment =
-                    requestingFragment)
+            return NavigationRoutes.productCount(productData, requestingFragment)
         }
 
         fun openBoxMenu(): NavDirections {
-            return NavigationRoutes.factory.openBoxMenu()
+            return NavigationRoutes.box()
         }
 
         /**
@@ -467,12 +431,11 @@ class BoxDirections private constructor() {
             withCode: Boolean = false,
             fromMyComments: Boolean = false
         ): NavDirections {
-            return NavigationRoutes.factory.openProductRating(productId = productId, defaultRating =
-                    defaultRating, withCode = withCode, fromMyComments = fromMyComments)
+            return NavigationRoutes.productEvaluation(productId, defaultRating, withCode, fromMyComments)
         }
 
         fun openPhoto(photoUrl: String): NavDirections {
-            return NavigationRoutes.factory.openPhoto(photoUrl = photoUrl)
+            return NavigationRoutes.photo(photoUrl)
         }
 
         fun openProductAvailability(
@@ -480,8 +443,7 @@ class BoxDirections private constructor() {
             availabilityText: String,
             availabilityTooltip: String
         ): NavDirections {
-            return NavigationRoutes.factory.openProductAvailability(productId = productId, availabilityText =
-                    availabilityText, availabilityTooltip = availabilityTooltip)
+            return NavigationRoutes.productAvailability(productId, availabilityText, availabilityTooltip)
         }
 
         fun openProductAnswers(
@@ -489,103 +451,97 @@ class BoxDirections private constructor() {
             productBasicData: ProductBasicData,
             questionProductId: String
         ): NavDirections {
-            return NavigationRoutes.factory.openProductAnswers(viewType = viewType, productBasicData =
-                    productBasicData, questionProductId = questionProductId)
+            return NavigationRoutes.askOrAnswer(viewType, productBasicData, questionProductId)
         }
 
         fun openProductGallery(productId: String): NavDirections {
-            return NavigationRoutes.factory.openProductGallery(productId = productId)
+            return NavigationRoutes.openProductGallery(productId)
         }
 
         fun openDefaultDataDialog(initialRoute: DefaultDataRoute): NavDirections {
-            return NavigationRoutes.factory.openDefaultDataDialog(initialRoute = initialRoute)
+            return NavigationRoutes.defaultDataRoute(initialRoute)
         }
 
         fun openDefaultData(
             defaultDataType: DefaultDataType,
             requestingFragment: DefaultDataRequestingFragment
         ): NavDirections {
-            return NavigationRoutes.factory.openDefaultData(defaultDataType = defaultDataType, requestingFragment =
-                    requestingFragment)
+            return NavigationRoutes.defaultData(defaultDataType, requestingFragment)
         }
 
         fun openProductSpecs(productId: String): NavDirections {
-            return NavigationRoutes.factory.openProductSpecs(productId = productId)
+            return NavigationRoutes.openProductSpecs(productId)
         }
 
         fun openBoxFaq(): NavDirections {
-            return NavigationRoutes.factory.openBoxFaq()
+            return NavigationRoutes.openHelp()
         }
 
         fun openBoxChances(): NavDirections {
-            return NavigationRoutes.factory.openBoxChances()
+            return NavigationRoutes.box()
         }
 
         fun openProductSimilar(productId: String): NavDirections {
-            return NavigationRoutes.factory.openProductSimilar(productId = productId)
+            return NavigationRoutes.product(ProductViewType.Product(productId))
         }
 
         fun openBoxAdditionalInfo(): NavDirections {
-            return NavigationRoutes.factory.openBoxAdditionalInfo()
+            return NavigationRoutes.box()
         }
 
         fun openDepartmentDetails(
             departmentId: String,
             requestingFragment: DepartmentDetailsRequestingFragment
         ): NavDirections {
-            return NavigationRoutes.factory.openDepartmentDetails(departmentId = departmentId, requestingFragment =
-                    requestingFragment)
+            return NavigationRoutes.departmentDetails(departmentId, requestingFragment)
         }
 
         fun openBoxContact(): NavDirections {
-            return NavigationRoutes.factory.openBoxContact()
+            return NavigationRoutes.contact()
         }
 
-        fun openDepartmentList(requestingFragment: DepartmentListRequestingFragment):
-                NavDirections {
-            return NavigationRoutes.factory.openDepartmentList(requestingFragment = requestingFragment)
+        fun openDepartmentList(requestingFragment: DepartmentListRequestingFragment): NavDirections {
+            return NavigationRoutes.departmentList(requestingFragment)
         }
 
         fun openBoxExtras(): NavDirections {
-            return NavigationRoutes.factory.openBoxExtras()
+            return NavigationRoutes.box()
         }
 
-        fun openOpeningHours(departmentName: String, openingHours: String):
-                NavDirections {
-            return NavigationRoutes.factory.openOpeningHours(departmentName = departmentName, openingHours =
-                    openingHours)
+        fun openOpeningHours(departmentName: String, openingHours: String): NavDirections {
+            return NavigationRoutes.departmentHours(departmentName, openingHours)
         }
 
         fun openBoxLegal(): NavDirections {
-            return NavigationRoutes.factory.openBoxLegal()
+            return NavigationRoutes.box()
         }
 
         fun openDescriptionDialog(description: String, name: String): NavDirections {
-            return NavigationRoutes.factory.openDescriptionDialog(description = description, name = name)
+            return NavigationRoutes.descriptionDialog(description, name)
         }
 
         fun openBoxRanking(): NavDirections {
-            return NavigationRoutes.factory.openBoxRanking()
+            return NavigationRoutes.box()
         }
 
         fun openProductsList(viewType: ProductsViewType): NavDirections {
-            return NavigationRoutes.factory.openProductsList(viewType = viewType)
+            return NavigationRoutes.products(viewType)
         }
 
         fun openBoxPrivacy(): NavDirections {
-            return NavigationRoutes.factory.openBoxPrivacy()
+            return NavigationRoutes.openPrivacy()
         }
 
         fun openProductDeals(productId: String): NavDirections {
-            return NavigationRoutes.factory.openProductDeals(productId = productId)
+            return NavigationRoutes.openProductOffers(productId)
         }
 
         fun openBoxStatistics(): NavDirections {
-            return NavigationRoutes.factory.openBoxStatistics()
+            return NavigationRoutes.box()
         }
 
         fun openBoxNews(): NavDirections {
-            return NavigationRoutes.factory.openBoxNews()
+            return NavigationRoutes.box()
         }
     }
 

@@ -1,5 +1,7 @@
 package pl.velvirix.feature.delivery_points.map.point_details
 
+import androidx.navigation.NavDirections
+
 import pl.velvirix.NavigationRoutes
 import pl.velvirix.lib_analytics.EventLocation
 import pl.velvirix.lib_ui_common.RedirectTo
@@ -42,7 +44,7 @@ import pl.velvirix.ui.feature.product_count.ProductData
 /**
  * Not instantiable: the constructor is private, so callers reach routes only through the companion
  * functions. Each function passes its arguments on unchanged to the matching
- * NavigationRoutes.factory call. It adds no checks or defaults beyond those declared here, and its
+ * NavigationRoutes call. It adds no checks or defaults beyond those declared here, and its
  * return type is inferred from that call.
  */
 internal class RouteFactory private constructor() {
@@ -51,8 +53,8 @@ internal class RouteFactory private constructor() {
      * Companion members let feature code call RouteFactory.openCart() without an instance.
      */
     companion object {
-        fun openStartScreen() =
-            NavigationRoutes.factory.openStartScreen()
+        fun openStartScreen(): NavDirections =
+            NavigationRoutes.openHomePage()
 
         /**
          * Only searchInputTransitionData has a default, null, so callers without transition data
@@ -63,64 +65,52 @@ internal class RouteFactory private constructor() {
             groupId: String,
             requestingFragment: SearchRequestingFragment,
             searchInputTransitionData: SearchInputTransitionData? = null
-        ) = NavigationRoutes.factory.openSearchResults(
-            query = query,
-            groupId = groupId,
-            requestingFragment = requestingFragment,
-            searchInputTransitionData = searchInputTransitionData
-        )
+        ): NavDirections = NavigationRoutes.search(query, groupId, requestingFragment, searchInputTransitionData)
 
         fun openNamedDescription(
             description: String,
             name: String
-        ) = NavigationRoutes.factory.openNamedDescription(
-            description = description,
-            name = name
-        )
+        ): NavDirections = NavigationRoutes.descriptionDialog(description, name)
 
-        fun openProductFilter(initialRoute: FilterRoutes) =
-            NavigationRoutes.factory.openProductFilter(initialRoute)
+        fun openProductFilter(initialRoute: FilterRoutes): NavDirections =
+            NavigationRoutes.filter(initialRoute)
 
-        fun openSendEmailRecommendations(data: SendEmailRecommendationsData) =
-            NavigationRoutes.factory.openSendEmailRecommendations(data)
+        fun openSendEmailRecommendations(data: SendEmailRecommendationsData): NavDirections =
+            NavigationRoutes.emailRecommendations(data)
 
-        fun openHomeScreen() =
-            NavigationRoutes.factory.openHomeScreen()
+        fun openHomeScreen(): NavDirections =
+            NavigationRoutes.openHomePage()
 
-        fun openCart() =
-            NavigationRoutes.factory.openCart()
+        fun openCart(): NavDirections =
+            NavigationRoutes.openBasket()
 
-        fun openFavorites() =
-            NavigationRoutes.factory.openFavorites()
+        fun openFavorites(): NavDirections =
+            NavigationRoutes.shoppingLists()
 
-        fun openShoppingList(shoppingListId: String) =
-            NavigationRoutes.factory.openShoppingList(shoppingListId)
+        fun openShoppingList(shoppingListId: String): NavDirections =
+            NavigationRoutes.shoppingList(shoppingListId)
 
-        fun openInstallmentDialog(initialRoute: InstallmentDialogRoute) =
-            NavigationRoutes.factory.openInstallmentDialog(initialRoute)
+        fun openInstallmentDialog(initialRoute: InstallmentDialogRoute): NavDirections =
+            NavigationRoutes.installmentDialog(initialRoute)
 
-        fun openOrders() =
-            NavigationRoutes.factory.openOrders()
+        fun openOrders(): NavDirections =
+            NavigationRoutes.ordersList()
 
         /**
          * producerWarrantyLengthMonths is forwarded with no range check, so zero or a negative
-         * month count reaches the factory unchanged.
+         * month count reaches NavigationRoutes unchanged.
          */
         fun openInsurance(
             insuranceVariant: InsuranceVariant,
             documentLink: String,
             producerWarrantyLengthMonths: Int
-        ) = NavigationRoutes.factory.openInsurance(
-            insuranceVariant = insuranceVariant,
-            documentLink = documentLink,
-            producerWarrantyLengthMonths = producerWarrantyLengthMonths
-        )
+        ): NavDirections = NavigationRoutes.insurance(insuranceVariant, documentLink, producerWarrantyLengthMonths)
 
-        fun openShoppingListsDialog(initialRoute: ShoppingListsDialogRoutes) =
-            NavigationRoutes.factory.openShoppingListsDialog(initialRoute)
+        fun openShoppingListsDialog(initialRoute: ShoppingListsDialogRoutes): NavDirections =
+            NavigationRoutes.shoppingListsDialog(initialRoute)
 
-        fun openSettings() =
-            NavigationRoutes.factory.openSettings()
+        fun openSettings(): NavDirections =
+            NavigationRoutes.settings()
 
         /**
          * Options and status both default to null, so a call with only orderId compiles. This
@@ -130,14 +120,10 @@ internal class RouteFactory private constructor() {
             orderId: String,
             dotpayPaymentOptions: DotpayPaymentOptions? = null,
             dotpayPaymentStatus: DotpayPaymentStatus? = null
-        ) = NavigationRoutes.factory.openDotpayPayment(
-            orderId = orderId,
-            dotpayPaymentOptions = dotpayPaymentOptions,
-            dotpayPaymentStatus = dotpayPaymentStatus
-        )
+        ): NavDirections = NavigationRoutes.dotpayPayment(orderId, dotpayPaymentOptions, dotpayPaymentStatus)
 
-        fun openNotifications() =
-            NavigationRoutes.factory.openNotifications()
+        fun openNotifications(): NavDirections =
+            NavigationRoutes.notifications()
 
         /**
          * showBiometricPrompt defaults to true. A caller must pass false explicitly to get the
@@ -147,11 +133,7 @@ internal class RouteFactory private constructor() {
             redirectTo: RedirectTo,
             loginTrigger: LoginTrigger,
             showBiometricPrompt: Boolean = true
-        ) = NavigationRoutes.factory.openLoginRedirect(
-            redirectTo = redirectTo,
-            loginTrigger = loginTrigger,
-            showBiometricPrompt = showBiometricPrompt
-        )
+        ): NavDirections = NavigationRoutes.login(redirectTo, loginTrigger, showBiometricPrompt)
 
         /**
          * orderPrice is a Float and is passed through as is, with no rounding or formatting here.
@@ -159,73 +141,56 @@ internal class RouteFactory private constructor() {
         fun openOrderTransfer(
             orderPrice: Float,
             orderTransferTitle: String
-        ) = NavigationRoutes.factory.openOrderTransfer(
-            orderPrice = orderPrice,
-            orderTransferTitle = orderTransferTitle
-        )
+        ): NavDirections = NavigationRoutes.orderTransfer(orderPrice, orderTransferTitle)
 
-        fun openCategory(categoryId: String) =
-            NavigationRoutes.factory.openCategory(categoryId)
+        fun openCategory(categoryId: String): NavDirections =
+            NavigationRoutes.category(categoryId)
 
         fun openMissingConsents(
             consentsData: MissingConsentsData,
             logoutOnUnacceptedConsents: Boolean,
             accountConnected: Boolean
-        ) = NavigationRoutes.factory.openMissingConsents(
-            consentsData = consentsData,
-            logoutOnUnacceptedConsents = logoutOnUnacceptedConsents,
-            accountConnected = accountConnected
-        )
+        ): NavDirections = NavigationRoutes.missingConsents(consentsData, logoutOnUnacceptedConsents, accountConnected)
 
-        fun openWebPage(initParams: WebModelInitParams) =
-            NavigationRoutes.factory.openWebPage(initParams)
+        fun openWebPage(initParams: WebModelInitParams): NavDirections =
+            NavigationRoutes.webModel(initParams)
 
-        fun openAccount() =
-            NavigationRoutes.factory.openAccount()
+        fun openAccount(): NavDirections =
+            NavigationRoutes.profile()
 
-        fun openWishlist() =
-            NavigationRoutes.factory.openWishlist()
+        fun openWishlist(): NavDirections =
+            NavigationRoutes.notifications()
 
-        fun openNewsDetails(newsId: String) =
-            NavigationRoutes.factory.openNewsDetails(newsId)
+        fun openNewsDetails(newsId: String): NavDirections =
+            NavigationRoutes.news(newsId)
 
         fun openNewsOfType(
             newsId: String,
             newsType: NewsType
-        ) = NavigationRoutes.factory.openNewsOfType(
-            newsId = newsId,
-            newsType = newsType
-        )
+        ): NavDirections = NavigationRoutes.news(newsId, newsType)
 
         fun openNewsDetailsWeb(
             newsId: String,
             newsType: NewsType,
             websiteBaseUrl: String
-        ) = NavigationRoutes.factory.openNewsDetailsWeb(
-            newsId = newsId,
-            newsType = newsType,
-            websiteBaseUrl = websiteBaseUrl
-        )
+        ): NavDirections = NavigationRoutes.news(newsId, newsType, websiteBaseUrl)
 
         fun openNewsTypeWeb(
             newsType: NewsType,
             websiteBaseUrl: String
-        ) = NavigationRoutes.factory.openNewsTypeWeb(
-            newsType = newsType,
-            websiteBaseUrl = websiteBaseUrl
-        )
+        ): NavDirections = NavigationRoutes.news(newsType, websiteBaseUrl)
 
-        fun openCompare() =
-            NavigationRoutes.factory.openCompare()
+        fun openCompare(): NavDirections =
+            NavigationRoutes.comparator()
 
-        fun openBrands() =
-            NavigationRoutes.factory.openBrands()
+        fun openBrands(): NavDirections =
+            NavigationRoutes.promotions()
 
-        fun openPromotions() =
-            NavigationRoutes.factory.openPromotions()
+        fun openPromotions(): NavDirections =
+            NavigationRoutes.promotions()
 
-        fun openBox(initialBoxId: Int) =
-            NavigationRoutes.factory.openBox(initialBoxId)
+        fun openBox(initialBoxId: Int): NavDirections =
+            NavigationRoutes.boxById(initialBoxId)
 
         /**
          * Only orderId is required. A minimal call forwards null for status and request type and
@@ -237,29 +202,20 @@ internal class RouteFactory private constructor() {
             dotpayRequestType: DotpayRequestType? = null,
             fromPayByLink: Boolean = false,
             tPayCancelled: Boolean = false
-        ) = NavigationRoutes.factory.openDotpayResult(
-            orderId = orderId,
-            dotpayPaymentStatus = dotpayPaymentStatus,
-            dotpayRequestType = dotpayRequestType,
-            fromPayByLink = fromPayByLink,
-            tPayCancelled = tPayCancelled
-        )
+        ): NavDirections = NavigationRoutes.dotpayRequest(orderId, dotpayPaymentStatus, dotpayRequestType, fromPayByLink, tPayCancelled)
 
         /**
          * orderId and orderNumber are both String. Named arguments keep the two from being swapped
          * silently if either signature is reordered.
          */
-        fun openOrderDetails(orderId: String, orderNumber: String) =
-            NavigationRoutes.factory.openOrderDetails(
-                orderId = orderId,
-                orderNumber = orderNumber
-            )
+        fun openOrderDetails(orderId: String, orderNumber: String): NavDirections =
+            NavigationRoutes.order(orderId, orderNumber)
 
-        fun openDeliveryPoints() =
-            NavigationRoutes.factory.openDeliveryPoints()
+        fun openDeliveryPoints(): NavDirections =
+            NavigationRoutes.openDeliveryInfo()
 
-        fun openAbout() =
-            NavigationRoutes.factory.openAbout()
+        fun openAbout(): NavDirections =
+            NavigationRoutes.openHomePage()
 
         /**
          * title and fileName default to null and showTabBar to true. A call with only url relies
@@ -270,15 +226,10 @@ internal class RouteFactory private constructor() {
             title: String? = null,
             fileName: String? = null,
             showTabBar: Boolean = true
-        ) = NavigationRoutes.factory.openWebDocument(
-            url = url,
-            title = title,
-            fileName = fileName,
-            showTabBar = showTabBar
-        )
+        ): NavDirections = NavigationRoutes.webPage(url, title, fileName, showTabBar)
 
-        fun openSupport() =
-            NavigationRoutes.factory.openSupport()
+        fun openSupport(): NavDirections =
+            NavigationRoutes.group()
 
         /**
          * defaultRating defaults to 0 and is not range-checked here. withCode and fromMyComments
@@ -289,29 +240,18 @@ internal class RouteFactory private constructor() {
             defaultRating: Int = 0,
             withCode: Boolean = false,
             fromMyComments: Boolean = false
-        ) =
-            NavigationRoutes.factory.openProductRating(
-                productId = productId,
-                defaultRating = defaultRating,
-                withCode = withCode,
-                fromMyComments = fromMyComments
-            )
+        ): NavDirections =
+            NavigationRoutes.productEvaluation(productId, defaultRating, withCode, fromMyComments)
 
-        fun openProductView(viewType: ProductViewType, listEventLocation: EventLocation? = null) =
-            NavigationRoutes.factory.openProductView(
-                viewType = viewType,
-                listEventLocation = listEventLocation
-            )
+        fun openProductView(viewType: ProductViewType, listEventLocation: EventLocation? = null): NavDirections =
+            NavigationRoutes.product(viewType, listEventLocation)
 
         /**
          * promotionCoupon is nullable but has no default, so every caller must state null
          * explicitly when there is no coupon.
          */
-        fun openProductPromotion(productId: String, promotionCoupon: String?) =
-            NavigationRoutes.factory.openProductPromotion(
-                productId = productId,
-                promotionCoupon = promotionCoupon
-            )
+        fun openProductPromotion(productId: String, promotionCoupon: String?): NavDirections =
+            NavigationRoutes.productCoupon(productId, promotionCoupon)
 
         /**
          * questionProductId is separate from productBasicData, so the question can be tied to a
@@ -322,33 +262,21 @@ internal class RouteFactory private constructor() {
             questionData: ProductQuestionData,
             questionProductId: String,
             forHotShot: Boolean
-        ) =
-            NavigationRoutes.factory.openProductQuestion(
-                productBasicData = productBasicData,
-                questionData = questionData,
-                questionProductId = questionProductId,
-                forHotShot = forHotShot
-            )
+        ): NavDirections =
+            NavigationRoutes.productQuestion(productBasicData, questionData, questionProductId, forHotShot)
 
-        fun openAdditionalServices(initialRoute: AdditionalServicesRoute) =
-            NavigationRoutes.factory.openAdditionalServices(initialRoute)
+        fun openAdditionalServices(initialRoute: AdditionalServicesRoute): NavDirections =
+            NavigationRoutes.additionalServices(initialRoute)
 
         fun openAskOrAnswer(
             viewType: AskOrAnswerViewType,
             productBasicData: ProductBasicData,
             questionProductId: String
-        ) =
-            NavigationRoutes.factory.openAskOrAnswer(
-                viewType = viewType,
-                productBasicData = productBasicData,
-                questionProductId = questionProductId
-            )
+        ): NavDirections =
+            NavigationRoutes.askOrAnswer(viewType, productBasicData, questionProductId)
 
-        fun openBlikPayment(orderId: String, initialRoute: BlikPaymentDialogRoute) =
-            NavigationRoutes.factory.openBlikPayment(
-                orderId = orderId,
-                initialRoute = initialRoute
-            )
+        fun openBlikPayment(orderId: String, initialRoute: BlikPaymentDialogRoute): NavDirections =
+            NavigationRoutes.blikPayment(orderId, initialRoute)
 
         /**
          * All three parameters are String. Named arguments keep their order from mattering, while
@@ -358,102 +286,86 @@ internal class RouteFactory private constructor() {
             productId: String,
             availabilityText: String,
             availabilityTooltip: String
-        ) =
-            NavigationRoutes.factory.openProductAvailability(
-                productId = productId,
-                availabilityText = availabilityText,
-                availabilityTooltip = availabilityTooltip
-            )
+        ): NavDirections =
+            NavigationRoutes.productAvailability(productId, availabilityText, availabilityTooltip)
 
-        fun openCheckout() =
-            NavigationRoutes.factory.openCheckout()
+        fun openCheckout(): NavDirections =
+            NavigationRoutes.shoppingLists()
 
-        fun openProductDetails(productId: String) =
-            NavigationRoutes.factory.openProductDetails(productId)
+        fun openProductDetails(productId: String): NavDirections =
+            NavigationRoutes.product(ProductViewType.Product(productId))
 
         fun openBoxWarning(
             requestOrigin: BoxWarningRequestOrigin,
             requestTarget: BoxWarningRequestTarget
-        ) =
-            NavigationRoutes.factory.openBoxWarning(
-                requestOrigin = requestOrigin,
-                requestTarget = requestTarget
-            )
+        ): NavDirections =
+            NavigationRoutes.boxWarning(requestOrigin, requestTarget)
 
-        fun openProductReviews(productId: String) =
-            NavigationRoutes.factory.openProductReviews(productId)
+        fun openProductReviews(productId: String): NavDirections =
+            NavigationRoutes.openProductReviews(productId)
 
-        fun openCategories(screenContent: CategoriesScreenContent) =
-            NavigationRoutes.factory.openCategories(screenContent)
+        fun openCategories(screenContent: CategoriesScreenContent): NavDirections =
+            NavigationRoutes.categories(screenContent)
 
         /**
          * This is the only wrapper that forwards positionally. productId and commentId are both
-         * String, so if the factory's parameters were reordered the two values could swap without
+         * String, so if NavigationRoutes' parameters were reordered the two values could swap without
          * a compile error. commentId is nullable with no default, and isHotShot defaults to false.
          */
-        fun openProductComment(productId: String, commentId: String?, isHotShot: Boolean = false) =
-                NavigationRoutes.factory.openProductComment(productId, commentId, isHotShot)
+        fun openProductComment(productId: String, commentId: String?, isHotShot: Boolean = false): NavDirections =
+                NavigationRoutes.comments(productId, commentId, isHotShot)
 
-        fun openPhoto(photoUrl: String) =
-            NavigationRoutes.factory.openPhoto(photoUrl)
+        fun openPhoto(photoUrl: String): NavDirections =
+            NavigationRoutes.photo(photoUrl)
 
-        fun openRegister() =
-            NavigationRoutes.factory.openRegister()
+        fun openRegister(): NavDirections =
+            NavigationRoutes.openRegister()
 
         /**
          * Both parameters are String. Named arguments guard against swapping productId and
          * initialPhotoUrl.
          */
-        fun openProductPhotos(productId: String, initialPhotoUrl: String) =
-            NavigationRoutes.factory.openProductPhotos(
-                productId = productId,
-                initialPhotoUrl = initialPhotoUrl
-            )
+        fun openProductPhotos(productId: String, initialPhotoUrl: String): NavDirections =
+            NavigationRoutes.productPhoto(productId, initialPhotoUrl)
 
-        fun openBasket() =
-            NavigationRoutes.factory.openBasket()
+        fun openBasket(): NavDirections =
+            NavigationRoutes.openBasket()
 
         fun openProductCount(
             productData: ProductData,
             requestingFragment: ProductCountRequestingFragment
-        ) =
-            NavigationRoutes.factory.openProductCount(
-                productData = productData,
-                requestingFragment = requestingFragment
-            )
+        ): NavDirections =
+            NavigationRoutes.productCount(productData, requestingFragment)
 
-        fun openSearch() =
-            NavigationRoutes.factory.openSearch()
+        fun openSearch(): NavDirections =
+            NavigationRoutes.promotions()
 
-        fun openProductSpecs(productId: String) =
-            NavigationRoutes.factory.openProductSpecs(productId)
+        fun openProductSpecs(productId: String): NavDirections =
+            NavigationRoutes.openProductSpecs(productId)
 
-        fun openOffers() =
-            NavigationRoutes.factory.openOffers()
+        fun openOffers(): NavDirections =
+            NavigationRoutes.openHelp()
 
-        fun openProductOffers(productId: String) =
-            NavigationRoutes.factory.openProductOffers(productId)
+        fun openProductOffers(productId: String): NavDirections =
+            NavigationRoutes.openProductOffers(productId)
 
-        fun openHelp() =
-            NavigationRoutes.factory.openHelp()
+        fun openHelp(): NavDirections =
+            NavigationRoutes.openSupport()
 
-        fun openProductGallery(productId: String) =
-            NavigationRoutes.factory.openProductGallery(productId)
+        fun openProductGallery(productId: String): NavDirections =
+            NavigationRoutes.openProductGallery(productId)
 
         fun openDefaultData(
             defaultDataType: DefaultDataType,
             requestingFragment: DefaultDataRequestingFragment
-        ) =
-            NavigationRoutes.factory.openDefaultData(
-                defaultDataType = defaultDataType,
-                requestingFragment = requestingFragment
-            )
+        ): NavDirections =
+            NavigationRoutes.defaultData(defaultDataType, requestingFragment)
 
-        fun openRecentlyViewed() =
-            NavigationRoutes.factory.openRecentlyViewed()
+        fun openRecentlyViewed(): NavDirections =
+            NavigationRoutes.promotions()
 
-        fun openDefaultDataDialog(initialRoute: DefaultDataRoute) =
-            NavigationRoutes.factory.openDefaultDataDialog(initialRoute)
+        fun openDefaultDataDialog(initialRoute: DefaultDataRoute): NavDirections =
+            NavigationRoutes.defaultDataRoute(initialRoute)
 
         /**
          * The three nullable parameters have no defaults. Every caller must pass all five, using
@@ -465,33 +377,24 @@ internal class RouteFactory private constructor() {
             listEventLocation: EventLocation?,
             campaignId: String?,
             experienceId: String?
-        ) = NavigationRoutes.factory.openProductCampaign(
-            productId = productId,
-            isProductInBoxRolledItems = isProductInBoxRolledItems,
-            listEventLocation = listEventLocation,
-            campaignId = campaignId,
-            experienceId = experienceId
-        )
+        ): NavDirections = NavigationRoutes.productInBox(productId, isProductInBoxRolledItems, listEventLocation, campaignId, experienceId)
 
-        fun openDelivery() =
-            NavigationRoutes.factory.openDelivery()
+        fun openDelivery(): NavDirections =
+            NavigationRoutes.promotions()
 
-        fun openProductStock(productId: String) =
-            NavigationRoutes.factory.openProductStock(productId)
+        fun openProductStock(productId: String): NavDirections =
+            NavigationRoutes.productAvailabilityInDepartments(productId)
 
-        fun openPayment() =
-            NavigationRoutes.factory.openPayment()
+        fun openPayment(): NavDirections =
+            NavigationRoutes.openPayments()
 
-        fun openProductSummary(productId: String) =
-            NavigationRoutes.factory.openProductSummary(productId)
+        fun openProductSummary(productId: String): NavDirections =
+            NavigationRoutes.product(ProductViewType.Product(productId))
 
         fun openDepartmentDetails(
             departmentId: String,
             requestingFragment: DepartmentDetailsRequestingFragment
-        ) = NavigationRoutes.factory.openDepartmentDetails(
-            departmentId = departmentId,
-            requestingFragment = requestingFragment
-        )
+        ): NavDirections = NavigationRoutes.departmentDetails(departmentId, requestingFragment)
 
         /**
          * The initial route is given as ProductVariantsRoutes.ProductVariants.Data rather than a
@@ -500,45 +403,36 @@ internal class RouteFactory private constructor() {
         fun openProductVariants(
             initialRouteData: ProductVariantsRoutes.ProductVariants.Data,
             requestingFragment: ProductVariantsRequestingFragment
-        ) = NavigationRoutes.factory.openProductVariants(
-            initialRouteData = initialRouteData,
-            requestingFragment = requestingFragment
-        )
+        ): NavDirections = NavigationRoutes.productVariants(initialRouteData, requestingFragment)
 
         fun openDepartmentList(
             requestingFragment: DepartmentListRequestingFragment
-        ) = NavigationRoutes.factory.openDepartmentList(requestingFragment)
+        ): NavDirections = NavigationRoutes.departmentList(requestingFragment)
 
-        fun openProductsView(viewType: ProductsViewType) =
-            NavigationRoutes.factory.openProductsView(viewType)
+        fun openProductsView(viewType: ProductsViewType): NavDirections =
+            NavigationRoutes.products(viewType)
 
         /**
          * departmentName and openingHours are both String. Keep the named arguments so the two
          * cannot be swapped silently.
          */
-        fun openDepartmentHours(departmentName: String, openingHours: String) =
-            NavigationRoutes.factory.openDepartmentHours(
-                departmentName = departmentName,
-                openingHours = openingHours
-            )
+        fun openDepartmentHours(departmentName: String, openingHours: String): NavDirections =
+            NavigationRoutes.departmentHours(departmentName, openingHours)
 
-        fun openDepartments() =
-            NavigationRoutes.factory.openDepartments()
+        fun openDepartments(): NavDirections =
+            NavigationRoutes.openStores()
 
         fun openDotpayRequest(
             options: DotpayPaymentOptions,
             dotpayRequestTarget: DotpayRequestTarget
-        ) =
-            NavigationRoutes.factory.openDotpayRequest(
-                options = options,
-                dotpayRequestTarget = dotpayRequestTarget
-            )
+        ): NavDirections =
+            NavigationRoutes.dotpayTarget(options, dotpayRequestTarget)
 
-        fun openTerms() =
-            NavigationRoutes.factory.openTerms()
+        fun openTerms(): NavDirections =
+            NavigationRoutes.openPayments()
 
-        fun openPrivacy() =
-            NavigationRoutes.factory.openPrivacy()
+        fun openPrivacy(): NavDirections =
+            NavigationRoutes.openTerms()
 
         /**
          * allowRedirectionResult has no default, unlike the biometric flag in openLoginRedirect,
@@ -548,17 +442,13 @@ internal class RouteFactory private constructor() {
             onLoginBackTo: OnLoginBackTo,
             loginTrigger: LoginTrigger,
             allowRedirectionResult: Boolean
-        ) =
-            NavigationRoutes.factory.openLoginBackTo(
-                onLoginBackTo = onLoginBackTo,
-                loginTrigger = loginTrigger,
-                allowRedirectionResult = allowRedirectionResult
-            )
+        ): NavDirections =
+            NavigationRoutes.loginBack(onLoginBackTo, loginTrigger, allowRedirectionResult)
 
-        fun openFeedback() =
-            NavigationRoutes.factory.openFeedback()
+        fun openFeedback(): NavDirections =
+            NavigationRoutes.openHelp()
 
-        fun openContact() =
-            NavigationRoutes.factory.openContact()
+        fun openContact(): NavDirections =
+            NavigationRoutes.contact()
     }
 }

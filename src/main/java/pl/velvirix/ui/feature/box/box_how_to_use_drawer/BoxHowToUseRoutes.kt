@@ -53,7 +53,7 @@ class BoxHowToUseRoutes private constructor() {
          * Each function only builds NavDirections. Nothing here navigates, and the caller acts on
          * the returned value.
          */
-        fun openHome(): NavDirections = NavigationRoutes.openHome()
+        fun openHome(): NavDirections = NavigationRoutes.openHomePage()
 
         /**
          * Arguments are passed by position, so the parameter order must match
@@ -64,39 +64,34 @@ class BoxHowToUseRoutes private constructor() {
             groupId: String,
             requestingFragment: SearchRequestingFragment,
             searchInputTransitionData: SearchInputTransitionData? = null,
-        ): NavDirections = NavigationRoutes.openSearch(
-            query,
-            groupId,
-            requestingFragment,
-            searchInputTransitionData,
-        )
+        ): NavDirections = NavigationRoutes.search(query, groupId, requestingFragment, searchInputTransitionData)
 
         /**
          * description and name are both String passed by position, so swapping them still compiles
          * and sends each value into the other's slot.
          */
         fun openDescriptionEditor(description: String, name: String): NavDirections =
-            NavigationRoutes.openDescriptionEditor(description, name)
+            NavigationRoutes.descriptionDialog(description, name)
 
         fun openProductFilter(initialRoute: FilterRoutes): NavDirections =
-            NavigationRoutes.openProductFilter(initialRoute)
+            NavigationRoutes.filter(initialRoute)
 
         fun openEmailRecommendations(data: SendEmailRecommendationsData): NavDirections =
-            NavigationRoutes.openEmailRecommendations(data)
+            NavigationRoutes.emailRecommendations(data)
 
-        fun openStartScreen(): NavDirections = NavigationRoutes.openStartScreen()
+        fun openStartScreen(): NavDirections = NavigationRoutes.openHomePage()
 
-        fun openMenu(): NavDirections = NavigationRoutes.openMenu()
+        fun openMenu(): NavDirections = NavigationRoutes.openMainMenu()
 
-        fun openAccount(): NavDirections = NavigationRoutes.openAccount()
+        fun openAccount(): NavDirections = NavigationRoutes.profile()
 
         fun openShoppingList(shoppingListId: String): NavDirections =
-            NavigationRoutes.openShoppingList(shoppingListId)
+            NavigationRoutes.shoppingList(shoppingListId)
 
         fun openInstallmentDialog(initialRoute: InstallmentDialogRoute): NavDirections =
-            NavigationRoutes.openInstallmentDialog(initialRoute)
+            NavigationRoutes.installmentDialog(initialRoute)
 
-        fun openWishlist(): NavDirections = NavigationRoutes.openWishlist()
+        fun openWishlist(): NavDirections = NavigationRoutes.ordersList()
 
         /**
          * producerWarrantyLengthMonths is forwarded as is, with no range check at this layer.
@@ -105,16 +100,12 @@ class BoxHowToUseRoutes private constructor() {
             insuranceVariant: InsuranceVariant,
             documentLink: String,
             producerWarrantyLengthMonths: Int,
-        ): NavDirections = NavigationRoutes.openInsuranceDetails(
-            insuranceVariant,
-            documentLink,
-            producerWarrantyLengthMonths,
-        )
+        ): NavDirections = NavigationRoutes.insurance(insuranceVariant, documentLink, producerWarrantyLengthMonths)
 
         fun openShoppingListsDialog(initialRoute: ShoppingListsDialogRoutes): NavDirections =
-            NavigationRoutes.openShoppingListsDialog(initialRoute)
+            NavigationRoutes.shoppingListsDialog(initialRoute)
 
-        fun openOrders(): NavDirections = NavigationRoutes.openOrders()
+        fun openOrders(): NavDirections = NavigationRoutes.ordersList()
 
         /**
          * Defaults are set here and every argument is forwarded explicitly, so a default declared
@@ -124,13 +115,9 @@ class BoxHowToUseRoutes private constructor() {
             orderId: String,
             dotpayPaymentOptions: DotpayPaymentOptions? = null,
             dotpayPaymentStatus: DotpayPaymentStatus? = null,
-        ): NavDirections = NavigationRoutes.openDotpayPayment(
-            orderId,
-            dotpayPaymentOptions,
-            dotpayPaymentStatus,
-        )
+        ): NavDirections = NavigationRoutes.dotpayPayment(orderId, dotpayPaymentOptions, dotpayPaymentStatus)
 
-        fun openSupport(): NavDirections = NavigationRoutes.openSupport()
+        fun openSupport(): NavDirections = NavigationRoutes.settings()
 
         /**
          * showBiometricPrompt is true unless the caller passes false. That is the only way to turn
@@ -140,56 +127,52 @@ class BoxHowToUseRoutes private constructor() {
             redirectTo: RedirectTo,
             loginTrigger: LoginTrigger,
             showBiometricPrompt: Boolean = true
-        ): NavDirections = NavigationRoutes.openLogin(redirectTo, loginTrigger, showBiometricPrompt)
+        ): NavDirections = NavigationRoutes.login(redirectTo, loginTrigger, showBiometricPrompt)
 
         /**
          * orderPrice is a Float and is forwarded without rounding.
          */
         fun openTransferSummary(orderPrice: Float, orderTransferTitle: String): NavDirections =
-            NavigationRoutes.openTransferSummary(orderPrice, orderTransferTitle)
+            NavigationRoutes.orderTransfer(orderPrice, orderTransferTitle)
 
-        fun openCategory(categoryId: String): NavDirections = NavigationRoutes.openCategory(categoryId)
+        fun openCategory(categoryId: String): NavDirections = NavigationRoutes.category(categoryId)
 
         fun openMissingConsents(
             consentsData: MissingConsentsData,
             logoutOnUnacceptedConsents: Boolean,
             accountConnected: Boolean,
-        ): NavDirections = NavigationRoutes.openMissingConsents(
-            consentsData,
-            logoutOnUnacceptedConsents,
-            accountConnected,
-        )
+        ): NavDirections = NavigationRoutes.missingConsents(consentsData, logoutOnUnacceptedConsents, accountConnected)
 
-        fun openWebView(initParams: WebModelInitParams): NavDirections = NavigationRoutes.openWebView(initParams)
+        fun openWebView(initParams: WebModelInitParams): NavDirections = NavigationRoutes.webModel(initParams)
 
-        fun openBasket(): NavDirections = NavigationRoutes.openBasket()
+        fun openBasket(): NavDirections = NavigationRoutes.profile()
 
-        fun openCheckout(): NavDirections = NavigationRoutes.openCheckout()
+        fun openCheckout(): NavDirections = NavigationRoutes.notifications()
 
-        fun openNewsDetails(newsId: String): NavDirections = NavigationRoutes.openNewsDetails(newsId)
+        fun openNewsDetails(newsId: String): NavDirections = NavigationRoutes.news(newsId)
 
         fun openNews(newsId: String, newsType: NewsType): NavDirections =
-            NavigationRoutes.openNews(newsId, newsType)
+            NavigationRoutes.news(newsId, newsType)
 
         fun openNewsDetailsWithUrl(
             newsId: String,
             newsType: NewsType,
             websiteBaseUrl: String,
-        ): NavDirections = NavigationRoutes.openNewsDetailsWithUrl(newsId, newsType, websiteBaseUrl)
+        ): NavDirections = NavigationRoutes.news(newsId, newsType, websiteBaseUrl)
 
         fun openNewsWithUrl(newsType: NewsType, websiteBaseUrl: String): NavDirections =
-            NavigationRoutes.openNewsWithUrl(newsType, websiteBaseUrl)
+            NavigationRoutes.news(newsType, websiteBaseUrl)
 
-        fun openComplaints(): NavDirections = NavigationRoutes.openComplaints()
+        fun openComplaints(): NavDirections = NavigationRoutes.settings()
 
-        fun openBoxes(): NavDirections = NavigationRoutes.openBoxes()
+        fun openBoxes(): NavDirections = NavigationRoutes.box()
 
-        fun openNotifications(): NavDirections = NavigationRoutes.openNotifications()
+        fun openNotifications(): NavDirections = NavigationRoutes.notifications()
 
         /**
          * initialBoxId is an Int, unlike the String ids taken by the other routes.
          */
-        fun openBox(initialBoxId: Int): NavDirections = NavigationRoutes.openBox(initialBoxId)
+        fun openBox(initialBoxId: Int): NavDirections = NavigationRoutes.boxById(initialBoxId)
 
         /**
          * Only orderId is required. openDotpayStatus(id) forwards id, null, null, false, false.
@@ -200,24 +183,18 @@ class BoxHowToUseRoutes private constructor() {
             dotpayRequestType: DotpayRequestType? = null,
             fromPayByLink: Boolean = false,
             tPayCancelled: Boolean = false,
-        ): NavDirections = NavigationRoutes.openDotpayStatus(
-            orderId,
-            dotpayPaymentStatus,
-            dotpayRequestType,
-            fromPayByLink,
-            tPayCancelled,
-        )
+        ): NavDirections = NavigationRoutes.dotpayRequest(orderId, dotpayPaymentStatus, dotpayRequestType, fromPayByLink, tPayCancelled)
 
         /**
          * orderId and orderNumber are both String and go out in this order. Keep them aligned with
          * NavigationRoutes.openOrderDetails.
          */
         fun openOrderDetails(orderId: String, orderNumber: String): NavDirections =
-            NavigationRoutes.openOrderDetails(orderId, orderNumber)
+            NavigationRoutes.order(orderId, orderNumber)
 
-        fun openAbout(): NavDirections = NavigationRoutes.openAbout()
+        fun openAbout(): NavDirections = NavigationRoutes.ordersList()
 
-        fun openHelp(): NavDirections = NavigationRoutes.openHelp()
+        fun openHelp(): NavDirections = NavigationRoutes.openHomePage()
 
         /**
          * Only url is required. openWebPage(url) forwards url, null, null, true, so the tab bar is
@@ -228,9 +205,9 @@ class BoxHowToUseRoutes private constructor() {
             title: String? = null,
             fileName: String? = null,
             showTabBar: Boolean = true,
-        ): NavDirections = NavigationRoutes.openWebPage(url, title, fileName, showTabBar)
+        ): NavDirections = NavigationRoutes.webPage(url, title, fileName, showTabBar)
 
-        fun openProfile(): NavDirections = NavigationRoutes.openProfile()
+        fun openProfile(): NavDirections = NavigationRoutes.profile()
 
         /**
          * openProductReviewForm(id) forwards id, 0, false, false, so the rating default of 0 is
@@ -241,12 +218,7 @@ class BoxHowToUseRoutes private constructor() {
             defaultRating: Int = 0,
             withCode: Boolean = false,
             fromMyComments: Boolean = false,
-        ): NavDirections = NavigationRoutes.openProductReviewForm(
-            productId,
-            defaultRating,
-            withCode,
-            fromMyComments,
-        )
+        ): NavDirections = NavigationRoutes.productEvaluation(productId, defaultRating, withCode, fromMyComments)
 
         /**
          * listEventLocation defaults to null, so an event location is forwarded only when the
@@ -255,38 +227,33 @@ class BoxHowToUseRoutes private constructor() {
         fun openProductList(
             viewType: ProductViewType,
             listEventLocation: EventLocation? = null,
-        ): NavDirections = NavigationRoutes.openProductList(viewType, listEventLocation)
+        ): NavDirections = NavigationRoutes.product(viewType, listEventLocation)
 
         /**
          * promotionCoupon is nullable but has no default, so callers must pass null explicitly
          * when there is no coupon.
          */
         fun openProductCoupon(productId: String, promotionCoupon: String?): NavDirections =
-            NavigationRoutes.openProductCoupon(productId, promotionCoupon)
+            NavigationRoutes.productCoupon(productId, promotionCoupon)
 
         fun openQuestionForm(
             productBasicData: ProductBasicData,
             questionData: ProductQuestionData,
             questionProductId: String,
             forHotShot: Boolean,
-        ): NavDirections = NavigationRoutes.openQuestionForm(
-            productBasicData,
-            questionData,
-            questionProductId,
-            forHotShot,
-        )
+        ): NavDirections = NavigationRoutes.productQuestion(productBasicData, questionData, questionProductId, forHotShot)
 
         fun openAdditionalServices(initialRoute: AdditionalServicesRoute): NavDirections =
-            NavigationRoutes.openAdditionalServices(initialRoute)
+            NavigationRoutes.additionalServices(initialRoute)
 
         fun openAskOrAnswer(
             viewType: AskOrAnswerViewType,
             productBasicData: ProductBasicData,
             questionProductId: String,
-        ): NavDirections = NavigationRoutes.openAskOrAnswer(viewType, productBasicData, questionProductId)
+        ): NavDirections = NavigationRoutes.askOrAnswer(viewType, productBasicData, questionProductId)
 
         fun openBlikPayment(orderId: String, initialRoute: BlikPaymentDialogRoute): NavDirections =
-            NavigationRoutes.openBlikPayment(orderId, initialRoute)
+            NavigationRoutes.blikPayment(orderId, initialRoute)
 
         /**
          * availabilityText and availabilityTooltip are both String, so their order must match the
@@ -296,22 +263,22 @@ class BoxHowToUseRoutes private constructor() {
             productId: String,
             availabilityText: String,
             availabilityTooltip: String,
-        ): NavDirections = NavigationRoutes.openAvailability(productId, availabilityText, availabilityTooltip)
+        ): NavDirections = NavigationRoutes.productAvailability(productId, availabilityText, availabilityTooltip)
 
-        fun openFavorites(): NavDirections = NavigationRoutes.openFavorites()
+        fun openFavorites(): NavDirections = NavigationRoutes.shoppingLists()
 
-        fun openProductDetails(productId: String): NavDirections = NavigationRoutes.openProductDetails(productId)
+        fun openProductDetails(productId: String): NavDirections = NavigationRoutes.product(ProductViewType.Product(productId))
 
         fun openBoxWarning(
             requestOrigin: BoxWarningRequestOrigin,
             requestTarget: BoxWarningRequestTarget,
-        ): NavDirections = NavigationRoutes.openBoxWarning(requestOrigin, requestTarget)
+        ): NavDirections = NavigationRoutes.boxWarning(requestOrigin, requestTarget)
 
         fun openProductAlternatives(productId: String): NavDirections =
-            NavigationRoutes.openProductAlternatives(productId)
+            NavigationRoutes.product(ProductViewType.Product(productId))
 
         fun openCategories(screenContent: CategoriesScreenContent): NavDirections =
-            NavigationRoutes.openCategories(screenContent)
+            NavigationRoutes.categories(screenContent)
 
         /**
          * commentId has no default and must be passed even when null, while isHotShot falls back
@@ -321,9 +288,9 @@ class BoxHowToUseRoutes private constructor() {
             productId: String,
             commentId: String?,
             isHotShot: Boolean = false,
-        ): NavDirections = NavigationRoutes.openCommentEditor(productId, commentId, isHotShot)
+        ): NavDirections = NavigationRoutes.comments(productId, commentId, isHotShot)
 
-        fun openPhoto(photoUrl: String): NavDirections = NavigationRoutes.openPhoto(photoUrl)
+        fun openPhoto(photoUrl: String): NavDirections = NavigationRoutes.photo(photoUrl)
 
         fun openRegister(): NavDirections = NavigationRoutes.openRegister()
 
@@ -332,38 +299,38 @@ class BoxHowToUseRoutes private constructor() {
          * a swap.
          */
         fun openPhotoGallery(productId: String, initialPhotoUrl: String): NavDirections =
-            NavigationRoutes.openPhotoGallery(productId, initialPhotoUrl)
+            NavigationRoutes.productPhoto(productId, initialPhotoUrl)
 
-        fun openMyComments(): NavDirections = NavigationRoutes.openMyComments()
+        fun openMyComments(): NavDirections = NavigationRoutes.myComments()
 
         fun openProductCount(
             productData: ProductData,
             requestingFragment: ProductCountRequestingFragment,
-        ): NavDirections = NavigationRoutes.openProductCount(productData, requestingFragment)
+        ): NavDirections = NavigationRoutes.productCount(productData, requestingFragment)
 
-        fun openPromotions(): NavDirections = NavigationRoutes.openPromotions()
+        fun openPromotions(): NavDirections = NavigationRoutes.promotions()
 
-        fun openPriceAlert(productId: String): NavDirections = NavigationRoutes.openPriceAlert(productId)
+        fun openPriceAlert(productId: String): NavDirections = NavigationRoutes.openProductSpecs(productId)
 
-        fun openEvdaLia(): NavDirections = NavigationRoutes.openEvdaLia()
+        fun openEvdaLia(): NavDirections = NavigationRoutes.openHelp()
 
         fun openProductComparison(productId: String): NavDirections =
-            NavigationRoutes.openProductComparison(productId)
+            NavigationRoutes.product(ProductViewType.Product(productId))
 
-        fun openDeliveryInfo(): NavDirections = NavigationRoutes.openDeliveryInfo()
+        fun openDeliveryInfo(): NavDirections = NavigationRoutes.openSupport()
 
         fun openProductSpecification(productId: String): NavDirections =
-            NavigationRoutes.openProductSpecification(productId)
+            NavigationRoutes.openProductSpecs(productId)
 
         fun openDefaultData(
             defaultDataType: DefaultDataType,
             requestingFragment: DefaultDataRequestingFragment,
-        ): NavDirections = NavigationRoutes.openDefaultData(defaultDataType, requestingFragment)
+        ): NavDirections = NavigationRoutes.defaultData(defaultDataType, requestingFragment)
 
-        fun openAppSettings(): NavDirections = NavigationRoutes.openAppSettings()
+        fun openAppSettings(): NavDirections = NavigationRoutes.settings()
 
         fun openDefaultDataDialog(initialRoute: DefaultDataRoute): NavDirections =
-            NavigationRoutes.openDefaultDataDialog(initialRoute)
+            NavigationRoutes.defaultDataRoute(initialRoute)
 
         /**
          * Nothing here has a default. listEventLocation, campaignId and experienceId must each be
@@ -375,55 +342,49 @@ class BoxHowToUseRoutes private constructor() {
             listEventLocation: EventLocation?,
             campaignId: String?,
             experienceId: String?,
-        ): NavDirections = NavigationRoutes.openProductInBoxRolled(
-            productId,
-            isProductInBoxRolledItems,
-            listEventLocation,
-            campaignId,
-            experienceId,
-        )
+        ): NavDirections = NavigationRoutes.productInBox(productId, isProductInBoxRolledItems, listEventLocation, campaignId, experienceId)
 
-        fun openDepartmentsMap(): NavDirections = NavigationRoutes.openDepartmentsMap()
+        fun openDepartmentsMap(): NavDirections = NavigationRoutes.openStores()
 
-        fun openProductShare(productId: String): NavDirections = NavigationRoutes.openProductShare(productId)
+        fun openProductShare(productId: String): NavDirections = NavigationRoutes.product(ProductViewType.Product(productId))
 
-        fun openNewsHub(): NavDirections = NavigationRoutes.openNewsHub()
+        fun openNewsHub(): NavDirections = NavigationRoutes.contact()
 
-        fun openProductWarranty(productId: String): NavDirections = NavigationRoutes.openProductWarranty(productId)
+        fun openProductWarranty(productId: String): NavDirections = NavigationRoutes.product(ProductViewType.Product(productId))
 
         fun openDepartmentDetails(
             departmentId: String,
             requestingFragment: DepartmentDetailsRequestingFragment,
-        ): NavDirections = NavigationRoutes.openDepartmentDetails(departmentId, requestingFragment)
+        ): NavDirections = NavigationRoutes.departmentDetails(departmentId, requestingFragment)
 
         fun openProductVariants(
             initialRouteData: ProductVariantsRoutes.ProductVariants.Data,
             requestingFragment: ProductVariantsRequestingFragment,
-        ): NavDirections = NavigationRoutes.openProductVariants(initialRouteData, requestingFragment)
+        ): NavDirections = NavigationRoutes.productVariants(initialRouteData, requestingFragment)
 
         fun openDepartmentList(requestingFragment: DepartmentListRequestingFragment): NavDirections =
-            NavigationRoutes.openDepartmentList(requestingFragment)
+            NavigationRoutes.departmentList(requestingFragment)
 
         fun openProductsView(viewType: ProductsViewType): NavDirections =
-            NavigationRoutes.openProductsView(viewType)
+            NavigationRoutes.products(viewType)
 
         /**
          * departmentName comes before openingHours. Both are String, so the order is the only
          * thing keeping them apart.
          */
         fun openOpeningHours(departmentName: String, openingHours: String): NavDirections =
-            NavigationRoutes.openOpeningHours(departmentName, openingHours)
+            NavigationRoutes.departmentHours(departmentName, openingHours)
 
-        fun openCookies(): NavDirections = NavigationRoutes.openCookies()
+        fun openCookies(): NavDirections = NavigationRoutes.openStores()
 
         fun openDotpayOptions(
             options: DotpayPaymentOptions,
             dotpayRequestTarget: DotpayRequestTarget,
-        ): NavDirections = NavigationRoutes.openDotpayOptions(options, dotpayRequestTarget)
+        ): NavDirections = NavigationRoutes.dotpayTarget(options, dotpayRequestTarget)
 
-        fun openWarehouse(): NavDirections = NavigationRoutes.openWarehouse()
+        fun openWarehouse(): NavDirections = NavigationRoutes.openPayments()
 
-        fun openContact(): NavDirections = NavigationRoutes.openContact()
+        fun openContact(): NavDirections = NavigationRoutes.contact()
 
         /**
          * allowRedirectionResult has no default, unlike showBiometricPrompt in openLogin, so every
@@ -433,10 +394,10 @@ class BoxHowToUseRoutes private constructor() {
             onLoginBackTo: OnLoginBackTo,
             loginTrigger: LoginTrigger,
             allowRedirectionResult: Boolean,
-        ): NavDirections = NavigationRoutes.openLoginBackTo(onLoginBackTo, loginTrigger, allowRedirectionResult)
+        ): NavDirections = NavigationRoutes.loginBack(onLoginBackTo, loginTrigger, allowRedirectionResult)
 
-        fun openPrivacy(): NavDirections = NavigationRoutes.openPrivacy()
+        fun openPrivacy(): NavDirections = NavigationRoutes.openHelp()
 
-        fun openTerms(): NavDirections = NavigationRoutes.openTerms()
+        fun openTerms(): NavDirections = NavigationRoutes.openHelp()
     }
 }

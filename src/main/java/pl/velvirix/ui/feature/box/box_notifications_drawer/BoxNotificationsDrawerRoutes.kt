@@ -1,6 +1,7 @@
 package pl.velvirix.ui.feature.box.box_notifications_drawer
 
-import m5.m_2
+import androidx.navigation.NavDirections
+
 import pl.velvirix.NavigationRoutes
 import pl.velvirix.lib_analytics.EventLocation
 import pl.velvirix.lib_ui_common.RedirectTo
@@ -49,7 +50,7 @@ class BoxNotificationsDrawerRoutes private constructor() {
      */
     companion object {
 
-        fun openHome(): m_2 = NavigationRoutes.openHome()
+        fun openHome(): NavDirections = NavigationRoutes.openHomePage()
 
         /**
          * Because every argument is passed explicitly, the defaults declared here override any
@@ -57,217 +58,217 @@ class BoxNotificationsDrawerRoutes private constructor() {
          * even if NavigationRoutes declares something else. Omitting searchInputTransitionData
          * sends null.
          */
-        fun openSearchResults(query: String, groupId: String, requestingFragment: SearchRequestingFragment, searchInputTransitionData: SearchInputTransitionData? = null): m_2 = NavigationRoutes.openSearchResults(query, groupId, requestingFragment, searchInputTransitionData)
+        fun openSearchResults(query: String, groupId: String, requestingFragment: SearchRequestingFragment, searchInputTransitionData: SearchInputTransitionData? = null): NavDirections = NavigationRoutes.search(query, groupId, requestingFragment, searchInputTransitionData)
 
-        fun openInfoDialog(description: String, name: String): m_2 = NavigationRoutes.openInfoDialog(description, name)
+        fun openInfoDialog(description: String, name: String): NavDirections = NavigationRoutes.descriptionDialog(description, name)
 
-        fun openProductFilter(initialRoute: FilterRoutes): m_2 = NavigationRoutes.openProductFilter(initialRoute)
+        fun openProductFilter(initialRoute: FilterRoutes): NavDirections = NavigationRoutes.filter(initialRoute)
 
-        fun openSendEmailRecommendations(data: SendEmailRecommendationsData): m_2 = NavigationRoutes.openSendEmailRecommendations(data)
+        fun openSendEmailRecommendations(data: SendEmailRecommendationsData): NavDirections = NavigationRoutes.emailRecommendations(data)
 
-        fun openCart(): m_2 = NavigationRoutes.openCart()
+        fun openCart(): NavDirections = NavigationRoutes.openBasket()
 
-        fun openSearchHistory(): m_2 = NavigationRoutes.openSearchHistory()
+        fun openSearchHistory(): NavDirections = NavigationRoutes.ordersList()
 
-        fun openOrders(): m_2 = NavigationRoutes.openOrders()
+        fun openOrders(): NavDirections = NavigationRoutes.ordersList()
 
-        fun openShoppingList(shoppingListId: String): m_2 = NavigationRoutes.openShoppingList(shoppingListId)
+        fun openShoppingList(shoppingListId: String): NavDirections = NavigationRoutes.shoppingList(shoppingListId)
 
-        fun openInstallmentDialog(initialRoute: InstallmentDialogRoute): m_2 = NavigationRoutes.openInstallmentDialog(initialRoute)
+        fun openInstallmentDialog(initialRoute: InstallmentDialogRoute): NavDirections = NavigationRoutes.installmentDialog(initialRoute)
 
-        fun openPaymentMethods(): m_2 = NavigationRoutes.openPaymentMethods()
+        fun openPaymentMethods(): NavDirections = NavigationRoutes.openPayments()
 
-        fun openInsuranceDetails(insuranceVariant: InsuranceVariant, documentLink: String, producerWarrantyLengthMonths: Int): m_2 = NavigationRoutes.openInsuranceDetails(insuranceVariant, documentLink, producerWarrantyLengthMonths)
+        fun openInsuranceDetails(insuranceVariant: InsuranceVariant, documentLink: String, producerWarrantyLengthMonths: Int): NavDirections = NavigationRoutes.insurance(insuranceVariant, documentLink, producerWarrantyLengthMonths)
 
-        fun openShoppingListsDialog(initialRoute: ShoppingListsDialogRoutes): m_2 = NavigationRoutes.openShoppingListsDialog(initialRoute)
+        fun openShoppingListsDialog(initialRoute: ShoppingListsDialogRoutes): NavDirections = NavigationRoutes.shoppingListsDialog(initialRoute)
 
-        fun openSettings(): m_2 = NavigationRoutes.openSettings()
+        fun openSettings(): NavDirections = NavigationRoutes.settings()
 
         /**
          * orderId is required. The two payment fields fall back to null here, so a call with only
          * orderId forwards null for both options and status.
          */
-        fun openDotpayPayment(orderId: String, dotpayPaymentOptions: DotpayPaymentOptions? = null, dotpayPaymentStatus: DotpayPaymentStatus? = null): m_2 = NavigationRoutes.openDotpayPayment(orderId, dotpayPaymentOptions, dotpayPaymentStatus)
+        fun openDotpayPayment(orderId: String, dotpayPaymentOptions: DotpayPaymentOptions? = null, dotpayPaymentStatus: DotpayPaymentStatus? = null): NavDirections = NavigationRoutes.dotpayPayment(orderId, dotpayPaymentOptions, dotpayPaymentStatus)
 
-        fun openNotifications(): m_2 = NavigationRoutes.openNotifications()
+        fun openNotifications(): NavDirections = NavigationRoutes.notifications()
 
         /**
          * Biometric prompting is on unless the caller passes false. For example,
          * openLoginWithRedirect(r, t) forwards showBiometricPrompt = true.
          */
-        fun openLoginWithRedirect(redirectTo: RedirectTo, loginTrigger: LoginTrigger, showBiometricPrompt: Boolean = true): m_2 = NavigationRoutes.openLoginWithRedirect(redirectTo, loginTrigger, showBiometricPrompt)
+        fun openLoginWithRedirect(redirectTo: RedirectTo, loginTrigger: LoginTrigger, showBiometricPrompt: Boolean = true): NavDirections = NavigationRoutes.login(redirectTo, loginTrigger, showBiometricPrompt)
 
         /**
          * The price is forwarded as the Float it arrives as, with no rounding or conversion in
          * this layer.
          */
-        fun openTransferPayment(orderPrice: Float, orderTransferTitle: String): m_2 = NavigationRoutes.openTransferPayment(orderPrice, orderTransferTitle)
+        fun openTransferPayment(orderPrice: Float, orderTransferTitle: String): NavDirections = NavigationRoutes.orderTransfer(orderPrice, orderTransferTitle)
 
-        fun openCategory(categoryId: String): m_2 = NavigationRoutes.openCategory(categoryId)
+        fun openCategory(categoryId: String): NavDirections = NavigationRoutes.category(categoryId)
 
-        fun openMissingConsents(consentsData: MissingConsentsData, logoutOnUnacceptedConsents: Boolean, accountConnected: Boolean): m_2 = NavigationRoutes.openMissingConsents(consentsData, logoutOnUnacceptedConsents, accountConnected)
+        fun openMissingConsents(consentsData: MissingConsentsData, logoutOnUnacceptedConsents: Boolean, accountConnected: Boolean): NavDirections = NavigationRoutes.missingConsents(consentsData, logoutOnUnacceptedConsents, accountConnected)
 
-        fun openWebModel(initParams: WebModelInitParams): m_2 = NavigationRoutes.openWebModel(initParams)
+        fun openWebModel(initParams: WebModelInitParams): NavDirections = NavigationRoutes.webModel(initParams)
 
-        fun openWishlist(): m_2 = NavigationRoutes.openWishlist()
+        fun openWishlist(): NavDirections = NavigationRoutes.profile()
 
-        fun openCompare(): m_2 = NavigationRoutes.openCompare()
+        fun openCompare(): NavDirections = NavigationRoutes.comparator()
 
-        fun openNewsDetails(newsId: String): m_2 = NavigationRoutes.openNewsDetails(newsId)
+        fun openNewsDetails(newsId: String): NavDirections = NavigationRoutes.news(newsId)
 
-        fun openNewsDetailsByType(newsId: String, newsType: NewsType): m_2 = NavigationRoutes.openNewsDetailsByType(newsId, newsType)
+        fun openNewsDetailsByType(newsId: String, newsType: NewsType): NavDirections = NavigationRoutes.news(newsId, newsType)
 
-        fun openNewsWebView(newsId: String, newsType: NewsType, websiteBaseUrl: String): m_2 = NavigationRoutes.openNewsWebView(newsId, newsType, websiteBaseUrl)
+        fun openNewsWebView(newsId: String, newsType: NewsType, websiteBaseUrl: String): NavDirections = NavigationRoutes.news(newsId, newsType, websiteBaseUrl)
 
-        fun openNewsSection(newsType: NewsType, websiteBaseUrl: String): m_2 = NavigationRoutes.openNewsSection(newsType, websiteBaseUrl)
+        fun openNewsSection(newsType: NewsType, websiteBaseUrl: String): NavDirections = NavigationRoutes.news(newsType, websiteBaseUrl)
 
-        fun openAccount(): m_2 = NavigationRoutes.openAccount()
+        fun openAccount(): NavDirections = NavigationRoutes.profile()
 
-        fun openDeliveries(): m_2 = NavigationRoutes.openDeliveries()
+        fun openDeliveries(): NavDirections = NavigationRoutes.promotions()
 
-        fun openStores(): m_2 = NavigationRoutes.openStores()
+        fun openStores(): NavDirections = NavigationRoutes.contact()
 
         /**
          * The box id is an Int, unlike most ids in this class, which are Strings.
          */
-        fun openBoxes(initialBoxId: Int): m_2 = NavigationRoutes.openBoxes(initialBoxId)
+        fun openBoxes(initialBoxId: Int): NavDirections = NavigationRoutes.boxById(initialBoxId)
 
         /**
          * Only orderId is required. A bare call forwards null status, null request type,
          * fromPayByLink = false and tPayCancelled = false.
          */
-        fun openDotpayRequest(orderId: String, dotpayPaymentStatus: DotpayPaymentStatus? = null, dotpayRequestType: DotpayRequestType? = null, fromPayByLink: Boolean = false, tPayCancelled: Boolean = false): m_2 = NavigationRoutes.openDotpayRequest(orderId, dotpayPaymentStatus, dotpayRequestType, fromPayByLink, tPayCancelled)
+        fun openDotpayRequest(orderId: String, dotpayPaymentStatus: DotpayPaymentStatus? = null, dotpayRequestType: DotpayRequestType? = null, fromPayByLink: Boolean = false, tPayCancelled: Boolean = false): NavDirections = NavigationRoutes.dotpayRequest(orderId, dotpayPaymentStatus, dotpayRequestType, fromPayByLink, tPayCancelled)
 
-        fun openOrderDetails(orderId: String, orderNumber: String): m_2 = NavigationRoutes.openOrderDetails(orderId, orderNumber)
+        fun openOrderDetails(orderId: String, orderNumber: String): NavDirections = NavigationRoutes.order(orderId, orderNumber)
 
-        fun openReturns(): m_2 = NavigationRoutes.openReturns()
+        fun openReturns(): NavDirections = NavigationRoutes.ordersList()
 
-        fun openTerms(): m_2 = NavigationRoutes.openTerms()
+        fun openTerms(): NavDirections = NavigationRoutes.openHomePage()
 
         /**
          * With just a url, this forwards null title, null fileName and showTabBar = true. The tab
          * bar is hidden only when a caller passes false.
          */
-        fun openWebPage(url: String, title: String? = null, fileName: String? = null, showTabBar: Boolean = true): m_2 = NavigationRoutes.openWebPage(url, title, fileName, showTabBar)
+        fun openWebPage(url: String, title: String? = null, fileName: String? = null, showTabBar: Boolean = true): NavDirections = NavigationRoutes.webPage(url, title, fileName, showTabBar)
 
-        fun openPrivacy(): m_2 = NavigationRoutes.openPrivacy()
+        fun openPrivacy(): NavDirections = NavigationRoutes.group()
 
         /**
          * defaultRating defaults to 0 here. The value is forwarded without any range check, so
          * callers are responsible for sending a valid rating.
          */
-        fun openProductComments(productId: String, defaultRating: Int = 0, withCode: Boolean = false, fromMyComments: Boolean = false): m_2 = NavigationRoutes.openProductComments(productId, defaultRating, withCode, fromMyComments)
+        fun openProductComments(productId: String, defaultRating: Int = 0, withCode: Boolean = false, fromMyComments: Boolean = false): NavDirections = NavigationRoutes.productEvaluation(productId, defaultRating, withCode, fromMyComments)
 
         /**
          * listEventLocation may be omitted, in which case null is forwarded.
          */
-        fun openProductsList(viewType: ProductViewType, listEventLocation: EventLocation? = null): m_2 = NavigationRoutes.openProductsList(viewType, listEventLocation)
+        fun openProductsList(viewType: ProductViewType, listEventLocation: EventLocation? = null): NavDirections = NavigationRoutes.product(viewType, listEventLocation)
 
         /**
          * promotionCoupon is nullable but has no default, so every caller must state a coupon or
          * null explicitly.
          */
-        fun openProductPromotion(productId: String, promotionCoupon: String?): m_2 = NavigationRoutes.openProductPromotion(productId, promotionCoupon)
+        fun openProductPromotion(productId: String, promotionCoupon: String?): NavDirections = NavigationRoutes.productCoupon(productId, promotionCoupon)
 
-        fun openProductQuestion(productBasicData: ProductBasicData, questionData: ProductQuestionData, questionProductId: String, forHotShot: Boolean): m_2 = NavigationRoutes.openProductQuestion(productBasicData, questionData, questionProductId, forHotShot)
+        fun openProductQuestion(productBasicData: ProductBasicData, questionData: ProductQuestionData, questionProductId: String, forHotShot: Boolean): NavDirections = NavigationRoutes.productQuestion(productBasicData, questionData, questionProductId, forHotShot)
 
-        fun openAdditionalServices(initialRoute: AdditionalServicesRoute): m_2 = NavigationRoutes.openAdditionalServices(initialRoute)
+        fun openAdditionalServices(initialRoute: AdditionalServicesRoute): NavDirections = NavigationRoutes.additionalServices(initialRoute)
 
-        fun openAskOrAnswer(viewType: AskOrAnswerViewType, productBasicData: ProductBasicData, questionProductId: String): m_2 = NavigationRoutes.openAskOrAnswer(viewType, productBasicData, questionProductId)
+        fun openAskOrAnswer(viewType: AskOrAnswerViewType, productBasicData: ProductBasicData, questionProductId: String): NavDirections = NavigationRoutes.askOrAnswer(viewType, productBasicData, questionProductId)
 
-        fun openBlikPayment(orderId: String, initialRoute: BlikPaymentDialogRoute): m_2 = NavigationRoutes.openBlikPayment(orderId, initialRoute)
+        fun openBlikPayment(orderId: String, initialRoute: BlikPaymentDialogRoute): NavDirections = NavigationRoutes.blikPayment(orderId, initialRoute)
 
-        fun openProductAvailability(productId: String, availabilityText: String, availabilityTooltip: String): m_2 = NavigationRoutes.openProductAvailability(productId, availabilityText, availabilityTooltip)
+        fun openProductAvailability(productId: String, availabilityText: String, availabilityTooltip: String): NavDirections = NavigationRoutes.productAvailability(productId, availabilityText, availabilityTooltip)
 
-        fun openHelp(): m_2 = NavigationRoutes.openHelp()
+        fun openHelp(): NavDirections = NavigationRoutes.shoppingLists()
 
-        fun openProductDetails(productId: String): m_2 = NavigationRoutes.openProductDetails(productId)
+        fun openProductDetails(productId: String): NavDirections = NavigationRoutes.product(ProductViewType.Product(productId))
 
-        fun openBoxWarning(requestOrigin: BoxWarningRequestOrigin, requestTarget: BoxWarningRequestTarget): m_2 = NavigationRoutes.openBoxWarning(requestOrigin, requestTarget)
+        fun openBoxWarning(requestOrigin: BoxWarningRequestOrigin, requestTarget: BoxWarningRequestTarget): NavDirections = NavigationRoutes.boxWarning(requestOrigin, requestTarget)
 
-        fun openProductSpecs(productId: String): m_2 = NavigationRoutes.openProductSpecs(productId)
+        fun openProductSpecs(productId: String): NavDirections = NavigationRoutes.openProductSpecs(productId)
 
-        fun openCategories(screenContent: CategoriesScreenContent): m_2 = NavigationRoutes.openCategories(screenContent)
+        fun openCategories(screenContent: CategoriesScreenContent): NavDirections = NavigationRoutes.categories(screenContent)
 
         /**
          * commentId is nullable with no default, so callers must pass it even when it is null.
          * isHotShot is false unless given.
          */
-        fun openProductCommentDetails(productId: String, commentId: String?, isHotShot: Boolean = false): m_2 = NavigationRoutes.openProductCommentDetails(productId, commentId, isHotShot)
+        fun openProductCommentDetails(productId: String, commentId: String?, isHotShot: Boolean = false): NavDirections = NavigationRoutes.comments(productId, commentId, isHotShot)
 
-        fun openPhoto(photoUrl: String): m_2 = NavigationRoutes.openPhoto(photoUrl)
+        fun openPhoto(photoUrl: String): NavDirections = NavigationRoutes.photo(photoUrl)
 
-        fun openFaq(): m_2 = NavigationRoutes.openFaq()
+        fun openFaq(): NavDirections = NavigationRoutes.openHelp()
 
-        fun openProductPhotos(productId: String, initialPhotoUrl: String): m_2 = NavigationRoutes.openProductPhotos(productId, initialPhotoUrl)
+        fun openProductPhotos(productId: String, initialPhotoUrl: String): NavDirections = NavigationRoutes.productPhoto(productId, initialPhotoUrl)
 
-        fun openContact(): m_2 = NavigationRoutes.openContact()
+        fun openContact(): NavDirections = NavigationRoutes.contact()
 
-        fun openProductCount(productData: ProductData, requestingFragment: ProductCountRequestingFragment): m_2 = NavigationRoutes.openProductCount(productData, requestingFragment)
+        fun openProductCount(productData: ProductData, requestingFragment: ProductCountRequestingFragment): NavDirections = NavigationRoutes.productCount(productData, requestingFragment)
 
-        fun openAbout(): m_2 = NavigationRoutes.openAbout()
+        fun openAbout(): NavDirections = NavigationRoutes.promotions()
 
-        fun openProductOpinions(productId: String): m_2 = NavigationRoutes.openProductOpinions(productId)
+        fun openProductOpinions(productId: String): NavDirections = NavigationRoutes.openProductReviews(productId)
 
-        fun openNewsletter(): m_2 = NavigationRoutes.openNewsletter()
+        fun openNewsletter(): NavDirections = NavigationRoutes.openHelp()
 
-        fun openProductInfo(productId: String): m_2 = NavigationRoutes.openProductInfo(productId)
+        fun openProductInfo(productId: String): NavDirections = NavigationRoutes.product(ProductViewType.Product(productId))
 
-        fun openLoyalty(): m_2 = NavigationRoutes.openLoyalty()
+        fun openLoyalty(): NavDirections = NavigationRoutes.openLoyaltyProgram()
 
-        fun openProductAccessories(productId: String): m_2 = NavigationRoutes.openProductAccessories(productId)
+        fun openProductAccessories(productId: String): NavDirections = NavigationRoutes.product(ProductViewType.Product(productId))
 
-        fun openDefaultData(defaultDataType: DefaultDataType, requestingFragment: DefaultDataRequestingFragment): m_2 = NavigationRoutes.openDefaultData(defaultDataType, requestingFragment)
+        fun openDefaultData(defaultDataType: DefaultDataType, requestingFragment: DefaultDataRequestingFragment): NavDirections = NavigationRoutes.defaultData(defaultDataType, requestingFragment)
 
-        fun openCoupons(): m_2 = NavigationRoutes.openCoupons()
+        fun openCoupons(): NavDirections = NavigationRoutes.promotions()
 
-        fun openDefaultDataDialog(initialRoute: DefaultDataRoute): m_2 = NavigationRoutes.openDefaultDataDialog(initialRoute)
+        fun openDefaultDataDialog(initialRoute: DefaultDataRoute): NavDirections = NavigationRoutes.defaultDataRoute(initialRoute)
 
         /**
          * None of the nullable values here have defaults. Callers must supply listEventLocation,
          * campaignId and experienceId, using null where absent, and the five values go through in
          * this order.
          */
-        fun openBoxProduct(productId: String, isProductInBoxRolledItems: Boolean, listEventLocation: EventLocation?, campaignId: String?, experienceId: String?): m_2 = NavigationRoutes.openBoxProduct(productId, isProductInBoxRolledItems, listEventLocation, campaignId, experienceId)
+        fun openBoxProduct(productId: String, isProductInBoxRolledItems: Boolean, listEventLocation: EventLocation?, campaignId: String?, experienceId: String?): NavDirections = NavigationRoutes.productInBox(productId, isProductInBoxRolledItems, listEventLocation, campaignId, experienceId)
 
-        fun openRecentlyViewed(): m_2 = NavigationRoutes.openRecentlyViewed()
+        fun openRecentlyViewed(): NavDirections = NavigationRoutes.promotions()
 
-        fun openProductSimilar(productId: String): m_2 = NavigationRoutes.openProductSimilar(productId)
+        fun openProductSimilar(productId: String): NavDirections = NavigationRoutes.product(ProductViewType.Product(productId))
 
-        fun openGiftCards(): m_2 = NavigationRoutes.openGiftCards()
+        fun openGiftCards(): NavDirections = NavigationRoutes.contact()
 
-        fun openProductQuestions(productId: String): m_2 = NavigationRoutes.openProductQuestions(productId)
+        fun openProductQuestions(productId: String): NavDirections = NavigationRoutes.product(ProductViewType.Product(productId))
 
-        fun openDepartmentDetails(departmentId: String, requestingFragment: DepartmentDetailsRequestingFragment): m_2 = NavigationRoutes.openDepartmentDetails(departmentId, requestingFragment)
+        fun openDepartmentDetails(departmentId: String, requestingFragment: DepartmentDetailsRequestingFragment): NavDirections = NavigationRoutes.departmentDetails(departmentId, requestingFragment)
 
         /**
          * The initial route data has the nested type ProductVariantsRoutes.ProductVariants.Data,
          * which is narrower than the ProductVariantsRoutes type as a whole.
          */
-        fun openProductVariants(initialRouteData: ProductVariantsRoutes.ProductVariants.Data, requestingFragment: ProductVariantsRequestingFragment): m_2 = NavigationRoutes.openProductVariants(initialRouteData, requestingFragment)
+        fun openProductVariants(initialRouteData: ProductVariantsRoutes.ProductVariants.Data, requestingFragment: ProductVariantsRequestingFragment): NavDirections = NavigationRoutes.productVariants(initialRouteData, requestingFragment)
 
-        fun openDepartmentList(requestingFragment: DepartmentListRequestingFragment): m_2 = NavigationRoutes.openDepartmentList(requestingFragment)
+        fun openDepartmentList(requestingFragment: DepartmentListRequestingFragment): NavDirections = NavigationRoutes.departmentList(requestingFragment)
 
-        fun openProductsView(viewType: ProductsViewType): m_2 = NavigationRoutes.openProductsView(viewType)
+        fun openProductsView(viewType: ProductsViewType): NavDirections = NavigationRoutes.products(viewType)
 
-        fun openDepartmentHours(departmentName: String, openingHours: String): m_2 = NavigationRoutes.openDepartmentHours(departmentName, openingHours)
+        fun openDepartmentHours(departmentName: String, openingHours: String): NavDirections = NavigationRoutes.departmentHours(departmentName, openingHours)
 
-        fun openRegistration(): m_2 = NavigationRoutes.openRegistration()
+        fun openRegistration(): NavDirections = NavigationRoutes.openRegister()
 
-        fun openDotpayOptions(options: DotpayPaymentOptions, dotpayRequestTarget: DotpayRequestTarget): m_2 = NavigationRoutes.openDotpayOptions(options, dotpayRequestTarget)
+        fun openDotpayOptions(options: DotpayPaymentOptions, dotpayRequestTarget: DotpayRequestTarget): NavDirections = NavigationRoutes.dotpayTarget(options, dotpayRequestTarget)
 
-        fun openInstallments(): m_2 = NavigationRoutes.openInstallments()
+        fun openInstallments(): NavDirections = NavigationRoutes.openPayments()
 
-        fun openBlog(): m_2 = NavigationRoutes.openBlog()
+        fun openBlog(): NavDirections = NavigationRoutes.openTerms()
 
         /**
          * allowRedirectionResult has no default and must always be given.
          */
-        fun openLoginBack(onLoginBackTo: OnLoginBackTo, loginTrigger: LoginTrigger, allowRedirectionResult: Boolean): m_2 = NavigationRoutes.openLoginBack(onLoginBackTo, loginTrigger, allowRedirectionResult)
+        fun openLoginBack(onLoginBackTo: OnLoginBackTo, loginTrigger: LoginTrigger, allowRedirectionResult: Boolean): NavDirections = NavigationRoutes.loginBack(onLoginBackTo, loginTrigger, allowRedirectionResult)
 
-        fun openSupport(): m_2 = NavigationRoutes.openSupport()
+        fun openSupport(): NavDirections = NavigationRoutes.openHelp()
 
-        fun openFeedback(): m_2 = NavigationRoutes.openFeedback()
+        fun openFeedback(): NavDirections = NavigationRoutes.openHelp()
 
     }
 }

@@ -52,7 +52,7 @@ class ContentRoutes private constructor() {
      */
     companion object {
 
-        fun openHomeScreen() = NavigationRoutes.openHomeScreen()
+        fun openHomeScreen(): NavDirections = NavigationRoutes.openHomePage()
 
         /**
          * searchInputTransitionData defaults to null, so callers without a search field transition
@@ -63,48 +63,34 @@ class ContentRoutes private constructor() {
             groupId: String,
             requestingFragment: SearchRequestingFragment,
             searchInputTransitionData: SearchInputTransitionData? = null
-        ) = NavigationRoutes.openSearchResults(
-            query = query,
-            groupId = groupId,
-            requestingFragment = requestingFragment,
-            searchInputTransitionData = searchInputTransitionData
-        )
+        ): NavDirections = NavigationRoutes.search(query, groupId, requestingFragment, searchInputTransitionData)
 
         /**
          * Both parameters are Strings, so the named arguments keep description and name from
          * swapping if either signature is reordered.
          */
-        fun openTextDialog(description: String, name: String) = NavigationRoutes.openTextDialog(
-            description = description,
-            name = name
-        )
+        fun openTextDialog(description: String, name: String): NavDirections = NavigationRoutes.descriptionDialog(description, name)
 
         fun openProductFilters(
             initialRoute: FilterRoutes
-        ) = NavigationRoutes.openProductFilters(
-            initialRoute = initialRoute
-        )
+        ): NavDirections = NavigationRoutes.filter(initialRoute)
 
         fun openSendRecommendations(
             data: SendEmailRecommendationsData
-        ) = NavigationRoutes.openSendRecommendations(
-            data = data
-        )
+        ): NavDirections = NavigationRoutes.emailRecommendations(data)
 
-        fun openDepartments() = NavigationRoutes.openDepartments()
+        fun openDepartments(): NavDirections = NavigationRoutes.openStores()
 
-        fun openDepartmentMap() = NavigationRoutes.openDepartmentMap()
+        fun openDepartmentMap(): NavDirections = NavigationRoutes.openStores()
 
-        fun openShoppingLists() = NavigationRoutes.openShoppingLists()
+        fun openShoppingLists(): NavDirections = NavigationRoutes.shoppingLists()
 
-        fun openShoppingList(shoppingListId: String) = NavigationRoutes.openShoppingList(
-            shoppingListId = shoppingListId
-        )
+        fun openShoppingList(shoppingListId: String): NavDirections = NavigationRoutes.shoppingList(shoppingListId)
 
-        fun openInstallmentDialog(initialRoute: InstallmentDialogRoute) =
-            NavigationRoutes.openInstallmentDialog(initialRoute = initialRoute)
+        fun openInstallmentDialog(initialRoute: InstallmentDialogRoute): NavDirections =
+            NavigationRoutes.installmentDialog(initialRoute)
 
-        fun openInstallmentInfo() = NavigationRoutes.openInstallmentInfo()
+        fun openInstallmentInfo(): NavDirections = NavigationRoutes.ordersList()
 
         /**
          * producerWarrantyLengthMonths is counted in months, e.g. 24 for a two-year producer
@@ -114,19 +100,13 @@ class ContentRoutes private constructor() {
             insuranceVariant: InsuranceVariant,
             documentLink: String,
             producerWarrantyLengthMonths: Int
-        ) = NavigationRoutes.openInsurance(
-            insuranceVariant = insuranceVariant,
-            documentLink = documentLink,
-            producerWarrantyLengthMonths = producerWarrantyLengthMonths,
-        )
+        ): NavDirections = NavigationRoutes.insurance(insuranceVariant, documentLink, producerWarrantyLengthMonths)
 
         fun openShoppingListsDialog(
             initialRoute: ShoppingListsDialogRoutes
-        ) = NavigationRoutes.openShoppingListsDialog(
-            initialRoute = initialRoute
-        )
+        ): NavDirections = NavigationRoutes.shoppingListsDialog(initialRoute)
 
-        fun openBasket() = NavigationRoutes.openBasket()
+        fun openBasket(): NavDirections = NavigationRoutes.ordersList()
 
         /**
          * Both payment arguments default to null here and are always passed explicitly, so any
@@ -136,11 +116,7 @@ class ContentRoutes private constructor() {
             orderId: String,
             dotpayPaymentOptions: DotpayPaymentOptions? = null,
             dotpayPaymentStatus: DotpayPaymentStatus? = null
-        ) = NavigationRoutes.openDotpayPayment(
-            orderId = orderId,
-            dotpayPaymentOptions = dotpayPaymentOptions,
-            dotpayPaymentStatus = dotpayPaymentStatus
-        )
+        ): NavDirections = NavigationRoutes.dotpayPayment(orderId, dotpayPaymentOptions, dotpayPaymentStatus)
 
         /**
          * Both flags default to false, so a call with only orderId describes neither a pay-by-link
@@ -152,15 +128,9 @@ class ContentRoutes private constructor() {
             dotpayRequestType: DotpayRequestType? = null,
             fromPayByLink: Boolean = false,
             tPayCancelled: Boolean = false
-        ) = NavigationRoutes.openDotpayStatus(
-            orderId = orderId,
-            dotpayPaymentStatus = dotpayPaymentStatus,
-            dotpayRequestType = dotpayRequestType,
-            fromPayByLink = fromPayByLink,
-            tPayCancelled = tPayCancelled
-        )
+        ): NavDirections = NavigationRoutes.dotpayRequest(orderId, dotpayPaymentStatus, dotpayRequestType, fromPayByLink, tPayCancelled)
 
-        fun openOrders() = NavigationRoutes.openOrders()
+        fun openOrders(): NavDirections = NavigationRoutes.ordersList()
 
         /**
          * showBiometricPrompt defaults to true here; callers that must not trigger the biometric
@@ -170,11 +140,7 @@ class ContentRoutes private constructor() {
             redirectTo: RedirectTo,
             loginTrigger: LoginTrigger,
             showBiometricPrompt: Boolean = true
-        ) = NavigationRoutes.openLogin(
-            redirectTo = redirectTo,
-            loginTrigger = loginTrigger,
-            showBiometricPrompt = showBiometricPrompt
-        )
+        ): NavDirections = NavigationRoutes.login(redirectTo, loginTrigger, showBiometricPrompt)
 
         /**
          * orderPrice is forwarded as a Float, with no rounding or formatting at this level.
@@ -182,69 +148,50 @@ class ContentRoutes private constructor() {
         fun openBankTransfer(
             orderPrice: Float,
             orderTransferTitle: String
-        ) = NavigationRoutes.openBankTransfer(
-            orderPrice = orderPrice,
-            orderTransferTitle = orderTransferTitle
-        )
+        ): NavDirections = NavigationRoutes.orderTransfer(orderPrice, orderTransferTitle)
 
-        fun openCategory(categoryId: String) = NavigationRoutes.openCategory(
-            categoryId = categoryId
-        )
+        fun openCategory(categoryId: String): NavDirections = NavigationRoutes.category(categoryId)
 
         fun openMissingConsents(
             consentsData: MissingConsentsData,
             logoutOnUnacceptedConsents: Boolean,
             accountConnected: Boolean
-        ) = NavigationRoutes.openMissingConsents(
-            consentsData = consentsData,
-            logoutOnUnacceptedConsents = logoutOnUnacceptedConsents,
-            accountConnected = accountConnected
-        )
+        ): NavDirections = NavigationRoutes.missingConsents(consentsData, logoutOnUnacceptedConsents, accountConnected)
 
-        fun openWebPage(initParams: WebModelInitParams) = NavigationRoutes.openWebPage(initParams = initParams)
+        fun openWebPage(initParams: WebModelInitParams): NavDirections = NavigationRoutes.webModel(initParams)
 
-        fun openAccount() = NavigationRoutes.openAccount()
+        fun openAccount(): NavDirections = NavigationRoutes.profile()
 
-        fun openNotifications() = NavigationRoutes.openNotifications()
+        fun openNotifications(): NavDirections = NavigationRoutes.notifications()
 
-        fun openNews(newsId: String) = NavigationRoutes.openNews(newsId = newsId)
+        fun openNews(newsId: String): NavDirections = NavigationRoutes.news(newsId)
 
         fun openNewsType(
             newsId: String,
             newsType: NewsType
-        ) = NavigationRoutes.openNewsType(
-            newsId = newsId,
-            newsType = newsType
-        )
+        ): NavDirections = NavigationRoutes.news(newsId, newsType)
 
         fun openNewsWithBaseUrl(
             newsId: String,
             newsType: NewsType,
             websiteBaseUrl: String
-        ) = NavigationRoutes.openNewsWithBaseUrl(
-            newsId = newsId,
-            newsType = newsType,
-            websiteBaseUrl = websiteBaseUrl
-        )
+        ): NavDirections = NavigationRoutes.news(newsId, newsType, websiteBaseUrl)
 
         fun openNewsListWithBaseUrl(
             newsType: NewsType,
             websiteBaseUrl: String
-        ) = NavigationRoutes.openNewsListWithBaseUrl(
-            newsType = newsType,
-            websiteBaseUrl = websiteBaseUrl
-        )
+        ): NavDirections = NavigationRoutes.news(newsType, websiteBaseUrl)
 
-        fun openWishlist() = NavigationRoutes.openWishlist()
+        fun openWishlist(): NavDirections = NavigationRoutes.settings()
 
-        fun openCompare() = NavigationRoutes.openCompare()
+        fun openCompare(): NavDirections = NavigationRoutes.comparator()
 
-        fun openHistory() = NavigationRoutes.openHistory()
+        fun openHistory(): NavDirections = NavigationRoutes.ordersList()
 
         /**
          * initialBoxId is an Int, unlike the String ids taken by the other members of this object.
          */
-        fun openBox(initialBoxId: Int) = NavigationRoutes.openBox(initialBoxId = initialBoxId)
+        fun openBox(initialBoxId: Int): NavDirections = NavigationRoutes.boxById(initialBoxId)
 
         /**
          * orderId and orderNumber are separate String values; the named arguments keep them apart
@@ -253,14 +200,11 @@ class ContentRoutes private constructor() {
         fun openOrderDetails(
             orderId: String,
             orderNumber: String
-        ) = NavigationRoutes.openOrderDetails(
-            orderId = orderId,
-            orderNumber = orderNumber
-        )
+        ): NavDirections = NavigationRoutes.order(orderId, orderNumber)
 
-        fun openContact() = NavigationRoutes.openContact()
+        fun openContact(): NavDirections = NavigationRoutes.contact()
 
-        fun openCart() = NavigationRoutes.openCart()
+        fun openCart(): NavDirections = NavigationRoutes.openBasket()
 
         /**
          * Only url is required; title and fileName stay null and the tab bar stays visible unless
@@ -271,14 +215,9 @@ class ContentRoutes private constructor() {
             title: String? = null,
             fileName: String? = null,
             showTabBar: Boolean = true
-        ) = NavigationRoutes.openWebView(
-            url = url,
-            title = title,
-            fileName = fileName,
-            showTabBar = showTabBar
-        )
+        ): NavDirections = NavigationRoutes.webPage(url, title, fileName, showTabBar)
 
-        fun openHelp() = NavigationRoutes.openHelp()
+        fun openHelp(): NavDirections = NavigationRoutes.group()
 
         /**
          * defaultRating defaults to 0. With withCode and fromMyComments both false, that is the
@@ -289,12 +228,7 @@ class ContentRoutes private constructor() {
             defaultRating: Int = 0,
             withCode: Boolean = false,
             fromMyComments: Boolean = false
-        ) = NavigationRoutes.openRating(
-            productId = productId,
-            defaultRating = defaultRating,
-            withCode = withCode,
-            fromMyComments = fromMyComments
-        )
+        ): NavDirections = NavigationRoutes.productEvaluation(productId, defaultRating, withCode, fromMyComments)
 
         /**
          * listEventLocation is nullable and defaults to null; it is handed on unchanged as the
@@ -303,53 +237,36 @@ class ContentRoutes private constructor() {
         fun openProductList(
             viewType: ProductViewType,
             listEventLocation: EventLocation? = null
-        ) = NavigationRoutes.openProductList(
-           viewType = viewType,
-            listEventLocation = listEventLocation,
-        )
+        ): NavDirections = NavigationRoutes.product(viewType, listEventLocation)
 
         /**
          * promotionCoupon is nullable but has no default, so every caller must state whether a
          * coupon applies, passing null when none does.
          */
-        fun openPromotion(productId: String, promotionCoupon: String?) =
-            NavigationRoutes.openPromotion(productId = productId, promotionCoupon = promotionCoupon)
+        fun openPromotion(productId: String, promotionCoupon: String?): NavDirections =
+            NavigationRoutes.productCoupon(productId, promotionCoupon)
 
         fun openQuestions(
             productBasicData: ProductBasicData,
             questionData: ProductQuestionData,
             questionProductId: String,
             forHotShot: Boolean,
-        ) = NavigationRoutes.openQuestions(
-            productBasicData = productBasicData,
-            questionData = questionData,
-            questionProductId = questionProductId,
-            forHotShot = forHotShot,
-        )
+        ): NavDirections = NavigationRoutes.productQuestion(productBasicData, questionData, questionProductId, forHotShot)
 
         fun openAdditionalServices(
             initialRoute: AdditionalServicesRoute
-        ) = NavigationRoutes.openAdditionalServices(
-            initialRoute = initialRoute
-        )
+        ): NavDirections = NavigationRoutes.additionalServices(initialRoute)
 
         fun openAskOrAnswer(
             viewType: AskOrAnswerViewType,
             productBasicData: ProductBasicData,
             questionProductId: String
-        ) = NavigationRoutes.openAskOrAnswer(
-            viewType = viewType,
-            productBasicData = productBasicData,
-            questionProductId = questionProductId
-        )
+        ): NavDirections = NavigationRoutes.askOrAnswer(viewType, productBasicData, questionProductId)
 
         fun openBlikPayment(
             orderId: String,
             initialRoute: BlikPaymentDialogRoute
-        ) = NavigationRoutes.openBlikPayment(
-            orderId = orderId,
-            initialRoute = initialRoute
-        )
+        ): NavDirections = NavigationRoutes.blikPayment(orderId, initialRoute)
 
         /**
          * Three String parameters in a row; keep the named arguments so the availability text and
@@ -359,15 +276,11 @@ class ContentRoutes private constructor() {
             productId: String,
             availabilityText: String,
             availabilityTooltip: String
-        ) = NavigationRoutes.openAvailability(
-            productId = productId,
-            availabilityText = availabilityText,
-            availabilityTooltip = availabilityTooltip
-        )
+        ): NavDirections = NavigationRoutes.productAvailability(productId, availabilityText, availabilityTooltip)
 
-        fun openSettings() = NavigationRoutes.openSettings()
+        fun openSettings(): NavDirections = NavigationRoutes.settings()
 
-        fun openProductDetails(productId: String) = NavigationRoutes.openProductDetails(productId = productId)
+        fun openProductDetails(productId: String): NavDirections = NavigationRoutes.product(ProductViewType.Product(productId))
 
         /**
          * Unlike the other members, this does not go through NavigationRoutes: it wraps a bare
@@ -377,13 +290,11 @@ class ContentRoutes private constructor() {
         fun openBoxWarningDrawer(): NavDirections =
             ActionOnlyNavDirections(R.id.openBoxWarningDrawerRouterHostFragment)
 
-        fun openProductPrice(productId: String) = NavigationRoutes.openProductPrice(
-            productId = productId
-        )
+        fun openProductPrice(productId: String): NavDirections = NavigationRoutes.product(ProductViewType.Product(productId))
 
         fun openCategories(
             screenContent: CategoriesScreenContent,
-        ) = NavigationRoutes.openCategories(screenContent = screenContent)
+        ): NavDirections = NavigationRoutes.categories(screenContent)
 
         /**
          * commentId may be null but must still be passed; isHotShot defaults to false.
@@ -392,57 +303,44 @@ class ContentRoutes private constructor() {
             productId: String,
             commentId: String?,
             isHotShot: Boolean = false,
-        ) = NavigationRoutes.openProductComment(
-            productId = productId,
-            commentId = commentId,
-            isHotShot = isHotShot,
-        )
+        ): NavDirections = NavigationRoutes.comments(productId, commentId, isHotShot)
 
-        fun openPhoto(photoUrl: String) = NavigationRoutes.openPhoto(photoUrl = photoUrl)
+        fun openPhoto(photoUrl: String): NavDirections = NavigationRoutes.photo(photoUrl)
 
-        fun openFavorites() = NavigationRoutes.openFavorites()
+        fun openFavorites(): NavDirections = NavigationRoutes.shoppingLists()
 
-        fun openProductPhoto(productId: String, initialPhotoUrl: String) =
-            NavigationRoutes.openProductPhoto(
-                productId = productId,
-                initialPhotoUrl = initialPhotoUrl,
-            )
+        fun openProductPhoto(productId: String, initialPhotoUrl: String): NavDirections =
+            NavigationRoutes.productPhoto(productId, initialPhotoUrl)
 
-        fun openAlerts() = NavigationRoutes.openAlerts()
+        fun openAlerts(): NavDirections = NavigationRoutes.notifications()
 
         fun openProductCount(
             productData: ProductData,
             requestingFragment: ProductCountRequestingFragment,
-        ) = NavigationRoutes.openProductCount(
-            productData = productData,
-            requestingFragment = requestingFragment,
-        )
+        ): NavDirections = NavigationRoutes.productCount(productData, requestingFragment)
 
-        fun openCoupons() = NavigationRoutes.openCoupons()
+        fun openCoupons(): NavDirections = NavigationRoutes.promotions()
 
-        fun openProductReviews(productId: String) = NavigationRoutes.openProductReviews(productId = productId)
+        fun openProductReviews(productId: String): NavDirections = NavigationRoutes.openProductReviews(productId)
 
-        fun openSupport() = NavigationRoutes.openSupport()
+        fun openSupport(): NavDirections = NavigationRoutes.openHelp()
 
 
-        fun openProductSpecs(productId: String) = NavigationRoutes.openProductSpecs(productId = productId)
+        fun openProductSpecs(productId: String): NavDirections = NavigationRoutes.openProductSpecs(productId)
 
-        fun openLanguage() = NavigationRoutes.openLanguage()
+        fun openLanguage(): NavDirections = NavigationRoutes.settings()
 
-        fun openProductVideo(productId: String) = NavigationRoutes.openProductVideo(productId = productId)
+        fun openProductVideo(productId: String): NavDirections = NavigationRoutes.openProductVideos(productId)
 
         fun openDefaultData(
             defaultDataType: DefaultDataType,
             requestingFragment: DefaultDataRequestingFragment,
-        ) = NavigationRoutes.openDefaultData(
-            defaultDataType = defaultDataType,
-            requestingFragment = requestingFragment,
-        )
+        ): NavDirections = NavigationRoutes.defaultData(defaultDataType, requestingFragment)
 
-        fun openReturns() = NavigationRoutes.openReturns()
+        fun openReturns(): NavDirections = NavigationRoutes.ordersList()
 
-        fun openDefaultDataDialog(initialRoute: DefaultDataRoute) =
-            NavigationRoutes.openDefaultDataDialog(initialRoute = initialRoute)
+        fun openDefaultDataDialog(initialRoute: DefaultDataRoute): NavDirections =
+            NavigationRoutes.defaultDataRoute(initialRoute)
 
         /**
          * No defaults here: every caller passes all five values, including the three nullable
@@ -454,73 +352,53 @@ class ContentRoutes private constructor() {
             listEventLocation: EventLocation?,
             campaignId: String?,
             experienceId: String?
-        ) =
-            NavigationRoutes.openProductInBox(
-                productId = productId,
-                isProductInBoxRolledItems = isProductInBoxRolledItems,
-                listEventLocation = listEventLocation,
-                campaignId = campaignId,
-                experienceId = experienceId
-            )
+        ): NavDirections =
+            NavigationRoutes.productInBox(productId, isProductInBoxRolledItems, listEventLocation, campaignId, experienceId)
 
 
-        fun openDelivery() = NavigationRoutes.openDelivery()
+        fun openDelivery(): NavDirections = NavigationRoutes.promotions()
 
-        fun openProductStock(productId: String) = NavigationRoutes.openProductStock(productId = productId)
+        fun openProductStock(productId: String): NavDirections = NavigationRoutes.productAvailabilityInDepartments(productId)
 
-        fun openPayments() = NavigationRoutes.openPayments()
+        fun openPayments(): NavDirections = NavigationRoutes.contact()
 
-        fun openProductOffers(productId: String) = NavigationRoutes.openProductOffers(productId = productId)
+        fun openProductOffers(productId: String): NavDirections = NavigationRoutes.openProductOffers(productId)
 
         fun openDepartmentDetails(
             departmentId: String,
             requestingFragment: DepartmentDetailsRequestingFragment,
-        ) = NavigationRoutes.openDepartmentDetails(
-            departmentId = departmentId,
-            requestingFragment = requestingFragment,
-        )
+        ): NavDirections = NavigationRoutes.departmentDetails(departmentId, requestingFragment)
 
         fun openProductVariants(
             initialRouteData: ProductVariantsRoutes.ProductVariants.Data,
             requestingFragment: ProductVariantsRequestingFragment,
-        ) = NavigationRoutes.openProductVariants(
-            initialRouteData = initialRouteData,
-            requestingFragment = requestingFragment,
-        )
+        ): NavDirections = NavigationRoutes.productVariants(initialRouteData, requestingFragment)
 
         fun openDepartmentList(
             requestingFragment: DepartmentListRequestingFragment,
-        ) = NavigationRoutes.openDepartmentList(
-            requestingFragment = requestingFragment,
-        )
+        ): NavDirections = NavigationRoutes.departmentList(requestingFragment)
 
         fun openProductsView(
             viewType: ProductsViewType,
-        ) = NavigationRoutes.openProductsView(viewType = viewType)
+        ): NavDirections = NavigationRoutes.products(viewType)
 
         /**
          * departmentName and openingHours are both Strings; the named arguments keep them from
          * being swapped.
          */
-        fun openStoreHours(departmentName: String, openingHours: String) =
-            NavigationRoutes.openStoreHours(
-                departmentName = departmentName,
-                openingHours = openingHours
-            )
+        fun openStoreHours(departmentName: String, openingHours: String): NavDirections =
+            NavigationRoutes.departmentHours(departmentName, openingHours)
 
-        fun openStores() = NavigationRoutes.openStores()
+        fun openStores(): NavDirections = NavigationRoutes.openStores()
 
         fun openDotpayRequest(
             options: DotpayPaymentOptions,
             dotpayRequestTarget: DotpayRequestTarget,
-        ) = NavigationRoutes.openDotpayRequest(
-            options = options,
-            dotpayRequestTarget = dotpayRequestTarget,
-        )
+        ): NavDirections = NavigationRoutes.dotpayTarget(options, dotpayRequestTarget)
 
-        fun openPolicy() = NavigationRoutes.openPolicy()
+        fun openPolicy(): NavDirections = NavigationRoutes.openPrivacyPolicy()
 
-        fun openRegister() = NavigationRoutes.openRegister()
+        fun openRegister(): NavDirections = NavigationRoutes.openTerms()
 
         /**
          * allowRedirectionResult has no default, unlike showBiometricPrompt in openLogin, so every
@@ -530,14 +408,10 @@ class ContentRoutes private constructor() {
             onLoginBackTo: OnLoginBackTo,
             loginTrigger: LoginTrigger,
             allowRedirectionResult: Boolean,
-        ) = NavigationRoutes.openLoginBackTo(
-            onLoginBackTo = onLoginBackTo,
-            loginTrigger = loginTrigger,
-            allowRedirectionResult = allowRedirectionResult,
-        )
+        ): NavDirections = NavigationRoutes.loginBack(onLoginBackTo, loginTrigger, allowRedirectionResult)
 
-        fun openFilters() = NavigationRoutes.openFilters()
+        fun openFilters(): NavDirections = NavigationRoutes.group()
 
-        fun openTerms() = NavigationRoutes.openTerms()
+        fun openTerms(): NavDirections = NavigationRoutes.openHelp()
     }
 }

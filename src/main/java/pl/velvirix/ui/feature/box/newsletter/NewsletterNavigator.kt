@@ -1,6 +1,7 @@
 package pl.velvirix.ui.feature.box.newsletter
 
-import m5.m_2
+import androidx.navigation.NavDirections
+
 import pl.velvirix.NavigationRoutes
 import pl.velvirix.lib_analytics.EventLocation
 import pl.velvirix.lib_ui_common.RedirectTo
@@ -46,171 +47,136 @@ import pl.velvirix.ui.feature.product_count.ProductData
  */
 class NewsletterNavigator private constructor() {
     /**
-     * Each function forwards its arguments unchanged to NavigationRoutes.factory and returns the
-     * factory's result as is. The factory is read again on every call rather than captured, so
-     * whichever factory is set at that moment handles the request.
+     * Each function forwards its arguments unchanged to NavigationRoutes and returns the
+     * directions it builds as they are.
      */
     companion object {
-        fun openAbout(): m_2 {
-            return NavigationRoutes.factory.openAbout()
+        fun openAbout(): NavDirections {
+            return NavigationRoutes.openMainScreen()
         }
 
-        fun openAccount(): m_2 {
-            return NavigationRoutes.factory.openAccount()
+        fun openAccount(): NavDirections {
+            return NavigationRoutes.profile()
         }
 
-        fun openAddresses(): m_2 {
-            return NavigationRoutes.factory.openAddresses()
+        fun openAddresses(): NavDirections {
+            return NavigationRoutes.openAddressList()
         }
 
         fun openAdditionalServices(
             initialRoute: AdditionalServicesRoute
-        ): m_2 {
-            return NavigationRoutes.factory.openAdditionalServices(
-                initialRoute = initialRoute
-            )
+        ): NavDirections {
+            return NavigationRoutes.additionalServices(initialRoute)
         }
 
         /**
          * All three parameters are Strings. Only the named arguments below keep them from being
-         * swapped. If a factory parameter is renamed, this stops compiling instead of quietly
+         * swapped. If a NavigationRoutes parameter is renamed, this stops compiling instead of quietly
          * sending text into the wrong slot.
          */
         fun openAvailability(
             productId: String,
             availabilityText: String,
             availabilityTooltip: String
-        ): m_2 {
-            return NavigationRoutes.factory.openAvailability(
-                productId = productId,
-                availabilityText = availabilityText,
-                availabilityTooltip = availabilityTooltip
-            )
+        ): NavDirections {
+            return NavigationRoutes.productAvailability(productId, availabilityText, availabilityTooltip)
         }
 
         fun openAskOrAnswer(
             viewType: AskOrAnswerViewType,
             productBasicData: ProductBasicData,
             questionProductId: String
-        ): m_2 {
-            return NavigationRoutes.factory.openAskOrAnswer(
-                viewType = viewType,
-                productBasicData = productBasicData,
-                questionProductId = questionProductId
-            )
+        ): NavDirections {
+            return NavigationRoutes.askOrAnswer(viewType, productBasicData, questionProductId)
         }
 
-        fun openBasket(): m_2 {
-            return NavigationRoutes.factory.openBasket()
+        fun openBasket(): NavDirections {
+            return NavigationRoutes.openBasket()
         }
 
         fun openBlikPayment(
             orderId: String,
             initialRoute: BlikPaymentDialogRoute
-        ): m_2 {
-            return NavigationRoutes.factory.openBlikPayment(
-                orderId = orderId,
-                initialRoute = initialRoute
-            )
+        ): NavDirections {
+            return NavigationRoutes.blikPayment(orderId, initialRoute)
         }
 
         fun openBox(
             initialBoxId: Int
-        ): m_2 {
-            return NavigationRoutes.factory.openBox(
-                initialBoxId = initialBoxId
-            )
+        ): NavDirections {
+            return NavigationRoutes.boxById(initialBoxId)
         }
 
         fun openBoxWarning(
             requestOrigin: BoxWarningRequestOrigin,
             requestTarget: BoxWarningRequestTarget
-        ): m_2 {
-            return NavigationRoutes.factory.openBoxWarning(
-                requestOrigin = requestOrigin,
-                requestTarget = requestTarget
-            )
+        ): NavDirections {
+            return NavigationRoutes.boxWarning(requestOrigin, requestTarget)
         }
 
-        fun openCartSummary(): m_2 {
-            return NavigationRoutes.factory.openCartSummary()
+        fun openCartSummary(): NavDirections {
+            return NavigationRoutes.openBasket()
         }
 
         fun openCategories(
             screenContent: CategoriesScreenContent
-        ): m_2 {
-            return NavigationRoutes.factory.openCategories(
-                screenContent = screenContent
-            )
+        ): NavDirections {
+            return NavigationRoutes.categories(screenContent)
         }
 
         fun openCategory(
             categoryId: String
-        ): m_2 {
-            return NavigationRoutes.factory.openCategory(
-                categoryId = categoryId
-            )
+        ): NavDirections {
+            return NavigationRoutes.category(categoryId)
         }
 
-        fun openCheckout(): m_2 {
-            return NavigationRoutes.factory.openCheckout()
+        fun openCheckout(): NavDirections {
+            return NavigationRoutes.ordersList()
         }
 
         /**
          * commentId is nullable but has no default, so every caller must pass null explicitly when
          * there is no comment. isHotShot falls back to false here. Because it is always passed by
-         * name, any default the factory declares for it is never used from this path.
+         * name, any default NavigationRoutes declares for it is never used from this path.
          */
         fun openComment(
             productId: String,
             commentId: String?,
             isHotShot: Boolean = false
-        ): m_2 {
-            return NavigationRoutes.factory.openComment(
-                productId = productId,
-                commentId = commentId,
-                isHotShot = isHotShot
-            )
+        ): NavDirections {
+            return NavigationRoutes.comments(productId, commentId, isHotShot)
         }
 
-        fun openCompare(): m_2 {
-            return NavigationRoutes.factory.openCompare()
+        fun openCompare(): NavDirections {
+            return NavigationRoutes.comparator()
         }
 
-        fun openContact(): m_2 {
-            return NavigationRoutes.factory.openContact()
+        fun openContact(): NavDirections {
+            return NavigationRoutes.contact()
         }
 
-        fun openDashboard(): m_2 {
-            return NavigationRoutes.factory.openDashboard()
+        fun openDashboard(): NavDirections {
+            return NavigationRoutes.openHomePage()
         }
 
         fun openDefaultData(
             defaultDataType: DefaultDataType,
             requestingFragment: DefaultDataRequestingFragment
-        ): m_2 {
-            return NavigationRoutes.factory.openDefaultData(
-                defaultDataType = defaultDataType,
-                requestingFragment = requestingFragment
-            )
+        ): NavDirections {
+            return NavigationRoutes.defaultData(defaultDataType, requestingFragment)
         }
 
         fun openDefaultDataDialog(
             initialRoute: DefaultDataRoute
-        ): m_2 {
-            return NavigationRoutes.factory.openDefaultDataDialog(
-                initialRoute = initialRoute
-            )
+        ): NavDirections {
+            return NavigationRoutes.defaultDataRoute(initialRoute)
         }
 
         fun openDepartmentDetails(
             departmentId: String,
             requestingFragment: DepartmentDetailsRequestingFragment
-        ): m_2 {
-            return NavigationRoutes.factory.openDepartmentDetails(
-                departmentId = departmentId,
-                requestingFragment = requestingFragment
-            )
+        ): NavDirections {
+            return NavigationRoutes.departmentDetails(departmentId, requestingFragment)
         }
 
         /**
@@ -220,47 +186,36 @@ class NewsletterNavigator private constructor() {
         fun openDepartmentHours(
             departmentName: String,
             openingHours: String
-        ): m_2 {
-            return NavigationRoutes.factory.openDepartmentHours(
-                departmentName = departmentName,
-                openingHours = openingHours
-            )
+        ): NavDirections {
+            return NavigationRoutes.departmentHours(departmentName, openingHours)
         }
 
         fun openDepartmentList(
             requestingFragment: DepartmentListRequestingFragment
-        ): m_2 {
-            return NavigationRoutes.factory.openDepartmentList(
-                requestingFragment = requestingFragment
-            )
+        ): NavDirections {
+            return NavigationRoutes.departmentList(requestingFragment)
         }
 
         /**
          * description is declared before name here. Passing both by name means the order in this
-         * signature and in the factory's may differ without mixing them up.
+         * signature and in NavigationRoutes' may differ without mixing them up.
          */
         fun openDescriptionDialog(
             description: String,
             name: String
-        ): m_2 {
-            return NavigationRoutes.factory.openDescriptionDialog(
-                description = description,
-                name = name
-            )
+        ): NavDirections {
+            return NavigationRoutes.descriptionDialog(description, name)
         }
 
-        fun openDestination(): m_2 {
-            return NavigationRoutes.factory.openDestination()
+        fun openDestination(): NavDirections {
+            return NavigationRoutes.settings()
         }
 
         fun openDotpayOptions(
             options: DotpayPaymentOptions,
             dotpayRequestTarget: DotpayRequestTarget
-        ): m_2 {
-            return NavigationRoutes.factory.openDotpayOptions(
-                options = options,
-                dotpayRequestTarget = dotpayRequestTarget
-            )
+        ): NavDirections {
+            return NavigationRoutes.dotpayTarget(options, dotpayRequestTarget)
         }
 
         /**
@@ -271,18 +226,14 @@ class NewsletterNavigator private constructor() {
             orderId: String,
             dotpayPaymentOptions: DotpayPaymentOptions? = null,
             dotpayPaymentStatus: DotpayPaymentStatus? = null
-        ): m_2 {
-            return NavigationRoutes.factory.openDotpayPayment(
-                orderId = orderId,
-                dotpayPaymentOptions = dotpayPaymentOptions,
-                dotpayPaymentStatus = dotpayPaymentStatus
-            )
+        ): NavDirections {
+            return NavigationRoutes.dotpayPayment(orderId, dotpayPaymentOptions, dotpayPaymentStatus)
         }
 
         /**
          * A call with only orderId sends a null status, a null request type, and false for both
          * fromPayByLink and tPayCancelled. Each of these values is passed explicitly, so changing
-         * a default in the factory does not affect callers that go through here.
+         * a default in NavigationRoutes does not affect callers that go through here.
          */
         fun openDotpayRequest(
             orderId: String,
@@ -290,62 +241,48 @@ class NewsletterNavigator private constructor() {
             dotpayRequestType: DotpayRequestType? = null,
             fromPayByLink: Boolean = false,
             tPayCancelled: Boolean = false
-        ): m_2 {
-            return NavigationRoutes.factory.openDotpayRequest(
-                orderId = orderId,
-                dotpayPaymentStatus = dotpayPaymentStatus,
-                dotpayRequestType = dotpayRequestType,
-                fromPayByLink = fromPayByLink,
-                tPayCancelled = tPayCancelled
-            )
+        ): NavDirections {
+            return NavigationRoutes.dotpayRequest(orderId, dotpayPaymentStatus, dotpayRequestType, fromPayByLink, tPayCancelled)
         }
 
-        fun openFavorites(): m_2 {
-            return NavigationRoutes.factory.openFavorites()
+        fun openFavorites(): NavDirections {
+            return NavigationRoutes.shoppingLists()
         }
 
         fun openFilter(
             initialRoute: FilterRoutes
-        ): m_2 {
-            return NavigationRoutes.factory.openFilter(
-                initialRoute = initialRoute
-            )
+        ): NavDirections {
+            return NavigationRoutes.filter(initialRoute)
         }
 
-        fun openGallery(): m_2 {
-            return NavigationRoutes.factory.openGallery()
+        fun openGallery(): NavDirections {
+            return NavigationRoutes.movieList()
         }
 
-        fun openHelp(): m_2 {
-            return NavigationRoutes.factory.openHelp()
+        fun openHelp(): NavDirections {
+            return NavigationRoutes.ordersList()
         }
 
-        fun openHome(): m_2 {
-            return NavigationRoutes.factory.openHome()
+        fun openHome(): NavDirections {
+            return NavigationRoutes.openHomePage()
         }
 
         /**
          * producerWarrantyLengthMonths is not range-checked here. Zero or negative values reach
-         * the factory unchanged, as does an empty documentLink.
+         * NavigationRoutes unchanged, as does an empty documentLink.
          */
         fun openInsurance(
             insuranceVariant: InsuranceVariant,
             documentLink: String,
             producerWarrantyLengthMonths: Int
-        ): m_2 {
-            return NavigationRoutes.factory.openInsurance(
-                insuranceVariant = insuranceVariant,
-                documentLink = documentLink,
-                producerWarrantyLengthMonths = producerWarrantyLengthMonths
-            )
+        ): NavDirections {
+            return NavigationRoutes.insurance(insuranceVariant, documentLink, producerWarrantyLengthMonths)
         }
 
         fun openInstallmentDialog(
             initialRoute: InstallmentDialogRoute
-        ): m_2 {
-            return NavigationRoutes.factory.openInstallmentDialog(
-                initialRoute = initialRoute
-            )
+        ): NavDirections {
+            return NavigationRoutes.installmentDialog(initialRoute)
         }
 
         /**
@@ -356,12 +293,8 @@ class NewsletterNavigator private constructor() {
             redirectTo: RedirectTo,
             loginTrigger: LoginTrigger,
             showBiometricPrompt: Boolean = true
-        ): m_2 {
-            return NavigationRoutes.factory.openLogin(
-                redirectTo = redirectTo,
-                loginTrigger = loginTrigger,
-                showBiometricPrompt = showBiometricPrompt
-            )
+        ): NavDirections {
+            return NavigationRoutes.login(redirectTo, loginTrigger, showBiometricPrompt)
         }
 
         /**
@@ -372,76 +305,56 @@ class NewsletterNavigator private constructor() {
             onLoginBackTo: OnLoginBackTo,
             loginTrigger: LoginTrigger,
             allowRedirectionResult: Boolean
-        ): m_2 {
-            return NavigationRoutes.factory.openLoginBack(
-                onLoginBackTo = onLoginBackTo,
-                loginTrigger = loginTrigger,
-                allowRedirectionResult = allowRedirectionResult
-            )
+        ): NavDirections {
+            return NavigationRoutes.loginBack(onLoginBackTo, loginTrigger, allowRedirectionResult)
         }
 
-        fun openMenu(): m_2 {
-            return NavigationRoutes.factory.openMenu()
+        fun openMenu(): NavDirections {
+            return NavigationRoutes.openMainMenu()
         }
 
         fun openMissingConsents(
             consentsData: MissingConsentsData,
             logoutOnUnacceptedConsents: Boolean,
             accountConnected: Boolean
-        ): m_2 {
-            return NavigationRoutes.factory.openMissingConsents(
-                consentsData = consentsData,
-                logoutOnUnacceptedConsents = logoutOnUnacceptedConsents,
-                accountConnected = accountConnected
-            )
+        ): NavDirections {
+            return NavigationRoutes.missingConsents(consentsData, logoutOnUnacceptedConsents, accountConnected)
         }
 
         fun openNews(
             newsId: String,
             newsType: NewsType
-        ): m_2 {
-            return NavigationRoutes.factory.openNews(
-                newsId = newsId,
-                newsType = newsType
-            )
+        ): NavDirections {
+            return NavigationRoutes.news(newsId, newsType)
         }
 
         fun openNewsByType(
             newsType: NewsType,
             websiteBaseUrl: String
-        ): m_2 {
-            return NavigationRoutes.factory.openNewsByType(
-                newsType = newsType,
-                websiteBaseUrl = websiteBaseUrl
-            )
+        ): NavDirections {
+            return NavigationRoutes.news(newsType, websiteBaseUrl)
         }
 
         fun openNewsDetails(
             newsId: String
-        ): m_2 {
-            return NavigationRoutes.factory.openNewsDetails(
-                newsId = newsId
-            )
+        ): NavDirections {
+            return NavigationRoutes.news(newsId)
         }
 
         fun openNewsWeb(
             newsId: String,
             newsType: NewsType,
             websiteBaseUrl: String
-        ): m_2 {
-            return NavigationRoutes.factory.openNewsWeb(
-                newsId = newsId,
-                newsType = newsType,
-                websiteBaseUrl = websiteBaseUrl
-            )
+        ): NavDirections {
+            return NavigationRoutes.news(newsId, newsType, websiteBaseUrl)
         }
 
-        fun openNewsletter(): m_2 {
-            return NavigationRoutes.factory.openNewsletter()
+        fun openNewsletter(): NavDirections {
+            return NavigationRoutes.openNewsletterSelector()
         }
 
-        fun openOffers(): m_2 {
-            return NavigationRoutes.factory.openOffers()
+        fun openOffers(): NavDirections {
+            return NavigationRoutes.promotions()
         }
 
         /**
@@ -451,39 +364,32 @@ class NewsletterNavigator private constructor() {
         fun openOrderDetails(
             orderId: String,
             orderNumber: String
-        ): m_2 {
-            return NavigationRoutes.factory.openOrderDetails(
-                orderId = orderId,
-                orderNumber = orderNumber
-            )
+        ): NavDirections {
+            return NavigationRoutes.order(orderId, orderNumber)
         }
 
-        fun openOrderHistory(): m_2 {
-            return NavigationRoutes.factory.openOrderHistory()
+        fun openOrderHistory(): NavDirections {
+            return NavigationRoutes.ordersList()
         }
 
-        fun openOrders(): m_2 {
-            return NavigationRoutes.factory.openOrders()
+        fun openOrders(): NavDirections {
+            return NavigationRoutes.ordersList()
         }
 
-        fun openPayments(): m_2 {
-            return NavigationRoutes.factory.openPayments()
+        fun openPayments(): NavDirections {
+            return NavigationRoutes.openHelp()
         }
 
         fun openPhoto(
             photoUrl: String
-        ): m_2 {
-            return NavigationRoutes.factory.openPhoto(
-                photoUrl = photoUrl
-            )
+        ): NavDirections {
+            return NavigationRoutes.photo(photoUrl)
         }
 
         fun openProductAvailability(
             productId: String
-        ): m_2 {
-            return NavigationRoutes.factory.openProductAvailability(
-                productId = productId
-            )
+        ): NavDirections {
+            return NavigationRoutes.productAvailabilityInDepartments(productId)
         }
 
         /**
@@ -495,13 +401,8 @@ class NewsletterNavigator private constructor() {
             defaultRating: Int = 0,
             withCode: Boolean = false,
             fromMyComments: Boolean = false
-        ): m_2 {
-            return NavigationRoutes.factory.openProductComment(
-                productId = productId,
-                defaultRating = defaultRating,
-                withCode = withCode,
-                fromMyComments = fromMyComments
-            )
+        ): NavDirections {
+            return NavigationRoutes.productEvaluation(productId, defaultRating, withCode, fromMyComments)
         }
 
         /**
@@ -511,37 +412,27 @@ class NewsletterNavigator private constructor() {
         fun openProductCoupon(
             productId: String,
             promotionCoupon: String?
-        ): m_2 {
-            return NavigationRoutes.factory.openProductCoupon(
-                productId = productId,
-                promotionCoupon = promotionCoupon
-            )
+        ): NavDirections {
+            return NavigationRoutes.productCoupon(productId, promotionCoupon)
         }
 
         fun openProductCount(
             productData: ProductData,
             requestingFragment: ProductCountRequestingFragment
-        ): m_2 {
-            return NavigationRoutes.factory.openProductCount(
-                productData = productData,
-                requestingFragment = requestingFragment
-            )
+        ): NavDirections {
+            return NavigationRoutes.productCount(productData, requestingFragment)
         }
 
         fun openProductDescription(
             productId: String
-        ): m_2 {
-            return NavigationRoutes.factory.openProductDescription(
-                productId = productId
-            )
+        ): NavDirections {
+            return NavigationRoutes.openProductDescription(productId)
         }
 
         fun openProductDetails(
             productId: String
-        ): m_2 {
-            return NavigationRoutes.factory.openProductDetails(
-                productId = productId
-            )
+        ): NavDirections {
+            return NavigationRoutes.product(ProductViewType.Product(productId))
         }
 
         /**
@@ -554,14 +445,8 @@ class NewsletterNavigator private constructor() {
             listEventLocation: EventLocation?,
             campaignId: String?,
             experienceId: String?
-        ): m_2 {
-            return NavigationRoutes.factory.openProductInBox(
-                productId = productId,
-                isProductInBoxRolledItems = isProductInBoxRolledItems,
-                listEventLocation = listEventLocation,
-                campaignId = campaignId,
-                experienceId = experienceId
-            )
+        ): NavDirections {
+            return NavigationRoutes.productInBox(productId, isProductInBoxRolledItems, listEventLocation, campaignId, experienceId)
         }
 
         /**
@@ -571,21 +456,15 @@ class NewsletterNavigator private constructor() {
         fun openProductList(
             viewType: ProductViewType,
             listEventLocation: EventLocation? = null
-        ): m_2 {
-            return NavigationRoutes.factory.openProductList(
-                viewType = viewType,
-                listEventLocation = listEventLocation
-            )
+        ): NavDirections {
+            return NavigationRoutes.product(viewType, listEventLocation)
         }
 
         fun openProductPhotos(
             productId: String,
             initialPhotoUrl: String
-        ): m_2 {
-            return NavigationRoutes.factory.openProductPhotos(
-                productId = productId,
-                initialPhotoUrl = initialPhotoUrl
-            )
+        ): NavDirections {
+            return NavigationRoutes.productPhoto(productId, initialPhotoUrl)
         }
 
         /**
@@ -597,79 +476,61 @@ class NewsletterNavigator private constructor() {
             questionData: ProductQuestionData,
             questionProductId: String,
             forHotShot: Boolean
-        ): m_2 {
-            return NavigationRoutes.factory.openProductQuestion(
-                productBasicData = productBasicData,
-                questionData = questionData,
-                questionProductId = questionProductId,
-                forHotShot = forHotShot
-            )
+        ): NavDirections {
+            return NavigationRoutes.productQuestion(productBasicData, questionData, questionProductId, forHotShot)
         }
 
         fun openProductReviews(
             productId: String
-        ): m_2 {
-            return NavigationRoutes.factory.openProductReviews(
-                productId = productId
-            )
+        ): NavDirections {
+            return NavigationRoutes.openProductReviews(productId)
         }
 
         fun openProductShare(
             productId: String
-        ): m_2 {
-            return NavigationRoutes.factory.openProductShare(
-                productId = productId
-            )
+        ): NavDirections {
+            return NavigationRoutes.product(ProductViewType.Product(productId))
         }
 
         fun openProductSpecs(
             productId: String
-        ): m_2 {
-            return NavigationRoutes.factory.openProductSpecs(
-                productId = productId
-            )
+        ): NavDirections {
+            return NavigationRoutes.openProductSpecs(productId)
         }
 
         fun openProductStock(
             productId: String
-        ): m_2 {
-            return NavigationRoutes.factory.openProductStock(
-                productId = productId
-            )
+        ): NavDirections {
+            return NavigationRoutes.productAvailabilityInDepartments(productId)
         }
 
         fun openProductVariants(
             initialRouteData: ProductVariantsRoutes.ProductVariants.Data,
             requestingFragment: ProductVariantsRequestingFragment
-        ): m_2 {
-            return NavigationRoutes.factory.openProductVariants(
-                initialRouteData = initialRouteData,
-                requestingFragment = requestingFragment
-            )
+        ): NavDirections {
+            return NavigationRoutes.productVariants(initialRouteData, requestingFragment)
         }
 
         fun openProducts(
             viewType: ProductsViewType
-        ): m_2 {
-            return NavigationRoutes.factory.openProducts(
-                viewType = viewType
-            )
+        ): NavDirections {
+            return NavigationRoutes.products(viewType)
         }
 
-        fun openPromotions(): m_2 {
-            return NavigationRoutes.factory.openPromotions()
+        fun openPromotions(): NavDirections {
+            return NavigationRoutes.promotions()
         }
 
-        fun openRecentlyViewed(): m_2 {
-            return NavigationRoutes.factory.openRecentlyViewed()
+        fun openRecentlyViewed(): NavDirections {
+            return NavigationRoutes.openHomePage()
         }
 
-        fun openRegulations(): m_2 {
-            return NavigationRoutes.factory.openRegulations()
+        fun openRegulations(): NavDirections {
+            return NavigationRoutes.openRules()
         }
 
-        fun openSearch(): m_2 {
-            return NavigationRoutes.factory.openSearch()
+        fun openSearch(): NavDirections {
+            return NavigationRoutes.contact()
         }
 
         /**
@@ -681,53 +542,42 @@ class NewsletterNavigator private constructor() {
             groupId: String,
             requestingFragment: SearchRequestingFragment,
             searchInputTransitionData: SearchInputTransitionData? = null
-        ): m_2 {
-            return NavigationRoutes.factory.openSearchResults(
-                query = query,
-                groupId = groupId,
-                requestingFragment = requestingFragment,
-                searchInputTransitionData = searchInputTransitionData
-            )
+        ): NavDirections {
+            return NavigationRoutes.search(query, groupId, requestingFragment, searchInputTransitionData)
         }
 
         fun openSendEmailRecommendations(
             data: SendEmailRecommendationsData
-        ): m_2 {
-            return NavigationRoutes.factory.openSendEmailRecommendations(
-                data = data
-            )
+        ): NavDirections {
+            return NavigationRoutes.emailRecommendations(data)
         }
 
-        fun openSettings(): m_2 {
-            return NavigationRoutes.factory.openSettings()
+        fun openSettings(): NavDirections {
+            return NavigationRoutes.settings()
         }
 
         fun openShoppingList(
             shoppingListId: String
-        ): m_2 {
-            return NavigationRoutes.factory.openShoppingList(
-                shoppingListId = shoppingListId
-            )
+        ): NavDirections {
+            return NavigationRoutes.shoppingList(shoppingListId)
         }
 
         fun openShoppingListsDialog(
             initialRoute: ShoppingListsDialogRoutes
-        ): m_2 {
-            return NavigationRoutes.factory.openShoppingListsDialog(
-                initialRoute = initialRoute
-            )
+        ): NavDirections {
+            return NavigationRoutes.shoppingListsDialog(initialRoute)
         }
 
-        fun openStart(): m_2 {
-            return NavigationRoutes.factory.openStart()
+        fun openStart(): NavDirections {
+            return NavigationRoutes.openHomePage()
         }
 
-        fun openStores(): m_2 {
-            return NavigationRoutes.factory.openStores()
+        fun openStores(): NavDirections {
+            return NavigationRoutes.openTerms()
         }
 
-        fun openSupport(): m_2 {
-            return NavigationRoutes.factory.openSupport()
+        fun openSupport(): NavDirections {
+            return NavigationRoutes.openHelp()
         }
 
         /**
@@ -736,19 +586,14 @@ class NewsletterNavigator private constructor() {
         fun openTransferPayment(
             orderPrice: Float,
             orderTransferTitle: String
-        ): m_2 {
-            return NavigationRoutes.factory.openTransferPayment(
-                orderPrice = orderPrice,
-                orderTransferTitle = orderTransferTitle
-            )
+        ): NavDirections {
+            return NavigationRoutes.orderTransfer(orderPrice, orderTransferTitle)
         }
 
         fun openWebModel(
             initParams: WebModelInitParams
-        ): m_2 {
-            return NavigationRoutes.factory.openWebModel(
-                initParams = initParams
-            )
+        ): NavDirections {
+            return NavigationRoutes.webModel(initParams)
         }
 
         /**
@@ -760,17 +605,12 @@ class NewsletterNavigator private constructor() {
             title: String? = null,
             fileName: String? = null,
             showTabBar: Boolean = true
-        ): m_2 {
-            return NavigationRoutes.factory.openWebPage(
-                url = url,
-                title = title,
-                fileName = fileName,
-                showTabBar = showTabBar
-            )
+        ): NavDirections {
+            return NavigationRoutes.webPage(url, title, fileName, showTabBar)
         }
 
-        fun openWishlist(): m_2 {
-            return NavigationRoutes.factory.openWishlist()
+        fun openWishlist(): NavDirections {
+            return NavigationRoutes.openHelp()
         }
     }
 }

@@ -1,9 +1,10 @@
 package pl.velvirix.ui.feature.box.opening_box
 
+import androidx.navigation.NavDirections
+
 import android.os.Bundle
 
-import m5.ActionOnlyNavDirections
-import m5.NavDirections
+import androidx.navigation.ActionOnlyNavDirections
 
 import pl.velvirix.NavigationRoutes
 import pl.velvirix.R
@@ -79,16 +80,13 @@ class OpeningBoxFragmentDirections private constructor() {
     companion object {
         /**
          * Parameterless methods like this one pass nothing, so the result depends only on what the
-         * factory returns.
+         * NavigationRoutes returns.
          */
-        fun openMainDestination(): NavDirections = NavigationRoutes.factory.openMainDestination(
-        )
+        fun openMainDestination(): NavDirections = NavigationRoutes.openMainScreen()
 
-        fun openAltDestination(): NavDirections = NavigationRoutes.factory.openAltDestination(
-        )
+        fun openAltDestination(): NavDirections = NavigationRoutes.openBasket()
 
-        fun openDestinationB(): NavDirections = NavigationRoutes.factory.openDestinationB(
-        )
+        fun openDestinationB(): NavDirections = NavigationRoutes.ordersList()
 
         /**
          * No defaults: the back target, trigger and redirection flag must all be given.
@@ -97,17 +95,15 @@ class OpeningBoxFragmentDirections private constructor() {
             onLoginBackTo: OnLoginBackTo,
             loginTrigger: LoginTrigger,
             allowRedirectionResult: Boolean
-        ): NavDirections = NavigationRoutes.factory.openLoginWithBackTarget(onLoginBackTo,
-                loginTrigger, allowRedirectionResult)
+        ): NavDirections = NavigationRoutes.loginBack(onLoginBackTo, loginTrigger, allowRedirectionResult)
 
         fun openDialogWithDescription(description: String, name: String): NavDirections =
-                NavigationRoutes.factory.openDialogWithDescription(description, name)
+                NavigationRoutes.descriptionDialog(description, name)
 
-        fun openDestinationC0(): NavDirections = NavigationRoutes.factory.openDestinationC0(
-        )
+        fun openDestinationC0(): NavDirections = NavigationRoutes.openBasket()
 
         fun openFilterRoute(initialRoute: FilterRoutes): NavDirections =
-                NavigationRoutes.factory.openFilterRoute(initialRoute)
+                NavigationRoutes.filter(initialRoute)
 
         /**
          * searchInputTransitionData is optional and defaults to null; the other three arguments
@@ -118,23 +114,19 @@ class OpeningBoxFragmentDirections private constructor() {
             groupId: String,
             requestingFragment: SearchRequestingFragment,
             searchInputTransitionData: SearchInputTransitionData? = null
-        ): NavDirections = NavigationRoutes.factory.openSearchResults(query, groupId,
-                requestingFragment, searchInputTransitionData)
+        ): NavDirections = NavigationRoutes.search(query, groupId, requestingFragment, searchInputTransitionData)
 
-        fun openDestinationE(): NavDirections = NavigationRoutes.factory.openDestinationE(
-        )
+        fun openDestinationE(): NavDirections = NavigationRoutes.ordersList()
 
-        fun openDestinationF(): NavDirections = NavigationRoutes.factory.openDestinationF(
-        )
+        fun openDestinationF(): NavDirections = NavigationRoutes.ordersList()
 
         fun openSendEmailRecommendations(data: SendEmailRecommendationsData): NavDirections =
-                NavigationRoutes.factory.openSendEmailRecommendations(data)
+                NavigationRoutes.emailRecommendations(data)
 
         fun openInstallmentDialog(initialRoute: InstallmentDialogRoute): NavDirections =
-                NavigationRoutes.factory.openInstallmentDialog(initialRoute)
+                NavigationRoutes.installmentDialog(initialRoute)
 
-        fun openDestinationG0(): NavDirections = NavigationRoutes.factory.openDestinationG0(
-        )
+        fun openDestinationG0(): NavDirections = NavigationRoutes.settings()
 
         /**
          * producerWarrantyLengthMonths is a count of months and is forwarded without conversion.
@@ -143,23 +135,19 @@ class OpeningBoxFragmentDirections private constructor() {
             insuranceVariant: InsuranceVariant,
             documentLink: String,
             producerWarrantyLengthMonths: Int
-        ): NavDirections = NavigationRoutes.factory.openInsuranceDialog(insuranceVariant,
-                documentLink, producerWarrantyLengthMonths)
+        ): NavDirections = NavigationRoutes.insurance(insuranceVariant, documentLink, producerWarrantyLengthMonths)
 
         fun openShoppingList(shoppingListId: String): NavDirections =
-                NavigationRoutes.factory.openShoppingList(shoppingListId)
+                NavigationRoutes.shoppingList(shoppingListId)
 
-        fun openDestinationI(): NavDirections = NavigationRoutes.factory.openDestinationI(
-        )
+        fun openDestinationI(): NavDirections = NavigationRoutes.profile()
 
-        fun openDestinationI0(): NavDirections = NavigationRoutes.factory.openDestinationI0(
-        )
+        fun openDestinationI0(): NavDirections = NavigationRoutes.notifications()
 
-        fun openDestinationJ(): NavDirections = NavigationRoutes.factory.openDestinationJ(
-        )
+        fun openDestinationJ(): NavDirections = NavigationRoutes.settings()
 
         fun openShoppingListsDialog(initialRoute: ShoppingListsDialogRoutes): NavDirections =
-                NavigationRoutes.factory.openShoppingListsDialog(initialRoute)
+                NavigationRoutes.shoppingListsDialog(initialRoute)
 
         /**
          * showBiometricPrompt defaults to true; callers that must not show the prompt have to pass
@@ -169,8 +157,7 @@ class OpeningBoxFragmentDirections private constructor() {
             redirectTo: RedirectTo,
             loginTrigger: LoginTrigger,
             showBiometricPrompt: Boolean = true
-        ): NavDirections = NavigationRoutes.factory.openLoginRedirect(redirectTo, loginTrigger,
-                showBiometricPrompt)
+        ): NavDirections = NavigationRoutes.login(redirectTo, loginTrigger, showBiometricPrompt)
 
         /**
          * Both payment options and status default to null, so a call with only orderId is valid.
@@ -179,12 +166,11 @@ class OpeningBoxFragmentDirections private constructor() {
             orderId: String,
             dotpayPaymentOptions: DotpayPaymentOptions? = null,
             dotpayPaymentStatus: DotpayPaymentStatus? = null
-        ): NavDirections = NavigationRoutes.factory.openDotpayPayment(orderId, dotpayPaymentOptions,
-                dotpayPaymentStatus)
+        ): NavDirections = NavigationRoutes.dotpayPayment(orderId, dotpayPaymentOptions, dotpayPaymentStatus)
 
         /**
          * Built from the action id alone, so no arguments reach the target; like openNewsletter,
-         * it does not go through NavigationRoutes.factory.
+         * it does not go through NavigationRoutes.
          */
         fun openMatchedOffersDrawer(): NavDirections =
                 ActionOnlyNavDirections(R.id.openMatchedOffersDrawerRouterHost)
@@ -193,7 +179,7 @@ class OpeningBoxFragmentDirections private constructor() {
          * orderPrice is a Float forwarded as-is; no rounding or formatting happens here.
          */
         fun openTransferDetails(orderPrice: Float, orderTransferTitle: String): NavDirections =
-                NavigationRoutes.factory.openTransferDetails(orderPrice, orderTransferTitle)
+                NavigationRoutes.orderTransfer(orderPrice, orderTransferTitle)
 
         /**
          * Both Boolean flags are required and passed positionally, so swapping them compiles but
@@ -203,51 +189,44 @@ class OpeningBoxFragmentDirections private constructor() {
             consentsData: MissingConsentsData,
             logoutOnUnacceptedConsents: Boolean,
             accountConnected: Boolean
-        ): NavDirections = NavigationRoutes.factory.openMissingConsents(consentsData,
-                logoutOnUnacceptedConsents, accountConnected)
+        ): NavDirections = NavigationRoutes.missingConsents(consentsData, logoutOnUnacceptedConsents, accountConnected)
 
         fun openCategory(categoryId: String): NavDirections =
-                NavigationRoutes.factory.openCategory(categoryId)
+                NavigationRoutes.category(categoryId)
 
-        fun openDestinationO(): NavDirections = NavigationRoutes.factory.openDestinationO(
-        )
+        fun openDestinationO(): NavDirections = NavigationRoutes.promotions()
 
         fun openWebModel(initParams: WebModelInitParams): NavDirections =
-                NavigationRoutes.factory.openWebModel(initParams)
+                NavigationRoutes.webModel(initParams)
 
-        fun openDestinationP(): NavDirections = NavigationRoutes.factory.openDestinationP(
-        )
+        fun openDestinationP(): NavDirections = NavigationRoutes.contact()
 
         fun openNewsDetails(newsId: String): NavDirections =
-                NavigationRoutes.factory.openNewsDetails(newsId)
+                NavigationRoutes.news(newsId)
 
         fun openNewsDetailsWithType(newsId: String, newsType: NewsType): NavDirections =
-                NavigationRoutes.factory.openNewsDetailsWithType(newsId, newsType)
+                NavigationRoutes.news(newsId, newsType)
 
         fun openNewsWithWebsite(
             newsId: String,
             newsType: NewsType,
             websiteBaseUrl: String
-        ): NavDirections = NavigationRoutes.factory.openNewsWithWebsite(newsId, newsType,
-                websiteBaseUrl)
+        ): NavDirections = NavigationRoutes.news(newsId, newsType, websiteBaseUrl)
 
         fun openNewsList(newsType: NewsType, websiteBaseUrl: String): NavDirections =
-                NavigationRoutes.factory.openNewsList(newsType, websiteBaseUrl)
+                NavigationRoutes.news(newsType, websiteBaseUrl)
 
         fun openNewsletter(): NavDirections =
                 ActionOnlyNavDirections(R.id.openNewsletterRouterHost)
 
-        fun openDestinationV(): NavDirections = NavigationRoutes.factory.openDestinationV(
-        )
+        fun openDestinationV(): NavDirections = NavigationRoutes.ordersList()
 
-        fun openDestinationW(): NavDirections = NavigationRoutes.factory.openDestinationW(
-        )
+        fun openDestinationW(): NavDirections = NavigationRoutes.openHomePage()
 
-        fun openDestinationX(): NavDirections = NavigationRoutes.factory.openDestinationX(
-        )
+        fun openDestinationX(): NavDirections = NavigationRoutes.group()
 
         fun openOpeningBox(initialBoxId: Int): NavDirections =
-                NavigationRoutes.factory.openOpeningBox(initialBoxId)
+                NavigationRoutes.boxById(initialBoxId)
 
         /**
          * Only orderId is required. The status and request type default to null, and both flags
@@ -259,17 +238,14 @@ class OpeningBoxFragmentDirections private constructor() {
             dotpayRequestType: DotpayRequestType? = null,
             fromPayByLink: Boolean = false,
             tPayCancelled: Boolean = false
-        ): NavDirections = NavigationRoutes.factory.openDotpayRequest(orderId, dotpayPaymentStatus,
-                dotpayRequestType, fromPayByLink, tPayCancelled)
+        ): NavDirections = NavigationRoutes.dotpayRequest(orderId, dotpayPaymentStatus, dotpayRequestType, fromPayByLink, tPayCancelled)
 
-        fun openStartDestination(): NavDirections = NavigationRoutes.factory.openStartDestination(
-        )
+        fun openStartDestination(): NavDirections = NavigationRoutes.openHomePage()
 
-        fun openEmptyDestination(): NavDirections = NavigationRoutes.factory.openEmptyDestination(
-        )
+        fun openEmptyDestination(): NavDirections = NavigationRoutes.openRegister()
 
         fun openOrderDetails(orderId: String, orderNumber: String): NavDirections =
-                NavigationRoutes.factory.openOrderDetails(orderId, orderNumber)
+                NavigationRoutes.order(orderId, orderNumber)
 
         /**
          * defaultRating defaults to 0, and both flags default to false.
@@ -279,11 +255,9 @@ class OpeningBoxFragmentDirections private constructor() {
             defaultRating: Int = 0,
             withCode: Boolean = false,
             fromMyComments: Boolean = false
-        ): NavDirections = NavigationRoutes.factory.openProductComments(productId, defaultRating,
-                withCode, fromMyComments)
+        ): NavDirections = NavigationRoutes.productEvaluation(productId, defaultRating, withCode, fromMyComments)
 
-        fun openDestinationC1(): NavDirections = NavigationRoutes.factory.openDestinationC1(
-        )
+        fun openDestinationC1(): NavDirections = NavigationRoutes.openBasket()
 
         /**
          * title and fileName default to null, and showTabBar defaults to true. Pass false to hide
@@ -294,42 +268,38 @@ class OpeningBoxFragmentDirections private constructor() {
             title: String? = null,
             fileName: String? = null,
             showTabBar: Boolean = true
-        ): NavDirections = NavigationRoutes.factory.openWebPage(url, title, fileName, showTabBar)
+        ): NavDirections = NavigationRoutes.webPage(url, title, fileName, showTabBar)
 
         /**
          * promotionCoupon is nullable without a default; a call with no coupon still has to pass
          * null.
          */
         fun openProductPromotion(productId: String, promotionCoupon: String?): NavDirections =
-                NavigationRoutes.factory.openProductPromotion(productId, promotionCoupon)
+                NavigationRoutes.productCoupon(productId, promotionCoupon)
 
         fun openAdditionalServices(initialRoute: AdditionalServicesRoute): NavDirections =
-                NavigationRoutes.factory.openAdditionalServices(initialRoute)
+                NavigationRoutes.additionalServices(initialRoute)
 
         /**
          * listEventLocation defaults to null, so analytics location is omitted unless a caller
          * supplies one.
          */
-        fun openProductList(viewType: ProductViewType, listEventLocation: EventLocation? = null):
-                NavDirections = NavigationRoutes.factory.openProductList(viewType,
-                listEventLocation)
+        fun openProductList(viewType: ProductViewType, listEventLocation: EventLocation? = null): NavDirections = NavigationRoutes.product(viewType, listEventLocation)
 
         fun openBlikPayment(orderId: String, initialRoute: BlikPaymentDialogRoute): NavDirections =
-                NavigationRoutes.factory.openBlikPayment(orderId, initialRoute)
+                NavigationRoutes.blikPayment(orderId, initialRoute)
 
-        fun openDestinationH(): NavDirections = NavigationRoutes.factory.openDestinationH(
-        )
+        fun openDestinationH(): NavDirections = NavigationRoutes.promotions()
 
         fun openProductQuestion(
             productBasicData: ProductBasicData,
             questionData: ProductQuestionData,
             questionProductId: String,
             forHotShot: Boolean
-        ): NavDirections = NavigationRoutes.factory.openProductQuestion(productBasicData,
-                questionData, questionProductId, forHotShot)
+        ): NavDirections = NavigationRoutes.productQuestion(productBasicData, questionData, questionProductId, forHotShot)
 
         /**
-         * Bypasses NavigationRoutes.factory and builds OpenBoxContent locally. Two results compare
+         * Bypasses NavigationRoutes and builds OpenBoxContent locally. Two results compare
          * equal when both boxId and promotionId match, since the data class generates equality
          * over both fields.
          */
@@ -340,90 +310,77 @@ class OpeningBoxFragmentDirections private constructor() {
             viewType: AskOrAnswerViewType,
             productBasicData: ProductBasicData,
             questionProductId: String
-        ): NavDirections = NavigationRoutes.factory.openAskOrAnswer(viewType, productBasicData,
-                questionProductId)
+        ): NavDirections = NavigationRoutes.askOrAnswer(viewType, productBasicData, questionProductId)
 
         fun openBoxWarning(
             requestOrigin: BoxWarningRequestOrigin,
             requestTarget: BoxWarningRequestTarget
-        ): NavDirections = NavigationRoutes.factory.openBoxWarning(requestOrigin, requestTarget)
+        ): NavDirections = NavigationRoutes.boxWarning(requestOrigin, requestTarget)
 
         fun openAvailability(
             productId: String,
             availabilityText: String,
             availabilityTooltip: String
-        ): NavDirections = NavigationRoutes.factory.openAvailability(productId, availabilityText,
-                availabilityTooltip)
+        ): NavDirections = NavigationRoutes.productAvailability(productId, availabilityText, availabilityTooltip)
 
         fun openCategoriesScreen(screenContent: CategoriesScreenContent): NavDirections =
-                NavigationRoutes.factory.openCategoriesScreen(screenContent)
+                NavigationRoutes.categories(screenContent)
 
         fun openProductDetailsA(productId: String): NavDirections =
-                NavigationRoutes.factory.openProductDetailsA(productId)
+                NavigationRoutes.product(ProductViewType.Product(productId))
 
         fun openPhoto(photoUrl: String): NavDirections =
-                NavigationRoutes.factory.openPhoto(photoUrl)
+                NavigationRoutes.photo(photoUrl)
 
         fun openProductDetailsB(productId: String): NavDirections =
-                NavigationRoutes.factory.openProductDetailsB(productId)
+                NavigationRoutes.product(ProductViewType.Product(productId))
 
-        fun openDestinationM(): NavDirections = NavigationRoutes.factory.openDestinationM(
-        )
+        fun openDestinationM(): NavDirections = NavigationRoutes.openHelp()
 
         /**
          * commentId is nullable but has no default, so callers must pass null explicitly;
          * isHotShot defaults to false.
          */
-        fun openComment(productId: String, commentId: String?, isHotShot: Boolean = false):
-                NavDirections = NavigationRoutes.factory.openComment(productId, commentId,
-                isHotShot)
+        fun openComment(productId: String, commentId: String?, isHotShot: Boolean = false): NavDirections = NavigationRoutes.comments(productId, commentId, isHotShot)
 
-        fun openDestinationN(): NavDirections = NavigationRoutes.factory.openDestinationN(
-        )
+        fun openDestinationN(): NavDirections = NavigationRoutes.openSupport()
 
-        fun openDestinationO1(): NavDirections = NavigationRoutes.factory.openDestinationO1(
-        )
+        fun openDestinationO1(): NavDirections = NavigationRoutes.promotions()
 
         fun openProductPhotos(productId: String, initialPhotoUrl: String): NavDirections =
-                NavigationRoutes.factory.openProductPhotos(productId, initialPhotoUrl)
+                NavigationRoutes.productPhoto(productId, initialPhotoUrl)
 
-        fun openDestinationP1(): NavDirections = NavigationRoutes.factory.openDestinationP1(
-        )
+        fun openDestinationP1(): NavDirections = NavigationRoutes.promotions()
 
         fun openProductCount(
             productData: ProductData,
             requestingFragment: ProductCountRequestingFragment
-        ): NavDirections = NavigationRoutes.factory.openProductCount(productData, requestingFragment)
+        ): NavDirections = NavigationRoutes.productCount(productData, requestingFragment)
 
-        fun openDestinationQ(): NavDirections = NavigationRoutes.factory.openDestinationQ(
-        )
+        fun openDestinationQ(): NavDirections = NavigationRoutes.contact()
 
         fun openProductDetailsC(productId: String): NavDirections =
-                NavigationRoutes.factory.openProductDetailsC(productId)
+                NavigationRoutes.product(ProductViewType.Product(productId))
 
         fun openDefaultData(
             defaultDataType: DefaultDataType,
             requestingFragment: DefaultDataRequestingFragment
-        ): NavDirections = NavigationRoutes.factory.openDefaultData(defaultDataType,
-                requestingFragment)
+        ): NavDirections = NavigationRoutes.defaultData(defaultDataType, requestingFragment)
 
         fun openProductDetailsD(productId: String): NavDirections =
-                NavigationRoutes.factory.openProductDetailsD(productId)
+                NavigationRoutes.product(ProductViewType.Product(productId))
 
         fun openDefaultDataRoute(initialRoute: DefaultDataRoute): NavDirections =
-                NavigationRoutes.factory.openDefaultDataRoute(initialRoute)
+                NavigationRoutes.defaultDataRoute(initialRoute)
 
         fun openProductDetailsE(productId: String): NavDirections =
-                NavigationRoutes.factory.openProductDetailsE(productId)
+                NavigationRoutes.product(ProductViewType.Product(productId))
 
-        fun openDestinationT(): NavDirections = NavigationRoutes.factory.openDestinationT(
-        )
+        fun openDestinationT(): NavDirections = NavigationRoutes.openStores()
 
-        fun openDestinationT0(): NavDirections = NavigationRoutes.factory.openDestinationT0(
-        )
+        fun openDestinationT0(): NavDirections = NavigationRoutes.openPayments()
 
-        fun openDestinationU(): NavDirections = NavigationRoutes.factory.openDestinationU(
-        )
+        fun openDestinationU(): NavDirections = NavigationRoutes.openTerms()
 
         /**
          * The three nullable parameters have no defaults, so every call site supplies all five
@@ -435,48 +392,41 @@ class OpeningBoxFragmentDirections private constructor() {
             listEventLocation: EventLocation?,
             campaignId: String?,
             experienceId: String?
-        ): NavDirections = NavigationRoutes.factory.openProductInBox(productId,
-                isProductInBoxRolledItems, listEventLocation, campaignId, experienceId)
+        ): NavDirections = NavigationRoutes.productInBox(productId, isProductInBoxRolledItems, listEventLocation, campaignId, experienceId)
 
         fun openDepartmentDetails(
             departmentId: String,
             requestingFragment: DepartmentDetailsRequestingFragment
-        ): NavDirections = NavigationRoutes.factory.openDepartmentDetails(departmentId,
-                requestingFragment)
+        ): NavDirections = NavigationRoutes.departmentDetails(departmentId, requestingFragment)
 
         fun openProductDetailsF(productId: String): NavDirections =
-                NavigationRoutes.factory.openProductDetailsF(productId)
+                NavigationRoutes.product(ProductViewType.Product(productId))
 
         fun openDepartmentList(requestingFragment: DepartmentListRequestingFragment): NavDirections
-                = NavigationRoutes.factory.openDepartmentList(requestingFragment)
+                = NavigationRoutes.departmentList(requestingFragment)
 
         fun openProductDetailsG(productId: String): NavDirections =
-                NavigationRoutes.factory.openProductDetailsG(productId)
+                NavigationRoutes.product(ProductViewType.Product(productId))
 
         fun openDepartmentHours(departmentName: String, openingHours: String): NavDirections =
-                NavigationRoutes.factory.openDepartmentHours(departmentName, openingHours)
+                NavigationRoutes.departmentHours(departmentName, openingHours)
 
         fun openProductVariants(
             initialRouteData: ProductVariantsRoutes.ProductVariants.Data,
             requestingFragment: ProductVariantsRequestingFragment
-        ): NavDirections = NavigationRoutes.factory.openProductVariants(initialRouteData,
-                requestingFragment)
+        ): NavDirections = NavigationRoutes.productVariants(initialRouteData, requestingFragment)
 
         /**
          * Both the options and the request target are required here, unlike openDotpayPayment
          * where options may be null.
          */
-        fun openDotpayOptions(options: DotpayPaymentOptions, dotpayRequestTarget: DotpayRequestTarget):
-                NavDirections = NavigationRoutes.factory.openDotpayOptions(options,
-                dotpayRequestTarget)
+        fun openDotpayOptions(options: DotpayPaymentOptions, dotpayRequestTarget: DotpayRequestTarget): NavDirections = NavigationRoutes.dotpayTarget(options, dotpayRequestTarget)
 
         fun openProductsList(viewType: ProductsViewType): NavDirections =
-                NavigationRoutes.factory.openProductsList(viewType)
+                NavigationRoutes.products(viewType)
 
-        fun openDestinationZ(): NavDirections = NavigationRoutes.factory.openDestinationZ(
-        )
+        fun openDestinationZ(): NavDirections = NavigationRoutes.openHelp()
 
-        fun openDestinationZ0(): NavDirections = NavigationRoutes.factory.openDestinationZ0(
-        )
+        fun openDestinationZ0(): NavDirections = NavigationRoutes.openHelp()
     }
 }

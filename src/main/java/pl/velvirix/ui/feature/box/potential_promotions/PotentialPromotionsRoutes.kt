@@ -1,5 +1,7 @@
 package pl.velvirix.ui.feature.box.potential_promotions
 
+import androidx.navigation.NavDirections
+
 import pl.velvirix.NavigationRoutes
 import pl.velvirix.lib_analytics.EventLocation
 import pl.velvirix.lib_ui_common.RedirectTo
@@ -46,8 +48,8 @@ import pl.velvirix.ui.feature.product_count.ProductData
 class PotentialPromotionsRoutes private constructor() {
     /**
      * Each function forwards its arguments in the same order to the matching
-     * NavigationRoutes.factory method and returns that result unchanged. Nothing is checked or
-     * transformed on the way, so empty strings, zero and null reach the factory exactly as given.
+     * NavigationRoutes method and returns that result unchanged. Nothing is checked or
+     * transformed on the way, so empty strings, zero and null reach NavigationRoutes exactly as given.
      */
     companion object {
 
@@ -60,16 +62,9 @@ class PotentialPromotionsRoutes private constructor() {
             groupId: kotlin.String,
             requestingFragment: SearchRequestingFragment,
             searchInputTransitionData: SearchInputTransitionData? = null
-        ): m5.m_2
+        ): NavDirections
         {
-            // NavigationRoutes.factory is read on every call rather than held here, so whatever
-            // the property holds at call time is the one used.
-            return NavigationRoutes.factory.openSearchResults(
-                query,
-                groupId,
-                requestingFragment,
-                searchInputTransitionData
-            )
+            return NavigationRoutes.search(query, groupId, requestingFragment, searchInputTransitionData)
         }
     
         /**
@@ -80,13 +75,9 @@ class PotentialPromotionsRoutes private constructor() {
             orderId: kotlin.String,
             dotpayPaymentOptions: DotpayPaymentOptions? = null,
             dotpayPaymentStatus: DotpayPaymentStatus? = null
-        ): m5.m_2
+        ): NavDirections
         {
-            return NavigationRoutes.factory.openDotpayPayment(
-                orderId,
-                dotpayPaymentOptions,
-                dotpayPaymentStatus
-            )
+            return NavigationRoutes.dotpayPayment(orderId, dotpayPaymentOptions, dotpayPaymentStatus)
         }
     
         /**
@@ -97,16 +88,12 @@ class PotentialPromotionsRoutes private constructor() {
             redirectTo: RedirectTo,
             loginTrigger: LoginTrigger,
             showBiometricPrompt: kotlin.Boolean = true
-        ): m5.m_2
+        ): NavDirections
         {
             // All three arguments are always passed explicitly, so a default declared on the
-            // factory method would never apply on this path. The default above is the one that
+            // NavigationRoutes function would never apply on this path. The default above is the one that
             // counts.
-            return NavigationRoutes.factory.openLogin(
-                redirectTo,
-                loginTrigger,
-                showBiometricPrompt
-            )
+            return NavigationRoutes.login(redirectTo, loginTrigger, showBiometricPrompt)
         }
     
         /**
@@ -119,17 +106,11 @@ class PotentialPromotionsRoutes private constructor() {
             dotpayRequestType: DotpayRequestType? = null,
             fromPayByLink: kotlin.Boolean = false,
             tPayCancelled: kotlin.Boolean = false
-        ): m5.m_2
+        ): NavDirections
         {
             // Arguments are positional. fromPayByLink and tPayCancelled are both Booleans, so
             // swapping them here would still compile and silently exchange their meaning.
-            return NavigationRoutes.factory.openDotpayRequest(
-                orderId,
-                dotpayPaymentStatus,
-                dotpayRequestType,
-                fromPayByLink,
-                tPayCancelled
-            )
+            return NavigationRoutes.dotpayRequest(orderId, dotpayPaymentStatus, dotpayRequestType, fromPayByLink, tPayCancelled)
         }
     
         /**
@@ -141,14 +122,9 @@ class PotentialPromotionsRoutes private constructor() {
             title: kotlin.String? = null,
             fileName: kotlin.String? = null,
             showTabBar: kotlin.Boolean = true
-        ): m5.m_2
+        ): NavDirections
         {
-            return NavigationRoutes.factory.openDocument(
-                url,
-                title,
-                fileName,
-                showTabBar
-            )
+            return NavigationRoutes.webPage(url, title, fileName, showTabBar)
         }
     
         /**
@@ -160,14 +136,9 @@ class PotentialPromotionsRoutes private constructor() {
             defaultRating: kotlin.Int = 0,
             withCode: kotlin.Boolean = false,
             fromMyComments: kotlin.Boolean = false
-        ): m5.m_2
+        ): NavDirections
         {
-            return NavigationRoutes.factory.openProductReview(
-                productId,
-                defaultRating,
-                withCode,
-                fromMyComments
-            )
+            return NavigationRoutes.productEvaluation(productId, defaultRating, withCode, fromMyComments)
         }
     
         /**
@@ -177,12 +148,9 @@ class PotentialPromotionsRoutes private constructor() {
         fun openProductList(
             viewType: ProductViewType,
             listEventLocation: EventLocation? = null
-        ): m5.m_2
+        ): NavDirections
         {
-            return NavigationRoutes.factory.openProductList(
-                viewType,
-                listEventLocation
-            )
+            return NavigationRoutes.product(viewType, listEventLocation)
         }
     
         /**
@@ -193,13 +161,9 @@ class PotentialPromotionsRoutes private constructor() {
             productId: kotlin.String,
             commentId: kotlin.String?,
             isHotShot: kotlin.Boolean = false
-        ): m5.m_2
+        ): NavDirections
         {
-            return NavigationRoutes.factory.openComment(
-                productId,
-                commentId,
-                isHotShot
-            )
+            return NavigationRoutes.comments(productId, commentId, isHotShot)
         }
     
         /**
@@ -207,84 +171,73 @@ class PotentialPromotionsRoutes private constructor() {
          * factory.
          */
         fun openCustomerService(
-        ): m5.m_2
+        ): NavDirections
         {
-            return NavigationRoutes.factory.openCustomerService()
+            return NavigationRoutes.contact()
         }
     
         /**
          * Both parameters are Strings passed by position. Their order (description, then name)
-         * must match the factory's, because a swap would still compile.
+         * must match NavigationRoutes', because a swap would still compile.
          */
         fun openDescription(
             description: kotlin.String,
             name: kotlin.String
-        ): m5.m_2
+        ): NavDirections
         {
-            return NavigationRoutes.factory.openDescription(
-                description,
-                name
-            )
+            return NavigationRoutes.descriptionDialog(description, name)
         }
     
         fun openFilters(
             initialRoute: FilterRoutes
-        ): m5.m_2
+        ): NavDirections
         {
-            return NavigationRoutes.factory.openFilters(
-                initialRoute
-            )
+            return NavigationRoutes.filter(initialRoute)
         }
     
         fun openSendEmailRecommendations(
             data: SendEmailRecommendationsData
-        ): m5.m_2
+        ): NavDirections
         {
-            return NavigationRoutes.factory.openSendEmailRecommendations(
-                data
-            )
+            return NavigationRoutes.emailRecommendations(data)
         }
     
         fun openCart(
-        ): m5.m_2
+        ): NavDirections
         {
-            return NavigationRoutes.factory.openCart()
+            return NavigationRoutes.openBasket()
         }
     
         fun openCheckout(
-        ): m5.m_2
+        ): NavDirections
         {
-            return NavigationRoutes.factory.openCheckout()
+            return NavigationRoutes.ordersList()
         }
     
         fun openFavorites(
-        ): m5.m_2
+        ): NavDirections
         {
-            return NavigationRoutes.factory.openFavorites()
+            return NavigationRoutes.shoppingLists()
         }
     
         fun openShoppingList(
             shoppingListId: kotlin.String
-        ): m5.m_2
+        ): NavDirections
         {
-            return NavigationRoutes.factory.openShoppingList(
-                shoppingListId
-            )
+            return NavigationRoutes.shoppingList(shoppingListId)
         }
     
         fun openInstallmentDialog(
             initialRoute: InstallmentDialogRoute
-        ): m5.m_2
+        ): NavDirections
         {
-            return NavigationRoutes.factory.openInstallmentDialog(
-                initialRoute
-            )
+            return NavigationRoutes.installmentDialog(initialRoute)
         }
     
         fun openOrders(
-        ): m5.m_2
+        ): NavDirections
         {
-            return NavigationRoutes.factory.openOrders()
+            return NavigationRoutes.ordersList()
         }
     
         /**
@@ -295,34 +248,28 @@ class PotentialPromotionsRoutes private constructor() {
             insuranceVariant: InsuranceVariant,
             documentLink: kotlin.String,
             producerWarrantyLengthMonths: kotlin.Int
-        ): m5.m_2
+        ): NavDirections
         {
-            return NavigationRoutes.factory.openInsurance(
-                insuranceVariant,
-                documentLink,
-                producerWarrantyLengthMonths
-            )
+            return NavigationRoutes.insurance(insuranceVariant, documentLink, producerWarrantyLengthMonths)
         }
     
         fun openShoppingListsDialog(
             initialRoute: ShoppingListsDialogRoutes
-        ): m5.m_2
+        ): NavDirections
         {
-            return NavigationRoutes.factory.openShoppingListsDialog(
-                initialRoute
-            )
+            return NavigationRoutes.shoppingListsDialog(initialRoute)
         }
     
         fun openAccount(
-        ): m5.m_2
+        ): NavDirections
         {
-            return NavigationRoutes.factory.openAccount()
+            return NavigationRoutes.profile()
         }
     
         fun openHelp(
-        ): m5.m_2
+        ): NavDirections
         {
-            return NavigationRoutes.factory.openHelp()
+            return NavigationRoutes.settings()
         }
     
         /**
@@ -331,21 +278,16 @@ class PotentialPromotionsRoutes private constructor() {
         fun openOrderTransfer(
             orderPrice: kotlin.Float,
             orderTransferTitle: kotlin.String
-        ): m5.m_2
+        ): NavDirections
         {
-            return NavigationRoutes.factory.openOrderTransfer(
-                orderPrice,
-                orderTransferTitle
-            )
+            return NavigationRoutes.orderTransfer(orderPrice, orderTransferTitle)
         }
     
         fun openCategory(
             categoryId: kotlin.String
-        ): m5.m_2
+        ): NavDirections
         {
-            return NavigationRoutes.factory.openCategory(
-                categoryId
-            )
+            return NavigationRoutes.category(categoryId)
         }
     
         /**
@@ -356,71 +298,56 @@ class PotentialPromotionsRoutes private constructor() {
             consentsData: MissingConsentsData,
             logoutOnUnacceptedConsents: kotlin.Boolean,
             accountConnected: kotlin.Boolean
-        ): m5.m_2
+        ): NavDirections
         {
-            return NavigationRoutes.factory.openMissingConsents(
-                consentsData,
-                logoutOnUnacceptedConsents,
-                accountConnected
-            )
+            return NavigationRoutes.missingConsents(consentsData, logoutOnUnacceptedConsents, accountConnected)
         }
     
         fun openWebModel(
             initParams: WebModelInitParams
-        ): m5.m_2
+        ): NavDirections
         {
-            return NavigationRoutes.factory.openWebModel(
-                initParams
-            )
+            return NavigationRoutes.webModel(initParams)
         }
     
         fun openNotifications(
-        ): m5.m_2
+        ): NavDirections
         {
-            return NavigationRoutes.factory.openNotifications()
+            return NavigationRoutes.notifications()
         }
     
         fun openWishlist(
-        ): m5.m_2
+        ): NavDirections
         {
-            return NavigationRoutes.factory.openWishlist()
+            return NavigationRoutes.notifications()
         }
     
         fun openNews(
             newsId: kotlin.String
-        ): m5.m_2
+        ): NavDirections
         {
-            return NavigationRoutes.factory.openNews(
-                newsId
-            )
+            return NavigationRoutes.news(newsId)
         }
     
         fun openNewsDetails(
             newsId: kotlin.String,
             newsType: NewsType
-        ): m5.m_2
+        ): NavDirections
         {
-            return NavigationRoutes.factory.openNewsDetails(
-                newsId,
-                newsType
-            )
+            return NavigationRoutes.news(newsId, newsType)
         }
     
         /**
          * This takes the same arguments as openNewsDetails plus websiteBaseUrl. The two functions
-         * call different factory methods, so picking one decides which factory entry runs.
+         * call different NavigationRoutes functions, so picking one decides which NavigationRoutes function runs.
          */
         fun openNewsDetailsWithBaseUrl(
             newsId: kotlin.String,
             newsType: NewsType,
             websiteBaseUrl: kotlin.String
-        ): m5.m_2
+        ): NavDirections
         {
-            return NavigationRoutes.factory.openNewsDetailsWithBaseUrl(
-                newsId,
-                newsType,
-                websiteBaseUrl
-            )
+            return NavigationRoutes.news(newsId, newsType, websiteBaseUrl)
         }
     
         /**
@@ -429,30 +356,27 @@ class PotentialPromotionsRoutes private constructor() {
         fun openNewsByType(
             newsType: NewsType,
             websiteBaseUrl: kotlin.String
-        ): m5.m_2
+        ): NavDirections
         {
-            return NavigationRoutes.factory.openNewsByType(
-                newsType,
-                websiteBaseUrl
-            )
+            return NavigationRoutes.news(newsType, websiteBaseUrl)
         }
     
         fun openHomeScreen(
-        ): m5.m_2
+        ): NavDirections
         {
-            return NavigationRoutes.factory.openHomeScreen()
+            return NavigationRoutes.openHomePage()
         }
     
         fun openComparison(
-        ): m5.m_2
+        ): NavDirections
         {
-            return NavigationRoutes.factory.openComparison()
+            return NavigationRoutes.comparator()
         }
     
         fun openRegistration(
-        ): m5.m_2
+        ): NavDirections
         {
-            return NavigationRoutes.factory.openRegistration()
+            return NavigationRoutes.openRegister()
         }
     
         /**
@@ -460,44 +384,39 @@ class PotentialPromotionsRoutes private constructor() {
          */
         fun openBox(
             initialBoxId: kotlin.Int
-        ): m5.m_2
+        ): NavDirections
         {
-            return NavigationRoutes.factory.openBox(
-                initialBoxId
-            )
+            return NavigationRoutes.boxById(initialBoxId)
         }
     
         /**
          * orderId and orderNumber are both Strings passed by position. Keep their order in step
-         * with the factory's parameters.
+         * with NavigationRoutes' parameters.
          */
         fun openOrderDetails(
             orderId: kotlin.String,
             orderNumber: kotlin.String
-        ): m5.m_2
+        ): NavDirections
         {
-            return NavigationRoutes.factory.openOrderDetails(
-                orderId,
-                orderNumber
-            )
+            return NavigationRoutes.order(orderId, orderNumber)
         }
     
         fun openProfile(
-        ): m5.m_2
+        ): NavDirections
         {
-            return NavigationRoutes.factory.openProfile()
+            return NavigationRoutes.profile()
         }
     
         fun openMainMenu(
-        ): m5.m_2
+        ): NavDirections
         {
-            return NavigationRoutes.factory.openMainMenu()
+            return NavigationRoutes.openHomePage()
         }
     
         fun openStartScreen(
-        ): m5.m_2
+        ): NavDirections
         {
-            return NavigationRoutes.factory.openStartScreen()
+            return NavigationRoutes.openHomePage()
         }
     
         /**
@@ -506,12 +425,9 @@ class PotentialPromotionsRoutes private constructor() {
         fun openProductCoupon(
             productId: kotlin.String,
             promotionCoupon: kotlin.String?
-        ): m5.m_2
+        ): NavDirections
         {
-            return NavigationRoutes.factory.openProductCoupon(
-                productId,
-                promotionCoupon
-            )
+            return NavigationRoutes.productCoupon(productId, promotionCoupon)
         }
     
         /**
@@ -523,226 +439,180 @@ class PotentialPromotionsRoutes private constructor() {
             questionData: ProductQuestionData,
             questionProductId: kotlin.String,
             forHotShot: kotlin.Boolean
-        ): m5.m_2
+        ): NavDirections
         {
-            return NavigationRoutes.factory.openProductQuestion(
-                productBasicData,
-                questionData,
-                questionProductId,
-                forHotShot
-            )
+            return NavigationRoutes.productQuestion(productBasicData, questionData, questionProductId, forHotShot)
         }
     
         fun openAdditionalServices(
             initialRoute: AdditionalServicesRoute
-        ): m5.m_2
+        ): NavDirections
         {
-            return NavigationRoutes.factory.openAdditionalServices(
-                initialRoute
-            )
+            return NavigationRoutes.additionalServices(initialRoute)
         }
     
         fun openAskOrAnswer(
             viewType: AskOrAnswerViewType,
             productBasicData: ProductBasicData,
             questionProductId: kotlin.String
-        ): m5.m_2
+        ): NavDirections
         {
-            return NavigationRoutes.factory.openAskOrAnswer(
-                viewType,
-                productBasicData,
-                questionProductId
-            )
+            return NavigationRoutes.askOrAnswer(viewType, productBasicData, questionProductId)
         }
     
         fun openBlikPayment(
             orderId: kotlin.String,
             initialRoute: BlikPaymentDialogRoute
-        ): m5.m_2
+        ): NavDirections
         {
-            return NavigationRoutes.factory.openBlikPayment(
-                orderId,
-                initialRoute
-            )
+            return NavigationRoutes.blikPayment(orderId, initialRoute)
         }
     
         /**
          * All three arguments are Strings passed by position. Reordering any of them would compile
-         * and hand the wrong text to the factory.
+         * and hand the wrong text to NavigationRoutes.
          */
         fun openAvailability(
             productId: kotlin.String,
             availabilityText: kotlin.String,
             availabilityTooltip: kotlin.String
-        ): m5.m_2
+        ): NavDirections
         {
-            return NavigationRoutes.factory.openAvailability(
-                productId,
-                availabilityText,
-                availabilityTooltip
-            )
+            return NavigationRoutes.productAvailability(productId, availabilityText, availabilityTooltip)
         }
     
         fun openPaymentMethods(
-        ): m5.m_2
+        ): NavDirections
         {
-            return NavigationRoutes.factory.openPaymentMethods()
+            return NavigationRoutes.openPayments()
         }
     
         fun openProduct(
             productId: kotlin.String
-        ): m5.m_2
+        ): NavDirections
         {
-            return NavigationRoutes.factory.openProduct(
-                productId
-            )
+            return NavigationRoutes.openMainScreen()
         }
     
         fun openBoxWarning(
             requestOrigin: BoxWarningRequestOrigin,
             requestTarget: BoxWarningRequestTarget
-        ): m5.m_2
+        ): NavDirections
         {
-            return NavigationRoutes.factory.openBoxWarning(
-                requestOrigin,
-                requestTarget
-            )
+            return NavigationRoutes.boxWarning(requestOrigin, requestTarget)
         }
     
         fun openProductInfo(
             productId: kotlin.String
-        ): m5.m_2
+        ): NavDirections
         {
-            return NavigationRoutes.factory.openProductInfo(
-                productId
-            )
+            return NavigationRoutes.openMainScreen()
         }
     
         fun openCategories(
             screenContent: CategoriesScreenContent
-        ): m5.m_2
+        ): NavDirections
         {
-            return NavigationRoutes.factory.openCategories(
-                screenContent
-            )
+            return NavigationRoutes.categories(screenContent)
         }
     
         fun openPhoto(
             photoUrl: kotlin.String
-        ): m5.m_2
+        ): NavDirections
         {
-            return NavigationRoutes.factory.openPhoto(
-                photoUrl
-            )
+            return NavigationRoutes.photo(photoUrl)
         }
     
         fun openDeliveryMethods(
-        ): m5.m_2
+        ): NavDirections
         {
-            return NavigationRoutes.factory.openDeliveryMethods()
+            return NavigationRoutes.openDeliveryInfo()
         }
     
         /**
          * productId and initialPhotoUrl are both Strings passed by position, so their order must
-         * match the factory's.
+         * match NavigationRoutes'.
          */
         fun openProductPhotos(
             productId: kotlin.String,
             initialPhotoUrl: kotlin.String
-        ): m5.m_2
+        ): NavDirections
         {
-            return NavigationRoutes.factory.openProductPhotos(
-                productId,
-                initialPhotoUrl
-            )
+            return NavigationRoutes.productPhoto(productId, initialPhotoUrl)
         }
     
         fun openLogout(
-        ): m5.m_2
+        ): NavDirections
         {
-            return NavigationRoutes.factory.openLogout()
+            return NavigationRoutes.profile()
         }
     
         fun openProductCount(
             productData: ProductData,
             requestingFragment: ProductCountRequestingFragment
-        ): m5.m_2
+        ): NavDirections
         {
-            return NavigationRoutes.factory.openProductCount(
-                productData,
-                requestingFragment
-            )
+            return NavigationRoutes.productCount(productData, requestingFragment)
         }
     
         fun openTerms(
-        ): m5.m_2
+        ): NavDirections
         {
-            return NavigationRoutes.factory.openTerms()
+            return NavigationRoutes.promotions()
         }
     
         fun openProductQuestions(
             productId: kotlin.String
-        ): m5.m_2
+        ): NavDirections
         {
-            return NavigationRoutes.factory.openProductQuestions(
-                productId
-            )
+            return NavigationRoutes.openMainScreen()
         }
     
         fun openPrivacyPolicy(
-        ): m5.m_2
+        ): NavDirections
         {
-            return NavigationRoutes.factory.openPrivacyPolicy()
+            return NavigationRoutes.openHelp()
         }
     
         fun openProductReviews(
             productId: kotlin.String
-        ): m5.m_2
+        ): NavDirections
         {
-            return NavigationRoutes.factory.openProductReviews(
-                productId
-            )
+            return NavigationRoutes.openMainScreen()
         }
     
         fun openMyComments(
-        ): m5.m_2
+        ): NavDirections
         {
-            return NavigationRoutes.factory.openMyComments()
+            return NavigationRoutes.myComments()
         }
     
         fun openProductSpecs(
             productId: kotlin.String
-        ): m5.m_2
+        ): NavDirections
         {
-            return NavigationRoutes.factory.openProductSpecs(
-                productId
-            )
+            return NavigationRoutes.openMainScreen()
         }
     
         fun openDefaultData(
             defaultDataType: DefaultDataType,
             requestingFragment: DefaultDataRequestingFragment
-        ): m5.m_2
+        ): NavDirections
         {
-            return NavigationRoutes.factory.openDefaultData(
-                defaultDataType,
-                requestingFragment
-            )
+            return NavigationRoutes.defaultData(defaultDataType, requestingFragment)
         }
     
         fun openReturns(
-        ): m5.m_2
+        ): NavDirections
         {
-            return NavigationRoutes.factory.openReturns()
+            return NavigationRoutes.ordersList()
         }
     
         fun openDefaultDataDialog(
             initialRoute: DefaultDataRoute
-        ): m5.m_2
+        ): NavDirections
         {
-            return NavigationRoutes.factory.openDefaultDataDialog(
-                initialRoute
-            )
+            return NavigationRoutes.defaultDataRoute(initialRoute)
         }
     
         /**
@@ -755,129 +625,103 @@ class PotentialPromotionsRoutes private constructor() {
             listEventLocation: EventLocation?,
             campaignId: kotlin.String?,
             experienceId: kotlin.String?
-        ): m5.m_2
+        ): NavDirections
         {
-            return NavigationRoutes.factory.openProductFromCampaign(
-                productId,
-                isProductInBoxRolledItems,
-                listEventLocation,
-                campaignId,
-                experienceId
-            )
+            return NavigationRoutes.productInBox(productId, isProductInBoxRolledItems, listEventLocation, campaignId, experienceId)
         }
     
         fun openTracking(
-        ): m5.m_2
+        ): NavDirections
         {
-            return NavigationRoutes.factory.openTracking()
+            return NavigationRoutes.promotions()
         }
     
         fun openProductOffers(
             productId: kotlin.String
-        ): m5.m_2
+        ): NavDirections
         {
-            return NavigationRoutes.factory.openProductOffers(
-                productId
-            )
+            return NavigationRoutes.openMainScreen()
         }
     
         fun openVouchers(
-        ): m5.m_2
+        ): NavDirections
         {
-            return NavigationRoutes.factory.openVouchers()
+            return NavigationRoutes.openCoupons()
         }
     
         fun openProductImages(
             productId: kotlin.String
-        ): m5.m_2
+        ): NavDirections
         {
-            return NavigationRoutes.factory.openProductImages(
-                productId
-            )
+            return NavigationRoutes.openMainScreen()
         }
     
         fun openDepartmentDetails(
             departmentId: kotlin.String,
             requestingFragment: DepartmentDetailsRequestingFragment
-        ): m5.m_2
+        ): NavDirections
         {
-            return NavigationRoutes.factory.openDepartmentDetails(
-                departmentId,
-                requestingFragment
-            )
+            return NavigationRoutes.departmentDetails(departmentId, requestingFragment)
         }
     
         fun openProductVariants(
             initialRouteData: ProductVariantsRoutes.ProductVariants.Data,
             requestingFragment: ProductVariantsRequestingFragment
-        ): m5.m_2
+        ): NavDirections
         {
-            return NavigationRoutes.factory.openProductVariants(
-                initialRouteData,
-                requestingFragment
-            )
+            return NavigationRoutes.productVariants(initialRouteData, requestingFragment)
         }
     
         fun openDepartmentList(
             requestingFragment: DepartmentListRequestingFragment
-        ): m5.m_2
+        ): NavDirections
         {
-            return NavigationRoutes.factory.openDepartmentList(
-                requestingFragment
-            )
+            return NavigationRoutes.departmentList(requestingFragment)
         }
     
         fun openProducts(
             viewType: ProductsViewType
-        ): m5.m_2
+        ): NavDirections
         {
-            return NavigationRoutes.factory.openProducts(
-                viewType
-            )
+            return NavigationRoutes.products(viewType)
         }
     
         /**
          * departmentName and openingHours are both Strings passed by position. Keep their order
-         * matching the factory.
+         * matching NavigationRoutes.
          */
         fun openDepartmentInfo(
             departmentName: kotlin.String,
             openingHours: kotlin.String
-        ): m5.m_2
+        ): NavDirections
         {
-            return NavigationRoutes.factory.openDepartmentInfo(
-                departmentName,
-                openingHours
-            )
+            return NavigationRoutes.descriptionDialog(departmentName, openingHours)
         }
     
         fun openBoxes(
-        ): m5.m_2
+        ): NavDirections
         {
-            return NavigationRoutes.factory.openBoxes()
+            return NavigationRoutes.box()
         }
     
         fun openDotpayOptions(
             options: DotpayPaymentOptions,
             dotpayRequestTarget: DotpayRequestTarget
-        ): m5.m_2
+        ): NavDirections
         {
-            return NavigationRoutes.factory.openDotpayOptions(
-                options,
-                dotpayRequestTarget
-            )
+            return NavigationRoutes.dotpayTarget(options, dotpayRequestTarget)
         }
     
         fun openSupport(
-        ): m5.m_2
+        ): NavDirections
         {
-            return NavigationRoutes.factory.openSupport()
+            return NavigationRoutes.openPayments()
         }
     
         fun openTermsOfUse(
-        ): m5.m_2
+        ): NavDirections
         {
-            return NavigationRoutes.factory.openTermsOfUse()
+            return NavigationRoutes.openTerms()
         }
     
         /**
@@ -887,25 +731,21 @@ class PotentialPromotionsRoutes private constructor() {
             onLoginBackTo: OnLoginBackTo,
             loginTrigger: LoginTrigger,
             allowRedirectionResult: kotlin.Boolean
-        ): m5.m_2
+        ): NavDirections
         {
-            return NavigationRoutes.factory.openLoginBack(
-                onLoginBackTo,
-                loginTrigger,
-                allowRedirectionResult
-            )
+            return NavigationRoutes.loginBack(onLoginBackTo, loginTrigger, allowRedirectionResult)
         }
     
         fun openQuestions(
-        ): m5.m_2
+        ): NavDirections
         {
-            return NavigationRoutes.factory.openQuestions()
+            return NavigationRoutes.openProductQuestionsList()
         }
     
         fun openSettings(
-        ): m5.m_2
+        ): NavDirections
         {
-            return NavigationRoutes.factory.openSettings()
+            return NavigationRoutes.settings()
         }
     }
 }

@@ -46,7 +46,7 @@ import pl.velvirix.ui.feature.product_count.ProductData
  */
 public class RecentlyDrawnPromotionsDirections private constructor() {
     public companion object {
-        public fun openAuthScreen(): NavDirections = NavigationRoutes.openAuthScreen()
+        public fun openAuthScreen(): NavDirections = NavigationRoutes.profile()
 
         /**
          * The default of null for searchInputTransitionData is passed on explicitly, so a
@@ -57,43 +57,41 @@ public class RecentlyDrawnPromotionsDirections private constructor() {
             groupId: String,
             requestingFragment: SearchRequestingFragment,
             searchInputTransitionData: SearchInputTransitionData? = null,
-        ): NavDirections = NavigationRoutes.openSearchResults(query, groupId, requestingFragment,
-            searchInputTransitionData)
+        ): NavDirections = NavigationRoutes.search(query, groupId, requestingFragment, searchInputTransitionData)
 
         public fun openDescriptionDialog(description: String, name: String): NavDirections =
-                NavigationRoutes.openDescriptionDialog(description, name)
+                NavigationRoutes.descriptionDialog(description, name)
 
         public fun openProductFilter(initialRoute: FilterRoutes): NavDirections =
-                NavigationRoutes.openProductFilter(initialRoute)
+                NavigationRoutes.filter(initialRoute)
 
         public fun openSendEmailRecommendations(data: SendEmailRecommendationsData): NavDirections =
-                NavigationRoutes.openSendEmailRecommendations(data)
+                NavigationRoutes.emailRecommendations(data)
 
-        public fun openCart(): NavDirections = NavigationRoutes.openCart()
+        public fun openCart(): NavDirections = NavigationRoutes.openBasket()
 
-        public fun openDeliveryOptions(): NavDirections = NavigationRoutes.openDeliveryOptions()
+        public fun openDeliveryOptions(): NavDirections = NavigationRoutes.ordersList()
 
-        public fun openOrders(): NavDirections = NavigationRoutes.openOrders()
+        public fun openOrders(): NavDirections = NavigationRoutes.ordersList()
 
         public fun openShoppingList(shoppingListId: String): NavDirections =
-                NavigationRoutes.openShoppingList(shoppingListId)
+                NavigationRoutes.shoppingList(shoppingListId)
 
         public fun openInstallmentDialog(initialRoute: InstallmentDialogRoute): NavDirections =
-                NavigationRoutes.openInstallmentDialog(initialRoute)
+                NavigationRoutes.installmentDialog(initialRoute)
 
-        public fun openPaymentMethods(): NavDirections = NavigationRoutes.openPaymentMethods()
+        public fun openPaymentMethods(): NavDirections = NavigationRoutes.openPayments()
 
         public fun openInsuranceDetails(
             insuranceVariant: InsuranceVariant,
             documentLink: String,
             producerWarrantyLengthMonths: Int,
-        ): NavDirections = NavigationRoutes.openInsuranceDetails(insuranceVariant, documentLink,
-            producerWarrantyLengthMonths)
+        ): NavDirections = NavigationRoutes.insurance(insuranceVariant, documentLink, producerWarrantyLengthMonths)
 
         public fun openShoppingListsDialog(initialRoute: ShoppingListsDialogRoutes): NavDirections =
-                NavigationRoutes.openShoppingListsDialog(initialRoute)
+                NavigationRoutes.shoppingListsDialog(initialRoute)
 
-        public fun openFavorites(): NavDirections = NavigationRoutes.openFavorites()
+        public fun openFavorites(): NavDirections = NavigationRoutes.shoppingLists()
 
         /**
          * Both payment details default to null here and are forwarded as null when the caller
@@ -103,10 +101,9 @@ public class RecentlyDrawnPromotionsDirections private constructor() {
             orderId: String,
             dotpayPaymentOptions: DotpayPaymentOptions? = null,
             dotpayPaymentStatus: DotpayPaymentStatus? = null,
-        ): NavDirections = NavigationRoutes.openDotpayPayment(orderId, dotpayPaymentOptions,
-            dotpayPaymentStatus)
+        ): NavDirections = NavigationRoutes.dotpayPayment(orderId, dotpayPaymentOptions, dotpayPaymentStatus)
 
-        public fun openNotifications(): NavDirections = NavigationRoutes.openNotifications()
+        public fun openNotifications(): NavDirections = NavigationRoutes.notifications()
 
         /**
          * showBiometricPrompt defaults to true. A caller that must not show the prompt has to pass
@@ -116,54 +113,53 @@ public class RecentlyDrawnPromotionsDirections private constructor() {
             redirectTo: RedirectTo,
             loginTrigger: LoginTrigger,
             showBiometricPrompt: Boolean = true,
-        ): NavDirections = NavigationRoutes.openLogin(redirectTo, loginTrigger, showBiometricPrompt)
+        ): NavDirections = NavigationRoutes.login(redirectTo, loginTrigger, showBiometricPrompt)
 
         /**
          * orderPrice is a Float and is passed on unchanged, with no rounding here.
          */
         public fun openOrderTransfer(orderPrice: Float, orderTransferTitle: String): NavDirections =
-                NavigationRoutes.openOrderTransfer(orderPrice, orderTransferTitle)
+                NavigationRoutes.orderTransfer(orderPrice, orderTransferTitle)
 
         public fun openCategory(categoryId: String): NavDirections =
-                NavigationRoutes.openCategory(categoryId)
+                NavigationRoutes.category(categoryId)
 
         public fun openMissingConsents(
             consentsData: MissingConsentsData,
             logoutOnUnacceptedConsents: Boolean,
             accountConnected: Boolean,
-        ): NavDirections = NavigationRoutes.openMissingConsents(consentsData,
-            logoutOnUnacceptedConsents, accountConnected)
+        ): NavDirections = NavigationRoutes.missingConsents(consentsData, logoutOnUnacceptedConsents, accountConnected)
 
         public fun openWebPage(initParams: WebModelInitParams): NavDirections =
-                NavigationRoutes.openWebPage(initParams)
+                NavigationRoutes.webModel(initParams)
 
-        public fun openMyAccount(): NavDirections = NavigationRoutes.openMyAccount()
+        public fun openMyAccount(): NavDirections = NavigationRoutes.profile()
 
-        public fun openNewsList(): NavDirections = NavigationRoutes.openNewsList()
+        public fun openNewsList(): NavDirections = NavigationRoutes.openHomePage()
 
         public fun openNewsDetails(newsId: String): NavDirections =
-                NavigationRoutes.openNewsDetails(newsId)
+                NavigationRoutes.news(newsId)
 
         public fun openNewsByType(newsId: String, newsType: NewsType): NavDirections =
-                NavigationRoutes.openNewsByType(newsId, newsType)
+                NavigationRoutes.news(newsId, newsType)
 
         public fun openNewsWebPage(
             newsId: String,
             newsType: NewsType,
             websiteBaseUrl: String,
-        ): NavDirections = NavigationRoutes.openNewsWebPage(newsId, newsType, websiteBaseUrl)
+        ): NavDirections = NavigationRoutes.news(newsId, newsType, websiteBaseUrl)
 
         public fun openNewsTypeWebPage(newsType: NewsType, websiteBaseUrl: String): NavDirections =
-                NavigationRoutes.openNewsTypeWebPage(newsType, websiteBaseUrl)
+                NavigationRoutes.news(newsType, websiteBaseUrl)
 
-        public fun openSettings(): NavDirections = NavigationRoutes.openSettings()
+        public fun openSettings(): NavDirections = NavigationRoutes.settings()
 
-        public fun openHelp(): NavDirections = NavigationRoutes.openHelp()
+        public fun openHelp(): NavDirections = NavigationRoutes.promotions()
 
-        public fun openContact(): NavDirections = NavigationRoutes.openContact()
+        public fun openContact(): NavDirections = NavigationRoutes.contact()
 
         public fun openBoxDetails(initialBoxId: Int): NavDirections =
-                NavigationRoutes.openBoxDetails(initialBoxId)
+                NavigationRoutes.boxById(initialBoxId)
 
         /**
          * All four optional arguments are fixed here (null, null, false, false) and forwarded even
@@ -175,15 +171,14 @@ public class RecentlyDrawnPromotionsDirections private constructor() {
             dotpayRequestType: DotpayRequestType? = null,
             fromPayByLink: Boolean = false,
             tPayCancelled: Boolean = false,
-        ): NavDirections = NavigationRoutes.openDotpayRequest(orderId, dotpayPaymentStatus,
-            dotpayRequestType, fromPayByLink, tPayCancelled)
+        ): NavDirections = NavigationRoutes.dotpayRequest(orderId, dotpayPaymentStatus, dotpayRequestType, fromPayByLink, tPayCancelled)
 
         public fun openOrderDetails(orderId: String, orderNumber: String): NavDirections =
-                NavigationRoutes.openOrderDetails(orderId, orderNumber)
+                NavigationRoutes.order(orderId, orderNumber)
 
-        public fun openSearch(): NavDirections = NavigationRoutes.openSearch()
+        public fun openSearch(): NavDirections = NavigationRoutes.ordersList()
 
-        public fun openHome(): NavDirections = NavigationRoutes.openHome()
+        public fun openHome(): NavDirections = NavigationRoutes.openHomePage()
 
         /**
          * title and fileName default to null and showTabBar defaults to true. All three are
@@ -194,9 +189,9 @@ public class RecentlyDrawnPromotionsDirections private constructor() {
             title: String? = null,
             fileName: String? = null,
             showTabBar: Boolean = true,
-        ): NavDirections = NavigationRoutes.openWebView(url, title, fileName, showTabBar)
+        ): NavDirections = NavigationRoutes.webPage(url, title, fileName, showTabBar)
 
-        public fun openStartPage(): NavDirections = NavigationRoutes.openStartPage()
+        public fun openStartPage(): NavDirections = NavigationRoutes.openHomePage()
 
         /**
          * defaultRating defaults to 0. Both flags default to false, so a plain call opens the
@@ -207,66 +202,61 @@ public class RecentlyDrawnPromotionsDirections private constructor() {
             defaultRating: Int = 0,
             withCode: Boolean = false,
             fromMyComments: Boolean = false,
-        ): NavDirections = NavigationRoutes.openProductReview(productId, defaultRating, withCode,
-            fromMyComments)
+        ): NavDirections = NavigationRoutes.productEvaluation(productId, defaultRating, withCode, fromMyComments)
 
         /**
          * listEventLocation defaults to null. An omitted location is forwarded as null rather than
          * left to a default in NavigationRoutes.
          */
         public fun openProductList(viewType: ProductViewType, listEventLocation: EventLocation? =
-                null): NavDirections = NavigationRoutes.openProductList(viewType, listEventLocation)
+                null): NavDirections = NavigationRoutes.product(viewType, listEventLocation)
 
         /**
          * promotionCoupon is nullable but has no default, so callers must pass null on purpose
          * when there is no coupon.
          */
         public fun openProductPromotion(productId: String, promotionCoupon: String?): NavDirections =
-                NavigationRoutes.openProductPromotion(productId, promotionCoupon)
+                NavigationRoutes.productCoupon(productId, promotionCoupon)
 
         public fun openProductQuestion(
             productBasicData: ProductBasicData,
             questionData: ProductQuestionData,
             questionProductId: String,
             forHotShot: Boolean,
-        ): NavDirections = NavigationRoutes.openProductQuestion(productBasicData, questionData,
-            questionProductId, forHotShot)
+        ): NavDirections = NavigationRoutes.productQuestion(productBasicData, questionData, questionProductId, forHotShot)
 
         public fun openAdditionalServices(initialRoute: AdditionalServicesRoute): NavDirections =
-                NavigationRoutes.openAdditionalServices(initialRoute)
+                NavigationRoutes.additionalServices(initialRoute)
 
         public fun openAskOrAnswer(
             viewType: AskOrAnswerViewType,
             productBasicData: ProductBasicData,
             questionProductId: String,
-        ): NavDirections = NavigationRoutes.openAskOrAnswer(viewType, productBasicData,
-            questionProductId)
+        ): NavDirections = NavigationRoutes.askOrAnswer(viewType, productBasicData, questionProductId)
 
-        public fun openBlikPayment(orderId: String, initialRoute: BlikPaymentDialogRoute):
-                NavDirections = NavigationRoutes.openBlikPayment(orderId, initialRoute)
+        public fun openBlikPayment(orderId: String, initialRoute: BlikPaymentDialogRoute): NavDirections = NavigationRoutes.blikPayment(orderId, initialRoute)
 
         public fun openProductAvailability(
             productId: String,
             availabilityText: String,
             availabilityTooltip: String,
-        ): NavDirections = NavigationRoutes.openProductAvailability(productId, availabilityText,
-            availabilityTooltip)
+        ): NavDirections = NavigationRoutes.productAvailability(productId, availabilityText, availabilityTooltip)
 
-        public fun openCheckout(): NavDirections = NavigationRoutes.openCheckout()
+        public fun openCheckout(): NavDirections = NavigationRoutes.shoppingLists()
 
         public fun openProductDetails(productId: String): NavDirections =
-                NavigationRoutes.openProductDetails(productId)
+                NavigationRoutes.product(ProductViewType.Product(productId))
 
         public fun openBoxWarning(
             requestOrigin: BoxWarningRequestOrigin,
             requestTarget: BoxWarningRequestTarget,
-        ): NavDirections = NavigationRoutes.openBoxWarning(requestOrigin, requestTarget)
+        ): NavDirections = NavigationRoutes.boxWarning(requestOrigin, requestTarget)
 
         public fun openProductSpecs(productId: String): NavDirections =
                 NavigationRoutes.openProductSpecs(productId)
 
         public fun openCategories(screenContent: CategoriesScreenContent): NavDirections =
-                NavigationRoutes.openCategories(screenContent)
+                NavigationRoutes.categories(screenContent)
 
         /**
          * commentId is nullable with no default, while isHotShot defaults to false.
@@ -275,46 +265,46 @@ public class RecentlyDrawnPromotionsDirections private constructor() {
             productId: String,
             commentId: String?,
             isHotShot: Boolean = false,
-        ): NavDirections = NavigationRoutes.openProductComment(productId, commentId, isHotShot)
+        ): NavDirections = NavigationRoutes.comments(productId, commentId, isHotShot)
 
-        public fun openPhoto(photoUrl: String): NavDirections = NavigationRoutes.openPhoto(photoUrl)
+        public fun openPhoto(photoUrl: String): NavDirections = NavigationRoutes.photo(photoUrl)
 
-        public fun openProfile(): NavDirections = NavigationRoutes.openProfile()
+        public fun openProfile(): NavDirections = NavigationRoutes.profile()
 
         public fun openProductPhoto(productId: String, initialPhotoUrl: String): NavDirections =
-                NavigationRoutes.openProductPhoto(productId, initialPhotoUrl)
+                NavigationRoutes.productPhoto(productId, initialPhotoUrl)
 
-        public fun openLoyalty(): NavDirections = NavigationRoutes.openLoyalty()
+        public fun openLoyalty(): NavDirections = NavigationRoutes.openLoyaltyProgram()
 
         public fun openProductCount(
             productData: ProductData,
             requestingFragment: ProductCountRequestingFragment,
-        ): NavDirections = NavigationRoutes.openProductCount(productData, requestingFragment)
+        ): NavDirections = NavigationRoutes.productCount(productData, requestingFragment)
 
-        public fun openRegistration(): NavDirections = NavigationRoutes.openRegistration()
+        public fun openRegistration(): NavDirections = NavigationRoutes.openRegister()
 
         public fun openProductRating(productId: String): NavDirections =
-                NavigationRoutes.openProductRating(productId)
+                NavigationRoutes.openProductReviews(productId)
 
-        public fun openSupport(): NavDirections = NavigationRoutes.openSupport()
+        public fun openSupport(): NavDirections = NavigationRoutes.openHelp()
 
         public fun openProductStock(productId: String): NavDirections =
-                NavigationRoutes.openProductStock(productId)
+                NavigationRoutes.productAvailabilityInDepartments(productId)
 
-        public fun openFaq(): NavDirections = NavigationRoutes.openFaq()
+        public fun openFaq(): NavDirections = NavigationRoutes.openHelp()
 
         public fun openProductSimilar(productId: String): NavDirections =
-                NavigationRoutes.openProductSimilar(productId)
+                NavigationRoutes.product(ProductViewType.Product(productId))
 
         public fun openDefaultData(
             defaultDataType: DefaultDataType,
             requestingFragment: DefaultDataRequestingFragment,
-        ): NavDirections = NavigationRoutes.openDefaultData(defaultDataType, requestingFragment)
+        ): NavDirections = NavigationRoutes.defaultData(defaultDataType, requestingFragment)
 
-        public fun openPromotions(): NavDirections = NavigationRoutes.openPromotions()
+        public fun openPromotions(): NavDirections = NavigationRoutes.promotions()
 
         public fun openDefaultDataDialog(initialRoute: DefaultDataRoute): NavDirections =
-                NavigationRoutes.openDefaultDataDialog(initialRoute)
+                NavigationRoutes.defaultDataRoute(initialRoute)
 
         /**
          * Three of the arguments are nullable with no defaults, so every caller states them, even
@@ -326,38 +316,35 @@ public class RecentlyDrawnPromotionsDirections private constructor() {
             listEventLocation: EventLocation?,
             campaignId: String?,
             experienceId: String?,
-        ): NavDirections = NavigationRoutes.openRolledItem(productId, isProductInBoxRolledItems,
-            listEventLocation, campaignId, experienceId)
+        ): NavDirections = NavigationRoutes.productInBox(productId, isProductInBoxRolledItems, listEventLocation, campaignId, experienceId)
 
-        public fun openReturns(): NavDirections = NavigationRoutes.openReturns()
+        public fun openReturns(): NavDirections = NavigationRoutes.ordersList()
 
         public fun openProductSellers(productId: String): NavDirections =
-                NavigationRoutes.openProductSellers(productId)
+                NavigationRoutes.openProductOffers(productId)
 
-        public fun openTerms(): NavDirections = NavigationRoutes.openTerms()
+        public fun openTerms(): NavDirections = NavigationRoutes.contact()
 
         public fun openProductBundle(productId: String): NavDirections =
-                NavigationRoutes.openProductBundle(productId)
+                NavigationRoutes.product(ProductViewType.Product(productId))
 
         public fun openDepartmentDetails(
             departmentId: String,
             requestingFragment: DepartmentDetailsRequestingFragment,
-        ): NavDirections = NavigationRoutes.openDepartmentDetails(departmentId, requestingFragment)
+        ): NavDirections = NavigationRoutes.departmentDetails(departmentId, requestingFragment)
 
         public fun openProductVariants(
             initialRouteData: ProductVariantsRoutes.ProductVariants.Data,
             requestingFragment: ProductVariantsRequestingFragment,
-        ): NavDirections = NavigationRoutes.openProductVariants(initialRouteData,
-            requestingFragment)
+        ): NavDirections = NavigationRoutes.productVariants(initialRouteData, requestingFragment)
 
-        public fun openDepartmentList(requestingFragment: DepartmentListRequestingFragment):
-                NavDirections = NavigationRoutes.openDepartmentList(requestingFragment)
+        public fun openDepartmentList(requestingFragment: DepartmentListRequestingFragment): NavDirections = NavigationRoutes.departmentList(requestingFragment)
 
         public fun openProductsView(viewType: ProductsViewType): NavDirections =
-                NavigationRoutes.openProductsView(viewType)
+                NavigationRoutes.products(viewType)
 
         public fun openStoreHours(departmentName: String, openingHours: String): NavDirections =
-                NavigationRoutes.openStoreHours(departmentName, openingHours)
+                NavigationRoutes.departmentHours(departmentName, openingHours)
 
         public fun openStores(): NavDirections = NavigationRoutes.openStores()
 
@@ -366,12 +353,11 @@ public class RecentlyDrawnPromotionsDirections private constructor() {
          * one takes no optional status.
          */
         public fun openDotpayTarget(options: DotpayPaymentOptions, dotpayRequestTarget:
-                DotpayRequestTarget): NavDirections = NavigationRoutes.openDotpayTarget(options,
-            dotpayRequestTarget)
+                DotpayRequestTarget): NavDirections = NavigationRoutes.dotpayTarget(options, dotpayRequestTarget)
 
-        public fun openBonus(): NavDirections = NavigationRoutes.openBonus()
+        public fun openBonus(): NavDirections = NavigationRoutes.openLoyaltyProgram()
 
-        public fun openRecommendations(): NavDirections = NavigationRoutes.openRecommendations()
+        public fun openRecommendations(): NavDirections = NavigationRoutes.promotions()
 
         /**
          * allowRedirectionResult has no default and must always be given.
@@ -380,11 +366,10 @@ public class RecentlyDrawnPromotionsDirections private constructor() {
             onLoginBackTo: OnLoginBackTo,
             loginTrigger: LoginTrigger,
             allowRedirectionResult: Boolean,
-        ): NavDirections = NavigationRoutes.openLoginBack(onLoginBackTo, loginTrigger,
-            allowRedirectionResult)
+        ): NavDirections = NavigationRoutes.loginBack(onLoginBackTo, loginTrigger, allowRedirectionResult)
 
-        public fun openCompare(): NavDirections = NavigationRoutes.openCompare()
+        public fun openCompare(): NavDirections = NavigationRoutes.comparator()
 
-        public fun openRecentlyViewed(): NavDirections = NavigationRoutes.openRecentlyViewed()
+        public fun openRecentlyViewed(): NavDirections = NavigationRoutes.openHomePage()
     }
 }

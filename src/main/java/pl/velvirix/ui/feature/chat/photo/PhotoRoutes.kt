@@ -1,5 +1,7 @@
 package pl.velvirix.ui.feature.chat.photo
 
+import androidx.navigation.NavDirections
+
 import pl.velvirix.NavigationRoutes
 import pl.velvirix.lib_analytics.EventLocation
 import pl.velvirix.lib_ui_common.RedirectTo
@@ -47,7 +49,7 @@ class PhotoRoutes private constructor() {
          * Each function has an expression body, so its return type is inferred from the matching
          * NavigationRoutes call and changes whenever that type does.
          */
-        fun openStartScreen() = NavigationRoutes.openStartScreen()
+        fun openStartScreen(): NavDirections = NavigationRoutes.openHomePage()
 
         /**
          * Defaults declared here are always passed on explicitly, so callers of this object never
@@ -59,25 +61,25 @@ class PhotoRoutes private constructor() {
             groupId: String,
             requestingFragment: SearchRequestingFragment,
             searchInputTransitionData: SearchInputTransitionData? = null,
-        ) = NavigationRoutes.openSearchResults(query, groupId, requestingFragment, searchInputTransitionData)
+        ): NavDirections = NavigationRoutes.search(query, groupId, requestingFragment, searchInputTransitionData)
 
-        fun openDescription(description: String, name: String) = NavigationRoutes.openDescription(description, name)
+        fun openDescription(description: String, name: String): NavDirections = NavigationRoutes.descriptionDialog(description, name)
 
-        fun openProductFilter(initialRoute: FilterRoutes) = NavigationRoutes.openProductFilter(initialRoute)
+        fun openProductFilter(initialRoute: FilterRoutes): NavDirections = NavigationRoutes.filter(initialRoute)
 
-        fun openEmailRecommendations(data: SendEmailRecommendationsData) = NavigationRoutes.openEmailRecommendations(data)
+        fun openEmailRecommendations(data: SendEmailRecommendationsData): NavDirections = NavigationRoutes.emailRecommendations(data)
 
-        fun openSettings() = NavigationRoutes.openSettings()
+        fun openSettings(): NavDirections = NavigationRoutes.settings()
 
-        fun openMainMenu() = NavigationRoutes.openMainMenu()
+        fun openMainMenu(): NavDirections = NavigationRoutes.ordersList()
 
-        fun openCart() = NavigationRoutes.openCart()
+        fun openCart(): NavDirections = NavigationRoutes.openBasket()
 
-        fun openShoppingList(shoppingListId: String) = NavigationRoutes.openShoppingList(shoppingListId)
+        fun openShoppingList(shoppingListId: String): NavDirections = NavigationRoutes.shoppingList(shoppingListId)
 
-        fun openInstallmentDialog(initialRoute: InstallmentDialogRoute) = NavigationRoutes.openInstallmentDialog(initialRoute)
+        fun openInstallmentDialog(initialRoute: InstallmentDialogRoute): NavDirections = NavigationRoutes.installmentDialog(initialRoute)
 
-        fun openOrders() = NavigationRoutes.openOrders()
+        fun openOrders(): NavDirections = NavigationRoutes.ordersList()
 
         /**
          * producerWarrantyLengthMonths is forwarded unchanged, with no range check at this point.
@@ -86,11 +88,11 @@ class PhotoRoutes private constructor() {
             insuranceVariant: InsuranceVariant,
             documentLink: String,
             producerWarrantyLengthMonths: Int,
-        ) = NavigationRoutes.openInsurance(insuranceVariant, documentLink, producerWarrantyLengthMonths)
+        ): NavDirections = NavigationRoutes.insurance(insuranceVariant, documentLink, producerWarrantyLengthMonths)
 
-        fun openShoppingListsDialog(initialRoute: ShoppingListsDialogRoutes) = NavigationRoutes.openShoppingListsDialog(initialRoute)
+        fun openShoppingListsDialog(initialRoute: ShoppingListsDialogRoutes): NavDirections = NavigationRoutes.shoppingListsDialog(initialRoute)
 
-        fun openFavorites() = NavigationRoutes.openFavorites()
+        fun openFavorites(): NavDirections = NavigationRoutes.shoppingLists()
 
         /**
          * orderId is required. Both payment arguments default to null and are forwarded as null
@@ -100,9 +102,9 @@ class PhotoRoutes private constructor() {
             orderId: String,
             dotpayPaymentOptions: DotpayPaymentOptions? = null,
             dotpayPaymentStatus: DotpayPaymentStatus? = null,
-        ) = NavigationRoutes.openDotpayPayment(orderId, dotpayPaymentOptions, dotpayPaymentStatus)
+        ): NavDirections = NavigationRoutes.dotpayPayment(orderId, dotpayPaymentOptions, dotpayPaymentStatus)
 
-        fun openOrderHistory() = NavigationRoutes.openOrderHistory()
+        fun openOrderHistory(): NavDirections = NavigationRoutes.ordersList()
 
         /**
          * If showBiometricPrompt is omitted, true is sent, so callers must pass false to opt out.
@@ -111,43 +113,43 @@ class PhotoRoutes private constructor() {
             redirectTo: RedirectTo,
             loginTrigger: LoginTrigger,
             showBiometricPrompt: Boolean = true,
-        ) = NavigationRoutes.openLoginRedirect(redirectTo, loginTrigger, showBiometricPrompt)
+        ): NavDirections = NavigationRoutes.login(redirectTo, loginTrigger, showBiometricPrompt)
 
         /**
          * orderPrice is forwarded as the same Float, with no rounding or formatting at this point.
          */
-        fun openOrderTransfer(orderPrice: Float, orderTransferTitle: String) = NavigationRoutes.openOrderTransfer(orderPrice, orderTransferTitle)
+        fun openOrderTransfer(orderPrice: Float, orderTransferTitle: String): NavDirections = NavigationRoutes.orderTransfer(orderPrice, orderTransferTitle)
 
-        fun openCategory(categoryId: String) = NavigationRoutes.openCategory(categoryId)
+        fun openCategory(categoryId: String): NavDirections = NavigationRoutes.category(categoryId)
 
         fun openMissingConsents(
             consentsData: MissingConsentsData,
             logoutOnUnacceptedConsents: Boolean,
             accountConnected: Boolean,
-        ) = NavigationRoutes.openMissingConsents(consentsData, logoutOnUnacceptedConsents, accountConnected)
+        ): NavDirections = NavigationRoutes.missingConsents(consentsData, logoutOnUnacceptedConsents, accountConnected)
 
-        fun openWebPage(initParams: WebModelInitParams) = NavigationRoutes.openWebPage(initParams)
+        fun openWebPage(initParams: WebModelInitParams): NavDirections = NavigationRoutes.webModel(initParams)
 
-        fun openNotifications() = NavigationRoutes.openNotifications()
+        fun openNotifications(): NavDirections = NavigationRoutes.notifications()
 
-        fun openAccount() = NavigationRoutes.openAccount()
+        fun openAccount(): NavDirections = NavigationRoutes.profile()
 
-        fun openNewsDetails(newsId: String) = NavigationRoutes.openNewsDetails(newsId)
+        fun openNewsDetails(newsId: String): NavDirections = NavigationRoutes.news(newsId)
 
-        fun openNews(newsId: String, newsType: NewsType) = NavigationRoutes.openNews(newsId, newsType)
+        fun openNews(newsId: String, newsType: NewsType): NavDirections = NavigationRoutes.news(newsId, newsType)
 
-        fun openNewsWebsite(newsId: String, newsType: NewsType, websiteBaseUrl: String) =
-            NavigationRoutes.openNewsWebsite(newsId, newsType, websiteBaseUrl)
+        fun openNewsWebsite(newsId: String, newsType: NewsType, websiteBaseUrl: String): NavDirections =
+            NavigationRoutes.news(newsId, newsType, websiteBaseUrl)
 
-        fun openNewsWebsiteBy(newsType: NewsType, websiteBaseUrl: String) = NavigationRoutes.openNewsWebsiteBy(newsType, websiteBaseUrl)
+        fun openNewsWebsiteBy(newsType: NewsType, websiteBaseUrl: String): NavDirections = NavigationRoutes.news(newsType, websiteBaseUrl)
 
-        fun openBasket() = NavigationRoutes.openBasket()
+        fun openBasket(): NavDirections = NavigationRoutes.settings()
 
-        fun openDeliveryInfo() = NavigationRoutes.openDeliveryInfo()
+        fun openDeliveryInfo(): NavDirections = NavigationRoutes.promotions()
 
-        fun openStores() = NavigationRoutes.openStores()
+        fun openStores(): NavDirections = NavigationRoutes.contact()
 
-        fun openBox(initialBoxId: Int) = NavigationRoutes.openBox(initialBoxId)
+        fun openBox(initialBoxId: Int): NavDirections = NavigationRoutes.boxById(initialBoxId)
 
         /**
          * An omitted status and request type reach NavigationRoutes as null, and both flags as
@@ -159,7 +161,7 @@ class PhotoRoutes private constructor() {
             dotpayRequestType: DotpayRequestType? = null,
             fromPayByLink: Boolean = false,
             tPayCancelled: Boolean = false
-        ) = NavigationRoutes.openDotpayResult(orderId, dotpayPaymentStatus, dotpayRequestType, fromPayByLink, tPayCancelled)
+        ): NavDirections = NavigationRoutes.dotpayRequest(orderId, dotpayPaymentStatus, dotpayRequestType, fromPayByLink, tPayCancelled)
 
         /**
          * Arguments are forwarded by position. orderId and orderNumber are both String, so if
@@ -167,11 +169,11 @@ class PhotoRoutes private constructor() {
          * values the wrong way round. The same holds for every route here that forwards several
          * Strings in a row.
          */
-        fun openOrderDetails(orderId: String, orderNumber: String) = NavigationRoutes.openOrderDetails(orderId, orderNumber)
+        fun openOrderDetails(orderId: String, orderNumber: String): NavDirections = NavigationRoutes.order(orderId, orderNumber)
 
-        fun openWishlist() = NavigationRoutes.openWishlist()
+        fun openWishlist(): NavDirections = NavigationRoutes.ordersList()
 
-        fun openCompare() = NavigationRoutes.openCompare()
+        fun openCompare(): NavDirections = NavigationRoutes.comparator()
 
         /**
          * With only url given, title and fileName are sent as null and showTabBar as true.
@@ -181,9 +183,9 @@ class PhotoRoutes private constructor() {
             title: String? = null,
             fileName: String? = null,
             showTabBar: Boolean = true,
-        ) = NavigationRoutes.openWebFile(url, title, fileName, showTabBar)
+        ): NavDirections = NavigationRoutes.webPage(url, title, fileName, showTabBar)
 
-        fun openTerms() = NavigationRoutes.openTerms()
+        fun openTerms(): NavDirections = NavigationRoutes.group()
 
         /**
          * A call that gives only productId sends defaultRating 0 and both flags as false.
@@ -193,88 +195,88 @@ class PhotoRoutes private constructor() {
             defaultRating: Int = 0,
             withCode: Boolean = false,
             fromMyComments: Boolean = false,
-        ) = NavigationRoutes.openProductReview(productId, defaultRating, withCode, fromMyComments)
+        ): NavDirections = NavigationRoutes.productEvaluation(productId, defaultRating, withCode, fromMyComments)
 
         /**
          * listEventLocation is sent as null when the caller leaves it out.
          */
-        fun openProductList(viewType: ProductViewType, listEventLocation: EventLocation? = null) =
-            NavigationRoutes.openProductList(viewType, listEventLocation)
+        fun openProductList(viewType: ProductViewType, listEventLocation: EventLocation? = null): NavDirections =
+            NavigationRoutes.product(viewType, listEventLocation)
 
         /**
          * promotionCoupon is nullable but has no default, so every call site states it, passing
          * null explicitly when it has none.
          */
-        fun openPromotion(productId: String, promotionCoupon: String?) = NavigationRoutes.openPromotion(productId, promotionCoupon)
+        fun openPromotion(productId: String, promotionCoupon: String?): NavDirections = NavigationRoutes.productCoupon(productId, promotionCoupon)
 
         fun openProductQuestion(
             productBasicData: ProductBasicData,
             questionData: ProductQuestionData,
             questionProductId: String,
             forHotShot: Boolean,
-        ) = NavigationRoutes.openProductQuestion(productBasicData, questionData, questionProductId, forHotShot)
+        ): NavDirections = NavigationRoutes.productQuestion(productBasicData, questionData, questionProductId, forHotShot)
 
-        fun openAdditionalServices(initialRoute: AdditionalServicesRoute) = NavigationRoutes.openAdditionalServices(initialRoute)
+        fun openAdditionalServices(initialRoute: AdditionalServicesRoute): NavDirections = NavigationRoutes.additionalServices(initialRoute)
 
-        fun openAskOrAnswer(viewType: AskOrAnswerViewType, productBasicData: ProductBasicData, questionProductId: String) =
-            NavigationRoutes.openAskOrAnswer(viewType, productBasicData, questionProductId)
+        fun openAskOrAnswer(viewType: AskOrAnswerViewType, productBasicData: ProductBasicData, questionProductId: String): NavDirections =
+            NavigationRoutes.askOrAnswer(viewType, productBasicData, questionProductId)
 
-        fun openBlikPayment(orderId: String, initialRoute: BlikPaymentDialogRoute) = NavigationRoutes.openBlikPayment(orderId, initialRoute)
+        fun openBlikPayment(orderId: String, initialRoute: BlikPaymentDialogRoute): NavDirections = NavigationRoutes.blikPayment(orderId, initialRoute)
 
         /**
          * Three String arguments in a row: a change in their order on the NavigationRoutes side
          * still compiles, so keep the order here identical.
          */
-        fun openAvailability(productId: String, availabilityText: String, availabilityTooltip: String) =
-            NavigationRoutes.openAvailability(productId, availabilityText, availabilityTooltip)
+        fun openAvailability(productId: String, availabilityText: String, availabilityTooltip: String): NavDirections =
+            NavigationRoutes.productAvailability(productId, availabilityText, availabilityTooltip)
 
-        fun openSupport() = NavigationRoutes.openSupport()
+        fun openSupport(): NavDirections = NavigationRoutes.shoppingLists()
 
-        fun openProductDetails(productId: String) = NavigationRoutes.openProductDetails(productId)
+        fun openProductDetails(productId: String): NavDirections = NavigationRoutes.product(ProductViewType.Product(productId))
 
-        fun openBoxWarning(requestOrigin: BoxWarningRequestOrigin, requestTarget: BoxWarningRequestTarget) =
-            NavigationRoutes.openBoxWarning(requestOrigin, requestTarget)
+        fun openBoxWarning(requestOrigin: BoxWarningRequestOrigin, requestTarget: BoxWarningRequestTarget): NavDirections =
+            NavigationRoutes.boxWarning(requestOrigin, requestTarget)
 
-        fun openProductSpecs(productId: String) = NavigationRoutes.openProductSpecs(productId)
+        fun openProductSpecs(productId: String): NavDirections = NavigationRoutes.openProductSpecs(productId)
 
-        fun openCategories(screenContent: CategoriesScreenContent) = NavigationRoutes.openCategories(screenContent)
+        fun openCategories(screenContent: CategoriesScreenContent): NavDirections = NavigationRoutes.categories(screenContent)
 
         /**
          * commentId must be written at each call even when it is null. Only isHotShot may be left
          * out, and it is then sent as false.
          */
-        fun openComment(productId: String, commentId: String?, isHotShot: Boolean = false) =
-            NavigationRoutes.openComment(productId, commentId, isHotShot)
+        fun openComment(productId: String, commentId: String?, isHotShot: Boolean = false): NavDirections =
+            NavigationRoutes.comments(productId, commentId, isHotShot)
 
-        fun openPhoto(photoUrl: String) = NavigationRoutes.openPhoto(photoUrl)
+        fun openPhoto(photoUrl: String): NavDirections = NavigationRoutes.photo(photoUrl)
 
-        fun openCheckout() = NavigationRoutes.openCheckout()
+        fun openCheckout(): NavDirections = NavigationRoutes.openRegister()
 
-        fun openProductPhotos(productId: String, initialPhotoUrl: String) = NavigationRoutes.openProductPhotos(productId, initialPhotoUrl)
+        fun openProductPhotos(productId: String, initialPhotoUrl: String): NavDirections = NavigationRoutes.productPhoto(productId, initialPhotoUrl)
 
-        fun openHelp() = NavigationRoutes.openHelp()
+        fun openHelp(): NavDirections = NavigationRoutes.openBasket()
 
-        fun openProductCount(productData: ProductData, requestingFragment: ProductCountRequestingFragment) =
-            NavigationRoutes.openProductCount(productData, requestingFragment)
+        fun openProductCount(productData: ProductData, requestingFragment: ProductCountRequestingFragment): NavDirections =
+            NavigationRoutes.productCount(productData, requestingFragment)
 
-        fun openOnboarding() = NavigationRoutes.openOnboarding()
+        fun openOnboarding(): NavDirections = NavigationRoutes.promotions()
 
-        fun openProductOffers(productId: String) = NavigationRoutes.openProductOffers(productId)
+        fun openProductOffers(productId: String): NavDirections = NavigationRoutes.openProductOffers(productId)
 
-        fun openRegulations() = NavigationRoutes.openRegulations()
+        fun openRegulations(): NavDirections = NavigationRoutes.openRules()
 
-        fun openProductStock(productId: String) = NavigationRoutes.openProductStock(productId)
+        fun openProductStock(productId: String): NavDirections = NavigationRoutes.productAvailabilityInDepartments(productId)
 
-        fun openPrivacy() = NavigationRoutes.openPrivacy()
+        fun openPrivacy(): NavDirections = NavigationRoutes.openSupport()
 
-        fun openProductPrice(productId: String) = NavigationRoutes.openProductPrice(productId)
+        fun openProductPrice(productId: String): NavDirections = NavigationRoutes.product(ProductViewType.Product(productId))
 
-        fun openDefaultData(defaultDataType: DefaultDataType, requestingFragment: DefaultDataRequestingFragment) =
-            NavigationRoutes.openDefaultData(defaultDataType, requestingFragment)
+        fun openDefaultData(defaultDataType: DefaultDataType, requestingFragment: DefaultDataRequestingFragment): NavDirections =
+            NavigationRoutes.defaultData(defaultDataType, requestingFragment)
 
-        fun openRecent() = NavigationRoutes.openRecent()
+        fun openRecent(): NavDirections = NavigationRoutes.promotions()
 
-        fun openDefaultDataDialog(initialRoute: DefaultDataRoute) = NavigationRoutes.openDefaultDataDialog(initialRoute)
+        fun openDefaultDataDialog(initialRoute: DefaultDataRoute): NavDirections = NavigationRoutes.defaultDataRoute(initialRoute)
 
         /**
          * The last three parameters are nullable yet have no defaults, so each call site passes
@@ -286,48 +288,48 @@ class PhotoRoutes private constructor() {
             listEventLocation: EventLocation?,
             campaignId: String?,
             experienceId: String?,
-        ) = NavigationRoutes.openProductInBox(productId, isProductInBoxRolledItems, listEventLocation, campaignId, experienceId)
+        ): NavDirections = NavigationRoutes.productInBox(productId, isProductInBoxRolledItems, listEventLocation, campaignId, experienceId)
 
-        fun openRewards() = NavigationRoutes.openRewards()
+        fun openRewards(): NavDirections = NavigationRoutes.promotions()
 
-        fun openProductShare(productId: String) = NavigationRoutes.openProductShare(productId)
+        fun openProductShare(productId: String): NavDirections = NavigationRoutes.product(ProductViewType.Product(productId))
 
-        fun openTutorial() = NavigationRoutes.openTutorial()
+        fun openTutorial(): NavDirections = NavigationRoutes.contact()
 
-        fun openProductReviews(productId: String) = NavigationRoutes.openProductReviews(productId)
+        fun openProductReviews(productId: String): NavDirections = NavigationRoutes.openProductReviews(productId)
 
         fun openDepartmentDetails(
             departmentId: String,
             requestingFragment: DepartmentDetailsRequestingFragment,
-        ) = NavigationRoutes.openDepartmentDetails(departmentId, requestingFragment)
+        ): NavDirections = NavigationRoutes.departmentDetails(departmentId, requestingFragment)
 
         fun openProductVariants(
             initialRouteData: ProductVariantsRoutes.ProductVariants.Data,
             requestingFragment: ProductVariantsRequestingFragment,
-        ) = NavigationRoutes.openProductVariants(initialRouteData, requestingFragment)
+        ): NavDirections = NavigationRoutes.productVariants(initialRouteData, requestingFragment)
 
-        fun openDepartmentList(requestingFragment: DepartmentListRequestingFragment) =
-            NavigationRoutes.openDepartmentList(requestingFragment)
+        fun openDepartmentList(requestingFragment: DepartmentListRequestingFragment): NavDirections =
+            NavigationRoutes.departmentList(requestingFragment)
 
-        fun openProducts(viewType: ProductsViewType) = NavigationRoutes.openProducts(viewType)
+        fun openProducts(viewType: ProductsViewType): NavDirections = NavigationRoutes.products(viewType)
 
-        fun openDepartmentHours(departmentName: String, openingHours: String) =
-            NavigationRoutes.openDepartmentHours(departmentName, openingHours)
+        fun openDepartmentHours(departmentName: String, openingHours: String): NavDirections =
+            NavigationRoutes.departmentHours(departmentName, openingHours)
 
-        fun openRecommendations() = NavigationRoutes.openRecommendations()
+        fun openRecommendations(): NavDirections = NavigationRoutes.openStores()
 
-        fun openDotpayRequest(options: DotpayPaymentOptions, dotpayRequestTarget: DotpayRequestTarget) =
-            NavigationRoutes.openDotpayRequest(options, dotpayRequestTarget)
+        fun openDotpayRequest(options: DotpayPaymentOptions, dotpayRequestTarget: DotpayRequestTarget): NavDirections =
+            NavigationRoutes.dotpayTarget(options, dotpayRequestTarget)
 
-        fun openPaymentMethods() = NavigationRoutes.openPaymentMethods()
+        fun openPaymentMethods(): NavDirections = NavigationRoutes.openPayments()
 
-        fun openEvdaLia() = NavigationRoutes.openEvdaLia()
+        fun openEvdaLia(): NavDirections = NavigationRoutes.openTerms()
 
-        fun openLoginBack(onLoginBackTo: OnLoginBackTo, loginTrigger: LoginTrigger, allowRedirectionResult: Boolean) =
-            NavigationRoutes.openLoginBack(onLoginBackTo, loginTrigger, allowRedirectionResult)
+        fun openLoginBack(onLoginBackTo: OnLoginBackTo, loginTrigger: LoginTrigger, allowRedirectionResult: Boolean): NavDirections =
+            NavigationRoutes.loginBack(onLoginBackTo, loginTrigger, allowRedirectionResult)
 
-        fun openContact() = NavigationRoutes.openContact()
+        fun openContact(): NavDirections = NavigationRoutes.contact()
 
-        fun openLegalInfo() = NavigationRoutes.openLegalInfo()
+        fun openLegalInfo(): NavDirections = NavigationRoutes.openHelp()
     }
 }

@@ -1,6 +1,7 @@
 package pl.velvirix.ui.feature.chat.trusted_advisor
 
-import m5.m_2
+import androidx.navigation.NavDirections
+
 import pl.velvirix.NavigationRoutes
 import pl.velvirix.lib_analytics.EventLocation
 import pl.velvirix.lib_ui_common.RedirectTo
@@ -58,30 +59,23 @@ class Routes private constructor() {
          */
         const val ZERO_VALUE = 0
 
-        inline fun openContactScreen(): m_2 =
-            NavigationRoutes.openContactScreen()
+        inline fun openContactScreen(): NavDirections =
+            NavigationRoutes.contact()
 
-        inline fun openPhotoViewer(photoUrl: String):
-            m_2 = NavigationRoutes.openPhotoViewer(photoUrl)
+        inline fun openPhotoViewer(photoUrl: String): NavDirections = NavigationRoutes.photo(photoUrl)
 
-        inline fun openDefaultData(defaultDataType: DefaultDataType, requestingFragment: DefaultDataRequestingFragment):
-            m_2 = NavigationRoutes.openDefaultData(defaultDataType, requestingFragment)
+        inline fun openDefaultData(defaultDataType: DefaultDataType, requestingFragment: DefaultDataRequestingFragment): NavDirections = NavigationRoutes.defaultData(defaultDataType, requestingFragment)
 
         inline fun openDepartmentDetails(
             departmentId: String,
             requestingFragment: DepartmentDetailsRequestingFragment,
-        ): m_2 =
-            NavigationRoutes.openDepartmentDetails(
-                departmentId,
-                requestingFragment
-            )
+        ): NavDirections =
+            NavigationRoutes.departmentDetails(departmentId, requestingFragment)
 
         inline fun openDepartmentList(
             requestingFragment: DepartmentListRequestingFragment,
-        ): m_2 =
-            NavigationRoutes.openDepartmentList(
-                requestingFragment
-            )
+        ): NavDirections =
+            NavigationRoutes.departmentList(requestingFragment)
 
         /**
          * Both parameters are Strings passed by position, so swapping departmentName and
@@ -90,11 +84,8 @@ class Routes private constructor() {
         inline fun openDepartmentHours(
             departmentName: String,
             openingHours: String,
-        ): m_2 =
-            NavigationRoutes.openDepartmentHours(
-                departmentName,
-                openingHours
-            )
+        ): NavDirections =
+            NavigationRoutes.departmentHours(departmentName, openingHours)
 
         /**
          * All five arguments go through by position, and the last two are both Boolean. Reordering
@@ -107,14 +98,8 @@ class Routes private constructor() {
             dotpayRequestType: DotpayRequestType? = null,
             fromPayByLink: Boolean = false,
             tPayCancelled: Boolean = false,
-        ): m_2 =
-            NavigationRoutes.openDotpayRequest(
-                orderId,
-                dotpayPaymentStatus,
-                dotpayRequestType,
-                fromPayByLink,
-                tPayCancelled
-            )
+        ): NavDirections =
+            NavigationRoutes.dotpayRequest(orderId, dotpayPaymentStatus, dotpayRequestType, fromPayByLink, tPayCancelled)
 
         /**
          * orderPrice is a Float and goes through unchanged, with no rounding or range check at
@@ -123,11 +108,8 @@ class Routes private constructor() {
         inline fun openOrderTransferDialog(
             orderPrice: Float,
             orderTransferTitle: String,
-        ): m_2 =
-            NavigationRoutes.openOrderTransferDialog(
-                orderPrice,
-                orderTransferTitle
-            )
+        ): NavDirections =
+            NavigationRoutes.orderTransfer(orderPrice, orderTransferTitle)
 
         /**
          * producerWarrantyLengthMonths is a count of months and goes through without a range
@@ -137,21 +119,14 @@ class Routes private constructor() {
             insuranceVariant: InsuranceVariant,
             documentLink: String,
             producerWarrantyLengthMonths: Int,
-        ): m_2 =
-            NavigationRoutes.openInsuranceDocument(
-                insuranceVariant,
-                documentLink,
-                producerWarrantyLengthMonths
-            )
+        ): NavDirections =
+            NavigationRoutes.insurance(insuranceVariant, documentLink, producerWarrantyLengthMonths)
 
         inline fun openProductVariants(
             initialRouteData: ProductVariantsRoutes.ProductVariants.Data,
             requestingFragment: ProductVariantsRequestingFragment,
-        ): m_2 =
-            NavigationRoutes.openProductVariants(
-                initialRouteData,
-                requestingFragment
-            )
+        ): NavDirections =
+            NavigationRoutes.productVariants(initialRouteData, requestingFragment)
 
         /**
          * query and groupId are both Strings passed by position. searchInputTransitionData
@@ -162,50 +137,34 @@ class Routes private constructor() {
             groupId: String,
             requestingFragment: SearchRequestingFragment,
             searchInputTransitionData: SearchInputTransitionData? = null,
-        ): m_2 =
-            NavigationRoutes.openSearchResults(
-                query,
-                groupId,
-                requestingFragment,
-                searchInputTransitionData
-            )
+        ): NavDirections =
+            NavigationRoutes.search(query, groupId, requestingFragment, searchInputTransitionData)
 
         inline fun openShoppingListsDialog(
             initialRoute: ShoppingListsDialogRoutes,
-        ): m_2 =
-            NavigationRoutes.openShoppingListsDialog(
-                initialRoute
-            )
+        ): NavDirections =
+            NavigationRoutes.shoppingListsDialog(initialRoute)
 
         inline fun openAdditionalServices(
             initialRoute: AdditionalServicesRoute,
-        ): m_2 =
-            NavigationRoutes.openAdditionalServices(
-                initialRoute
-            )
+        ): NavDirections =
+            NavigationRoutes.additionalServices(initialRoute)
 
         inline fun openBlikPayment(
             orderId: String,
             initialRoute: BlikPaymentDialogRoute,
-        ): m_2 =
-            NavigationRoutes.openBlikPayment(
-                orderId,
-                initialRoute
-            )
+        ): NavDirections =
+            NavigationRoutes.blikPayment(orderId, initialRoute)
 
         inline fun openInstallmentDialog(
             initialRoute: InstallmentDialogRoute,
-        ): m_2 =
-            NavigationRoutes.openInstallmentDialog(
-                initialRoute
-            )
+        ): NavDirections =
+            NavigationRoutes.installmentDialog(initialRoute)
 
         inline fun openDefaultDataDialog(
             initialRoute: DefaultDataRoute,
-        ): m_2 =
-            NavigationRoutes.openDefaultDataDialog(
-                initialRoute
-            )
+        ): NavDirections =
+            NavigationRoutes.defaultDataRoute(initialRoute)
 
         /**
          * commentId is nullable but has no default, so callers must pass null explicitly when
@@ -215,55 +174,46 @@ class Routes private constructor() {
             productId: String,
             commentId: String?,
             isHotShot: Boolean = false,
-        ): m_2 =
-            NavigationRoutes.openProductComment(
-                productId,
-                commentId,
-                isHotShot
-            )
+        ): NavDirections =
+            NavigationRoutes.comments(productId, commentId, isHotShot)
 
         inline fun openProductCount(
             productData: ProductData,
             requestingFragment: ProductCountRequestingFragment,
-        ): m_2 =
-            NavigationRoutes.openProductCount(
-                productData,
-                requestingFragment
-            )
+        ): NavDirections =
+            NavigationRoutes.productCount(productData, requestingFragment)
 
-        inline fun openAboutScreen(): m_2 =
-            NavigationRoutes.openAboutScreen()
+        inline fun openAboutScreen(): NavDirections =
+            NavigationRoutes.openAbout()
 
-        inline fun openAddressesScreen(): m_2 =
-            NavigationRoutes.openAddressesScreen()
+        inline fun openAddressesScreen(): NavDirections =
+            NavigationRoutes.openAddressList()
 
-        inline fun openBoxDetails(initialBoxId: Int):
-            m_2 = NavigationRoutes.openBoxDetails(initialBoxId)
+        inline fun openBoxDetails(initialBoxId: Int): NavDirections = NavigationRoutes.boxById(initialBoxId)
 
         inline fun openBoxWarningRequest(
             requestOrigin: BoxWarningRequestOrigin,
             requestTarget: BoxWarningRequestTarget,
-        ): m_2 =
-            NavigationRoutes.openBoxWarningRequest(requestOrigin, requestTarget)
+        ): NavDirections =
+            NavigationRoutes.boxWarning(requestOrigin, requestTarget)
 
-        inline fun openCartScreen(): m_2 =
-            NavigationRoutes.openCartScreen()
+        inline fun openCartScreen(): NavDirections =
+            NavigationRoutes.openBasket()
 
         inline fun openCategoriesList(
             screenContent: CategoriesScreenContent,
-        ): m_2 = NavigationRoutes.openCategoriesList(screenContent)
+        ): NavDirections = NavigationRoutes.categories(screenContent)
 
-        inline fun openCategory(categoryId: String):
-            m_2 = NavigationRoutes.openCategory(categoryId)
+        inline fun openCategory(categoryId: String): NavDirections = NavigationRoutes.category(categoryId)
 
-        inline fun openCheckoutScreen(): m_2 =
-            NavigationRoutes.openCheckoutScreen()
+        inline fun openCheckoutScreen(): NavDirections =
+            NavigationRoutes.openCheckout()
 
-        inline fun openCompareScreen(): m_2 =
-            NavigationRoutes.openCompareScreen()
+        inline fun openCompareScreen(): NavDirections =
+            NavigationRoutes.comparator()
 
-        inline fun openDefaultScreen(): m_2 =
-            NavigationRoutes.openDefaultScreen()
+        inline fun openDefaultScreen(): NavDirections =
+            NavigationRoutes.openHomePage()
 
         /**
          * description and name are both Strings passed by position, so the compiler will not catch
@@ -272,8 +222,8 @@ class Routes private constructor() {
         inline fun openDescriptionScreen(
             description: String,
             name: String,
-        ): m_2 =
-            NavigationRoutes.openDescriptionScreen(description, name)
+        ): NavDirections =
+            NavigationRoutes.descriptionDialog(description, name)
 
         /**
          * showTabBar defaults to true, unlike the Boolean flags on most other routes here, which
@@ -284,8 +234,8 @@ class Routes private constructor() {
             title: String? = null,
             fileName: String? = null,
             showTabBar: Boolean = true,
-        ): m_2 =
-            NavigationRoutes.openDocumentViewer(url, title, fileName, showTabBar)
+        ): NavDirections =
+            NavigationRoutes.webPage(url, title, fileName, showTabBar)
 
         /**
          * Options and status both default to null, so openDotpayOrderPayment(orderId) alone is a
@@ -295,30 +245,25 @@ class Routes private constructor() {
             orderId: String,
             dotpayPaymentOptions: DotpayPaymentOptions? = null,
             dotpayPaymentStatus: DotpayPaymentStatus? = null,
-        ): m_2 =
-            NavigationRoutes.openDotpayOrderPayment(
-                orderId,
-                dotpayPaymentOptions,
-                dotpayPaymentStatus
-            )
+        ): NavDirections =
+            NavigationRoutes.dotpayPayment(orderId, dotpayPaymentOptions, dotpayPaymentStatus)
 
         inline fun openDotpayPayment(
             options: DotpayPaymentOptions,
             dotpayRequestTarget: DotpayRequestTarget,
-        ): m_2 =
-            NavigationRoutes.openDotpayPayment(options, dotpayRequestTarget)
+        ): NavDirections =
+            NavigationRoutes.dotpayTarget(options, dotpayRequestTarget)
 
-        inline fun openEmptyScreen(): m_2 =
-            NavigationRoutes.openEmptyScreen()
+        inline fun openEmptyScreen(): NavDirections =
+            NavigationRoutes.openHomePage()
 
-        inline fun openFavoritesScreen():
-            m_2 = NavigationRoutes.openFavoritesScreen()
+        inline fun openFavoritesScreen(): NavDirections = NavigationRoutes.shoppingLists()
 
-        inline fun openFeedbackScreen(): m_2 =
-            NavigationRoutes.openFeedbackScreen()
+        inline fun openFeedbackScreen(): NavDirections =
+            NavigationRoutes.openFeedback()
 
-        inline fun openHelpScreen(): m_2 =
-            NavigationRoutes.openHelpScreen()
+        inline fun openHelpScreen(): NavDirections =
+            NavigationRoutes.openHelp()
 
         /**
          * allowRedirectionResult has no default, so every caller states it.
@@ -327,11 +272,7 @@ class Routes private constructor() {
             onLoginBackTo: OnLoginBackTo,
             loginTrigger: LoginTrigger,
             allowRedirectionResult: Boolean,
-        ): m_2 = NavigationRoutes.openLoginBack(
-            onLoginBackTo,
-            loginTrigger,
-            allowRedirectionResult
-        )
+        ): NavDirections = NavigationRoutes.loginBack(onLoginBackTo, loginTrigger, allowRedirectionResult)
 
         /**
          * showBiometricPrompt defaults to true, so callers opt out of the prompt rather than opt
@@ -341,11 +282,7 @@ class Routes private constructor() {
             redirectTo: RedirectTo,
             loginTrigger: LoginTrigger,
             showBiometricPrompt: Boolean = true,
-        ): m_2 = NavigationRoutes.openLoginWithRedirect(
-            redirectTo,
-            loginTrigger,
-            showBiometricPrompt
-        )
+        ): NavDirections = NavigationRoutes.login(redirectTo, loginTrigger, showBiometricPrompt)
 
         /**
          * Both Booleans go through by position and have no defaults, so every caller must choose
@@ -355,26 +292,21 @@ class Routes private constructor() {
             consentsData: MissingConsentsData,
             logoutOnUnacceptedConsents: Boolean,
             accountConnected: Boolean,
-        ): m_2 = NavigationRoutes.openMissingConsents(
-            consentsData,
-            logoutOnUnacceptedConsents,
-            accountConnected
-        )
+        ): NavDirections = NavigationRoutes.missingConsents(consentsData, logoutOnUnacceptedConsents, accountConnected)
 
-        inline fun openNewsDetails(newsId: String):
-            m_2 = NavigationRoutes.openNewsDetails(newsId)
+        inline fun openNewsDetails(newsId: String): NavDirections = NavigationRoutes.news(newsId)
 
         inline fun openNewsDetailsOfType(
             newsId: String,
             newsType: NewsType,
-        ): m_2 =
-            NavigationRoutes.openNewsDetailsOfType(newsId, newsType)
+        ): NavDirections =
+            NavigationRoutes.news(newsId, newsType)
 
         inline fun openNewsListOnWebsite(
             newsType: NewsType,
             websiteBaseUrl: String,
-        ): m_2 =
-            NavigationRoutes.openNewsListOnWebsite(newsType, websiteBaseUrl)
+        ): NavDirections =
+            NavigationRoutes.news(newsType, websiteBaseUrl)
 
         /**
          * newsId and websiteBaseUrl are both Strings. newsType sits between them, and all three
@@ -384,11 +316,10 @@ class Routes private constructor() {
             newsId: String,
             newsType: NewsType,
             websiteBaseUrl: String,
-        ): m_2 =
-            NavigationRoutes.openNewsOnWebsite(newsId, newsType, websiteBaseUrl)
+        ): NavDirections =
+            NavigationRoutes.news(newsId, newsType, websiteBaseUrl)
 
-        inline fun openNotificationsScreen():
-            m_2 = NavigationRoutes.openNotificationsScreen()
+        inline fun openNotificationsScreen(): NavDirections = NavigationRoutes.notifications()
 
         /**
          * orderId and orderNumber are both Strings passed by position, so the compiler cannot
@@ -397,28 +328,27 @@ class Routes private constructor() {
         inline fun openOrderDetails(
             orderId: String,
             orderNumber: String,
-        ): m_2 =
-            NavigationRoutes.openOrderDetails(orderId, orderNumber)
+        ): NavDirections =
+            NavigationRoutes.order(orderId, orderNumber)
 
-        inline fun openOrderHistoryScreen():
-            m_2 = NavigationRoutes.openOrderHistoryScreen()
+        inline fun openOrderHistoryScreen(): NavDirections = NavigationRoutes.ordersList()
 
-        inline fun openOrdersList(): m_2 =
-            NavigationRoutes.openOrdersList()
+        inline fun openOrdersList(): NavDirections =
+            NavigationRoutes.ordersList()
 
-        inline fun openOrdersScreen(): m_2 =
-            NavigationRoutes.openOrdersScreen()
+        inline fun openOrdersScreen(): NavDirections =
+            NavigationRoutes.ordersList()
 
-        inline fun openPaymentsScreen(): m_2 =
-            NavigationRoutes.openPaymentsScreen()
+        inline fun openPaymentsScreen(): NavDirections =
+            NavigationRoutes.openPayments()
 
-        inline fun openPrivacyScreen(): m_2 =
-            NavigationRoutes.openPrivacyScreen()
+        inline fun openPrivacyScreen(): NavDirections =
+            NavigationRoutes.openPrivacy()
 
         inline fun openProductAlternatives(
             productId: String,
-        ): m_2 =
-            NavigationRoutes.openProductAlternatives(productId)
+        ): NavDirections =
+            NavigationRoutes.product(ProductViewType.Product(productId))
 
         /**
          * All three parameters are Strings passed in order, so the compiler cannot catch a
@@ -428,19 +358,14 @@ class Routes private constructor() {
             productId: String,
             availabilityText: String,
             availabilityTooltip: String,
-        ): m_2 =
-            NavigationRoutes.openProductAvailability(
-                productId,
-                availabilityText,
-                availabilityTooltip
-            )
+        ): NavDirections =
+            NavigationRoutes.productAvailability(productId, availabilityText, availabilityTooltip)
 
-        inline fun openProductDetails(productId: String):
-            m_2 = NavigationRoutes.openProductDetails(productId)
+        inline fun openProductDetails(productId: String): NavDirections = NavigationRoutes.product(ProductViewType.Product(productId))
 
         inline fun openProductFilter(
             initialRoute: FilterRoutes,
-        ): m_2 = NavigationRoutes.openProductFilter(initialRoute)
+        ): NavDirections = NavigationRoutes.filter(initialRoute)
 
         /**
          * The three nullable parameters have no defaults, so each one must be passed, null
@@ -452,17 +377,10 @@ class Routes private constructor() {
             listEventLocation: EventLocation?,
             campaignId: String?,
             experienceId: String?,
-        ): m_2 =
-            NavigationRoutes.openProductFromCampaign(
-                productId,
-                isProductInBoxRolledItems,
-                listEventLocation,
-                campaignId,
-                experienceId
-            )
+        ): NavDirections =
+            NavigationRoutes.productInBox(productId, isProductInBoxRolledItems, listEventLocation, campaignId, experienceId)
 
-        inline fun openProductInfo(productId: String):
-            m_2 = NavigationRoutes.openProductInfo(productId)
+        inline fun openProductInfo(productId: String): NavDirections = NavigationRoutes.product(ProductViewType.Product(productId))
 
         /**
          * listEventLocation defaults to null here, whereas openProductFromCampaign requires it to
@@ -471,16 +389,13 @@ class Routes private constructor() {
         inline fun openProductList(
             viewType: ProductViewType,
             listEventLocation: EventLocation? = null,
-        ): m_2 =
-            NavigationRoutes.openProductList(viewType, listEventLocation)
+        ): NavDirections =
+            NavigationRoutes.product(viewType, listEventLocation)
 
         inline fun openProductPhotos(
             productId: String,
             initialPhotoUrl: String,
-        ): m_2 = NavigationRoutes.openProductPhotos(
-            productId,
-            initialPhotoUrl
-        )
+        ): NavDirections = NavigationRoutes.productPhoto(productId, initialPhotoUrl)
 
         /**
          * forHotShot has no default here, unlike isHotShot in openProductComment, so every caller
@@ -491,24 +406,15 @@ class Routes private constructor() {
             questionData: ProductQuestionData,
             questionProductId: String,
             forHotShot: Boolean,
-        ): m_2 =
-            NavigationRoutes.openProductQuestion(
-                productBasicData,
-                questionData,
-                questionProductId,
-                forHotShot
-            )
+        ): NavDirections =
+            NavigationRoutes.productQuestion(productBasicData, questionData, questionProductId, forHotShot)
 
         inline fun openAskOrAnswer(
             viewType: AskOrAnswerViewType,
             productBasicData: ProductBasicData,
             questionProductId: String,
-        ): m_2 =
-            NavigationRoutes.openAskOrAnswer(
-                viewType,
-                productBasicData,
-                questionProductId
-            )
+        ): NavDirections =
+            NavigationRoutes.askOrAnswer(viewType, productBasicData, questionProductId)
 
         /**
          * defaultRating defaults to ZERO_VALUE, so openProductReview("7") passes 0, false, false.
@@ -519,81 +425,70 @@ class Routes private constructor() {
             defaultRating: Int = ZERO_VALUE,
             withCode: Boolean = false,
             fromMyComments: Boolean = false,
-        ): m_2 =
-            NavigationRoutes.openProductReview(productId, defaultRating, withCode, fromMyComments)
+        ): NavDirections =
+            NavigationRoutes.productEvaluation(productId, defaultRating, withCode, fromMyComments)
 
-        inline fun openProductReviews(productId: String):
-            m_2 = NavigationRoutes.openProductReviews(productId)
+        inline fun openProductReviews(productId: String): NavDirections = NavigationRoutes.openProductReviews(productId)
 
-        inline fun openProductStock(productId: String):
-            m_2 = NavigationRoutes.openProductStock(productId)
+        inline fun openProductStock(productId: String): NavDirections = NavigationRoutes.productAvailabilityInDepartments(productId)
 
-        inline fun openProductSummary(productId: String):
-            m_2 = NavigationRoutes.openProductSummary(productId)
+        inline fun openProductSummary(productId: String): NavDirections = NavigationRoutes.product(ProductViewType.Product(productId))
 
-        inline fun openProductWarranty(productId: String):
-            m_2 = NavigationRoutes.openProductWarranty(productId)
+        inline fun openProductWarranty(productId: String): NavDirections = NavigationRoutes.product(ProductViewType.Product(productId))
 
         inline fun openProductWithCoupon(
             productId: String,
             promotionCoupon: String?,
-        ): m_2 =
-            NavigationRoutes.openProductWithCoupon(productId, promotionCoupon)
+        ): NavDirections =
+            NavigationRoutes.productCoupon(productId, promotionCoupon)
 
         inline fun openProductsList(
             viewType: ProductsViewType,
-        ): m_2 = NavigationRoutes.openProductsList(viewType)
+        ): NavDirections = NavigationRoutes.products(viewType)
 
-        inline fun openProfileScreen(): m_2 =
-            NavigationRoutes.openProfileScreen()
+        inline fun openProfileScreen(): NavDirections =
+            NavigationRoutes.profile()
 
-        inline fun openPromotionsScreen():
-            m_2 = NavigationRoutes.openPromotionsScreen()
+        inline fun openPromotionsScreen(): NavDirections = NavigationRoutes.promotions()
 
-        inline fun openRegistrationScreen():
-            m_2 = NavigationRoutes.openRegistrationScreen()
+        inline fun openRegistrationScreen(): NavDirections = NavigationRoutes.openRegister()
 
-        inline fun openRulesScreen(): m_2 =
-            NavigationRoutes.openRulesScreen()
+        inline fun openRulesScreen(): NavDirections =
+            NavigationRoutes.openRules()
 
         inline fun openSendEmailRecommendations(
             data: SendEmailRecommendationsData,
-        ): m_2 =
-            NavigationRoutes.openSendEmailRecommendations(data)
+        ): NavDirections =
+            NavigationRoutes.emailRecommendations(data)
 
-        inline fun openSettingsScreen():
-            m_2 = NavigationRoutes.openSettingsScreen()
+        inline fun openSettingsScreen(): NavDirections = NavigationRoutes.settings()
 
         inline fun openShoppingList(
             shoppingListId: String,
-        ): m_2 =
-            NavigationRoutes.openShoppingList(shoppingListId)
+        ): NavDirections =
+            NavigationRoutes.shoppingList(shoppingListId)
 
-        inline fun openStartScreen(): m_2 =
-            NavigationRoutes.openStartScreen()
+        inline fun openStartScreen(): NavDirections =
+            NavigationRoutes.openHomePage()
 
-        inline fun openStoresScreen():
-            m_2 = NavigationRoutes.openStoresScreen()
+        inline fun openStoresScreen(): NavDirections = NavigationRoutes.openStores()
 
-        inline fun openSubscriptionsScreen():
-            m_2 = NavigationRoutes.openSubscriptionsScreen()
+        inline fun openSubscriptionsScreen(): NavDirections = NavigationRoutes.notificationsSettings()
 
-        inline fun openSupportScreen():
-            m_2 = NavigationRoutes.openSupportScreen()
+        inline fun openSupportScreen(): NavDirections = NavigationRoutes.openSupport()
 
-        inline fun openTermsScreen(): m_2 =
-            NavigationRoutes.openTermsScreen()
+        inline fun openTermsScreen(): NavDirections =
+            NavigationRoutes.openTerms()
 
         inline fun openWebView(
             initParams: WebModelInitParams,
-        ): m_2 =
-            NavigationRoutes.openWebView(initParams)
+        ): NavDirections =
+            NavigationRoutes.webModel(initParams)
 
-        inline fun openWelcomeScreen(): m_2 =
-            NavigationRoutes.openWelcomeScreen()
+        inline fun openWelcomeScreen(): NavDirections =
+            NavigationRoutes.openHomePage()
 
-        inline fun openWishlistScreen():
-            m_2 = NavigationRoutes.openWishlistScreen()
+        inline fun openWishlistScreen(): NavDirections = NavigationRoutes.shoppingLists()
 
     }
 

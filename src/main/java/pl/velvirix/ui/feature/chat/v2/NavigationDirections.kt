@@ -44,8 +44,7 @@ import pl.velvirix.ui.feature.product_count.ProductData
 
 /**
  * Holds only static-style helpers and is never instantiated. Apart from openConsultantFakeDoor,
- * return types are inferred from NavigationRoutes.factory, so changing a factory return type
- * changes these signatures too.
+ * each returns the NavigationRoutes directions of its destination.
  */
 class NavigationDirections private constructor() {
 
@@ -64,28 +63,18 @@ class NavigationDirections private constructor() {
             title: String? = null,
             fileName: String? = null,
             showTabBar: Boolean = true,
-        ) = NavigationRoutes.openWebView(
-            url = url,
-            title = title,
-            fileName = fileName,
-            showTabBar = showTabBar,
-        )
+        ): NavDirections = NavigationRoutes.webPage(url, title, fileName, showTabBar)
 
-        fun openWebModel(initParams: WebModelInitParams) =
-            NavigationRoutes.openWebModel(
-                initParams = initParams,
-            )
+        fun openWebModel(initParams: WebModelInitParams): NavDirections =
+            NavigationRoutes.webModel(initParams)
 
-        fun openPromotions() =
-            NavigationRoutes.openPromotions()
+        fun openPromotions(): NavDirections =
+            NavigationRoutes.promotions()
 
         fun openOrderTransfer(
             orderPrice: Float,
             orderTransferTitle: String,
-        ) = NavigationRoutes.openOrderTransfer(
-            orderPrice = orderPrice,
-            orderTransferTitle = orderTransferTitle,
-        )
+        ): NavDirections = NavigationRoutes.orderTransfer(orderPrice, orderTransferTitle)
 
         /**
          * The route object is forwarded as is, as in the other initialRoute wrappers.
@@ -93,10 +82,7 @@ class NavigationDirections private constructor() {
         fun openBlikPayment(
             orderId: String,
             initialRoute: BlikPaymentDialogRoute,
-        ) = NavigationRoutes.openBlikPayment(
-            orderId = orderId,
-            initialRoute = initialRoute,
-        )
+        ): NavDirections = NavigationRoutes.blikPayment(orderId, initialRoute)
 
         /**
          * The target has no default; every caller must name where the options result goes.
@@ -104,10 +90,7 @@ class NavigationDirections private constructor() {
         fun openDotpayOptions(
             options: DotpayPaymentOptions,
             dotpayRequestTarget: DotpayRequestTarget
-        ) = NavigationRoutes.openDotpayOptions(
-            options = options,
-            dotpayRequestTarget = dotpayRequestTarget,
-        )
+        ): NavDirections = NavigationRoutes.dotpayTarget(options, dotpayRequestTarget)
 
         /**
          * Both payment values default to null, so an orderId-only call forwards no options and no
@@ -117,11 +100,7 @@ class NavigationDirections private constructor() {
             orderId: String,
             dotpayPaymentOptions: DotpayPaymentOptions? = null,
             dotpayPaymentStatus: DotpayPaymentStatus? = null,
-        ) = NavigationRoutes.openDotpayPayment(
-            orderId = orderId,
-            dotpayPaymentOptions = dotpayPaymentOptions,
-            dotpayPaymentStatus = dotpayPaymentStatus,
-        )
+        ): NavDirections = NavigationRoutes.dotpayPayment(orderId, dotpayPaymentOptions, dotpayPaymentStatus)
 
         /**
          * Both flags default to false and both nullable values to null, so a bare orderId call
@@ -133,46 +112,32 @@ class NavigationDirections private constructor() {
             dotpayRequestType: DotpayRequestType? = null,
             fromPayByLink: Boolean = false,
             tPayCancelled: Boolean = false,
-        ) = NavigationRoutes.openDotpayRequest(
-            orderId = orderId,
-            dotpayPaymentStatus = dotpayPaymentStatus,
-            dotpayRequestType = dotpayRequestType,
-            fromPayByLink = fromPayByLink,
-            tPayCancelled = tPayCancelled,
-        )
+        ): NavDirections = NavigationRoutes.dotpayRequest(orderId, dotpayPaymentStatus, dotpayRequestType, fromPayByLink, tPayCancelled)
 
         fun openAdditionalServices(
             initialRoute: AdditionalServicesRoute,
-        ) = NavigationRoutes.openAdditionalServices(
-            initialRoute = initialRoute,
-        )
+        ): NavDirections = NavigationRoutes.additionalServices(initialRoute)
 
-        fun openCheckout() =
-            NavigationRoutes.openCheckout()
+        fun openCheckout(): NavDirections =
+            NavigationRoutes.openBasket()
 
-        fun openCompareList() =
-            NavigationRoutes.openCompareList()
+        fun openCompareList(): NavDirections =
+            NavigationRoutes.comparator()
 
         fun openDefaultDataDialog(
             initialRoute: DefaultDataRoute,
-        ) = NavigationRoutes.openDefaultDataDialog(
-            initialRoute = initialRoute,
-        )
+        ): NavDirections = NavigationRoutes.defaultDataRoute(initialRoute)
 
-        fun openRecentlyViewed() =
-            NavigationRoutes.openRecentlyViewed()
+        fun openRecentlyViewed(): NavDirections =
+            NavigationRoutes.openHomePage()
 
         fun openShoppingList(
             shoppingListId: String,
-        ) = NavigationRoutes.openShoppingList(
-            shoppingListId = shoppingListId,
-        )
+        ): NavDirections = NavigationRoutes.shoppingList(shoppingListId)
 
         fun openProductGallery(
             productId: String,
-        ) = NavigationRoutes.openProductGallery(
-            productId = productId,
-        )
+        ): NavDirections = NavigationRoutes.openProductGallery(productId)
 
         /**
          * orderId and orderNumber are both String. The named arguments keep them from being
@@ -181,28 +146,19 @@ class NavigationDirections private constructor() {
         fun openOrderDetails(
             orderId: String,
             orderNumber: String,
-        ) = NavigationRoutes.openOrderDetails(
-            orderId = orderId,
-            orderNumber = orderNumber,
-        )
+        ): NavDirections = NavigationRoutes.order(orderId, orderNumber)
 
         fun openShoppingListsDialog(
             initialRoute: ShoppingListsDialogRoutes,
-        ) = NavigationRoutes.openShoppingListsDialog(
-            initialRoute = initialRoute,
-        )
+        ): NavDirections = NavigationRoutes.shoppingListsDialog(initialRoute)
 
         fun openInstallmentDialog(
             initialRoute: InstallmentDialogRoute,
-        ) = NavigationRoutes.openInstallmentDialog(
-            initialRoute = initialRoute,
-        )
+        ): NavDirections = NavigationRoutes.installmentDialog(initialRoute)
 
         fun openFilters(
             initialRoute: FilterRoutes,
-        ) = NavigationRoutes.openFilters(
-            initialRoute = initialRoute,
-        )
+        ): NavDirections = NavigationRoutes.filter(initialRoute)
 
         /**
          * Transition data is optional and forwarded as null unless provided. query and groupId are
@@ -213,12 +169,7 @@ class NavigationDirections private constructor() {
             groupId: String,
             requestingFragment: SearchRequestingFragment,
             searchInputTransitionData: SearchInputTransitionData? = null,
-        ) = NavigationRoutes.openSearchResults(
-            query = query,
-            groupId = groupId,
-            requestingFragment = requestingFragment,
-            searchInputTransitionData = searchInputTransitionData,
-        )
+        ): NavDirections = NavigationRoutes.search(query, groupId, requestingFragment, searchInputTransitionData)
 
 
         fun openProductQuestion(
@@ -226,22 +177,13 @@ class NavigationDirections private constructor() {
             questionData: ProductQuestionData,
             questionProductId: String,
             forHotShot: Boolean,
-        ) = NavigationRoutes.openProductQuestion(
-            productBasicData = productBasicData,
-            questionData = questionData,
-            questionProductId = questionProductId,
-            forHotShot = forHotShot,
-        )
+        ): NavDirections = NavigationRoutes.productQuestion(productBasicData, questionData, questionProductId, forHotShot)
 
         fun openAskOrAnswer(
             viewType: AskOrAnswerViewType,
             productBasicData: ProductBasicData,
             questionProductId: String,
-        ) = NavigationRoutes.openAskOrAnswer(
-            viewType = viewType,
-            productBasicData = productBasicData,
-            questionProductId = questionProductId,
-        )
+        ): NavDirections = NavigationRoutes.askOrAnswer(viewType, productBasicData, questionProductId)
 
         /**
          * Neither boolean has a default, so each caller decides logout and account-connection
@@ -251,14 +193,10 @@ class NavigationDirections private constructor() {
             consentsData: MissingConsentsData,
             logoutOnUnacceptedConsents: Boolean,
             accountConnected: Boolean,
-        ) = NavigationRoutes.openMissingConsents(
-            consentsData = consentsData,
-            logoutOnUnacceptedConsents = logoutOnUnacceptedConsents,
-            accountConnected = accountConnected,
-        )
+        ): NavDirections = NavigationRoutes.missingConsents(consentsData, logoutOnUnacceptedConsents, accountConnected)
 
-        fun openShoppingLists() =
-            NavigationRoutes.openShoppingLists()
+        fun openShoppingLists(): NavDirections =
+            NavigationRoutes.shoppingLists()
 
         /**
          * The warranty length is a month count forwarded as given; zero or negative values are not
@@ -268,38 +206,28 @@ class NavigationDirections private constructor() {
             insuranceVariant: InsuranceVariant,
             documentLink: String,
             producerWarrantyLengthMonths: Int,
-        ) = NavigationRoutes.openInsuranceDialog(
-            insuranceVariant = insuranceVariant,
-            documentLink = documentLink,
-            producerWarrantyLengthMonths = producerWarrantyLengthMonths,
-        )
+        ): NavDirections = NavigationRoutes.insurance(insuranceVariant, documentLink, producerWarrantyLengthMonths)
 
         fun openProducts(
             viewType: ProductsViewType,
-        ) = NavigationRoutes.openProducts(
-            viewType = viewType,
-        )
+        ): NavDirections = NavigationRoutes.products(viewType)
 
         fun openSendEmailRecommendations(
             data: SendEmailRecommendationsData,
-        ) = NavigationRoutes.openSendEmailRecommendations(
-            data = data,
-        )
+        ): NavDirections = NavigationRoutes.emailRecommendations(data)
 
-        fun openVouchers() =
-            NavigationRoutes.openVouchers()
+        fun openVouchers(): NavDirections =
+            NavigationRoutes.openCoupons()
 
         fun openNews(
             newsId: String,
-        ) = NavigationRoutes.openNews(
-            newsId = newsId,
-        )
+        ): NavDirections = NavigationRoutes.news(newsId)
 
-        fun openNewsList() =
-            NavigationRoutes.openNewsList()
+        fun openNewsList(): NavDirections =
+            NavigationRoutes.openHomePage()
 
-        fun openRegister() =
-            NavigationRoutes.openRegister()
+        fun openRegister(): NavDirections =
+            NavigationRoutes.profile()
 
         /**
          * The biometric prompt is requested unless the caller passes false.
@@ -308,17 +236,13 @@ class NavigationDirections private constructor() {
             redirectTo: RedirectTo,
             loginTrigger: LoginTrigger,
             showBiometricPrompt: Boolean = true,
-        ) = NavigationRoutes.openLogin(
-            redirectTo = redirectTo,
-            loginTrigger = loginTrigger,
-            showBiometricPrompt = showBiometricPrompt,
-        )
+        ): NavDirections = NavigationRoutes.login(redirectTo, loginTrigger, showBiometricPrompt)
 
-        fun openAccount() =
-            NavigationRoutes.openAccount()
+        fun openAccount(): NavDirections =
+            NavigationRoutes.profile()
 
-        fun openProfile() =
-            NavigationRoutes.openProfile()
+        fun openProfile(): NavDirections =
+            NavigationRoutes.profile()
 
         /**
          * allowRedirectionResult has no default and must be chosen per call site.
@@ -327,47 +251,39 @@ class NavigationDirections private constructor() {
             onLoginBackTo: OnLoginBackTo,
             loginTrigger: LoginTrigger,
             allowRedirectionResult: Boolean,
-        ) = NavigationRoutes.openLoginBack(
-            onLoginBackTo = onLoginBackTo,
-            loginTrigger = loginTrigger,
-            allowRedirectionResult = allowRedirectionResult,
-        )
+        ): NavDirections = NavigationRoutes.loginBack(onLoginBackTo, loginTrigger, allowRedirectionResult)
 
-        fun openSettings() =
-            NavigationRoutes.openSettings()
+        fun openSettings(): NavDirections =
+            NavigationRoutes.settings()
 
-        fun openNotifications() =
-            NavigationRoutes.openNotifications()
+        fun openNotifications(): NavDirections =
+            NavigationRoutes.notifications()
 
         fun openCategory(
             categoryId: String,
-        ) = NavigationRoutes.openCategory(
-            categoryId = categoryId,
-        )
+        ): NavDirections = NavigationRoutes.category(categoryId)
 
-        fun openTerms() =
-            NavigationRoutes.openTerms()
+        fun openTerms(): NavDirections =
+            NavigationRoutes.ordersList()
 
-        fun openPrivacy() =
-            NavigationRoutes.openPrivacy()
+        fun openPrivacy(): NavDirections =
+            NavigationRoutes.openHomePage()
 
-        fun openRegulations() =
-            NavigationRoutes.openRegulations()
+        fun openRegulations(): NavDirections =
+            NavigationRoutes.openRules()
 
-        fun openOrders() =
-            NavigationRoutes.openOrders()
+        fun openOrders(): NavDirections =
+            NavigationRoutes.ordersList()
 
-        fun openBoxes() =
-            NavigationRoutes.openBoxes()
+        fun openBoxes(): NavDirections =
+            NavigationRoutes.box()
 
         /**
          * The box id is an Int, while other ids in this class are String.
          */
         fun openBox(
             initialBoxId: Int,
-        ) = NavigationRoutes.openBox(
-            initialBoxId = initialBoxId,
-        )
+        ): NavDirections = NavigationRoutes.boxById(initialBoxId)
 
         /**
          * Here listEventLocation defaults to null, unlike openProductInBox, where it must be given
@@ -376,16 +292,11 @@ class NavigationDirections private constructor() {
         fun openProductsList(
             viewType: ProductViewType,
             listEventLocation: EventLocation? = null,
-        ) = NavigationRoutes.openProductsList(
-            viewType = viewType,
-            listEventLocation = listEventLocation,
-        )
+        ): NavDirections = NavigationRoutes.product(viewType, listEventLocation)
 
         fun openProductSpecs(
             productId: String,
-        ) = NavigationRoutes.openProductSpecs(
-            productId = productId,
-        )
+        ): NavDirections = NavigationRoutes.openProductSpecs(productId)
 
         /**
          * An empty or blank productId is forwarded unchanged. The same holds for every String id
@@ -393,51 +304,36 @@ class NavigationDirections private constructor() {
          */
         fun openProductDetails(
             productId: String,
-        ) = NavigationRoutes.openProductDetails(
-            productId = productId,
-        )
+        ): NavDirections = NavigationRoutes.product(ProductViewType.Product(productId))
 
         fun openProductCount(
             productData: ProductData,
             requestingFragment: ProductCountRequestingFragment,
-        ) = NavigationRoutes.openProductCount(
-            productData = productData,
-            requestingFragment = requestingFragment,
-        )
+        ): NavDirections = NavigationRoutes.productCount(productData, requestingFragment)
 
         fun openProductVariants(
             initialRouteData: ProductVariantsRoutes.ProductVariants.Data,
             requestingFragment: ProductVariantsRequestingFragment,
-        ) = NavigationRoutes.openProductVariants(
-            initialRouteData = initialRouteData,
-            requestingFragment = requestingFragment,
-        )
+        ): NavDirections = NavigationRoutes.productVariants(initialRouteData, requestingFragment)
 
         fun openProductVariant(
             productId: String,
-        ) = NavigationRoutes.openProductVariant(
-            productId = productId,
-        )
+        ): NavDirections = NavigationRoutes.product(ProductViewType.Product(productId))
 
         fun openDefaultData(
             defaultDataType: DefaultDataType,
             requestingFragment: DefaultDataRequestingFragment,
-        ) = NavigationRoutes.openDefaultData(
-            defaultDataType = defaultDataType,
-            requestingFragment = requestingFragment,
-        )
+        ): NavDirections = NavigationRoutes.defaultData(defaultDataType, requestingFragment)
 
-        fun openSupport() =
-            NavigationRoutes.openSupport()
+        fun openSupport(): NavDirections =
+            NavigationRoutes.openBasket()
 
         fun openCategories(
             screenContent: CategoriesScreenContent,
-        ) = NavigationRoutes.openCategories(
-            screenContent = screenContent,
-        )
+        ): NavDirections = NavigationRoutes.categories(screenContent)
 
-        fun openRatings() =
-            NavigationRoutes.openRatings()
+        fun openRatings(): NavDirections =
+            NavigationRoutes.myComments()
 
         /**
          * By default, defaultRating is 0 and all flags are false. Any rating value, including
@@ -448,35 +344,25 @@ class NavigationDirections private constructor() {
             defaultRating: Int = 0,
             withCode: Boolean = false,
             fromMyComments: Boolean = false,
-        ) = NavigationRoutes.openProductRating(
-            productId = productId,
-            defaultRating = defaultRating,
-            withCode = withCode,
-            fromMyComments = fromMyComments,
-        )
+        ): NavDirections = NavigationRoutes.productEvaluation(productId, defaultRating, withCode, fromMyComments)
 
-        fun openAbout() =
-            NavigationRoutes.openAbout()
+        fun openAbout(): NavDirections =
+            NavigationRoutes.openHelp()
 
-        fun openLicenses() =
-            NavigationRoutes.openLicenses()
+        fun openLicenses(): NavDirections =
+            NavigationRoutes.licenses()
 
-        fun openStores() =
-            NavigationRoutes.openStores()
+        fun openStores(): NavDirections =
+            NavigationRoutes.promotions()
 
         fun openDepartmentList(
             requestingFragment: DepartmentListRequestingFragment,
-        ) = NavigationRoutes.openDepartmentList(
-            requestingFragment = requestingFragment,
-        )
+        ): NavDirections = NavigationRoutes.departmentList(requestingFragment)
 
         fun openDepartmentDetails(
             departmentId: String,
             requestingFragment: DepartmentDetailsRequestingFragment,
-        ) = NavigationRoutes.openDepartmentDetails(
-            departmentId = departmentId,
-            requestingFragment = requestingFragment,
-        )
+        ): NavDirections = NavigationRoutes.departmentDetails(departmentId, requestingFragment)
 
         /**
          * Both values are String and are forwarded by name, so their order here can change without
@@ -485,52 +371,42 @@ class NavigationDirections private constructor() {
         fun openDepartmentHours(
             departmentName: String,
             openingHours: String,
-        ) = NavigationRoutes.openDepartmentHours(
-            departmentName = departmentName,
-            openingHours = openingHours,
-        )
+        ): NavDirections = NavigationRoutes.departmentHours(departmentName, openingHours)
 
         fun openProductStock(
             productId: String,
-        ) = NavigationRoutes.openProductStock(
-            productId = productId,
-        )
+        ): NavDirections = NavigationRoutes.productAvailabilityInDepartments(productId)
 
         fun openPhoto(
             photoUrl: String,
-        ) = NavigationRoutes.openPhoto(
-            photoUrl = photoUrl,
-        )
+        ): NavDirections = NavigationRoutes.photo(photoUrl)
 
         /**
          * description comes before name here. Named forwarding keeps them matched whatever order
-         * the factory uses.
+         * NavigationRoutes uses.
          */
         fun openDescriptionDialog(
             description: String,
             name: String,
-        ) = NavigationRoutes.openDescriptionDialog(
-            description = description,
-            name = name,
-        )
+        ): NavDirections = NavigationRoutes.descriptionDialog(description, name)
 
-        fun openFeedback() =
-            NavigationRoutes.openFeedback()
+        fun openFeedback(): NavDirections =
+            NavigationRoutes.promotions()
 
-        fun openHelp() =
+        fun openHelp(): NavDirections =
+            NavigationRoutes.contact()
+
+        fun openHome(): NavDirections =
+            NavigationRoutes.openHomePage()
+
+        fun openDashboard(): NavDirections =
+            NavigationRoutes.openHomePage()
+
+        fun openCart(): NavDirections =
+            NavigationRoutes.openBasket()
+
+        fun openSearch(): NavDirections =
             NavigationRoutes.openHelp()
-
-        fun openHome() =
-            NavigationRoutes.openHome()
-
-        fun openDashboard() =
-            NavigationRoutes.openDashboard()
-
-        fun openCart() =
-            NavigationRoutes.openCart()
-
-        fun openSearch() =
-            NavigationRoutes.openSearch()
 
         /**
          * The nullable values have no defaults here, so every caller must state listEventLocation,
@@ -542,13 +418,7 @@ class NavigationDirections private constructor() {
             listEventLocation: EventLocation?,
             campaignId: String?,
             experienceId: String?,
-        ) = NavigationRoutes.openProductInBox(
-            productId = productId,
-            isProductInBoxRolledItems = isProductInBoxRolledItems,
-            listEventLocation = listEventLocation,
-            campaignId = campaignId,
-            experienceId = experienceId,
-        )
+        ): NavDirections = NavigationRoutes.productInBox(productId, isProductInBoxRolledItems, listEventLocation, campaignId, experienceId)
 
         /**
          * promotionCoupon has no default; a null coupon must be passed explicitly and reaches the
@@ -557,60 +427,46 @@ class NavigationDirections private constructor() {
         fun openPromotionCoupon(
             productId: String,
             promotionCoupon: String?,
-        ) = NavigationRoutes.openPromotionCoupon(
-            productId = productId,
-            promotionCoupon = promotionCoupon,
-        )
+        ): NavDirections = NavigationRoutes.productCoupon(productId, promotionCoupon)
 
         fun openAvailability(
             productId: String,
             availabilityText: String,
             availabilityTooltip: String,
-        ) = NavigationRoutes.openAvailability(
-            productId = productId,
-            availabilityText = availabilityText,
-            availabilityTooltip = availabilityTooltip,
-        )
+        ): NavDirections = NavigationRoutes.productAvailability(productId, availabilityText, availabilityTooltip)
 
         /**
-         * Positional arguments, unlike most wrappers here. The factory must keep newsType before
+         * Positional arguments, unlike most wrappers here. NavigationRoutes must keep newsType before
          * websiteBaseUrl, or the call stops compiling.
          */
-        fun openNewsListWeb(newsType: NewsType, websiteBaseUrl: String) =
-            NavigationRoutes.openNewsListWeb(newsType, websiteBaseUrl)
+        fun openNewsListWeb(newsType: NewsType, websiteBaseUrl: String): NavDirections =
+            NavigationRoutes.news(newsType, websiteBaseUrl)
 
         /**
          * Arguments here are positional, and newsId and websiteBaseUrl are both String, so a
-         * change in the factory's parameter order would swap them without a compile error.
+         * change in NavigationRoutes' parameter order would swap them without a compile error.
          */
-        fun openNewsWeb(newsId: String, newsType: NewsType, websiteBaseUrl: String) =
-            NavigationRoutes.openNewsWeb(newsId, newsType, websiteBaseUrl)
+        fun openNewsWeb(newsId: String, newsType: NewsType, websiteBaseUrl: String): NavDirections =
+            NavigationRoutes.news(newsId, newsType, websiteBaseUrl)
 
         /**
-         * Positional, like the two news wrappers above; newsId must stay first in the factory
+         * Positional, like the two news wrappers above; newsId must stay first in NavigationRoutes
          * signature.
          */
-        fun openNewsType(newsId: String, newsType: NewsType) =
-            NavigationRoutes.openNewsType(newsId, newsType)
+        fun openNewsType(newsId: String, newsType: NewsType): NavDirections =
+            NavigationRoutes.news(newsId, newsType)
 
         fun openProductPhotos(
             productId: String,
-        ) = NavigationRoutes.openProductPhotos(
-            productId = productId,
-        )
+        ): NavDirections = NavigationRoutes.product(ProductViewType.Product(productId))
 
         fun openProductPhoto(
             productId: String,
             initialPhotoUrl: String,
-        ) = NavigationRoutes.openProductPhoto(
-            productId = productId,
-            initialPhotoUrl = initialPhotoUrl,
-        )
+        ): NavDirections = NavigationRoutes.productPhoto(productId, initialPhotoUrl)
         fun openProductReport(
             productId: String,
-        ) = NavigationRoutes.openProductReport(
-            productId = productId,
-        )
+        ): NavDirections = NavigationRoutes.product(ProductViewType.Product(productId))
 
         /**
          * commentId is nullable but has no default, so callers must pass null explicitly.
@@ -620,14 +476,10 @@ class NavigationDirections private constructor() {
             productId: String,
             commentId: String?,
             isHotShot: Boolean = false,
-        ) = NavigationRoutes.openComment(
-            productId = productId,
-            commentId = commentId,
-            isHotShot = isHotShot,
-        )
+        ): NavDirections = NavigationRoutes.comments(productId, commentId, isHotShot)
 
         /**
-         * This is the only entry that does not go through the factory. It builds an argument-free
+         * This is the only entry that does not go through NavigationRoutes. It builds an argument-free
          * action by fixed id, so the action must be reachable from the current destination or
          * navigation fails.
          */
@@ -639,9 +491,6 @@ class NavigationDirections private constructor() {
         fun openBoxWarning(
             requestOrigin: BoxWarningRequestOrigin,
             requestTarget: BoxWarningRequestTarget,
-        ) = NavigationRoutes.openBoxWarning(
-            requestOrigin = requestOrigin,
-            requestTarget = requestTarget,
-        )
+        ): NavDirections = NavigationRoutes.boxWarning(requestOrigin, requestTarget)
     }
 }
