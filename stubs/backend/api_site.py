@@ -54,8 +54,10 @@ def sort_categories(cats, sort):
     cats = sorted(cats, key=lambda c: c['id'])
     if sort:
         bits = sort.split()
+        # Priority: the order of the data file, first is highest.
         key = {'name': lambda c: c['plural'].lower(), 'nameplural': lambda c: c['plural'].lower(),
-               'productscount': lambda c: count_in(c['id'])}.get(bits[0].lower())
+               'productscount': lambda c: count_in(c['id']),
+               'priority': lambda c: -list(CATEGORIES).index(c['id'])}.get(bits[0].lower())
         if key is None:
             return None
         cats.sort(key=key, reverse=len(bits) > 1 and bits[1].lower() == 'desc')
