@@ -147,6 +147,12 @@ def apply_update(req, b, body):
         b['options'] = [{'Code': o['Code'], 'AssignedProductId': o.get('AssignedProductId'),
                          'InsurancePreferredContactDateTime': o.get('InsurancePreferredContactDateTime')}
                         for o in body['Options'] or []]
+    if 'AdditionalServicesIds' in body:
+        known = {v['Id'] for s in baskets.allowed_services(b) for v in s['variants']}
+        unknown = [i for i in body['AdditionalServicesIds'] or [] if i not in known]
+        if unknown:
+            return errors(400, [('AdditionalServiceNotFound', 'There is no service %s for this basket.' % unknown[0], 'AdditionalServicesIds')])
+        b['services'] = list(body['AdditionalServicesIds'] or [])
     if 'Comment' in body:
         b['comment'] = body['Comment']
     set_boxes(req, b)

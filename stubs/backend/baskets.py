@@ -15,6 +15,7 @@ CHECKOUT = DATA['checkout']
 PROMO_CODES = {c['Value'].upper(): c for c in CHECKOUT['promoCodes']}
 OPTIONS = {o['Code']: o for o in CHECKOUT['options']}
 ADDITIONS = {a['AdditionId']: a for a in CHECKOUT['additions']}
+SERVICES = CHECKOUT['additionalServices']
 PAYMENTS = {m['PaymentMethodId']: m for m in CHECKOUT['paymentMethods']}
 GROUPS = {g['group']: g for g in CHECKOUT['deliveryGroups']}
 SHIPPERS = {s['Code']: s for s in CHECKOUT['shippers']}
@@ -149,12 +150,29 @@ def totals(basket):
         additions += sum(addition_price(c) for c in item['children']) * item['count']
         insurance += insurance_price(item)
     options = sum(opt['price'] for opt, _ in option_lines(basket))
+    options += sum(v['Price'] for v in selected_services(basket))
     subtotal = products + additions + insurance + options
     discount = sum(c.get('amount', 0) for c in promo_records(basket) if subtotal >= c.get('minTotal', 0))
     discount = min(discount, subtotal)
     return {'products': r2(products), 'additions': r2(additions), 'insurance': r2(insurance),
             'options': r2(options), 'discount': r2(discount), 'total': r2(subtotal - discount),
             'count': sum(item['count'] for item in basket['items'])}
+
+
+def allowed_services(basket):
+    """The additional services that fit the basket's products (by their categories)."""
+    cats = {catalog.product(i['productId'])['category'] for i in basket['items']}
+    return [s for s in SERVICES if cats & set(s['categories'])]
+
+
+def selected_services(basket):
+    ids = basket.get('services', [])
+    return [v for s in allowed_services(basket) for v in s['variants'] if v['Id'] in ids]
+
+
+def service_json(v):
+    return {'Id': v['Id'], 'Name': v['Name'], 'Price': catalog.money(v['Price']), 'IsAvailable': True,
+            'Description': v['Description'], 'IconUrl': None}
 
 
 def promo_problem(basket, code):
@@ -279,7 +297,9 @@ def basket_json(basket):
             'PromotionCodes': [{'Id': c['Id'], 'Name': c['Name'], 'Value': c['Value']} for c in promo_records(basket)],
             'SelectedOptions': basket['options'], 'SelectedPaymentMethod': None, 'SelectedShipmentMethod': None,
             'TotalPrice': catalog.money(t['total']), 'UseSplitPayment': False,
-            'AllowedAdditionalServices': [], 'SelectedAdditionalServices': [],
+            'AllowedAdditionalServices': [{'Type': s['Type'], 'AdditionalServicesVariant': [service_json(v) for v in s['variants']]}
+                                          for s in allowed_services(basket)],
+            'SelectedAdditionalServices': [service_json(v) for v in selected_services(basket)],
             'AvailableAdditions': available_additions(basket),
             'BoxRolledItems': [item['box']['json'] for item in basket['items'] if item.get('box')]}
 

@@ -53,6 +53,7 @@ import pl.velvirix.ui.feature.dotpay.dotpayModule
 import pl.velvirix.ui.feature.enable_notifications.enableNotificationsModule
 import pl.velvirix.ui.feature.login.loginModule
 import pl.velvirix.ui.feature.notifications.notificationsModule
+import pl.velvirix.ui.feature.order.orderModule
 import pl.velvirix.ui.feature.product_count.productCountModule
 import pl.velvirix.ui.feature.promotions.promotionsModule
 import pl.velvirix.ui.feature.reminder.reminderModule
@@ -91,7 +92,7 @@ internal fun loadAppKoinModules(koin: Koin, featureModule: Module) {
             messagingNotificationsModule, defaultDataModule, productCountModule, libManagerModule,
             orderCancellationModule, pdfViewerModule, viewModelModule, providerModule, libUiCommonModule,
             tpayModule, enableNotificationsModule, productPromotionsModule, googleSignInModule,
-            shoppingListsModule,
+            shoppingListsModule, orderModule,
             featureModule,
             module {
                 single { uiEventBus }

@@ -1,0 +1,151 @@
+package pl.velvirix.ui.feature.checkout
+
+import android.app.Application
+import android.content.Context
+import androidx.compose.ui.text.input.TextFieldValue
+import androidx.test.core.app.ApplicationProvider
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.test.StandardTestDispatcher
+import kotlinx.coroutines.test.resetMain
+import kotlinx.coroutines.test.runTest
+import kotlinx.coroutines.test.setMain
+import okhttp3.mockwebserver.MockResponse
+import okhttp3.mockwebserver.MockWebServer
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.Koin
+import org.koin.core.parameter.parametersOf
+import org.koin.dsl.module
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import pl.velvirix.di.Answers
+import pl.velvirix.di.loadAppKoinModules
+import pl.velvirix.di.startNetworkKoin
+import pl.velvirix.di.stopNetworkKoin
+import pl.velvirix.ui.feature.checkout.additional_services.core.AdditionalServicesViewModel
+import pl.velvirix.ui.feature.checkout.basket.BasketAction
+import pl.velvirix.ui.feature.checkout.basket.BasketViewModel
+import pl.velvirix.ui.feature.checkout.basket.related_products.BasketRelatedProductsViewModel
+import pl.velvirix.ui.feature.checkout.composables.BasketProductWithChildItemsItem
+import pl.velvirix.ui.feature.checkout.composables.PromoCodeItem
+import pl.velvirix.ui.feature.checkout.promo_code.PromotionCodeViewModel
+
+/** The basket step as checkoutModule builds it: the basket, its related products, promotion code and services. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class BasketJobsTest {
+
+    private val server = MockWebServer()
+    private val answers = Answers()
+    private lateinit var koin: Koin
+    private val context get() = ApplicationProvider.getApplicationContext<Context>()
+
+    private fun basket(count: Int, extra: String = "") = MockResponse().setBody(
+        if (count == 0) """{"BasketToken":"b-1","ProductsCount":0,"Items":[]}""" else
+            """{"BasketToken":"b-1","ProductsCount":$count,"TotalPrice":{"GrossValue":${12.3 * count},"NetValue":10.0,"TaxValue":2.3},""" +
+                """"Items":[{"Id":"i-1","ProductId":"1001","Count":$count,"Price":{"GrossValue":12.3,"NetValue":10.0,"TaxValue":2.3},""" +
+                """"ProductHeader":{"Id":"1001","Name":"Kettle","IsEsd":false,"IsGiftCard":false,"PriceInfo":{"Price":12.3,"IsPriceVisible":true}}}]$extra}"""
+    )
+
+    @Before
+    fun setUp() {
+        Dispatchers.setMain(StandardTestDispatcher())
+        koin = startNetworkKoin(server)
+        server.dispatcher = answers
+        loadAppKoinModules(koin, module { })
+    }
+
+    @After
+    fun tearDown() {
+        stopNetworkKoin(server)
+        Dispatchers.resetMain()
+    }
+
+    private suspend fun shownBasket(): BasketViewModel {
+        val viewModel = koin.get<BasketViewModel> { parametersOf(false, false) }
+        viewModel.state.first { state -> state.items.any { it is BasketProductWithChildItemsItem } }
+        return viewModel
+    }
+
+    @Test
+    fun theBasketIsShownAndItsCountsChangeOnTheBackend() = runTest {
+        answers["POST /Baskets"] = basket(1)
+        answers["PATCH /Baskets/b-1"] = basket(3)
+        val viewModel = shownBasket()
+        // Prices are shown without their zero decimals, as the app's price format has them.
+        assertTrue(viewModel.state.value.footerState!!.totalCost.resolve(context).contains("12,3"))
+
+        viewModel.changeProductCount("1001", 3)
+
+        val changed = viewModel.state.first { it.footerState?.totalCost?.resolve(context)?.contains("36,9") == true }
+        assertTrue(changed.footerState!!.enabled)
+        assertTrue(answers.sent("PATCH /Baskets/b-1").single().body.readUtf8().contains("\"Count\":3"))
+    }
+
+    @Test
+    fun removingTheLastProductEmptiesTheBasket() = runTest {
+        answers["POST /Baskets"] = basket(1)
+        answers["PATCH /Baskets/b-1"] = basket(0)
+        val viewModel = shownBasket()
+
+        viewModel.removeProduct("1001")
+
+        val emptied = viewModel.state.first { it.command != null }
+        assertEquals(BasketViewModel.BasketState.LastProductRemoved, emptied.command)
+        assertTrue(emptied.items.none { it is BasketProductWithChildItemsItem })
+    }
+
+    @Test
+    fun aRelatedProductChosenInTheDrawerIsAddedToTheProduct() = runTest {
+        val options = ""","AllowedOptions":[{"Code":"WRAP","Description":"Gift wrap","AllowedProductsIds":{"1001":1}}]"""
+        answers["POST /Baskets"] = basket(1, options)
+        answers["POST /Baskets/b-1/Options"] = MockResponse()
+        answers["GET /Baskets/b-1"] = basket(1, options)
+        val basketViewModel = shownBasket()
+        val drawer = koin.get<BasketRelatedProductsViewModel> { parametersOf("1001") }
+
+        drawer.toggleOption(drawer.uiState.first { it.relatedProducts.isNotEmpty() }.relatedProducts.single())
+        drawer.onReadyButtonClick()
+        val result = drawer.uiState.first { it.command != null }.command as BasketRelatedProductsViewModel.Event2.FinishWithResult
+        basketViewModel.handleAction(BasketAction.RelatedProductsUpdated(result.productId, result.selectedOptions))
+
+        assertEquals("""[{"Code":"WRAP","AssignedProductId":[1001]}]""", answers.await("POST /Baskets/b-1/Options").body.readUtf8())
+    }
+
+    @Test
+    fun aPromotionCodeEnteredInTheDrawerIsSetOnTheBasket() = runTest {
+        answers["POST /Baskets"] = basket(1)
+        answers["PATCH /Baskets/b-1"] = basket(1, ""","PromotionCodes":[{"Value":"RABAT10"}]""")
+        val basketViewModel = shownBasket()
+        val drawer = koin.get<PromotionCodeViewModel> { parametersOf("") }
+
+        drawer.onTextInputChange(TextFieldValue("RABAT10"))
+        drawer.onAddButtonClick()
+        val code = (drawer.uiState.first { it.command != null }.command as PromotionCodeViewModel.Command.CloseWithResult).inputValue
+        basketViewModel.handleAction(BasketAction.SetPromotionCode(code))
+
+        basketViewModel.state.first { state -> state.items.any { it is PromoCodeItem && it.promoCode == "RABAT10" } }
+        assertTrue(answers.sent("PATCH /Baskets/b-1").single().body.readUtf8().contains("RABAT10"))
+    }
+
+    @Test
+    fun aServicePickedFromTheServicesListIsAddedToTheBasket() = runTest {
+        answers["POST /Baskets"] = basket(1, ""","AllowedAdditionalServices":[{"Type":"Bringing","AdditionalServicesVariant":""" +
+            """[{"Id":"s-1","Name":"Carrying in","Price":{"GrossValue":49.0,"NetValue":39.84,"TaxValue":9.16},"IsAvailable":true}]}],""" +
+            """"SelectedAdditionalServices":[]""")
+        answers["PATCH /Baskets/b-1"] = basket(1)
+        val basketViewModel = shownBasket()
+        val services = koin.get<AdditionalServicesViewModel>()
+
+        services.onPickServiceClick(services.uiState.first { it.serviceItemsList.isNotEmpty() }.serviceItemsList.single())
+        val picked = services.uiState.first { it.command != null }.command as AdditionalServicesViewModel.Action.NavigateBackWithAddAdditionalService
+        basketViewModel.handleAction(BasketAction.AddAdditionalServiceToBasket(picked.serviceId))
+
+        assertTrue(answers.await("PATCH /Baskets/b-1").body.readUtf8().contains("\"s-1\""))
+    }
+}
