@@ -61,7 +61,7 @@ abstract class NavigationViewModel : ViewModel() {
         mutableCommands.launchEmit(command)
     }
 
-    fun navigateBack() {
+    open fun navigateBack() {
         emitCommand(NavigationCommand.BackPressed)
     }
 

@@ -151,6 +151,10 @@ class ProductDescriptionViewModel(
         }
     }
 
+    override fun navigateBack() {
+        emitCommand(NavigationCommand.BackPressed)
+    }
+
     fun openProductScreen() {
         currentScreenManager.openProductOverview(productId)
     }
