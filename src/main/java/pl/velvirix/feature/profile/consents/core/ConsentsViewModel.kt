@@ -198,6 +198,10 @@ class ConsentsViewModel(
         }
     }
 
+    override fun navigateBack() {
+        emitCommand(NavigationCommand.BackPressed)
+    }
+
     fun dismiss() {
         emitCommand(NavigationCommand.BackPressed)
     }
