@@ -4,6 +4,7 @@ import pl.velvirix.feature.base.NavigationViewModel
 import pl.velvirix.lib_analytics.AnalyticsEvents
 import pl.velvirix.lib_common.util.Flows
 import pl.velvirix.lib_manager.ScreenTracker
+import pl.velvirix.lib_navigation.NavigationCommand
 import pl.velvirix.lib_repository.ChatRepository
 
 internal class TrustedAdvisorViewModel(
@@ -38,6 +39,10 @@ internal class TrustedAdvisorViewModel(
     fun answerNo() {
         analyticsEvents.logModalClose()
         chatRepository.markChatIntroSeen()
+    }
+
+    override fun navigateBack() {
+        emitCommand(NavigationCommand.BackPressed)
     }
 
     /**
