@@ -38,6 +38,18 @@ class CheckoutFragment : BaseComposeFragment() {
 
     private val viewModel: CheckoutViewModel by viewModel()
 
+    /**
+     * Starts false, so the login listener counts as disabled until something enables it.
+     */
+    private var shouldLoginListenerBeEnabled = false
+
+    fun isLoginListenerEnabled(): Boolean =
+        shouldLoginListenerBeEnabled
+
+    fun setLoginListenerEnabled(enabled: Boolean) {
+        shouldLoginListenerBeEnabled = enabled
+    }
+
     // The tab bar is shown only on the basket steps of the checkout.
     override val navigator: Flow<TabBarVisibilityChange>
         get() = viewModel.checkoutSteps
