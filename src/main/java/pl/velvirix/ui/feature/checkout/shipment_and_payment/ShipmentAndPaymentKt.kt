@@ -39,6 +39,7 @@ import pl.velvirix.ui.Dialog
 import pl.velvirix.ui.DialogData
 import pl.velvirix.ui.XDSnackbar
 import pl.velvirix.ui.XDThemeValues
+import pl.velvirix.ui.common.VerticalArrangements
 import pl.velvirix.ui.feature.checkout.composables.BasketFooter
 import pl.velvirix.ui.feature.checkout.composables.CheckoutSteps
 import pl.velvirix.ui.feature.checkout.items.CheckoutItemKey
@@ -162,7 +163,11 @@ fun ShipmentAndPayment(
                 modifier = Modifier.fillMaxSize(),
                 state = listState,
                 contentPadding = PaddingValues(top = 16.dp),
-                verticalArrangement = Arrangement.Top
+                verticalArrangement = if (uiState.deliveryDateInfo != null) {
+                    VerticalArrangements.lastItemAtBottom
+                } else {
+                    Arrangement.Top
+                }
             ) {
                 LazyColumnContent(uiStateHolder, model).invoke(this)
             }
