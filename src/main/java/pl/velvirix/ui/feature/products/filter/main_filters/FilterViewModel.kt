@@ -21,6 +21,7 @@ import pl.velvirix.lib_common.exhaustive
 import pl.velvirix.lib_common.util.Flows
 import pl.velvirix.lib_common.util.ResponseResult
 import pl.velvirix.lib_common.util.firstAsResult
+import pl.velvirix.lib_common.util.successUnit
 import pl.velvirix.lib_manager.ScreenTracker
 import pl.velvirix.lib_ui_common.DeferrableString
 import pl.velvirix.lib_ui_common.UIMessage
@@ -361,6 +362,7 @@ class FilterViewModel(
             val error = saveState.value
             if (error != null) {
                 errorState.update { error }
+                successUnit()
                 return@launch
             }
 
