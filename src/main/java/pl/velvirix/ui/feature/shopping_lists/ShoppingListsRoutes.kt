@@ -136,43 +136,75 @@ class ShoppingListsRoutes private constructor(){
 		 * Delegating functions return whatever NavigationRoutes builds. The action id and argument
 		 * keys are defined there, not here.
 		 */
-		fun openBoxWarning(requestOrigin: BoxWarningRequestOrigin, requestTarget: BoxWarningRequestTarget): NavDirections =
-			NavigationRoutes.boxWarning(requestOrigin, requestTarget)
+		fun openBoxWarning(requestOrigin: BoxWarningRequestOrigin, requestTarget: BoxWarningRequestTarget)
+				: NavDirections = NavigationRoutes.boxWarning(
+				requestOrigin = requestOrigin,
+				requestTarget = requestTarget
+		)
 
-		fun openDefaultData(defaultDataType: DefaultDataType, requestingFragment: DefaultDataRequestingFragment): NavDirections =
-			NavigationRoutes.defaultData(defaultDataType, requestingFragment)
+		fun openDefaultData(defaultDataType: DefaultDataType, requestingFragment: DefaultDataRequestingFragment)
+				: NavDirections = NavigationRoutes.defaultData(
+				defaultDataType = defaultDataType,
+				requestingFragment = requestingFragment
+		)
 
-		fun openDefaultDataDialog(initialRoute: DefaultDataRoute): NavDirections =
-			NavigationRoutes.defaultDataRoute(initialRoute)
+		fun openDefaultDataDialog(initialRoute: DefaultDataRoute)
+				: NavDirections = NavigationRoutes.defaultDataRoute(
+				initialRoute = initialRoute
+		)
 
-		fun openDepartmentDetails(departmentId: String, requestingFragment: DepartmentDetailsRequestingFragment): NavDirections =
-			NavigationRoutes.departmentDetails(departmentId, requestingFragment)
+		fun openDepartmentDetails(departmentId: String, requestingFragment: DepartmentDetailsRequestingFragment)
+				: NavDirections = NavigationRoutes.departmentDetails(
+				departmentId = departmentId,
+				requestingFragment = requestingFragment
+		)
 
-		fun openDepartmentHours(departmentName: String, openingHours: String): NavDirections =
-			NavigationRoutes.departmentHours(departmentName, openingHours)
+		fun openDepartmentHours(departmentName: String, openingHours: String)
+				: NavDirections = NavigationRoutes.departmentHours(
+				departmentName = departmentName,
+				openingHours = openingHours
+		)
 
-		fun openDepartmentList(requestingFragment: DepartmentListRequestingFragment): NavDirections =
-			NavigationRoutes.departmentList(requestingFragment)
+		fun openDepartmentList(requestingFragment: DepartmentListRequestingFragment)
+				: NavDirections = NavigationRoutes.departmentList(
+				requestingFragment = requestingFragment
+		)
 
-		fun openDescriptionEditor(description: String, name: String): NavDirections =
-			NavigationRoutes.descriptionDialog(description, name)
+		fun openDescriptionEditor(description: String, name: String)
+				: NavDirections = NavigationRoutes.descriptionDialog(
+				description = description,
+				name = name
+		)
 
-		fun openDotpayOptions(options: DotpayPaymentOptions, dotpayRequestTarget: DotpayRequestTarget): NavDirections =
-			NavigationRoutes.dotpayTarget(options, dotpayRequestTarget)
+		fun openDotpayOptions(options: DotpayPaymentOptions, dotpayRequestTarget: DotpayRequestTarget)
+				: NavDirections = NavigationRoutes.dotpayTarget(
+				options = options,
+				dotpayRequestTarget = dotpayRequestTarget
+		)
 
 		/**
 		 * Both nullable arguments default to null here and are always passed on explicitly. A
 		 * caller that omits them gets null, whatever NavigationRoutes declares as its own default.
 		 */
-		fun openDotpayPaymentResult(orderId: String, dotpayPaymentOptions: DotpayPaymentOptions? = null, dotpayPaymentStatus: DotpayPaymentStatus? = null): NavDirections =
-			NavigationRoutes.dotpayPayment(orderId, dotpayPaymentOptions, dotpayPaymentStatus)
+		fun openDotpayPaymentResult(orderId: String, dotpayPaymentOptions: DotpayPaymentOptions? = null, dotpayPaymentStatus: DotpayPaymentStatus? = null)
+				: NavDirections = NavigationRoutes.dotpayPayment(
+				orderId = orderId,
+				dotpayPaymentOptions = dotpayPaymentOptions,
+				dotpayPaymentStatus = dotpayPaymentStatus
+		)
 
 		/**
 		 * These defaults are applied here and then passed on explicitly. Changing a default in
 		 * NavigationRoutes alone does not affect calls made through this function.
 		 */
-		fun openDotpayRequest(orderId: String, dotpayPaymentStatus: DotpayPaymentStatus? = null, dotpayRequestType: DotpayRequestType? = null, fromPayByLink: Boolean = false, tPayCancelled: Boolean = false): NavDirections =
-			NavigationRoutes.dotpayRequest(orderId, dotpayPaymentStatus, dotpayRequestType, fromPayByLink, tPayCancelled)
+		fun openDotpayRequest(orderId: String, dotpayPaymentStatus: DotpayPaymentStatus? = null, dotpayRequestType: DotpayRequestType? = null, fromPayByLink: Boolean = false, tPayCancelled: Boolean = false)
+				: NavDirections = NavigationRoutes.dotpayRequest(
+				orderId = orderId,
+				dotpayPaymentStatus = dotpayPaymentStatus,
+				dotpayRequestType = dotpayRequestType,
+				fromPayByLink = fromPayByLink,
+				tPayCancelled = tPayCancelled
+		)
 
 		/**
 		 * No-argument routes like this one only rename the matching NavigationRoutes call. This
@@ -181,51 +213,89 @@ class ShoppingListsRoutes private constructor(){
 		fun openFaq(): NavDirections =
 			NavigationRoutes.openHelp()
 
-		fun openFilter(initialRoute: FilterRoutes): NavDirections =
-			NavigationRoutes.filter(initialRoute)
+		fun openFilter(initialRoute: FilterRoutes)
+				: NavDirections = NavigationRoutes.filter(
+				initialRoute = initialRoute
+		)
 
 		fun openGiftCards(): NavDirections =
 			NavigationRoutes.promotions()
 
-		fun openInsuranceDetails(insuranceVariant: InsuranceVariant, documentLink: String, producerWarrantyLengthMonths: Int): NavDirections =
-			NavigationRoutes.insurance(insuranceVariant, documentLink, producerWarrantyLengthMonths)
+		fun openInsuranceDetails(insuranceVariant: InsuranceVariant, documentLink: String, producerWarrantyLengthMonths: Int)
+				: NavDirections = NavigationRoutes.insurance(
+				insuranceVariant = insuranceVariant,
+				documentLink = documentLink,
+				producerWarrantyLengthMonths = producerWarrantyLengthMonths
+		)
 
-		fun openInstallmentDialog(initialRoute: InstallmentDialogRoute): NavDirections =
-			NavigationRoutes.installmentDialog(initialRoute)
+		fun openInstallmentDialog(initialRoute: InstallmentDialogRoute)
+				: NavDirections = NavigationRoutes.installmentDialog(
+				initialRoute = initialRoute
+		)
 
-		fun openLoginBack(onLoginBackTo: OnLoginBackTo, loginTrigger: LoginTrigger, allowRedirectionResult: Boolean): NavDirections =
-			NavigationRoutes.loginBack(onLoginBackTo, loginTrigger, allowRedirectionResult)
+		fun openLoginBack(onLoginBackTo: OnLoginBackTo, loginTrigger: LoginTrigger, allowRedirectionResult: Boolean)
+				: NavDirections = NavigationRoutes.loginBack(
+				onLoginBackTo = onLoginBackTo,
+				loginTrigger = loginTrigger,
+				allowRedirectionResult = allowRedirectionResult
+		)
 
 		/**
 		 * showBiometricPrompt defaults to true, so the prompt is requested unless a caller passes
 		 * false.
 		 */
-		fun openLoginWithRedirect(redirectTo: RedirectTo, loginTrigger: LoginTrigger, showBiometricPrompt: Boolean = true): NavDirections =
-			NavigationRoutes.login(redirectTo, loginTrigger, showBiometricPrompt)
+		fun openLoginWithRedirect(redirectTo: RedirectTo, loginTrigger: LoginTrigger, showBiometricPrompt: Boolean = true)
+				: NavDirections = NavigationRoutes.login(
+				redirectTo = redirectTo,
+				loginTrigger = loginTrigger,
+				showBiometricPrompt = showBiometricPrompt
+		)
 
 		fun openLogout(): NavDirections =
 			NavigationRoutes.profile()
 
-		fun openMissingConsents(consentsData: MissingConsentsData, logoutOnUnacceptedConsents: Boolean, accountConnected: Boolean): NavDirections =
-			NavigationRoutes.missingConsents(consentsData, logoutOnUnacceptedConsents, accountConnected)
+		fun openMissingConsents(consentsData: MissingConsentsData, logoutOnUnacceptedConsents: Boolean, accountConnected: Boolean)
+				: NavDirections = NavigationRoutes.missingConsents(
+				consentsData = consentsData,
+				logoutOnUnacceptedConsents = logoutOnUnacceptedConsents,
+				accountConnected = accountConnected
+		)
 
-		fun openNews(newsId: String): NavDirections =
-			NavigationRoutes.news(newsId)
+		fun openNews(newsId: String)
+				: NavDirections = NavigationRoutes.news(
+				newsId = newsId
+		)
 
-		fun openNewsInWebsite(newsId: String, newsType: NewsType, websiteBaseUrl: String): NavDirections =
-			NavigationRoutes.news(newsId, newsType, websiteBaseUrl)
+		fun openNewsInWebsite(newsId: String, newsType: NewsType, websiteBaseUrl: String)
+				: NavDirections = NavigationRoutes.news(
+				newsId = newsId,
+				newsType = newsType,
+				websiteBaseUrl = websiteBaseUrl
+		)
 
-		fun openNewsTypeWebsite(newsType: NewsType, websiteBaseUrl: String): NavDirections =
-			NavigationRoutes.news(newsType, websiteBaseUrl)
+		fun openNewsTypeWebsite(newsType: NewsType, websiteBaseUrl: String)
+				: NavDirections = NavigationRoutes.news(
+				newsType = newsType,
+				websiteBaseUrl = websiteBaseUrl
+		)
 
-		fun openNewsWithType(newsId: String, newsType: NewsType): NavDirections =
-			NavigationRoutes.news(newsId, newsType)
+		fun openNewsWithType(newsId: String, newsType: NewsType)
+				: NavDirections = NavigationRoutes.news(
+				newsId = newsId,
+				newsType = newsType
+		)
 
-		fun openOrderDetails(orderId: String, orderNumber: String): NavDirections =
-			NavigationRoutes.order(orderId, orderNumber)
+		fun openOrderDetails(orderId: String, orderNumber: String)
+				: NavDirections = NavigationRoutes.order(
+				orderId = orderId,
+				orderNumber = orderNumber
+		)
 
-		fun openOrderTransfer(orderPrice: Float, orderTransferTitle: String): NavDirections =
-			NavigationRoutes.orderTransfer(orderPrice, orderTransferTitle)
+		fun openOrderTransfer(orderPrice: Float, orderTransferTitle: String)
+				: NavDirections = NavigationRoutes.orderTransfer(
+				orderPrice = orderPrice,
+				orderTransferTitle = orderTransferTitle
+		)
 
 		fun openOrders(): NavDirections =
 			NavigationRoutes.ordersList()
@@ -234,78 +304,131 @@ class ShoppingListsRoutes private constructor(){
 				: NavDirections = NavigationRoutes.openPayments(
 		)
 
-		fun openPhotoViewer(photoUrl: String): NavDirections =
-			NavigationRoutes.photo(photoUrl)
+		fun openPhotoViewer(photoUrl: String)
+				: NavDirections = NavigationRoutes.photo(
+				photoUrl = photoUrl
+		)
 
-		fun openProductAvailability(productId: String, availabilityText: String, availabilityTooltip: String): NavDirections =
-			NavigationRoutes.productAvailability(productId, availabilityText, availabilityTooltip)
+		fun openProductAvailability(productId: String, availabilityText: String, availabilityTooltip: String)
+				: NavDirections = NavigationRoutes.productAvailability(
+				productId = productId,
+				availabilityText = availabilityText,
+				availabilityTooltip = availabilityTooltip
+		)
 
 		/**
 		 * commentId is nullable but has no default, so callers must pass null explicitly when
 		 * there is no comment. isHotShot defaults to false.
 		 */
-		fun openProductComment(productId: String, commentId: String?, isHotShot: Boolean = false): NavDirections =
-			NavigationRoutes.comments(productId, commentId, isHotShot)
+		fun openProductComment(productId: String, commentId: String?, isHotShot: Boolean = false)
+				: NavDirections = NavigationRoutes.comments(
+				productId = productId,
+				commentId = commentId,
+				isHotShot = isHotShot
+		)
 
-		fun openProductCount(productData: ProductData, requestingFragment: ProductCountRequestingFragment): NavDirections =
-			NavigationRoutes.productCount(productData, requestingFragment)
+		fun openProductCount(productData: ProductData, requestingFragment: ProductCountRequestingFragment)
+				: NavDirections = NavigationRoutes.productCount(
+				productData = productData,
+				requestingFragment = requestingFragment
+		)
 
-		fun openProductDelivery(productId: String): NavDirections =
-			NavigationRoutes.productShipments(productId)
+		fun openProductDelivery(productId: String)
+				: NavDirections = NavigationRoutes.productShipments(
+				productId = productId
+		)
 
-		fun openProductDetails(productId: String): NavDirections =
-			NavigationRoutes.openProductSpecs(productId)
+		fun openProductDetails(productId: String)
+				: NavDirections = NavigationRoutes.openProductSpecs(
+				productId = productId
+		)
 
-		fun openProductInBox(productId: String, isProductInBoxRolledItems: Boolean, listEventLocation: EventLocation?, campaignId: String?, experienceId: String?): NavDirections =
-			NavigationRoutes.productInBox(productId, isProductInBoxRolledItems, listEventLocation, campaignId, experienceId)
+		fun openProductInBox(productId: String, isProductInBoxRolledItems: Boolean, listEventLocation: EventLocation?, campaignId: String?, experienceId: String?)
+				: NavDirections = NavigationRoutes.productInBox(
+				productId = productId,
+				isProductInBoxRolledItems = isProductInBoxRolledItems,
+				listEventLocation = listEventLocation,
+				campaignId = campaignId,
+				experienceId = experienceId
+		)
 
-		fun openProductPhotos(productId: String, initialPhotoUrl: String): NavDirections =
-			NavigationRoutes.productPhoto(productId, initialPhotoUrl)
+		fun openProductPhotos(productId: String, initialPhotoUrl: String)
+				: NavDirections = NavigationRoutes.productPhoto(
+				productId = productId,
+				initialPhotoUrl = initialPhotoUrl
+		)
 
-		fun openProductQuestion(productBasicData: ProductBasicData, questionData: ProductQuestionData, questionProductId: String, forHotShot: Boolean): NavDirections =
-			NavigationRoutes.productQuestion(productBasicData, questionData, questionProductId, forHotShot)
+		fun openProductQuestion(productBasicData: ProductBasicData, questionData: ProductQuestionData, questionProductId: String, forHotShot: Boolean)
+				: NavDirections = NavigationRoutes.productQuestion(
+				productBasicData = productBasicData,
+				questionData = questionData,
+				questionProductId = questionProductId,
+				forHotShot = forHotShot
+		)
 
 		/**
 		 * Omitted arguments arrive as a rating of 0 with both flags false, because every value is
 		 * forwarded explicitly.
 		 */
-		fun openProductRating(productId: String, defaultRating: Int = 0, withCode: Boolean = false, fromMyComments: Boolean = false): NavDirections =
-			NavigationRoutes.productEvaluation(productId, defaultRating, withCode, fromMyComments)
+		fun openProductRating(productId: String, defaultRating: Int = 0, withCode: Boolean = false, fromMyComments: Boolean = false)
+				: NavDirections = NavigationRoutes.productEvaluation(
+				productId = productId,
+				defaultRating = defaultRating,
+				withCode = withCode,
+				fromMyComments = fromMyComments
+		)
 
 		fun openProductReviews(productId: String)
 				: NavDirections = NavigationRoutes.openProductReviews(
 				productId = productId
 		)
 
-		fun openProductSimilar(productId: String): NavDirections =
-			NavigationRoutes.product(ProductViewType.Product(productId))
+		fun openProductSimilar(productId: String)
+				: NavDirections = NavigationRoutes.product(
+				ProductViewType.Product(productId)
+		)
 
 		fun openProductSpecs(productId: String)
 				: NavDirections = NavigationRoutes.openProductSpecs(
 				productId = productId
 		)
 
-		fun openProductStock(productId: String): NavDirections =
-			NavigationRoutes.productAvailabilityInDepartments(productId)
+		fun openProductStock(productId: String)
+				: NavDirections = NavigationRoutes.productAvailabilityInDepartments(
+				productId = productId
+		)
 
-		fun openProductVariants(initialRouteData: ProductVariantsRoutes.ProductVariants.Data, requestingFragment: ProductVariantsRequestingFragment): NavDirections =
-			NavigationRoutes.productVariants(initialRouteData, requestingFragment)
+		fun openProductVariants(initialRouteData: ProductVariantsRoutes.ProductVariants.Data, requestingFragment: ProductVariantsRequestingFragment)
+				: NavDirections = NavigationRoutes.productVariants(
+				initialRouteData = initialRouteData,
+				requestingFragment = requestingFragment
+		)
 
-		fun openProductWarranty(productId: String): NavDirections =
-			NavigationRoutes.product(ProductViewType.Product(productId))
+		fun openProductWarranty(productId: String)
+				: NavDirections = NavigationRoutes.product(
+				ProductViewType.Product(productId)
+		)
 
 		/**
 		 * listEventLocation defaults to null and is always forwarded, so analytics location is
 		 * absent unless the caller supplies one.
 		 */
-		fun openProductsList(viewType: ProductViewType, listEventLocation: EventLocation? = null): NavDirections =
-			NavigationRoutes.product(viewType, listEventLocation)
+		fun openProductsList(viewType: ProductViewType, listEventLocation: EventLocation? = null)
+				: NavDirections = NavigationRoutes.product(
+				viewType = viewType,
+				listEventLocation = listEventLocation
+		)
 
-		fun openProducts(viewType: ProductsViewType): NavDirections =
-			NavigationRoutes.products(viewType)
+		fun openProducts(viewType: ProductsViewType)
+				: NavDirections = NavigationRoutes.products(
+				viewType = viewType
+		)
 
-		fun openPromotion(productId: String, promotionCoupon: String?): NavDirections =
-			NavigationRoutes.productCoupon(productId, promotionCoupon)
+		fun openPromotion(productId: String, promotionCoupon: String?)
+				: NavDirections = NavigationRoutes.productCoupon(
+				productId = productId,
+				promotionCoupon = promotionCoupon
+		)
 
 		fun openReturns(): NavDirections =
 			NavigationRoutes.openHelp()
@@ -314,11 +437,18 @@ class ShoppingListsRoutes private constructor(){
 		 * searchInputTransitionData defaults to null. The other three arguments are required and
 		 * passed on as given.
 		 */
-		fun openSearchResults(query: String, groupId: String, requestingFragment: SearchRequestingFragment, searchInputTransitionData: SearchInputTransitionData? = null): NavDirections =
-			NavigationRoutes.search(query, groupId, requestingFragment, searchInputTransitionData)
+		fun openSearchResults(query: String, groupId: String, requestingFragment: SearchRequestingFragment, searchInputTransitionData: SearchInputTransitionData? = null)
+				: NavDirections = NavigationRoutes.search(
+				query = query,
+				groupId = groupId,
+				requestingFragment = requestingFragment,
+				searchInputTransitionData = searchInputTransitionData
+		)
 
-		fun openSendEmailRecommendations(data: SendEmailRecommendationsData): NavDirections =
-			NavigationRoutes.emailRecommendations(data)
+		fun openSendEmailRecommendations(data: SendEmailRecommendationsData)
+				: NavDirections = NavigationRoutes.emailRecommendations(
+				data = data
+		)
 
 		fun openSitemap(): NavDirections =
 			NavigationRoutes.deliveryPointsMap()
@@ -330,8 +460,10 @@ class ShoppingListsRoutes private constructor(){
 		fun openSupport(): NavDirections = NavigationRoutes.openSupport(
 		)
 
-		fun openWebModel(initParams: WebModelInitParams): NavDirections =
-			NavigationRoutes.webModel(initParams)
+		fun openWebModel(initParams: WebModelInitParams)
+				: NavDirections = NavigationRoutes.webModel(
+				initParams = initParams
+		)
 
 		fun openAbout(): NavDirections = NavigationRoutes.openAbout(
 		)
@@ -345,11 +477,15 @@ class ShoppingListsRoutes private constructor(){
 		fun openCart(): NavDirections =
 			NavigationRoutes.openBasket()
 
-		fun openCategories(screenContent: CategoriesScreenContent): NavDirections =
-			NavigationRoutes.categories(screenContent)
+		fun openCategories(screenContent: CategoriesScreenContent)
+				: NavDirections = NavigationRoutes.categories(
+				screenContent = screenContent
+		)
 
-		fun openCategory(categoryId: String): NavDirections =
-			NavigationRoutes.category(categoryId)
+		fun openCategory(categoryId: String)
+				: NavDirections = NavigationRoutes.category(
+				categoryId = categoryId
+		)
 
 		fun openCompare(): NavDirections =
 			NavigationRoutes.comparator()
@@ -363,20 +499,31 @@ class ShoppingListsRoutes private constructor(){
 		fun openDashboard(): NavDirections =
 			NavigationRoutes.openMainScreen()
 
-		fun openAdditionalServices(initialRoute: AdditionalServicesRoute): NavDirections =
-			NavigationRoutes.additionalServices(initialRoute)
+		fun openAdditionalServices(initialRoute: AdditionalServicesRoute)
+				: NavDirections = NavigationRoutes.additionalServices(
+				initialRoute = initialRoute
+		)
 
-		fun openBlikPayment(orderId: String, initialRoute: BlikPaymentDialogRoute): NavDirections =
-			NavigationRoutes.blikPayment(orderId, initialRoute)
+		fun openBlikPayment(orderId: String, initialRoute: BlikPaymentDialogRoute)
+				: NavDirections = NavigationRoutes.blikPayment(
+				orderId = orderId,
+				initialRoute = initialRoute
+		)
 
-		fun openAskOrAnswer(viewType: AskOrAnswerViewType, productBasicData: ProductBasicData, questionProductId: String): NavDirections =
-			NavigationRoutes.askOrAnswer(viewType, productBasicData, questionProductId)
+		fun openAskOrAnswer(viewType: AskOrAnswerViewType, productBasicData: ProductBasicData, questionProductId: String)
+				: NavDirections = NavigationRoutes.askOrAnswer(
+				viewType = viewType,
+				productBasicData = productBasicData,
+				questionProductId = questionProductId
+		)
 
 		fun openBlog(): NavDirections =
 			NavigationRoutes.news(NewsType.News, "https://www.shop.example/aktualnosci/")
 
-		fun openBox(initialBoxId: Int): NavDirections =
-			NavigationRoutes.boxById(initialBoxId)
+		fun openBox(initialBoxId: Int)
+				: NavDirections = NavigationRoutes.boxById(
+				initialBoxId = initialBoxId
+		)
 
 		fun openBrands(): NavDirections =
 			NavigationRoutes.group()
@@ -388,8 +535,13 @@ class ShoppingListsRoutes private constructor(){
 		 * title and fileName default to null and showTabBar to true. All four are forwarded
 		 * explicitly, so these values override any defaults in NavigationRoutes.
 		 */
-		fun openWebPage(url: String, title: String? = null, fileName: String? = null, showTabBar: Boolean = true): NavDirections =
-			NavigationRoutes.webPage(url, title, fileName, showTabBar)
+		fun openWebPage(url: String, title: String? = null, fileName: String? = null, showTabBar: Boolean = true)
+				: NavDirections = NavigationRoutes.webPage(
+				url = url,
+				title = title,
+				fileName = fileName,
+				showTabBar = showTabBar
+		)
 
 		fun openHelpCenter(): NavDirections =
 			NavigationRoutes.openHelp()
