@@ -51,10 +51,12 @@ class AdditionalServicesRouter private constructor() {
     companion object {
 
         fun openAdditionalServices(initialRoute: AdditionalServicesRoute) =
-            NavigationRoutes.additionalServices(initialRoute)
+            NavigationRoutes
+                .additionalServices(initialRoute)
 
         fun openFaq() =
-            NavigationRoutes.openHelp()
+            NavigationRoutes
+                .openHelp()
 
         /**
          * searchInputTransitionData is the only optional argument and defaults to null. query and
@@ -66,45 +68,56 @@ class AdditionalServicesRouter private constructor() {
             requestingFragment: SearchRequestingFragment,
             searchInputTransitionData: SearchInputTransitionData? = null
         ) =
-            NavigationRoutes.search(query, groupId, requestingFragment, searchInputTransitionData)
+            NavigationRoutes
+                .search(query, groupId, requestingFragment, searchInputTransitionData)
 
         fun openDescription(description: String, name: String) =
-            NavigationRoutes.descriptionDialog(description, name)
+            NavigationRoutes
+                .descriptionDialog(description, name)
 
         fun openSendEmailRecommendations(data: SendEmailRecommendationsData) =
-            NavigationRoutes.emailRecommendations(data)
+            NavigationRoutes
+                .emailRecommendations(data)
 
         fun openFilters(initialRoute: FilterRoutes) =
-            NavigationRoutes.filter(initialRoute)
+            NavigationRoutes
+                .filter(initialRoute)
 
         fun openSettings() =
-            NavigationRoutes.settings()
+            NavigationRoutes
+                .settings()
 
         fun openFavorites() =
-            NavigationRoutes.openWishlist()
+            NavigationRoutes
+                .openWishlist()
 
         fun openHelp() =
             NavigationRoutes
                 .openHelp()
 
         fun openShoppingList(shoppingListId: String) =
-            NavigationRoutes.shoppingList(shoppingListId)
+            NavigationRoutes
+                .shoppingList(shoppingListId)
 
         fun openShoppingLists() =
-            NavigationRoutes.openStores()
+            NavigationRoutes
+                .openStores()
 
         fun openInstallmentDialog(initialRoute: InstallmentDialogRoute) =
-            NavigationRoutes.installmentDialog(initialRoute)
+            NavigationRoutes
+                .installmentDialog(initialRoute)
 
         /**
          * producerWarrantyLengthMonths is passed through unchanged; this function does no range
          * check on it, so 0 or a negative value reaches NavigationRoutes as given.
          */
         fun openInsurance(insuranceVariant: InsuranceVariant, documentLink: String, producerWarrantyLengthMonths: Int) =
-            NavigationRoutes.insurance(insuranceVariant, documentLink, producerWarrantyLengthMonths)
+            NavigationRoutes
+                .insurance(insuranceVariant, documentLink, producerWarrantyLengthMonths)
 
         fun openShoppingListsDialog(initialRoute: ShoppingListsDialogRoutes) =
-            NavigationRoutes.shoppingListsDialog(initialRoute)
+            NavigationRoutes
+                .shoppingListsDialog(initialRoute)
 
         /**
          * Both Dotpay arguments are optional and default to null, so a call with only orderId is
@@ -115,13 +128,16 @@ class AdditionalServicesRouter private constructor() {
             dotpayPaymentOptions: DotpayPaymentOptions? = null,
             dotpayPaymentStatus: DotpayPaymentStatus? = null
         ) =
-            NavigationRoutes.dotpayPayment(orderId, dotpayPaymentOptions, dotpayPaymentStatus)
+            NavigationRoutes
+                .dotpayPayment(orderId, dotpayPaymentOptions, dotpayPaymentStatus)
 
         fun openInvoices() =
-            NavigationRoutes.openAddressList()
+            NavigationRoutes
+                .openAddressList()
 
         fun openLanguage() =
-            NavigationRoutes.openHomePage()
+            NavigationRoutes
+                .openHomePage()
 
         /**
          * showBiometricPrompt defaults to true, so a caller that must not trigger the biometric
@@ -132,16 +148,20 @@ class AdditionalServicesRouter private constructor() {
             loginTrigger: LoginTrigger,
             showBiometricPrompt: Boolean = true
         ) =
-            NavigationRoutes.login(redirectTo, loginTrigger, showBiometricPrompt)
+            NavigationRoutes
+                .login(redirectTo, loginTrigger, showBiometricPrompt)
 
         fun openTransferDetails(orderPrice: Float, orderTransferTitle: String) =
-            NavigationRoutes.orderTransfer(orderPrice, orderTransferTitle)
+            NavigationRoutes
+                .orderTransfer(orderPrice, orderTransferTitle)
 
         fun openCategoryProducts(categoryId: String) =
-            NavigationRoutes.category(categoryId)
+            NavigationRoutes
+                .category(categoryId)
 
         fun openWebModel(initParams: WebModelInitParams) =
-            NavigationRoutes.webModel(initParams)
+            NavigationRoutes
+                .webModel(initParams)
 
         /**
          * logoutOnUnacceptedConsents and accountConnected are both required adjacent Booleans.
@@ -153,37 +173,48 @@ class AdditionalServicesRouter private constructor() {
             logoutOnUnacceptedConsents: Boolean,
             accountConnected: Boolean
         ) =
-            NavigationRoutes.missingConsents(consentsData, logoutOnUnacceptedConsents, accountConnected)
+            NavigationRoutes
+                .missingConsents(consentsData, logoutOnUnacceptedConsents, accountConnected)
 
         fun openMyComments() =
-            NavigationRoutes.myComments()
+            NavigationRoutes
+                .myComments()
 
         fun openMyOrders() =
-            NavigationRoutes.ordersList()
+            NavigationRoutes
+                .ordersList()
 
         fun openNews(newsId: String) =
-            NavigationRoutes.news(newsId)
+            NavigationRoutes
+                .news(newsId)
 
         fun openNewsDetails(newsId: String, newsType: NewsType) =
-            NavigationRoutes.news(newsId, newsType)
+            NavigationRoutes
+                .news(newsId, newsType)
 
         fun openNewsWebDetails(newsId: String, newsType: NewsType, websiteBaseUrl: String) =
-            NavigationRoutes.news(newsId, newsType, websiteBaseUrl)
+            NavigationRoutes
+                .news(newsId, newsType, websiteBaseUrl)
 
         fun openNewsList(newsType: NewsType, websiteBaseUrl: String) =
-            NavigationRoutes.news(newsType, websiteBaseUrl)
+            NavigationRoutes
+                .news(newsType, websiteBaseUrl)
 
         fun openNotifications() =
-            NavigationRoutes.notifications()
+            NavigationRoutes
+                .notifications()
 
         fun openOrderHistory() =
-            NavigationRoutes.ordersList()
+            NavigationRoutes
+                .ordersList()
 
         fun openOrderReturns() =
-            NavigationRoutes.contact()
+            NavigationRoutes
+                .contact()
 
         fun openBox(initialBoxId: Int) =
-            NavigationRoutes.boxById(initialBoxId)
+            NavigationRoutes
+                .boxById(initialBoxId)
 
         /**
          * Only orderId is required here. Both Dotpay values default to null and both flags default
@@ -198,13 +229,16 @@ class AdditionalServicesRouter private constructor() {
             fromPayByLink: Boolean = false,
             tPayCancelled: Boolean = false
         ) =
-            NavigationRoutes.dotpayRequest(orderId, dotpayPaymentStatus, dotpayRequestType, fromPayByLink, tPayCancelled)
+            NavigationRoutes
+                .dotpayRequest(orderId, dotpayPaymentStatus, dotpayRequestType, fromPayByLink, tPayCancelled)
 
         fun openOrderDetails(orderId: String, orderNumber: String) =
-            NavigationRoutes.order(orderId, orderNumber)
+            NavigationRoutes
+                .order(orderId, orderNumber)
 
         fun openPasswordReset() =
-            NavigationRoutes.openHomePage()
+            NavigationRoutes
+                .openHomePage()
 
         /**
          * title and fileName are adjacent nullable Strings passed by position, so a swap would
@@ -217,14 +251,16 @@ class AdditionalServicesRouter private constructor() {
             fileName: String? = null,
             showTabBar: Boolean = true
         ) =
-            NavigationRoutes.webPage(url, title, fileName, showTabBar)
+            NavigationRoutes
+                .webPage(url, title, fileName, showTabBar)
 
         fun openAbout() =
             NavigationRoutes
                 .openAbout()
 
         fun openAccount() =
-            NavigationRoutes.profile()
+            NavigationRoutes
+                .profile()
 
         /**
          * By default the rating is 0 and both flags are false. withCode and fromMyComments are
@@ -236,16 +272,19 @@ class AdditionalServicesRouter private constructor() {
             withCode: Boolean = false,
             fromMyComments: Boolean = false
         ) =
-            NavigationRoutes.productEvaluation(productId, defaultRating, withCode, fromMyComments)
+            NavigationRoutes
+                .productEvaluation(productId, defaultRating, withCode, fromMyComments)
 
         /**
          * listEventLocation defaults to null here, so callers may omit it.
          */
         fun openProductView(viewType: ProductViewType, listEventLocation: EventLocation? = null) =
-            NavigationRoutes.product(viewType, listEventLocation)
+            NavigationRoutes
+                .product(viewType, listEventLocation)
 
         fun openProductCoupon(productId: String, promotionCoupon: String?) =
-            NavigationRoutes.productCoupon(productId, promotionCoupon)
+            NavigationRoutes
+                .productCoupon(productId, promotionCoupon)
 
         /**
          * forHotShot is required here, while openProductComment defaults its equivalent flag to
@@ -257,72 +296,86 @@ class AdditionalServicesRouter private constructor() {
             questionProductId: String,
             forHotShot: Boolean
         ) =
-            NavigationRoutes.productQuestion(productBasicData, questionData, questionProductId, forHotShot)
+            NavigationRoutes
+                .productQuestion(productBasicData, questionData, questionProductId, forHotShot)
 
         fun openAskOrAnswer(
             viewType: AskOrAnswerViewType,
             productBasicData: ProductBasicData,
             questionProductId: String
         ) =
-            NavigationRoutes.askOrAnswer(viewType, productBasicData, questionProductId)
+            NavigationRoutes
+                .askOrAnswer(viewType, productBasicData, questionProductId)
 
         fun openBlikPaymentDialog(orderId: String, initialRoute: BlikPaymentDialogRoute) =
-            NavigationRoutes.blikPayment(orderId, initialRoute)
+            NavigationRoutes
+                .blikPayment(orderId, initialRoute)
 
         /**
          * availabilityText and availabilityTooltip are adjacent Strings, so swapping them compiles
          * but shows the wrong text.
          */
         fun openAvailabilityInfo(productId: String, availabilityText: String, availabilityTooltip: String) =
-            NavigationRoutes.productAvailability(productId, availabilityText, availabilityTooltip)
+            NavigationRoutes
+                .productAvailability(productId, availabilityText, availabilityTooltip)
 
         fun openBoxList() =
-            NavigationRoutes.shoppingLists()
+            NavigationRoutes
+                .shoppingLists()
 
         fun openProductAccessories(productId: String) =
             NavigationRoutes.product(ProductViewType.Product(productId))
 
         fun openBoxWarning(requestOrigin: BoxWarningRequestOrigin, requestTarget: BoxWarningRequestTarget) =
-            NavigationRoutes.boxWarning(requestOrigin, requestTarget)
+            NavigationRoutes
+                .boxWarning(requestOrigin, requestTarget)
 
         fun openProductBundles(productId: String) =
             NavigationRoutes.product(ProductViewType.Product(productId))
 
         fun openCategories(screenContent: CategoriesScreenContent) =
-            NavigationRoutes.categories(screenContent)
+            NavigationRoutes
+                .categories(screenContent)
 
         /**
          * commentId is nullable but still required, so callers pass null rather than omitting it.
          * isHotShot defaults to false.
          */
         fun openProductComment(productId: String, commentId: String?, isHotShot: Boolean = false) =
-            NavigationRoutes.comments(productId, commentId, isHotShot)
+            NavigationRoutes
+                .comments(productId, commentId, isHotShot)
 
         fun openPhoto(photoUrl: String) =
-            NavigationRoutes.photo(photoUrl)
+            NavigationRoutes
+                .photo(photoUrl)
 
         fun openCart() =
-            NavigationRoutes.openBasket()
+            NavigationRoutes
+                .openBasket()
 
         fun openProductGallery(productId: String, initialPhotoUrl: String) =
-            NavigationRoutes.productPhoto(productId, initialPhotoUrl)
+            NavigationRoutes
+                .productPhoto(productId, initialPhotoUrl)
 
         fun openCheckout() =
             NavigationRoutes
                 .openCheckout()
 
         fun openProductCount(productData: ProductData, requestingFragment: ProductCountRequestingFragment) =
-            NavigationRoutes.productCount(productData, requestingFragment)
+            NavigationRoutes
+                .productCount(productData, requestingFragment)
 
         fun openComplaints() =
-            NavigationRoutes.contact()
+            NavigationRoutes
+                .contact()
 
         fun openProductDescription(productId: String) =
             NavigationRoutes
                 .openProductDescription(productId)
 
         fun openContact() =
-            NavigationRoutes.contact()
+            NavigationRoutes
+                .contact()
 
         fun openProductQuestions(productId: String) =
             NavigationRoutes.product(ProductViewType.Product(productId))
@@ -335,13 +388,16 @@ class AdditionalServicesRouter private constructor() {
             NavigationRoutes.product(ProductViewType.Product(productId))
 
         fun openDefaultData(defaultDataType: DefaultDataType, requestingFragment: DefaultDataRequestingFragment) =
-            NavigationRoutes.defaultData(defaultDataType, requestingFragment)
+            NavigationRoutes
+                .defaultData(defaultDataType, requestingFragment)
 
         fun openProductComparison() =
-            NavigationRoutes.comparator()
+            NavigationRoutes
+                .comparator()
 
         fun openDefaultDataDialog(initialRoute: DefaultDataRoute) =
-            NavigationRoutes.defaultDataRoute(initialRoute)
+            NavigationRoutes
+                .defaultDataRoute(initialRoute)
 
         /**
          * Unlike openProductView, this function gives no defaults, so callers must pass null
@@ -355,54 +411,66 @@ class AdditionalServicesRouter private constructor() {
             campaignId: String?,
             experienceId: String?
         ) =
-            NavigationRoutes.productInBox(productId, isProductInBoxRolledItems, listEventLocation, campaignId, experienceId)
+            NavigationRoutes
+                .productInBox(productId, isProductInBoxRolledItems, listEventLocation, campaignId, experienceId)
 
         fun openDelivery() =
             NavigationRoutes
                 .openDelivery()
 
         fun openProductSpecification(productId: String) =
-            NavigationRoutes.openProductSpecs(productId)
+            NavigationRoutes
+                .openProductSpecs(productId)
 
         fun openDeleteAccount() =
-            NavigationRoutes.profile()
+            NavigationRoutes
+                .profile()
 
         fun openProductSets(productId: String) =
             NavigationRoutes.product(ProductViewType.Product(productId))
 
         fun openDepartmentDetails(departmentId: String, requestingFragment: DepartmentDetailsRequestingFragment) =
-            NavigationRoutes.departmentDetails(departmentId, requestingFragment)
+            NavigationRoutes
+                .departmentDetails(departmentId, requestingFragment)
 
         fun openProductVariants(
             initialRouteData: ProductVariantsRoutes.ProductVariants.Data,
             requestingFragment: ProductVariantsRequestingFragment
         ) =
-            NavigationRoutes.productVariants(initialRouteData, requestingFragment)
+            NavigationRoutes
+                .productVariants(initialRouteData, requestingFragment)
 
         fun openDepartmentList(requestingFragment: DepartmentListRequestingFragment) =
-            NavigationRoutes.departmentList(requestingFragment)
+            NavigationRoutes
+                .departmentList(requestingFragment)
 
         fun openProducts(viewType: ProductsViewType) =
-            NavigationRoutes.products(viewType)
+            NavigationRoutes
+                .products(viewType)
 
         /**
          * departmentName and openingHours are both Strings passed by position, so their order must
          * match NavigationRoutes.openDepartmentOpeningHours.
          */
         fun openDepartmentOpeningHours(departmentName: String, openingHours: String) =
-            NavigationRoutes.departmentHours(departmentName, openingHours)
+            NavigationRoutes
+                .departmentHours(departmentName, openingHours)
 
         fun openPromotions() =
-            NavigationRoutes.promotions()
+            NavigationRoutes
+                .promotions()
 
         fun openDotpayOptions(options: DotpayPaymentOptions, dotpayRequestTarget: DotpayRequestTarget) =
-            NavigationRoutes.dotpayTarget(options, dotpayRequestTarget)
+            NavigationRoutes
+                .dotpayTarget(options, dotpayRequestTarget)
 
         fun openRecentlyViewed() =
-            NavigationRoutes.openHomePage()
+            NavigationRoutes
+                .openHomePage()
 
         fun openEditProfile() =
-            NavigationRoutes.profile()
+            NavigationRoutes
+                .profile()
 
         /**
          * allowRedirectionResult has no default here, unlike the optional flags on openLogin, so
@@ -413,12 +481,15 @@ class AdditionalServicesRouter private constructor() {
             loginTrigger: LoginTrigger,
             allowRedirectionResult: Boolean
         ) =
-            NavigationRoutes.loginBack(onLoginBackTo, loginTrigger, allowRedirectionResult)
+            NavigationRoutes
+                .loginBack(onLoginBackTo, loginTrigger, allowRedirectionResult)
 
         fun openChangePassword() =
-            NavigationRoutes.openHomePage()
+            NavigationRoutes
+                .openHomePage()
 
         fun openScanner() =
-            NavigationRoutes.scanner()
+            NavigationRoutes
+                .scanner()
     }
 }
