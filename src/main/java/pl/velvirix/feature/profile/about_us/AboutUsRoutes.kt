@@ -119,7 +119,8 @@ class AboutUsRoutes private constructor() {
             options: DotpayPaymentOptions,
             dotpayRequestTarget: DotpayRequestTarget
         ): NavDirections {
-            return NavigationRoutes.dotpayTarget(options, dotpayRequestTarget)
+            return NavigationRoutes.dotpayTarget(options,
+                    dotpayRequestTarget)
         }
 
         /**
@@ -132,7 +133,9 @@ class AboutUsRoutes private constructor() {
             dotpayPaymentOptions: DotpayPaymentOptions? = null,
             dotpayPaymentStatus: DotpayPaymentStatus? = null
         ): NavDirections {
-            return NavigationRoutes.dotpayPayment(orderId, dotpayPaymentOptions, dotpayPaymentStatus)
+            return NavigationRoutes.dotpayPayment(orderId,
+                    dotpayPaymentOptions,
+                    dotpayPaymentStatus)
         }
 
         /**
@@ -260,7 +263,10 @@ class AboutUsRoutes private constructor() {
             requestingFragment: SearchRequestingFragment,
             searchInputTransitionData: SearchInputTransitionData? = null
         ): NavDirections {
-            return NavigationRoutes.search(query, groupId, requestingFragment, searchInputTransitionData)
+            return NavigationRoutes.search(query,
+                    groupId,
+                    requestingFragment,
+                    searchInputTransitionData)
         }
 
         fun openProductCount(
@@ -367,7 +373,11 @@ class AboutUsRoutes private constructor() {
             fromPayByLink: Boolean = false,
             tPayCancelled: Boolean = false
         ): NavDirections {
-            return NavigationRoutes.dotpayRequest(orderId, dotpayPaymentStatus, dotpayRequestType, fromPayByLink, tPayCancelled)
+            return NavigationRoutes.dotpayRequest(orderId,
+                    dotpayPaymentStatus,
+                    dotpayRequestType,
+                    fromPayByLink,
+                    tPayCancelled)
         }
 
         fun openSendRecommendationsEmail(data: SendEmailRecommendationsData): NavDirections {
@@ -566,7 +576,11 @@ class AboutUsRoutes private constructor() {
             campaignId: String?,
             experienceId: String?
         ): NavDirections {
-            return NavigationRoutes.productInBox(productId, isProductInBoxRolledItems, listEventLocation, campaignId, experienceId)
+            return NavigationRoutes.productInBox(productId,
+                    isProductInBoxRolledItems,
+                    listEventLocation,
+                    campaignId,
+                    experienceId)
         }
     }
 }

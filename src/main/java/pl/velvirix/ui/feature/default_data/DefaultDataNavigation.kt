@@ -62,9 +62,11 @@ class DefaultDataNavigation private constructor() {
 			requestingFragment: SearchRequestingFragment,
 			searchInputTransitionData: SearchInputTransitionData? =
 			 null
-		): NavDirections = NavigationRoutes.search(query, groupId, requestingFragment, searchInputTransitionData)
+		): NavDirections = NavigationRoutes.search(query =
+		  query, groupId = groupId, requestingFragment = requestingFragment, searchInputTransitionData = searchInputTransitionData)
 
-		public fun openProductDescription(description: String, name: String): NavDirections = NavigationRoutes.descriptionDialog(description, name)
+		public fun openProductDescription(description: String, name: String): NavDirections = NavigationRoutes.descriptionDialog(description =
+		 description, name = name)
 
 		public fun openFilters(initialRoute: FilterRoutes): NavDirections = NavigationRoutes.filter(initialRoute)
 
@@ -92,7 +94,8 @@ class DefaultDataNavigation private constructor() {
 			insuranceVariant: InsuranceVariant,
 			documentLink: String,
 			producerWarrantyLengthMonths: Int
-		): NavDirections = NavigationRoutes.insurance(insuranceVariant, documentLink, producerWarrantyLengthMonths)
+		): NavDirections = NavigationRoutes.insurance(insuranceVariant = insuranceVariant, documentLink = documentLink,
+		  producerWarrantyLengthMonths = producerWarrantyLengthMonths)
 
 		public fun openShoppingListsDialog(initialRoute: ShoppingListsDialogRoutes): NavDirections =
 		NavigationRoutes.shoppingListsDialog(initialRoute)
@@ -108,7 +111,8 @@ class DefaultDataNavigation private constructor() {
 			dotpayPaymentOptions: DotpayPaymentOptions? =
 			 null,
 			dotpayPaymentStatus: DotpayPaymentStatus? = null
-		): NavDirections = NavigationRoutes.dotpayPayment(orderId, dotpayPaymentOptions, dotpayPaymentStatus)
+		): NavDirections = NavigationRoutes.dotpayPayment(orderId = orderId, dotpayPaymentOptions = dotpayPaymentOptions,
+		  dotpayPaymentStatus = dotpayPaymentStatus)
 
 		public fun openMyAccount(): NavDirections = NavigationRoutes.profile()
 
@@ -121,7 +125,8 @@ class DefaultDataNavigation private constructor() {
 			loginTrigger: LoginTrigger,
 			showBiometricPrompt: Boolean =
 			 true
-		): NavDirections = NavigationRoutes.login(redirectTo, loginTrigger, showBiometricPrompt)
+		): NavDirections = NavigationRoutes.login(redirectTo = redirectTo, loginTrigger = loginTrigger,
+		  showBiometricPrompt = showBiometricPrompt)
 
 		/**
 		 * orderPrice is a Float and is handed over as is, with no rounding or formatting at this
@@ -140,7 +145,8 @@ class DefaultDataNavigation private constructor() {
 			consentsData: MissingConsentsData,
 			logoutOnUnacceptedConsents: Boolean,
 			accountConnected: Boolean
-		): NavDirections = NavigationRoutes.missingConsents(consentsData, logoutOnUnacceptedConsents, accountConnected)
+		): NavDirections = NavigationRoutes.missingConsents(consentsData = consentsData, logoutOnUnacceptedConsents =
+		  logoutOnUnacceptedConsents, accountConnected = accountConnected)
 
 		public fun openWebPage(initParams: WebModelInitParams): NavDirections = NavigationRoutes.webModel(initParams)
 
@@ -150,15 +156,18 @@ class DefaultDataNavigation private constructor() {
 
 		public fun openNews(newsId: String): NavDirections = NavigationRoutes.news(newsId)
 
-		public fun openNewsDetails(newsId: String, newsType: NewsType): NavDirections = NavigationRoutes.news(newsId, newsType)
+		public fun openNewsDetails(newsId: String, newsType: NewsType): NavDirections = NavigationRoutes.news(newsId =
+		 newsId, newsType = newsType)
 
 		public fun openNewsDetailsWithBaseUrl(
 			newsId: String,
 			newsType: NewsType,
 			websiteBaseUrl: String
-		): NavDirections = NavigationRoutes.news(newsId, newsType, websiteBaseUrl)
+		): NavDirections = NavigationRoutes.news(newsId = newsId, newsType = newsType, websiteBaseUrl =
+		  websiteBaseUrl)
 
-		public fun openNewsList(newsType: NewsType, websiteBaseUrl: String): NavDirections = NavigationRoutes.news(newsType, websiteBaseUrl)
+		public fun openNewsList(newsType: NewsType, websiteBaseUrl: String): NavDirections = NavigationRoutes.news(newsType = newsType,
+		  websiteBaseUrl = websiteBaseUrl)
 
 		public fun openHelp(): NavDirections = NavigationRoutes.openHelp()
 
@@ -180,13 +189,15 @@ class DefaultDataNavigation private constructor() {
 			dotpayRequestType: DotpayRequestType? = null,
 			fromPayByLink: Boolean = false,
 			tPayCancelled: Boolean = false
-		): NavDirections = NavigationRoutes.dotpayRequest(orderId, dotpayPaymentStatus, dotpayRequestType, fromPayByLink, tPayCancelled)
+		): NavDirections = NavigationRoutes.dotpayRequest(orderId = orderId, dotpayPaymentStatus = dotpayPaymentStatus,
+		  dotpayRequestType = dotpayRequestType, fromPayByLink = fromPayByLink, tPayCancelled = tPayCancelled)
 
 		/**
 		 * Both ids are Strings, so passing them by name keeps a swapped order from quietly mixing
 		 * orderId and orderNumber. The same holds for the other String pairs in this file.
 		 */
-		public fun openOrderDetails(orderId: String, orderNumber: String): NavDirections = NavigationRoutes.order(orderId, orderNumber)
+		public fun openOrderDetails(orderId: String, orderNumber: String): NavDirections = NavigationRoutes.order(orderId =
+		 orderId, orderNumber = orderNumber)
 
 		public fun openDeliveries(): NavDirections = NavigationRoutes.ordersList()
 
@@ -215,7 +226,8 @@ class DefaultDataNavigation private constructor() {
 			defaultRating: Int = 0,
 			withCode: Boolean = false,
 			fromMyComments: Boolean = false
-		): NavDirections = NavigationRoutes.productEvaluation(productId, defaultRating, withCode, fromMyComments)
+		): NavDirections = NavigationRoutes.productEvaluation(productId = productId, defaultRating = defaultRating, withCode =
+		  withCode, fromMyComments = fromMyComments)
 
 		/**
 		 * listEventLocation defaults to null when the caller has no list context to report.
@@ -234,7 +246,8 @@ class DefaultDataNavigation private constructor() {
 			questionData: ProductQuestionData,
 			questionProductId: String,
 			forHotShot: Boolean
-		): NavDirections = NavigationRoutes.productQuestion(productBasicData, questionData, questionProductId, forHotShot)
+		): NavDirections = NavigationRoutes.productQuestion(productBasicData = productBasicData, questionData = questionData,
+		  questionProductId = questionProductId, forHotShot = forHotShot)
 
 		public fun openAdditionalServices(initialRoute: AdditionalServicesRoute): NavDirections =
 		NavigationRoutes.additionalServices(initialRoute)
@@ -243,7 +256,8 @@ class DefaultDataNavigation private constructor() {
 			viewType: AskOrAnswerViewType,
 			productBasicData: ProductBasicData,
 			questionProductId: String
-		): NavDirections = NavigationRoutes.askOrAnswer(viewType, productBasicData, questionProductId)
+		): NavDirections = NavigationRoutes.askOrAnswer(viewType = viewType, productBasicData = productBasicData,
+		  questionProductId = questionProductId)
 
 		public fun openBlikPayment(orderId: String, initialRoute: BlikPaymentDialogRoute): NavDirections =
 		NavigationRoutes.blikPayment(orderId, initialRoute)
@@ -252,11 +266,13 @@ class DefaultDataNavigation private constructor() {
 			productId: String,
 			availabilityText: String,
 			availabilityTooltip: String
-		): NavDirections = NavigationRoutes.productAvailability(productId, availabilityText, availabilityTooltip)
+		): NavDirections = NavigationRoutes.productAvailability(productId = productId, availabilityText = availabilityText,
+		  availabilityTooltip = availabilityTooltip)
 
 		public fun openBasket(): NavDirections = NavigationRoutes.openBasket()
 
-		public fun openProductSpecification(productId: String): NavDirections = NavigationRoutes.openProductSpecs(productId)
+		public fun openProductSpecification(productId: String): NavDirections = NavigationRoutes.openProductSpecs(productId =
+		 productId)
 
 		public fun openBoxWarning(
 			requestOrigin: BoxWarningRequestOrigin,
@@ -309,7 +325,8 @@ class DefaultDataNavigation private constructor() {
 		public fun openDefaultData(
 			defaultDataType: DefaultDataType,
 			requestingFragment: DefaultDataRequestingFragment
-		): NavDirections = NavigationRoutes.defaultData(defaultDataType, requestingFragment)
+		): NavDirections = NavigationRoutes.defaultData(defaultDataType = defaultDataType, requestingFragment =
+		  requestingFragment)
 
 		public fun openGuarantee(): NavDirections = NavigationRoutes.openHelp()
 
@@ -330,11 +347,14 @@ class DefaultDataNavigation private constructor() {
 			listEventLocation: EventLocation?,
 			campaignId: String?,
 			experienceId: String?
-		): NavDirections = NavigationRoutes.productInBox(productId, isProductInBoxRolledItems, listEventLocation, campaignId, experienceId)
+		): NavDirections = NavigationRoutes.productInBox(productId = productId, isProductInBoxRolledItems =
+		  isProductInBoxRolledItems, listEventLocation = listEventLocation, campaignId = campaignId,
+		  experienceId = experienceId)
 
 		public fun openFavourites(): NavDirections = NavigationRoutes.shoppingLists()
 
-		public fun openProductDelivery(productId: String): NavDirections = NavigationRoutes.productShipments(productId)
+		public fun openProductDelivery(productId: String): NavDirections = NavigationRoutes.productShipments(productId =
+		 productId)
 
 		public fun openRatings(): NavDirections = NavigationRoutes.profile()
 
@@ -343,17 +363,20 @@ class DefaultDataNavigation private constructor() {
 		public fun openDepartmentDetails(
 			departmentId: String,
 			requestingFragment: DepartmentDetailsRequestingFragment
-		): NavDirections = NavigationRoutes.departmentDetails(departmentId, requestingFragment)
+		): NavDirections = NavigationRoutes.departmentDetails(departmentId = departmentId, requestingFragment =
+		  requestingFragment)
 
 		public fun openProductVariants(
 			initialRouteData: ProductVariantsRoutes.ProductVariants.Data,
 			requestingFragment: ProductVariantsRequestingFragment
-		): NavDirections = NavigationRoutes.productVariants(initialRouteData, requestingFragment)
+		): NavDirections = NavigationRoutes.productVariants(initialRouteData = initialRouteData, requestingFragment =
+		  requestingFragment)
 
 		public fun openDepartmentList(requestingFragment: DepartmentListRequestingFragment): NavDirections =
 		NavigationRoutes.departmentList(requestingFragment)
 
-		public fun openProductsView(viewType: ProductsViewType): NavDirections = NavigationRoutes.products(viewType)
+		public fun openProductsView(viewType: ProductsViewType): NavDirections = NavigationRoutes.products(viewType =
+		 viewType)
 
 		public fun openDepartmentHours(departmentName: String, openingHours: String): NavDirections =
 		NavigationRoutes.departmentHours(departmentName, openingHours)
@@ -376,7 +399,8 @@ class DefaultDataNavigation private constructor() {
 			onLoginBackTo: OnLoginBackTo,
 			loginTrigger: LoginTrigger,
 			allowRedirectionResult: Boolean
-		): NavDirections = NavigationRoutes.loginBack(onLoginBackTo, loginTrigger, allowRedirectionResult)
+		): NavDirections = NavigationRoutes.loginBack(onLoginBackTo = onLoginBackTo, loginTrigger = loginTrigger,
+		  allowRedirectionResult = allowRedirectionResult)
 
 		public fun openPrivacy(): NavDirections = NavigationRoutes.openPrivacy()
 

@@ -61,7 +61,8 @@ public class ScreenRoutes private constructor() {
       groupId: String,
       requestingFragment: SearchRequestingFragment,
       searchInputTransitionData: SearchInputTransitionData? = null,
-    ): NavDirections = NavigationRoutes.search(query, groupId, requestingFragment, searchInputTransitionData)
+    ): NavDirections = NavigationRoutes.search(query, groupId,
+        requestingFragment, searchInputTransitionData)
 
     /**
      * description comes before name and both are String, so swapping them still compiles.
@@ -99,7 +100,8 @@ public class ScreenRoutes private constructor() {
       insuranceVariant: InsuranceVariant,
       documentLink: String,
       producerWarrantyLengthMonths: Int,
-    ): NavDirections = NavigationRoutes.insurance(insuranceVariant, documentLink, producerWarrantyLengthMonths)
+    ): NavDirections = NavigationRoutes.insurance(insuranceVariant, documentLink,
+        producerWarrantyLengthMonths)
 
     public fun showShoppingLists(initialRoute: ShoppingListsDialogRoutes): NavDirections =
         NavigationRoutes.shoppingListsDialog(initialRoute)
@@ -113,7 +115,8 @@ public class ScreenRoutes private constructor() {
       orderId: String,
       dotpayPaymentOptions: DotpayPaymentOptions? = null,
       dotpayPaymentStatus: DotpayPaymentStatus? = null,
-    ): NavDirections = NavigationRoutes.dotpayPayment(orderId, dotpayPaymentOptions, dotpayPaymentStatus)
+    ): NavDirections = NavigationRoutes.dotpayPayment(orderId, dotpayPaymentOptions,
+        dotpayPaymentStatus)
 
     public fun showCategories(): NavDirections = NavigationRoutes.group()
 
@@ -124,7 +127,8 @@ public class ScreenRoutes private constructor() {
       redirectTo: RedirectTo,
       loginTrigger: LoginTrigger,
       showBiometricPrompt: Boolean = true,
-    ): NavDirections = NavigationRoutes.login(redirectTo, loginTrigger, showBiometricPrompt)
+    ): NavDirections = NavigationRoutes.login(redirectTo, loginTrigger,
+        showBiometricPrompt)
 
     public fun showOrderTransfer(orderPrice: Float, orderTransferTitle: String): NavDirections =
         NavigationRoutes.orderTransfer(orderPrice, orderTransferTitle)
@@ -140,7 +144,8 @@ public class ScreenRoutes private constructor() {
       consentsData: MissingConsentsData,
       logoutOnUnacceptedConsents: Boolean,
       accountConnected: Boolean,
-    ): NavDirections = NavigationRoutes.missingConsents(consentsData, logoutOnUnacceptedConsents, accountConnected)
+    ): NavDirections = NavigationRoutes.missingConsents(consentsData,
+        logoutOnUnacceptedConsents, accountConnected)
 
     public fun showWebPage(initParams: WebModelInitParams): NavDirections =
         NavigationRoutes.webModel(initParams)
@@ -165,7 +170,8 @@ public class ScreenRoutes private constructor() {
       newsId: String,
       newsType: NewsType,
       websiteBaseUrl: String,
-    ): NavDirections = NavigationRoutes.news(newsId, newsType, websiteBaseUrl)
+    ): NavDirections = NavigationRoutes.news(newsId, newsType,
+        websiteBaseUrl)
 
     public fun showNewsListWithUrl(newsType: NewsType, websiteBaseUrl: String): NavDirections =
         NavigationRoutes.news(newsType, websiteBaseUrl)
@@ -189,7 +195,8 @@ public class ScreenRoutes private constructor() {
       dotpayRequestType: DotpayRequestType? = null,
       fromPayByLink: Boolean = false,
       tPayCancelled: Boolean = false,
-    ): NavDirections = NavigationRoutes.dotpayRequest(orderId, dotpayPaymentStatus, dotpayRequestType, fromPayByLink, tPayCancelled)
+    ): NavDirections = NavigationRoutes.dotpayRequest(orderId, dotpayPaymentStatus,
+        dotpayRequestType, fromPayByLink, tPayCancelled)
 
     /**
      * orderId and orderNumber are both String and are forwarded in this order.
@@ -210,7 +217,8 @@ public class ScreenRoutes private constructor() {
       title: String? = null,
       fileName: String? = null,
       showTabBar: Boolean = true,
-    ): NavDirections = NavigationRoutes.webPage(url, title, fileName, showTabBar)
+    ): NavDirections = NavigationRoutes.webPage(url, title,
+        fileName, showTabBar)
 
     public fun showFavourites(): NavDirections = NavigationRoutes.shoppingLists()
 
@@ -223,13 +231,15 @@ public class ScreenRoutes private constructor() {
       defaultRating: Int = 0,
       withCode: Boolean = false,
       fromMyComments: Boolean = false,
-    ): NavDirections = NavigationRoutes.productEvaluation(productId, defaultRating, withCode, fromMyComments)
+    ): NavDirections = NavigationRoutes.productEvaluation(productId, defaultRating,
+        withCode, fromMyComments)
 
     /**
      * listEventLocation may be left out and is then forwarded as null.
      */
     public fun showProductList(viewType: ProductViewType, listEventLocation: EventLocation? =
-        null): NavDirections = NavigationRoutes.product(viewType, listEventLocation)
+        null): NavDirections = NavigationRoutes.product(viewType,
+        listEventLocation)
 
     /**
      * promotionCoupon is nullable but has no default, so callers without a coupon pass null
@@ -246,7 +256,8 @@ public class ScreenRoutes private constructor() {
       questionData: ProductQuestionData,
       questionProductId: String,
       forHotShot: Boolean,
-    ): NavDirections = NavigationRoutes.productQuestion(productBasicData, questionData, questionProductId, forHotShot)
+    ): NavDirections = NavigationRoutes.productQuestion(productBasicData,
+        questionData, questionProductId, forHotShot)
 
     public fun showServices(initialRoute: AdditionalServicesRoute): NavDirections =
         NavigationRoutes.additionalServices(initialRoute)
@@ -255,7 +266,8 @@ public class ScreenRoutes private constructor() {
       viewType: AskOrAnswerViewType,
       productBasicData: ProductBasicData,
       questionProductId: String,
-    ): NavDirections = NavigationRoutes.askOrAnswer(viewType, productBasicData, questionProductId)
+    ): NavDirections = NavigationRoutes.askOrAnswer(viewType, productBasicData,
+        questionProductId)
 
     public fun showBlikPayment(
       orderId: String,
@@ -269,7 +281,8 @@ public class ScreenRoutes private constructor() {
       productId: String,
       availabilityText: String,
       availabilityTooltip: String,
-    ): NavDirections = NavigationRoutes.productAvailability(productId, availabilityText, availabilityTooltip)
+    ): NavDirections = NavigationRoutes.productAvailability(productId,
+        availabilityText, availabilityTooltip)
 
     public fun showRecentlyViewed(): NavDirections = NavigationRoutes.shoppingLists()
 
@@ -294,7 +307,8 @@ public class ScreenRoutes private constructor() {
       productId: String,
       commentId: String?,
       isHotShot: Boolean = false,
-    ): NavDirections = NavigationRoutes.comments(productId, commentId, isHotShot)
+    ): NavDirections = NavigationRoutes.comments(productId, commentId,
+        isHotShot)
 
     public fun showPhoto(photoUrl: String): NavDirections = NavigationRoutes.photo(photoUrl)
 
@@ -350,7 +364,8 @@ public class ScreenRoutes private constructor() {
       listEventLocation: EventLocation?,
       campaignId: String?,
       experienceId: String?,
-    ): NavDirections = NavigationRoutes.productInBox(productId, isProductInBoxRolledItems, listEventLocation, campaignId, experienceId)
+    ): NavDirections = NavigationRoutes.productInBox(productId, isProductInBoxRolledItems,
+        listEventLocation, campaignId, experienceId)
 
     public fun showLegal(): NavDirections = NavigationRoutes.openTerms()
 
@@ -388,7 +403,8 @@ public class ScreenRoutes private constructor() {
      * departmentName precedes openingHours, and both are String.
      */
     public fun showDepartmentHours(departmentName: String, openingHours: String):
-        NavDirections = NavigationRoutes.departmentHours(departmentName, openingHours)
+        NavDirections = NavigationRoutes.departmentHours(departmentName,
+        openingHours)
 
     public fun showAbout(): NavDirections = NavigationRoutes.openAbout()
 
@@ -397,7 +413,8 @@ public class ScreenRoutes private constructor() {
      * showDotpayPayment.
      */
     public fun showDotpayOptions(options: DotpayPaymentOptions, dotpayRequestTarget:
-        DotpayRequestTarget): NavDirections = NavigationRoutes.dotpayTarget(options, dotpayRequestTarget)
+        DotpayRequestTarget): NavDirections = NavigationRoutes.dotpayTarget(options,
+        dotpayRequestTarget)
 
     public fun showLogout(): NavDirections = NavigationRoutes.profile()
 
@@ -410,7 +427,8 @@ public class ScreenRoutes private constructor() {
       onLoginBackTo: OnLoginBackTo,
       loginTrigger: LoginTrigger,
       allowRedirectionResult: Boolean,
-    ): NavDirections = NavigationRoutes.loginBack(onLoginBackTo, loginTrigger, allowRedirectionResult)
+    ): NavDirections = NavigationRoutes.loginBack(onLoginBackTo, loginTrigger,
+        allowRedirectionResult)
 
     public fun showHelpCenter(): NavDirections = NavigationRoutes.openHelp()
 

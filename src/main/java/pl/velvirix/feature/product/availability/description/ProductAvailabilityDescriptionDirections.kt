@@ -226,7 +226,8 @@ class ProductAvailabilityDescriptionDirections private constructor() {
             fromPayByLink: Boolean = false,
             tPayCancelled: Boolean = false,
         ): NavDirections {
-            return NavigationRoutes.dotpayRequest(orderId, dotpayPaymentStatus, dotpayRequestType, fromPayByLink, tPayCancelled)
+            return NavigationRoutes.dotpayRequest(orderId, dotpayPaymentStatus, dotpayRequestType, fromPayByLink,
+                tPayCancelled)
         }
 
         /**
@@ -438,7 +439,8 @@ class ProductAvailabilityDescriptionDirections private constructor() {
             campaignId: String?,
             experienceId: String?,
         ): NavDirections {
-            return NavigationRoutes.productInBox(productId, isProductInBoxRolledItems, listEventLocation, campaignId, experienceId)
+            return NavigationRoutes.productInBox(productId, isProductInBoxRolledItems, listEventLocation,
+                campaignId, experienceId)
         }
 
         fun openRegulations(): NavDirections {
