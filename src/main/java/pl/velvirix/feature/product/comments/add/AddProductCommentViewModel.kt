@@ -310,18 +310,18 @@ class AddProductCommentViewModel(
 					// Newlines become spaces before the comment is sent.
 					val comment = state.commentInputData.text.text.replace("\n", " ")
 					val name = state.nameInputData.text.text
-					// An empty name is sent as no author.
+					// An empty name is sent as no author (validateForm lets none through).
 					val author = if (name.length <= 0) null else name
 					val email = state.emailInputData.text.text
 					// The e-mail is only sent for guests; logged-in users are identified by their account
 					sendComment(
 						CommentUpdate(
-							comment,
-							author,
-							state.rating,
-							if (account is None) email else null,
-							photos.toNullable(),
-							confirmed
+							body = comment,
+							authorName = author.orEmpty(),
+							rating = state.rating,
+							unloggedCustomerEmail = if (account is None) email else null,
+							attachmentIds = photos.toNullable(),
+							checkShopWords = confirmed
 						)
 					)
 				} catch (e: Exception) {
