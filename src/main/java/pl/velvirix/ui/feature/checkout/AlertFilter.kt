@@ -9,7 +9,7 @@ internal class AlertFilter() {
     ): List<AlertResponse> {
         // Keeps only alerts whose id is not in excludedAlerts, in their original order.
         return alerts.filter { alert ->
-            !excludedAlerts.contains(alert.id)
+            !excludedAlerts.contains(alert.code)
         }
     }
 }

@@ -12,7 +12,7 @@ internal class AllowedPaymentMethodsLookup() {
         // Uses the first entry for the shipment type; a null list or no match yields an empty
         // list.
         return allowedPaymentMethods?.find {
-            it.shipmentMethodValue == shipmentMethodType
-        }?.paymentMethods ?: emptyList()
+            it.shipmentMethodId == shipmentMethodType
+        }?.allowedPaymentMethods ?: emptyList()
     }
 }

@@ -7,6 +7,6 @@ import pl.velvirix.lib_service.model.CheckoutShipmentParamsResponse
 class CheckoutSpecialMap2Collector (private val downstream: FlowCollector<CheckoutShipmentParamsResponse?>): FlowCollector<CheckoutResponseV1?> {
   public override suspend fun emit(it: CheckoutResponseV1?) {
     // A null response or null params emits null, so downstream still sees the change.
-    downstream.emit(it?.params?.shipmentParamsCopy)
+    downstream.emit(it?.params?.shipmentParams)
   }
 }

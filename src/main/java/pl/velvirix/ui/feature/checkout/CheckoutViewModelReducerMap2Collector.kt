@@ -12,8 +12,8 @@ internal class CheckoutViewModelReducerMap2Collector<T>(
         // change.
         val command = value as Command.BasketChanged
         downstream.emit(
-            Change.BasketUpdated(
-                basket = command.basket,
+            Change.BasketChanged(
+                newBasket = command.newBasket,
             ),
         )
     }

@@ -9,13 +9,13 @@ internal class CheckoutViewModelReducerMap4Collector<T>(
 ) : FlowCollector<T> {
     override suspend fun emit(value: T) {
         val command = value as Command.OpenBasket
-        // The command's refreshBasket flag becomes tryReferenceBasket on the Basket screen, and
-        // refreshCause passes through unchanged; any other value fails the cast.
+        // The command's refreshBasket flag and its cause pass to the Basket screen unchanged; any
+        // other value fails the cast.
         downstream.emit(
             Change.OpenStep(
                 CheckoutUiState.Screen.Basket(
-                    tryReferenceBasket = command.refreshBasket,
-                    refreshCause = command.refreshCause,
+                    refreshBasket = command.refreshBasket,
+                    refreshCause = command.cause,
                 ),
             ),
         )

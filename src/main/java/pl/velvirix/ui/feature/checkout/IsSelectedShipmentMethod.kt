@@ -10,6 +10,6 @@ internal class IsSelectedShipmentMethod(
     private val checkout: CheckoutResponseV1
 ) : (ShipmentMethodType) -> Boolean {
     override fun invoke(method: ShipmentMethodType): Boolean {
-        return method == checkout.params.shipmentParamsCopy.shipmentMethodResponse.shipmentMethod
+        return method == checkout.params.shipmentParams.shipmentMethod.shipmentMethodId
     }
 }

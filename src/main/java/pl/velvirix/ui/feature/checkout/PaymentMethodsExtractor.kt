@@ -7,5 +7,5 @@ import pl.velvirix.lib_service.model.CheckoutPaymentMethodResponse
  * Returns the shipment's own payment method list, for use as a mapping function.
  */
 internal object PaymentMethodsExtractor : (CheckoutAllowedShipmentMethodsV1Response) -> List<CheckoutPaymentMethodResponse> {
-    override fun invoke(shipment: CheckoutAllowedShipmentMethodsV1Response) = shipment.paymentMethods
+    override fun invoke(shipment: CheckoutAllowedShipmentMethodsV1Response) = shipment.allowedPaymentMethods
 }
