@@ -30,6 +30,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.distinctUntilChanged
 import org.koin.androidx.compose.koinViewModel
 import pl.velvirix.R
+import pl.velvirix.common.ObserveAsEvents
 import pl.velvirix.lib_composables.ComposableLifecycle
 import pl.velvirix.lib_composables.HandleMessage
 import pl.velvirix.lib_composables.LoadingBar
@@ -71,8 +72,8 @@ fun ShipmentAndPayment(
     // model.
     var fragmentResult: ShipmentAndPaymentAction? by remember { mutableStateOf(null) }
 
-    LaunchedEffect(fragmentResultCommandFlow) {
-        fragmentResultCommandFlow.collect { fragmentResult = it }
+    ObserveAsEvents(fragmentResultCommandFlow) {
+        fragmentResult = it
     }
 
     val snackbarHostState = remember { SnackbarHostState() }
