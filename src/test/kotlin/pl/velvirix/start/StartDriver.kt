@@ -34,6 +34,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowSystemClock
 import pl.velvirix.ui.MainActivity
 
 /**
@@ -192,7 +193,15 @@ class StartDriver {
      */
     private fun tick() {
         Thread.sleep(50)
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+        // Task by task up to the end: each frame moves Robolectric's clock on by itself, so idleFor
+        // never returned while an animation ran without end.
+        val looper = shadowOf(Looper.getMainLooper())
+        val end = SystemClock.uptimeMillis() + 50
+        while (looper.nextScheduledTaskTime.toMillis().let { it != 0L && it <= end }) {
+            ShadowSystemClock.advanceBy(Duration.ofMillis(maxOf(0, looper.nextScheduledTaskTime.toMillis() - SystemClock.uptimeMillis())))
+            looper.runOneTask()
+        }
+        ShadowSystemClock.advanceBy(Duration.ofMillis(maxOf(0, end - SystemClock.uptimeMillis())))
         windows().flatMap(::views).filterIsInstance<ViewRootForTest>().forEach { it.measureAndLayoutForTest() }
     }
 

@@ -20,6 +20,7 @@ import androidx.compose.ui.layout.onGloballyPositioned
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextDecoration
 import androidx.compose.ui.unit.dp
@@ -105,7 +106,10 @@ fun BasketProduct(
                     )
                 },
             ) {
-                Icon(painter = painterResource(R.drawable.ic_more_vertical_24), contentDescription = null)
+                Icon(
+                    painter = painterResource(R.drawable.ic_more_vertical_24),
+                    contentDescription = stringResource(R.string.content_description_show_more_options),
+                )
             }
             BasketProductItem.MenuType.None -> Unit
         }
