@@ -10,8 +10,8 @@ internal class AvailableProductFilter(
 
     private fun isAvailable(product: PromotionProduct): Boolean {
         // Products missing from availabilityMap count as unavailable and are filtered out.
-        return availabilityMap[product.productId]
-            ?.isAvailable()
+        return availabilityMap[product.id]
+            ?.isAvailable
             ?: false
     }
 }

@@ -7,6 +7,6 @@ import app.promotion.PromotionProduct
  */
 private class DescendingPriceComparator : Comparator<PromotionProduct> {
     override fun compare(o1: PromotionProduct, o2: PromotionProduct): Int {
-        return compareValues(o2.priceAmount, o1.priceAmount)
+        return compareValues(o2.price, o1.price)
     }
 }

@@ -9,7 +9,7 @@ internal class PriceRangeFilter(
     override fun invoke(product: PromotionProduct): Boolean = isInPriceRange(product)
 
     private fun isInPriceRange(product: PromotionProduct): Boolean {
-        val price = product.priceAmount.toFloat()
+        val price = product.price.toFloat()
         // Both bounds are inclusive and a null bound is open, so null for both accepts every
         // product.
         return (minPrice == null || !(price < minPrice)) &&

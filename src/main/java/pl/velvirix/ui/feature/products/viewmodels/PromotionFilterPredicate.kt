@@ -12,8 +12,8 @@ internal class PromotionFilterPredicate(
     private fun matchesPromotion(product: PromotionProduct): Boolean {
         // Only pairs whose first item matches this filter's id are checked, and any matching
         // second value passes. An empty promotionIds rejects everything.
-        return product.filterValueList
-            .filter { it.first == filter.filterId }
+        return product.filterValues
+            .filter { it.first == filter.id }
             .map { it.second }
             .any { promotionIds.contains(it) }
     }

@@ -11,8 +11,8 @@ internal class SearchTextFilter(
     private fun matchesSearch(product: PromotionProduct): Boolean {
         // Case-insensitive substring match on the name or the category in the default locale. An
         // empty query matches every product.
-        val productName = product.productName.lowercase(Locale.getDefault())
-        val categoryName = product.categoryName.lowercase(Locale.getDefault())
+        val productName = product.name.lowercase(Locale.getDefault())
+        val categoryName = product.category.lowercase(Locale.getDefault())
         val lowercaseQuery = query.lowercase(Locale.getDefault())
         return productName.contains(lowercaseQuery) ||
             categoryName.contains(lowercaseQuery)
