@@ -144,9 +144,12 @@ class CheckoutViewModel(
                 },
                 actions.filterIsInstance<Command.SendCommand>().map { Change.UpdateCommand(it.command) },
                 actions.filterIsInstance<Command.OpenShipmentAndPayment>().map { command ->
+                    // Only required consents are missing ones: optional ones the account left
+                    // unselected would open an empty consents screen on every try.
                     val missingConsents = sessionManager.getAccountOrError(false)
                         .map { account -> consentsRepository.getNonSelectedConsentsFor(account) }
                         .getOrDefault(emptyList())
+                        .filter { it.required }
                     // A failed consents request counts as no missing consents, so it does not
                     // block opening the step.
                     if (missingConsents.isNotEmpty()) {

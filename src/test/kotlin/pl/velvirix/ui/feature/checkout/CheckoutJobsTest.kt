@@ -85,6 +85,8 @@ class CheckoutJobsTest {
         // The checkout's reducer runs on Dispatchers.Default, so its steps are awaited there, in real time.
         withContext(Dispatchers.Default) {
             checkout.checkoutSteps.first { it.screen is CheckoutUiState.Screen.Basket }
+        }
+        withContext(Dispatchers.Default) {
             // The store keeps only its latest action: a tap among the start-up actions is lost, and is tapped again.
             do {
                 checkout.navigateToStep(CheckoutUiState.Screen.ShipmentAndPayment(fromBasket = true))
@@ -104,11 +106,23 @@ class CheckoutJobsTest {
         val step = koin.get<ShipmentAndPaymentViewModel>()
 
         step.onProceedClick()
-        val asked = step.uiState.first { it.uiMessage != null }
+        val asked = withContext(Dispatchers.Default) { step.uiState.first { it.uiMessage != null } }
         assertEquals(context.getString(R.string.checkout_choose_delivery_method), asked.uiMessage!!.message.resolve(context))
         step.onShipmentClick(asked.shipments!!.single { it.tag == ShipmentGroupType.Courier })
 
         assertTrue(answers.await("PATCH /Baskets/b-1/Checkout").body.readUtf8().contains("\"DeliveryGroup\":\"Courier\""))
+    }
+
+    @Test
+    fun anOptionalConsentLeftUnselectedDoesNotStopLeavingTheBasket() = runTest {
+        answers["GET /Account"] = MockResponse().setBody(
+            """{"AccountId":"42","Baskets":[],"Consents":[],"Identity":{"FirstName":"Jan","LastName":"Kowalski","Email":"jan@example.com"},""" +
+                """"InvoiceProfiles":[],"PaymentProfiles":[],"ShipmentProfiles":[],"AuthenticationType":"Classic"}"""
+        )
+        answers["GET /Consents"] = MockResponse().setBody("""[{"Code":"Newsletter","Text":"Send me news","Required":false}]""")
+        answers["PUT /Baskets/b-1/Checkout"] = CheckoutAnswers.checkout(alerts = INCOMPLETE)
+
+        leaveBasket().awaitStep { it is CheckoutUiState.Screen.ShipmentAndPayment }
     }
 
     @Test
