@@ -437,9 +437,15 @@ def web_url(p):
 
 
 def features_of(p):
-    return [feature_json(FEATURES[fid], [{'Id': vid, 'ShortName': VALUES[vid][1]['name'], 'FullName': VALUES[vid][1]['name'],
-                                          'ProductCount': 1, 'Description': None}])
-            for fid, vid in sorted(p['features'].items())] + [
+    """A product's own features: each value group is named after the product's value."""
+    out = []
+    for fid, vid in sorted(p['features'].items()):
+        value = {'Id': vid, 'ShortName': VALUES[vid][1]['name'], 'FullName': VALUES[vid][1]['name'],
+                 'ProductCount': 1, 'Description': None}
+        f = feature_json(FEATURES[fid], [value])
+        f['ValueGroups'][0].update(FullName=value['FullName'], ShortName=value['ShortName'])
+        out.append(f)
+    return out + [
         {'Id': 'guarantee', 'FullName': 'Guarantee', 'ShortName': None, 'FilterName': None, 'UnitName': 'months',
          'Type': 'None', 'Description': None,
          'ValueGroups': [{'Id': None, 'FullName': '%d months' % p['guarantee'], 'ShortName': None, 'ProductCount': None,
