@@ -197,8 +197,10 @@ class StartDriver {
         // never returned while an animation ran without end.
         val looper = shadowOf(Looper.getMainLooper())
         val end = SystemClock.uptimeMillis() + 50
-        while (looper.nextScheduledTaskTime.toMillis().let { it != 0L && it <= end }) {
-            ShadowSystemClock.advanceBy(Duration.ofMillis(maxOf(0, looper.nextScheduledTaskTime.toMillis() - SystemClock.uptimeMillis())))
+        while (SystemClock.uptimeMillis() <= end) {
+            val next = looper.nextScheduledTaskTime.toMillis()
+            if (looper.isIdle && (next == 0L || next > end)) break
+            ShadowSystemClock.advanceBy(Duration.ofMillis(maxOf(0, next - SystemClock.uptimeMillis())))
             looper.runOneTask()
         }
         ShadowSystemClock.advanceBy(Duration.ofMillis(maxOf(0, end - SystemClock.uptimeMillis())))

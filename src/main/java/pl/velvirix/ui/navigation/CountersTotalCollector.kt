@@ -10,6 +10,6 @@ class CountersTotalCollector(
      * Only the total is forwarded, so every source result yields exactly one Int.
      */
     override suspend fun emit(value: CountersQueryResult) {
-        collector.emit(value.readTotalValue())
+        collector.emit(value.totalValue)
     }
 }

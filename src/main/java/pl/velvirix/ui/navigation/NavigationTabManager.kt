@@ -325,7 +325,7 @@ internal class NavigationTabManager(
         if (sessionState.accountConnected) sendEvent(UiEvent.ShowAccountConnectedDialog)
     }
 
-    private fun changeTab(navHost: TabBarNavHost) {
+    internal fun changeTab(navHost: TabBarNavHost) {
         if (activity.supportFragmentManager.isStateSaved) return
 
         val tabGraphs = runBlocking { tabGraphsFlow.first() }

@@ -2,9 +2,9 @@ package pl.velvirix.ui.navigation
 
 import pl.velvirix.lib_navigation.TabBarNavHost
 
-class TabClickHandler(private val manager: NavigationTabManager) {
+internal class TabClickHandler(private val manager: NavigationTabManager) {
     suspend operator fun invoke(tab: TabBarNavHost, reselected: Boolean) {
         // Reselecting a tab takes the same path because reselected is ignored.
-        NavigationTabManager.changeTabFor(manager, tab)
+        manager.changeTab(tab)
     }
 }
