@@ -148,8 +148,9 @@ class XDTabBar : LinearLayout {
         if (tabBarItems.size !in 1..binding.navigationBar.maxItemCount)
             throw IllegalStateException("`tabBarItems.size` not within allowed range (1-${binding.navigationBar.maxItemCount})")
 
+        // Items past the new list's end go; removeItem takes an id, so each is read at that position.
         for (i in tabBarItems.size until binding.navigationBar.menu.size()) {
-            binding.navigationBar.menu.removeItem(i)
+            binding.navigationBar.menu.removeItem(binding.navigationBar.menu.getItem(tabBarItems.size).itemId)
         }
 
         tabBarItems.forEachIndexed { i, tabBarItem ->
