@@ -667,7 +667,7 @@ class ProductCommentsViewModel(
     }
 
     fun onWriteCommentClick() {
-        currentScreenManager.openProductCommentForm(productId)
+        emitCommand(NavigationRoute.AddProductComment(productId).toActionCommand())
     }
 
     fun onCommentUpvote(item: CommentItem) {

@@ -2,6 +2,7 @@ package pl.velvirix.feature.product.comments
 
 import android.app.Application
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.async
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.test.StandardTestDispatcher
 import kotlinx.coroutines.test.resetMain
@@ -21,6 +22,8 @@ import pl.velvirix.di.stopNetworkKoin
 import pl.velvirix.feature.product.comments.composables.CommentItem
 import pl.velvirix.feature.product.routes
 import pl.velvirix.feature.product.startProductKoin
+import pl.velvirix.lib_navigation.NavigationCommand
+import pl.velvirix.lib_navigation.NavigationRoute
 import pl.velvirix.lib_repository.model.Vote
 
 /** The reviews screen lists the product's reviews, and a vote on one is sent and shown as the user's. */
@@ -64,6 +67,17 @@ class ProductCommentsViewModelTest {
             state.items.filterIsInstance<CommentItem>().any { it.votes.selectedVote == Vote.Up }
         }
         assertEquals(6, voted.items.filterIsInstance<CommentItem>().single().votes.votesUp)
+    }
+
+    @Test
+    fun writingAReviewOpensTheReviewForm() = runTest {
+        server.dispatcher = routes("GET /Products/1001/Comments" to COMMENTS)
+        val viewModel = koin.get<ProductCommentsViewModel> { parametersOf("1001", false, null) }
+        val command = async { viewModel.commands.first() }
+
+        viewModel.onWriteCommentClick()
+
+        assertEquals(NavigationCommand.Destination(NavigationRoute.AddProductComment("1001")), command.await())
     }
 
     private companion object {
