@@ -6,6 +6,7 @@ import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.size
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
@@ -26,7 +27,7 @@ fun XDStars(
     size: XDStars.Size = XDStars.Size.Size24,
     onClick: ((index: Int) -> Unit)? = null,
 ) {
-    Box(modifier = modifier.size(size.height.dp), contentAlignment = Alignment.Center) {
+    Box(modifier = modifier.height(size.height.dp), contentAlignment = Alignment.Center) {
         Row(
             modifier = Modifier.testTag("stars"),
             horizontalArrangement = Arrangement.Start,
