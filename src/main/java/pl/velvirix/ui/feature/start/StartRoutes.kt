@@ -1,6 +1,6 @@
 package pl.velvirix.ui.feature.start
 
-import m5.m_2
+import androidx.navigation.NavDirections
 import pl.velvirix.NavigationRoutes
 import pl.velvirix.lib_analytics.EventLocation
 import pl.velvirix.lib_ui_common.RedirectTo
@@ -43,32 +43,32 @@ import pl.velvirix.ui.feature.product_count.ProductData
 /**
  * The private constructor means this type is never instantiated, so every route is reached through
  * the companion, as StartRoutes.openCartScreen(). Each function only forwards its arguments to
- * NavigationRoutes.factory and adds no checks. Empty ids, null optionals and zero or negative
- * numbers reach the factory unchanged.
+ * NavigationRoutes and adds no checks. Empty ids, null optionals and zero or negative
+ * numbers reach NavigationRoutes unchanged.
  */
 class StartRoutes private constructor() {
 
     companion object {
 
         fun openMainScreen() =
-            NavigationRoutes.factory.openMainScreen()
+            NavigationRoutes.openMainScreen()
 
         fun openHomeScreen() =
-            NavigationRoutes.factory.openHomeScreen()
+            NavigationRoutes.openHomePage()
 
         fun openWelcomeScreen() =
-            NavigationRoutes.factory.openWelcomeScreen()
+            NavigationRoutes.openRoot()
 
         /**
-         * Unlike the other routes, the arguments go to the factory by position, so they must stay
-         * in the factory's parameter order. Omitting showBiometricPrompt passes true, so a caller
+         * Unlike the other routes, the arguments go to NavigationRoutes by position, so they must stay
+         * in NavigationRoutes's parameter order. Omitting showBiometricPrompt passes true, so a caller
          * that must skip the prompt has to pass false.
          */
         fun openLogin(
             redirectTo: RedirectTo,
             loginTrigger: LoginTrigger,
             showBiometricPrompt: Boolean = true
-        ) = NavigationRoutes.factory.openLogin(redirectTo, loginTrigger, showBiometricPrompt)
+        ) = NavigationRoutes.login(redirectTo, loginTrigger, showBiometricPrompt)
 
         /**
          * allowRedirectionResult has no default, so every caller has to decide it explicitly.
@@ -77,27 +77,23 @@ class StartRoutes private constructor() {
             onLoginBackTo: OnLoginBackTo,
             loginTrigger: LoginTrigger,
             allowRedirectionResult: Boolean
-        ) = NavigationRoutes.factory.openLoginBackTo(
-            onLoginBackTo = onLoginBackTo,
-            loginTrigger = loginTrigger,
-            allowRedirectionResult = allowRedirectionResult
-        )
+        ) = NavigationRoutes.loginBack(onLoginBackTo, loginTrigger, allowRedirectionResult)
 
         fun openLoginHelp() =
-            NavigationRoutes.factory.openLoginHelp()
+            NavigationRoutes.openHelp()
 
         fun openRegisterScreen() =
-            NavigationRoutes.factory.openRegisterScreen()
+            NavigationRoutes.openRegister()
 
         fun openCategories(screenContent: CategoriesScreenContent) =
-            NavigationRoutes.factory.openCategories(screenContent = screenContent)
+            NavigationRoutes.categories(screenContent)
 
         fun openCategory(categoryId: String) =
-            NavigationRoutes.factory.openCategory(categoryId = categoryId)
+            NavigationRoutes.category(categoryId)
 
         /**
          * query and groupId are both String, and the named arguments keep them from being swapped
-         * if the factory reorders its parameters. searchInputTransitionData defaults to null for
+         * if NavigationRoutes reorders its parameters. searchInputTransitionData defaults to null for
          * callers that have no transition data to hand over.
          */
         fun openSearchResults(
@@ -105,15 +101,10 @@ class StartRoutes private constructor() {
             groupId: String,
             requestingFragment: SearchRequestingFragment,
             searchInputTransitionData: SearchInputTransitionData? = null
-        ) = NavigationRoutes.factory.openSearchResults(
-            query = query,
-            groupId = groupId,
-            requestingFragment = requestingFragment,
-            searchInputTransitionData = searchInputTransitionData
-        )
+        ) = NavigationRoutes.search(query, groupId, requestingFragment, searchInputTransitionData)
 
         fun openPhotoViewer(photoUrl: String) =
-            NavigationRoutes.factory.openPhotoViewer(photoUrl = photoUrl)
+            NavigationRoutes.photo(photoUrl)
 
         /**
          * commentId may be null and is forwarded as null. isHotShot is false unless it is given.
@@ -122,11 +113,7 @@ class StartRoutes private constructor() {
             productId: String,
             commentId: String?,
             isHotShot: Boolean = false
-        ) = NavigationRoutes.factory.openProductComment(
-            productId = productId,
-            commentId = commentId,
-            isHotShot = isHotShot
-        )
+        ) = NavigationRoutes.comments(productId, commentId, isHotShot)
 
         /**
          * All three parameters are String, so only the named arguments keep each value in its
@@ -136,23 +123,16 @@ class StartRoutes private constructor() {
             productId: String,
             availabilityText: String,
             availabilityTooltip: String
-        ) = NavigationRoutes.factory.openProductAvailability(
-            productId = productId,
-            availabilityText = availabilityText,
-            availabilityTooltip = availabilityTooltip
-        )
+        ) = NavigationRoutes.productAvailability(productId, availabilityText, availabilityTooltip)
 
         fun openPromotionCoupon(productId: String, promotionCoupon: String?) =
-            NavigationRoutes.factory.openPromotionCoupon(
-                productId = productId,
-                promotionCoupon = promotionCoupon
-            )
+            NavigationRoutes.productCoupon(productId, promotionCoupon)
 
         fun openRecentlyViewed() =
-            NavigationRoutes.factory.openRecentlyViewed()
+            NavigationRoutes.openSearchHistory()
 
         fun openProductDetails(productId: String) =
-            NavigationRoutes.factory.openProductDetails(productId = productId)
+            NavigationRoutes.openProductDetailsInfo(productId)
 
         /**
          * The three analytics arguments are nullable but have no defaults here, so callers without
@@ -164,19 +144,13 @@ class StartRoutes private constructor() {
             listEventLocation: EventLocation?,
             campaignId: String?,
             experienceId: String?
-        ) = NavigationRoutes.factory.openProductInBox(
-            productId = productId,
-            isProductInBoxRolledItems = isProductInBoxRolledItems,
-            listEventLocation = listEventLocation,
-            campaignId = campaignId,
-            experienceId = experienceId
-        )
+        ) = NavigationRoutes.productInBox(productId, isProductInBoxRolledItems, listEventLocation, campaignId, experienceId)
 
         fun openAdditionalServices(initialRoute: AdditionalServicesRoute) =
-            NavigationRoutes.factory.openAdditionalServices(initialRoute = initialRoute)
+            NavigationRoutes.additionalServices(initialRoute)
 
         fun openOrdersScreen() =
-            NavigationRoutes.factory.openOrdersScreen()
+            NavigationRoutes.ordersList()
 
         /**
          * orderId and orderNumber are both String, and the named arguments guard against passing
@@ -185,29 +159,20 @@ class StartRoutes private constructor() {
         fun openOrderDetails(
             orderId: String,
             orderNumber: String
-        ) = NavigationRoutes.factory.openOrderDetails(
-            orderId = orderId,
-            orderNumber = orderNumber
-        )
+        ) = NavigationRoutes.order(orderId, orderNumber)
 
         fun openInstallmentDialog(initialRoute: InstallmentDialogRoute) =
-            NavigationRoutes.factory.openInstallmentDialog(initialRoute = initialRoute)
+            NavigationRoutes.installmentDialog(initialRoute)
 
         fun openBlikPayment(
             orderId: String,
             initialRoute: BlikPaymentDialogRoute
-        ) = NavigationRoutes.factory.openBlikPayment(
-            orderId = orderId,
-            initialRoute = initialRoute
-        )
+        ) = NavigationRoutes.blikPayment(orderId, initialRoute)
 
         fun openDotpayOptions(
             options: DotpayPaymentOptions,
             dotpayRequestTarget: DotpayRequestTarget
-        ) = NavigationRoutes.factory.openDotpayOptions(
-            options = options,
-            dotpayRequestTarget = dotpayRequestTarget
-        )
+        ) = NavigationRoutes.dotpayTarget(options, dotpayRequestTarget)
 
         /**
          * producerWarrantyLengthMonths is forwarded without a range check, so zero or negative
@@ -217,29 +182,22 @@ class StartRoutes private constructor() {
             insuranceVariant: InsuranceVariant,
             documentLink: String,
             producerWarrantyLengthMonths: Int
-        ) = NavigationRoutes.factory.openInsuranceDialog(
-            insuranceVariant = insuranceVariant,
-            documentLink = documentLink,
-            producerWarrantyLengthMonths = producerWarrantyLengthMonths
-        )
+        ) = NavigationRoutes.insurance(insuranceVariant, documentLink, producerWarrantyLengthMonths)
 
         fun openFilters(initialRoute: FilterRoutes) =
-            NavigationRoutes.factory.openFilters(initialRoute = initialRoute)
+            NavigationRoutes.filter(initialRoute)
 
         /**
          * description comes before name here, and the named arguments keep them matched even if
-         * the factory lists them in the other order.
+         * NavigationRoutes lists them in the other order.
          */
         fun openNamedDialog(
             description: String,
             name: String
-        ) = NavigationRoutes.factory.openNamedDialog(
-            description = description,
-            name = name
-        )
+        ) = NavigationRoutes.descriptionDialog(description, name)
 
         fun openCheckoutScreen() =
-            NavigationRoutes.factory.openCheckoutScreen()
+            NavigationRoutes.openCheckout()
 
         /**
          * orderPrice is a Float passed as given, with no rounding or formatting applied on this
@@ -248,143 +206,120 @@ class StartRoutes private constructor() {
         fun openOrderTransfer(
             orderPrice: Float,
             orderTransferTitle: String
-        ) = NavigationRoutes.factory.openOrderTransfer(
-            orderPrice = orderPrice,
-            orderTransferTitle = orderTransferTitle
-        )
+        ) = NavigationRoutes.orderTransfer(orderPrice, orderTransferTitle)
 
         fun openCartScreen() =
-            NavigationRoutes.factory.openCartScreen()
+            NavigationRoutes.openBasket()
 
         fun openBasketScreen() =
-            NavigationRoutes.factory.openBasketScreen()
+            NavigationRoutes.openBasket()
 
         fun openWishlistScreen() =
-            NavigationRoutes.factory.openWishlistScreen()
+            NavigationRoutes.openWishlist()
 
         fun openShoppingListsDialog(initialRoute: ShoppingListsDialogRoutes) =
-            NavigationRoutes.factory.openShoppingListsDialog(initialRoute = initialRoute)
+            NavigationRoutes.shoppingListsDialog(initialRoute)
 
         fun openShoppingListDetails(shoppingListId: String) =
-            NavigationRoutes.factory.openShoppingListDetails(shoppingListId = shoppingListId)
+            NavigationRoutes.shoppingList(shoppingListId)
 
         fun openAccountScreen() =
-            NavigationRoutes.factory.openAccountScreen()
+            NavigationRoutes.profile()
 
         fun openProfileScreen() =
-            NavigationRoutes.factory.openProfileScreen()
+            NavigationRoutes.profile()
 
         fun openPaymentScreen() =
-            NavigationRoutes.factory.openPaymentScreen()
+            NavigationRoutes.openPayments()
 
         fun openDefaultData(
             defaultDataType: DefaultDataType,
             requestingFragment: DefaultDataRequestingFragment
-        ) = NavigationRoutes.factory.openDefaultData(
-            defaultDataType = defaultDataType,
-            requestingFragment = requestingFragment
-        )
+        ) = NavigationRoutes.defaultData(defaultDataType, requestingFragment)
 
         fun openDefaultDataDialog(initialRoute: DefaultDataRoute) =
-            NavigationRoutes.factory.openDefaultDataDialog(initialRoute = initialRoute)
+            NavigationRoutes.defaultDataRoute(initialRoute)
 
         fun openLoyaltyScreen() =
-            NavigationRoutes.factory.openLoyaltyScreen()
+            NavigationRoutes.openLoyaltyProgram()
 
         fun openNotificationsScreen() =
-            NavigationRoutes.factory.openNotificationsScreen()
+            NavigationRoutes.notifications()
 
         fun openNews(newsId: String) =
-            NavigationRoutes.factory.openNews(newsId = newsId)
+            NavigationRoutes.news(newsId)
 
         fun openNewsItem(
             newsId: String,
             newsType: NewsType
-        ) = NavigationRoutes.factory.openNewsItem(
-            newsId = newsId,
-            newsType = newsType
-        )
+        ) = NavigationRoutes.news(newsId, newsType)
 
         fun openNewsItemWithBaseUrl(
             newsId: String,
             newsType: NewsType,
             websiteBaseUrl: String
-        ) = NavigationRoutes.factory.openNewsItemWithBaseUrl(
-            newsId = newsId,
-            newsType = newsType,
-            websiteBaseUrl = websiteBaseUrl
-        )
+        ) = NavigationRoutes.news(newsId, newsType, websiteBaseUrl)
 
         fun openNewsType(
             newsType: NewsType,
             websiteBaseUrl: String
-        ) = NavigationRoutes.factory.openNewsType(
-            newsType = newsType,
-            websiteBaseUrl = websiteBaseUrl
-        )
+        ) = NavigationRoutes.news(newsType, websiteBaseUrl)
 
         fun openSettingsScreen() =
-            NavigationRoutes.factory.openSettingsScreen()
+            NavigationRoutes.settings()
 
         fun openRegulationsScreen() =
-            NavigationRoutes.factory.openRegulationsScreen()
+            NavigationRoutes.openRules()
 
         fun openPrivacyScreen() =
-            NavigationRoutes.factory.openPrivacyScreen()
+            NavigationRoutes.openPrivacy()
 
         fun openWebPage(initParams: WebModelInitParams) =
-            NavigationRoutes.factory.openWebPage(initParams = initParams)
+            NavigationRoutes.webModel(initParams)
 
         fun openHelpScreen() =
-            NavigationRoutes.factory.openHelpScreen()
+            NavigationRoutes.openHelp()
 
         fun openAboutScreen() =
-            NavigationRoutes.factory.openAboutScreen()
+            NavigationRoutes.openAbout()
 
         fun openFaqScreen() =
-            NavigationRoutes.factory.openFaqScreen()
+            NavigationRoutes.openHelp()
 
         fun openGuideScreen() =
-            NavigationRoutes.factory.openGuideScreen()
+            NavigationRoutes.openHelp()
 
         fun openLegalScreen() =
-            NavigationRoutes.factory.openLegalScreen()
+            NavigationRoutes.openTerms()
 
         fun openTermsScreen() =
-            NavigationRoutes.factory.openTermsScreen()
+            NavigationRoutes.openTerms()
 
         fun openContactScreen() =
-            NavigationRoutes.factory.openContactScreen()
+            NavigationRoutes.contact()
 
         fun openSendEmailRecommendations(data: SendEmailRecommendationsData) =
-            NavigationRoutes.factory.openSendEmailRecommendations(data = data)
+            NavigationRoutes.emailRecommendations(data)
 
         fun openSupportScreen() =
-            NavigationRoutes.factory.openSupportScreen()
+            NavigationRoutes.openSupport()
 
         fun openBoxWarning(
             requestOrigin: BoxWarningRequestOrigin,
             requestTarget: BoxWarningRequestTarget
-        ) = NavigationRoutes.factory.openBoxWarning(
-            requestOrigin = requestOrigin,
-            requestTarget = requestTarget
-        )
+        ) = NavigationRoutes.boxWarning(requestOrigin, requestTarget)
 
         fun openMissingConsents(
             consentsData: MissingConsentsData,
             logoutOnUnacceptedConsents: Boolean,
             accountConnected: Boolean
-        ) = NavigationRoutes.factory.openMissingConsents(
-            consentsData = consentsData,
-            logoutOnUnacceptedConsents = logoutOnUnacceptedConsents,
-            accountConnected = accountConnected
-        )
+        ) = NavigationRoutes.missingConsents(consentsData, logoutOnUnacceptedConsents, accountConnected)
 
         /**
-         * From here on the return type is written out as m_2, while the functions above infer
-         * theirs from the factory call. If a factory method's return type changes, the inferred
+         * From here on the return type is written out as NavDirections, while the functions above infer
+         * theirs from the NavigationRoutes call. If a NavigationRoutes function's return type changes, the inferred
          * ones change with it silently, but these stop compiling until the declaration is updated.
-         * The defaults here (rating 0, both flags false) always win over any default the factory
+         * The defaults here (rating 0, both flags false) always win over any default NavigationRoutes
          * declares, because every argument is passed explicitly.
          */
         fun openProductRating(
@@ -392,27 +327,17 @@ class StartRoutes private constructor() {
             defaultRating: Int = 0,
             withCode: Boolean = false,
             fromMyComments: Boolean = false
-        ): m_2 = NavigationRoutes.factory.openProductRating(
-            productId = productId,
-            defaultRating = defaultRating,
-            withCode = withCode,
-            fromMyComments = fromMyComments
-        )
+        ): NavDirections = NavigationRoutes.productEvaluation(productId, defaultRating, withCode, fromMyComments)
 
         fun openProductQuestion(
             productBasicData: ProductBasicData,
             questionData: ProductQuestionData,
             questionProductId: String,
             forHotShot: Boolean
-        ): m_2 = NavigationRoutes.factory.openProductQuestion(
-            productBasicData = productBasicData,
-            questionData = questionData,
-            questionProductId = questionProductId,
-            forHotShot = forHotShot
-        )
+        ): NavDirections = NavigationRoutes.productQuestion(productBasicData, questionData, questionProductId, forHotShot)
 
-        fun openCompareScreen(): m_2 =
-            NavigationRoutes.factory.openCompareScreen()
+        fun openCompareScreen(): NavDirections =
+            NavigationRoutes.comparator()
 
         /**
          * listEventLocation defaults to null, so callers may omit the analytics location.
@@ -420,51 +345,38 @@ class StartRoutes private constructor() {
         fun openProductList(
             viewType: ProductViewType,
             listEventLocation: EventLocation? = null
-        ): m_2 = NavigationRoutes.factory.openProductList(
-            viewType = viewType,
-            listEventLocation = listEventLocation
-        )
+        ): NavDirections = NavigationRoutes.product(viewType, listEventLocation)
 
         fun openProductPhoto(
             productId: String,
             initialPhotoUrl: String
-        ): m_2 = NavigationRoutes.factory.openProductPhoto(
-            productId = productId,
-            initialPhotoUrl = initialPhotoUrl
-        )
+        ): NavDirections = NavigationRoutes.productPhoto(productId, initialPhotoUrl)
 
-        fun openProductSpecs(productId: String): m_2 =
-            NavigationRoutes.factory.openProductSpecs(productId = productId)
+        fun openProductSpecs(productId: String): NavDirections =
+            NavigationRoutes.openProductSpecs(productId)
 
-        fun openProductReviews(productId: String): m_2 =
-            NavigationRoutes.factory.openProductReviews(productId = productId)
+        fun openProductReviews(productId: String): NavDirections =
+            NavigationRoutes.openProductReviews(productId)
 
         fun openAskOrAnswer(
             viewType: AskOrAnswerViewType,
             productBasicData: ProductBasicData,
             questionProductId: String
-        ): m_2 = NavigationRoutes.factory.openAskOrAnswer(
-            viewType = viewType,
-            productBasicData = productBasicData,
-            questionProductId = questionProductId
-        )
+        ): NavDirections = NavigationRoutes.askOrAnswer(viewType, productBasicData, questionProductId)
 
-        fun openProductStock(productId: String): m_2 =
-            NavigationRoutes.factory.openProductStock(productId = productId)
+        fun openProductStock(productId: String): NavDirections =
+            NavigationRoutes.productAvailabilityInDepartments(productId)
 
-        fun openProductOffers(productId: String): m_2 =
-            NavigationRoutes.factory.openProductOffers(productId = productId)
+        fun openProductOffers(productId: String): NavDirections =
+            NavigationRoutes.openProductOffers(productId)
 
-        fun openDepartmentList(requestingFragment: DepartmentListRequestingFragment): m_2 =
-            NavigationRoutes.factory.openDepartmentList(requestingFragment = requestingFragment)
+        fun openDepartmentList(requestingFragment: DepartmentListRequestingFragment): NavDirections =
+            NavigationRoutes.departmentList(requestingFragment)
 
         fun openDepartmentDetails(
             departmentId: String,
             requestingFragment: DepartmentDetailsRequestingFragment
-        ): m_2 = NavigationRoutes.factory.openDepartmentDetails(
-            departmentId = departmentId,
-            requestingFragment = requestingFragment
-        )
+        ): NavDirections = NavigationRoutes.departmentDetails(departmentId, requestingFragment)
 
         /**
          * Both values are String, and the named arguments keep the name and the opening hours
@@ -473,21 +385,15 @@ class StartRoutes private constructor() {
         fun openDepartmentInfo(
             departmentName: String,
             openingHours: String
-        ): m_2 = NavigationRoutes.factory.openDepartmentInfo(
-            departmentName = departmentName,
-            openingHours = openingHours
-        )
+        ): NavDirections = NavigationRoutes.departmentHours(departmentName, openingHours)
 
-        fun openStoresScreen(): m_2 =
-            NavigationRoutes.factory.openStoresScreen()
+        fun openStoresScreen(): NavDirections =
+            NavigationRoutes.openStores()
 
         fun openProductCount(
             productData: ProductData,
             requestingFragment: ProductCountRequestingFragment
-        ): m_2 = NavigationRoutes.factory.openProductCount(
-            productData = productData,
-            requestingFragment = requestingFragment
-        )
+        ): NavDirections = NavigationRoutes.productCount(productData, requestingFragment)
 
         /**
          * Every parameter except orderId has a default, so openDotpayRequest(orderId) sends a null
@@ -499,13 +405,7 @@ class StartRoutes private constructor() {
             dotpayRequestType: DotpayRequestType? = null,
             fromPayByLink: Boolean = false,
             tPayCancelled: Boolean = false
-        ): m_2 = NavigationRoutes.factory.openDotpayRequest(
-            orderId = orderId,
-            dotpayPaymentStatus = dotpayPaymentStatus,
-            dotpayRequestType = dotpayRequestType,
-            fromPayByLink = fromPayByLink,
-            tPayCancelled = tPayCancelled
-        )
+        ): NavDirections = NavigationRoutes.dotpayRequest(orderId, dotpayPaymentStatus, dotpayRequestType, fromPayByLink, tPayCancelled)
 
         /**
          * Options and status both default to null, so a call with only orderId forwards two nulls.
@@ -514,17 +414,13 @@ class StartRoutes private constructor() {
             orderId: String,
             dotpayPaymentOptions: DotpayPaymentOptions? = null,
             dotpayPaymentStatus: DotpayPaymentStatus? = null
-        ): m_2 = NavigationRoutes.factory.openDotpayPayment(
-            orderId = orderId,
-            dotpayPaymentOptions = dotpayPaymentOptions,
-            dotpayPaymentStatus = dotpayPaymentStatus
-        )
+        ): NavDirections = NavigationRoutes.dotpayPayment(orderId, dotpayPaymentOptions, dotpayPaymentStatus)
 
         /**
          * initialBoxId is forwarded without checking its sign or whether such a box exists.
          */
-        fun openBox(initialBoxId: Int): m_2 =
-            NavigationRoutes.factory.openBox(initialBoxId = initialBoxId)
+        fun openBox(initialBoxId: Int): NavDirections =
+            NavigationRoutes.boxById(initialBoxId)
 
         /**
          * Only url is required. title and fileName default to null and showTabBar to true, so
@@ -535,28 +431,20 @@ class StartRoutes private constructor() {
             title: String? = null,
             fileName: String? = null,
             showTabBar: Boolean = true
-        ): m_2 = NavigationRoutes.factory.openWebView(
-            url = url,
-            title = title,
-            fileName = fileName,
-            showTabBar = showTabBar
-        )
+        ): NavDirections = NavigationRoutes.webPage(url, title, fileName, showTabBar)
 
-        fun openProductsView(viewType: ProductsViewType): m_2 =
-            NavigationRoutes.factory.openProductsView(viewType = viewType)
+        fun openProductsView(viewType: ProductsViewType): NavDirections =
+            NavigationRoutes.products(viewType)
 
         fun openProductVariants(
             initialRouteData: ProductVariantsRoutes.ProductVariants.Data,
             requestingFragment: ProductVariantsRequestingFragment
-        ): m_2 = NavigationRoutes.factory.openProductVariants(
-            initialRouteData = initialRouteData,
-            requestingFragment = requestingFragment
-        )
+        ): NavDirections = NavigationRoutes.productVariants(initialRouteData, requestingFragment)
 
-        fun openProductSimilar(productId: String): m_2 =
-            NavigationRoutes.factory.openProductSimilar(productId = productId)
+        fun openProductSimilar(productId: String): NavDirections =
+            NavigationRoutes.openProductOffers(productId)
 
-        fun openProductAccessories(productId: String): m_2 =
-            NavigationRoutes.factory.openProductAccessories(productId = productId)
+        fun openProductAccessories(productId: String): NavDirections =
+            NavigationRoutes.openProductOffers(productId)
     }
 }
