@@ -1,0 +1,95 @@
+package pl.velvirix.ui.feature.box
+
+import android.app.Application
+import java.time.Instant
+import java.time.temporal.ChronoUnit
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.test.StandardTestDispatcher
+import kotlinx.coroutines.test.resetMain
+import kotlinx.coroutines.test.runTest
+import kotlinx.coroutines.test.setMain
+import okhttp3.mockwebserver.Dispatcher
+import okhttp3.mockwebserver.MockResponse
+import okhttp3.mockwebserver.MockWebServer
+import okhttp3.mockwebserver.RecordedRequest
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.Koin
+import org.koin.dsl.module
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import pl.velvirix.di.loadAppKoinModules
+import pl.velvirix.di.startNetworkKoin
+import pl.velvirix.di.stopNetworkKoin
+
+/** The box dashboard: the boxes, and a drawn promotion with the time it stays valid. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class BoxViewModelTest {
+
+    private val server = MockWebServer()
+    private lateinit var koin: Koin
+    private val now = Instant.now().truncatedTo(ChronoUnit.SECONDS)
+    private val expires = now.plus(2, ChronoUnit.HOURS)
+
+    @Before
+    fun setUp() {
+        Dispatchers.setMain(StandardTestDispatcher())
+        koin = startNetworkKoin(server)
+        loadAppKoinModules(koin, module { })
+        server.dispatcher = object : Dispatcher() {
+            override fun dispatch(request: RecordedRequest): MockResponse {
+                val path = request.requestUrl!!.encodedPath
+                return when {
+                    path.endsWith("/Box/Boxes") -> MockResponse().setBody(
+                        """{"Boxes":[{"BoxId":1,"Name":"Daily box","RequirementsDescription":"Open it once a day",""" +
+                            """"RecordDiscountText":"Up to 30% off","Requirements":null,"HasCustomerOpenedBox":true,""" +
+                            """"NextBoxOpeningPossibleDate":"${now.plus(1, ChronoUnit.DAYS)}","ActionText":"Open"}],""" +
+                            """"OpenedBoxText":"Boxes opened today: 1 of 1"}"""
+                    )
+                    path.endsWith("/BoxItems/Customers/Rolled/Detailed") -> MockResponse().setBody(
+                        """{"ContentTitle":"Your prizes","ContentSubtitle":"1 active","ActiveRolledItems":[{"BoxId":1,""" +
+                            """"ExpireDate":"$expires","BoxItemRolledResourceId":"r1","Item":{"Id":"1017",""" +
+                            """"Name":"Brevia Drip 10 coffee maker","Photo":null,"CatalogPrice":299.0,"CategoryNameSingular":"Coffee machine"},""" +
+                            """"BoxRarity":{"Id":"Unique","Name":"Unique"},"BoxPrice":239.2,"WebUrl":"https://www.shop.example/product/1017",""" +
+                            """"PromotionGain":{"GainValue":"20","GainType":"Percentage"},"SaleStatus":"Buyable",""" +
+                            """"ProductCommentsStatistics":{"TotalCount":0,"AverageRating":0.0,"AverageRatingFivePoints":0.0},""" +
+                            """"IsAvailableForUnloggedCustomer":true,"PromotionInfo":{"RegularPrice":299.0,"BoxPrice":239.2,"OmnibusPrice":299.0,""" +
+                            """"PromotionGain":{"GainValue":"20","GainType":"Percentage"},"BoxRarity":{"Id":"Unique","Name":"Unique"},""" +
+                            """"RegularPromotionGain":null}}]}"""
+                    )
+                    path.endsWith("/Time") -> MockResponse().setBody("""{"CurrentTime":"$now"}""")
+                    path.endsWith("/Box/Statistics") -> MockResponse().setBody(
+                        """{"BestDiscountItem":null,"RollingCustomersCount":1,"RolledLegendaryBoxItemsCount":0,"TotalDiscountsSum":59.8}"""
+                    )
+                    path.endsWith("/Box/WidgetV2") -> MockResponse().setBody("""{"Items":[]}""")
+                    else -> MockResponse().setResponseCode(404)
+                }
+            }
+        }
+    }
+
+    @After
+    fun tearDown() {
+        stopNetworkKoin(server)
+        Dispatchers.resetMain()
+    }
+
+    @Test
+    fun theDashboardShowsTheBoxesAndTheDrawnPromotionUntilItExpires() = runTest {
+        val viewModel = koin.get<BoxViewModel>()
+        viewModel.onRefreshRequested()
+        val state = awaitState(viewModel.uiState) { it.boxes.isNotEmpty() && it.activePromotions.isNotEmpty() }
+
+        val box = state.boxes.single()
+        assertEquals("Daily box", box.name)
+        assertTrue(box.hasCustomerOpenedBox)
+        val promotion = state.activePromotions.single()
+        assertEquals("Brevia Drip 10 coffee maker", promotion.name)
+        assertEquals(expires, promotion.endDate)
+    }
+}
