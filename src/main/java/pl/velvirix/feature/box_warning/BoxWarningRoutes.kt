@@ -63,7 +63,12 @@ class BoxWarningRoutes private constructor() {
             groupId: String,
             requestingFragment: SearchRequestingFragment,
             searchInputTransitionData: SearchInputTransitionData? = null
-        ): NavDirections = NavigationRoutes.search(query, groupId, requestingFragment, searchInputTransitionData)
+        ): NavDirections = NavigationRoutes.search(
+            query,
+            groupId,
+            requestingFragment,
+            searchInputTransitionData
+        )
 
         /**
          * description comes before name, and both are Strings, so a swap goes undetected at
@@ -224,7 +229,13 @@ class BoxWarningRoutes private constructor() {
             fromPayByLink: Boolean = false,
             tPayCancelled: Boolean = false
         ): NavDirections =
-            NavigationRoutes.dotpayRequest(orderId, dotpayPaymentStatus, dotpayRequestType, fromPayByLink, tPayCancelled)
+            NavigationRoutes.dotpayRequest(
+                orderId,
+                dotpayPaymentStatus,
+                dotpayRequestType,
+                fromPayByLink,
+                tPayCancelled
+            )
 
         /**
          * orderId and orderNumber are both Strings, so argument order matters even though the
@@ -298,7 +309,12 @@ class BoxWarningRoutes private constructor() {
             questionProductId: String,
             forHotShot: Boolean
         ): NavDirections =
-            NavigationRoutes.productQuestion(productBasicData, questionData, questionProductId, forHotShot)
+            NavigationRoutes.productQuestion(
+                productBasicData,
+                questionData,
+                questionProductId,
+                forHotShot
+            )
 
         fun openAdditionalServices(initialRoute: AdditionalServicesRoute): NavDirections =
             NavigationRoutes.additionalServices(initialRoute)
@@ -428,7 +444,13 @@ class BoxWarningRoutes private constructor() {
             campaignId: String?,
             experienceId: String?
         ): NavDirections =
-            NavigationRoutes.productInBox(productId, isProductInBoxRolledItems, listEventLocation, campaignId, experienceId)
+            NavigationRoutes.productInBox(
+                productId,
+                isProductInBoxRolledItems,
+                listEventLocation,
+                campaignId,
+                experienceId
+            )
 
         fun openSupport(): NavDirections =
             NavigationRoutes.promotions()

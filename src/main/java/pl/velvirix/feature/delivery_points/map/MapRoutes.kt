@@ -106,7 +106,11 @@ internal class MapRoutes private constructor() {
             orderId: String,
             dotpayPaymentOptions: DotpayPaymentOptions? = null,
             dotpayPaymentStatus: DotpayPaymentStatus? = null,
-        ): NavDirections = NavigationRoutes.dotpayPayment(orderId, dotpayPaymentOptions, dotpayPaymentStatus)
+        ): NavDirections = NavigationRoutes.dotpayPayment(
+            orderId = orderId,
+            dotpayPaymentOptions = dotpayPaymentOptions,
+            dotpayPaymentStatus = dotpayPaymentStatus,
+        )
 
         fun openOrderTransfer(
             orderPrice: Float,
@@ -374,7 +378,13 @@ internal class MapRoutes private constructor() {
             dotpayRequestType: DotpayRequestType? = null,
             fromPayByLink: Boolean = false,
             tPayCancelled: Boolean = false,
-        ): NavDirections = NavigationRoutes.dotpayRequest(orderId, dotpayPaymentStatus, dotpayRequestType, fromPayByLink, tPayCancelled)
+        ): NavDirections = NavigationRoutes.dotpayRequest(
+            orderId = orderId,
+            dotpayPaymentStatus = dotpayPaymentStatus,
+            dotpayRequestType = dotpayRequestType,
+            fromPayByLink = fromPayByLink,
+            tPayCancelled = tPayCancelled,
+        )
 
         fun openBoxScreen(initialBoxId: Int): NavDirections = NavigationRoutes.boxById(initialBoxId)
 
@@ -392,7 +402,13 @@ internal class MapRoutes private constructor() {
             campaignId: String?,
             experienceId: String?,
         ): NavDirections =
-            NavigationRoutes.productInBox(productId, isProductInBoxRolledItems, listEventLocation, campaignId, experienceId)
+            NavigationRoutes.productInBox(
+                productId,
+                isProductInBoxRolledItems,
+                listEventLocation,
+                campaignId,
+                experienceId,
+            )
 
         /**
          * listEventLocation defaults to null, so a view type alone opens the list.
@@ -401,6 +417,9 @@ internal class MapRoutes private constructor() {
             viewType: ProductViewType,
             listEventLocation: EventLocation? = null,
         ): NavDirections =
-            NavigationRoutes.product(viewType, listEventLocation)
+            NavigationRoutes.product(
+                viewType,
+                listEventLocation,
+            )
     }
 }

@@ -66,18 +66,28 @@ class NavigationRoutes private constructor() {
             requestingFragment: SearchRequestingFragment,
             searchInputTransitionData: SearchInputTransitionData? = null,
         ): NavDirections =
-            pl.velvirix.NavigationRoutes.search(query, groupId, requestingFragment, searchInputTransitionData)
+            pl.velvirix.NavigationRoutes.search(
+                query = query,
+                groupId = groupId,
+                requestingFragment = requestingFragment,
+                searchInputTransitionData = searchInputTransitionData,
+            )
 
         fun openShoppingListCreate(
             description: String,
             name: String,
         ): NavDirections =
-            pl.velvirix.NavigationRoutes.descriptionDialog(description, name)
+            pl.velvirix.NavigationRoutes.descriptionDialog(
+                description = description,
+                name = name,
+            )
 
         fun openFilter(
             initialRoute: FilterRoutes,
         ): NavDirections =
-            pl.velvirix.NavigationRoutes.filter(initialRoute)
+            pl.velvirix.NavigationRoutes.filter(
+                initialRoute = initialRoute,
+            )
 
         /**
          * Takes the same SendEmailRecommendationsData type that
@@ -86,7 +96,9 @@ class NavigationRoutes private constructor() {
         fun openSendEmailRecommendations(
             data: SendEmailRecommendationsData,
         ): NavDirections =
-            pl.velvirix.NavigationRoutes.emailRecommendations(data)
+            pl.velvirix.NavigationRoutes.emailRecommendations(
+                data = data,
+            )
 
         fun openHomeTab(): NavDirections =
             pl.velvirix.NavigationRoutes.openHomePage()
@@ -100,12 +112,16 @@ class NavigationRoutes private constructor() {
         fun openShoppingList(
             shoppingListId: String,
         ): NavDirections =
-            pl.velvirix.NavigationRoutes.shoppingList(shoppingListId)
+            pl.velvirix.NavigationRoutes.shoppingList(
+                shoppingListId = shoppingListId,
+            )
 
         fun openInstallmentDialog(
             initialRoute: InstallmentDialogRoute,
         ): NavDirections =
-            pl.velvirix.NavigationRoutes.installmentDialog(initialRoute)
+            pl.velvirix.NavigationRoutes.installmentDialog(
+                initialRoute = initialRoute,
+            )
 
         fun openWishlist(): NavDirections =
             pl.velvirix.NavigationRoutes.ordersList()
@@ -119,12 +135,18 @@ class NavigationRoutes private constructor() {
             documentLink: String,
             producerWarrantyLengthMonths: Int,
         ): NavDirections =
-            pl.velvirix.NavigationRoutes.insurance(insuranceVariant, documentLink, producerWarrantyLengthMonths)
+            pl.velvirix.NavigationRoutes.insurance(
+                insuranceVariant = insuranceVariant,
+                documentLink = documentLink,
+                producerWarrantyLengthMonths = producerWarrantyLengthMonths,
+            )
 
         fun openShoppingListsDialog(
             initialRoute: ShoppingListsDialogRoutes,
         ): NavDirections =
-            pl.velvirix.NavigationRoutes.shoppingListsDialog(initialRoute)
+            pl.velvirix.NavigationRoutes.shoppingListsDialog(
+                initialRoute = initialRoute,
+            )
 
         fun openOrders(): NavDirections =
             pl.velvirix.NavigationRoutes.ordersList()
@@ -138,7 +160,11 @@ class NavigationRoutes private constructor() {
             dotpayPaymentOptions: DotpayPaymentOptions? = null,
             dotpayPaymentStatus: DotpayPaymentStatus? = null,
         ): NavDirections =
-            pl.velvirix.NavigationRoutes.dotpayPayment(orderId, dotpayPaymentOptions, dotpayPaymentStatus)
+            pl.velvirix.NavigationRoutes.dotpayPayment(
+                orderId = orderId,
+                dotpayPaymentOptions = dotpayPaymentOptions,
+                dotpayPaymentStatus = dotpayPaymentStatus,
+            )
 
         fun openSettings(): NavDirections =
             pl.velvirix.NavigationRoutes.settings()
@@ -152,7 +178,11 @@ class NavigationRoutes private constructor() {
             loginTrigger: LoginTrigger,
             showBiometricPrompt: Boolean = true,
         ): NavDirections =
-            pl.velvirix.NavigationRoutes.login(redirectTo, loginTrigger, showBiometricPrompt)
+            pl.velvirix.NavigationRoutes.login(
+                redirectTo = redirectTo,
+                loginTrigger = loginTrigger,
+                showBiometricPrompt = showBiometricPrompt,
+            )
 
         /**
          * orderPrice is forwarded as a kotlin.Float without any conversion.
@@ -161,24 +191,35 @@ class NavigationRoutes private constructor() {
             orderPrice: kotlin.Float,
             orderTransferTitle: String,
         ): NavDirections =
-            pl.velvirix.NavigationRoutes.orderTransfer(orderPrice, orderTransferTitle)
+            pl.velvirix.NavigationRoutes.orderTransfer(
+                orderPrice = orderPrice,
+                orderTransferTitle = orderTransferTitle,
+            )
 
         fun openCategory(
             categoryId: String,
         ): NavDirections =
-            pl.velvirix.NavigationRoutes.category(categoryId)
+            pl.velvirix.NavigationRoutes.category(
+                categoryId = categoryId,
+            )
 
         fun openMissingConsents(
             consentsData: MissingConsentsData,
             logoutOnUnacceptedConsents: Boolean,
             accountConnected: Boolean,
         ): NavDirections =
-            pl.velvirix.NavigationRoutes.missingConsents(consentsData, logoutOnUnacceptedConsents, accountConnected)
+            pl.velvirix.NavigationRoutes.missingConsents(
+                consentsData = consentsData,
+                logoutOnUnacceptedConsents = logoutOnUnacceptedConsents,
+                accountConnected = accountConnected,
+            )
 
         fun openWebModel(
             initParams: WebModelInitParams,
         ): NavDirections =
-            pl.velvirix.NavigationRoutes.webModel(initParams)
+            pl.velvirix.NavigationRoutes.webModel(
+                initParams = initParams,
+            )
 
         fun openCart(): NavDirections =
             pl.velvirix.NavigationRoutes.openBasket()
@@ -189,26 +230,38 @@ class NavigationRoutes private constructor() {
         fun openNewsDetails(
             newsId: String,
         ): NavDirections =
-            pl.velvirix.NavigationRoutes.news(newsId)
+            pl.velvirix.NavigationRoutes.news(
+                newsId = newsId,
+            )
 
         fun openNewsTyped(
             newsId: String,
             newsType: NewsType,
         ): NavDirections =
-            pl.velvirix.NavigationRoutes.news(newsId, newsType)
+            pl.velvirix.NavigationRoutes.news(
+                newsId = newsId,
+                newsType = newsType,
+            )
 
         fun openNewsWithBaseUrl(
             newsId: String,
             newsType: NewsType,
             websiteBaseUrl: String,
         ): NavDirections =
-            pl.velvirix.NavigationRoutes.news(newsId, newsType, websiteBaseUrl)
+            pl.velvirix.NavigationRoutes.news(
+                newsId = newsId,
+                newsType = newsType,
+                websiteBaseUrl = websiteBaseUrl,
+            )
 
         fun openNews(
             newsType: NewsType,
             websiteBaseUrl: String,
         ): NavDirections =
-            pl.velvirix.NavigationRoutes.news(newsType, websiteBaseUrl)
+            pl.velvirix.NavigationRoutes.news(
+                newsType = newsType,
+                websiteBaseUrl = websiteBaseUrl,
+            )
 
         fun openComparison(): NavDirections =
             pl.velvirix.NavigationRoutes.comparator()
@@ -222,7 +275,9 @@ class NavigationRoutes private constructor() {
         fun openBoxDetails(
             initialBoxId: kotlin.Int,
         ): NavDirections =
-            pl.velvirix.NavigationRoutes.boxById(initialBoxId)
+            pl.velvirix.NavigationRoutes.boxById(
+                initialBoxId = initialBoxId,
+            )
 
         /**
          * The two nullable details default to null and both flags default to false. So
@@ -235,13 +290,22 @@ class NavigationRoutes private constructor() {
             fromPayByLink: Boolean = false,
             tPayCancelled: Boolean = false,
         ): NavDirections =
-            pl.velvirix.NavigationRoutes.dotpayRequest(orderId, dotpayPaymentStatus, dotpayRequestType, fromPayByLink, tPayCancelled)
+            pl.velvirix.NavigationRoutes.dotpayRequest(
+                orderId = orderId,
+                dotpayPaymentStatus = dotpayPaymentStatus,
+                dotpayRequestType = dotpayRequestType,
+                fromPayByLink = fromPayByLink,
+                tPayCancelled = tPayCancelled,
+            )
 
         fun openOrderDetails(
             orderId: String,
             orderNumber: String,
         ): NavDirections =
-            pl.velvirix.NavigationRoutes.order(orderId, orderNumber)
+            pl.velvirix.NavigationRoutes.order(
+                orderId = orderId,
+                orderNumber = orderNumber,
+            )
 
         fun openPromotions(): NavDirections =
             pl.velvirix.NavigationRoutes.promotions()
@@ -259,7 +323,12 @@ class NavigationRoutes private constructor() {
             fileName: String? = null,
             showTabBar: Boolean = true,
         ): NavDirections =
-            pl.velvirix.NavigationRoutes.webPage(url, title, fileName, showTabBar)
+            pl.velvirix.NavigationRoutes.webPage(
+                url = url,
+                title = title,
+                fileName = fileName,
+                showTabBar = showTabBar,
+            )
 
         fun openBrands(): NavDirections =
             pl.velvirix.NavigationRoutes.group()
@@ -274,7 +343,12 @@ class NavigationRoutes private constructor() {
             withCode: Boolean = false,
             fromMyComments: Boolean = false,
         ): NavDirections =
-            pl.velvirix.NavigationRoutes.productEvaluation(productId, defaultRating, withCode, fromMyComments)
+            pl.velvirix.NavigationRoutes.productEvaluation(
+                productId = productId,
+                defaultRating = defaultRating,
+                withCode = withCode,
+                fromMyComments = fromMyComments,
+            )
 
         /**
          * listEventLocation defaults to null, so analytics location is optional for this route.
@@ -283,7 +357,10 @@ class NavigationRoutes private constructor() {
             viewType: ProductViewType,
             listEventLocation: EventLocation? = null,
         ): NavDirections =
-            pl.velvirix.NavigationRoutes.product(viewType, listEventLocation)
+            pl.velvirix.NavigationRoutes.product(
+                viewType = viewType,
+                listEventLocation = listEventLocation,
+            )
 
         /**
          * promotionCoupon is nullable but has no default, so every caller must pass null
@@ -293,7 +370,10 @@ class NavigationRoutes private constructor() {
             productId: String,
             promotionCoupon: kotlin.String?,
         ): NavDirections =
-            pl.velvirix.NavigationRoutes.productCoupon(productId, promotionCoupon)
+            pl.velvirix.NavigationRoutes.productCoupon(
+                productId = productId,
+                promotionCoupon = promotionCoupon,
+            )
 
         /**
          * questionProductId is passed separately from productBasicData, so it need not match the
@@ -305,12 +385,19 @@ class NavigationRoutes private constructor() {
             questionProductId: String,
             forHotShot: Boolean,
         ): NavDirections =
-            pl.velvirix.NavigationRoutes.productQuestion(productBasicData, questionData, questionProductId, forHotShot)
+            pl.velvirix.NavigationRoutes.productQuestion(
+                productBasicData = productBasicData,
+                questionData = questionData,
+                questionProductId = questionProductId,
+                forHotShot = forHotShot,
+            )
 
         fun openAdditionalServices(
             initialRoute: AdditionalServicesRoute,
         ): NavDirections =
-            pl.velvirix.NavigationRoutes.additionalServices(initialRoute)
+            pl.velvirix.NavigationRoutes.additionalServices(
+                initialRoute = initialRoute,
+            )
 
         /**
          * As in openProductQuestion, questionProductId travels separately from productBasicData.
@@ -320,20 +407,31 @@ class NavigationRoutes private constructor() {
             productBasicData: ProductBasicData,
             questionProductId: String,
         ): NavDirections =
-            pl.velvirix.NavigationRoutes.askOrAnswer(viewType, productBasicData, questionProductId)
+            pl.velvirix.NavigationRoutes.askOrAnswer(
+                viewType = viewType,
+                productBasicData = productBasicData,
+                questionProductId = questionProductId,
+            )
 
         fun openBlikPayment(
             orderId: String,
             initialRoute: BlikPaymentDialogRoute,
         ): NavDirections =
-            pl.velvirix.NavigationRoutes.blikPayment(orderId, initialRoute)
+            pl.velvirix.NavigationRoutes.blikPayment(
+                orderId = orderId,
+                initialRoute = initialRoute,
+            )
 
         fun openProductAvailability(
             productId: String,
             availabilityText: String,
             availabilityTooltip: String,
         ): NavDirections =
-            pl.velvirix.NavigationRoutes.productAvailability(productId, availabilityText, availabilityTooltip)
+            pl.velvirix.NavigationRoutes.productAvailability(
+                productId = productId,
+                availabilityText = availabilityText,
+                availabilityTooltip = availabilityTooltip,
+            )
 
         fun openFavorites(): NavDirections =
             pl.velvirix.NavigationRoutes.shoppingLists()
@@ -347,17 +445,24 @@ class NavigationRoutes private constructor() {
             requestOrigin: BoxWarningRequestOrigin,
             requestTarget: BoxWarningRequestTarget,
         ): NavDirections =
-            pl.velvirix.NavigationRoutes.boxWarning(requestOrigin, requestTarget)
+            pl.velvirix.NavigationRoutes.boxWarning(
+                requestOrigin = requestOrigin,
+                requestTarget = requestTarget,
+            )
 
         fun openProductReviews(
             productId: String,
         ): NavDirections =
-            pl.velvirix.NavigationRoutes.openProductReviews(productId)
+            pl.velvirix.NavigationRoutes.openProductReviews(
+                productId = productId,
+            )
 
         fun openCategories(
             screenContent: CategoriesScreenContent,
         ): NavDirections =
-            pl.velvirix.NavigationRoutes.categories(screenContent)
+            pl.velvirix.NavigationRoutes.categories(
+                screenContent = screenContent,
+            )
 
         /**
          * commentId is nullable with no default, so callers must pass null explicitly. isHotShot
@@ -368,12 +473,18 @@ class NavigationRoutes private constructor() {
             commentId: String?,
             isHotShot: Boolean = false,
         ): NavDirections =
-            pl.velvirix.NavigationRoutes.comments(productId, commentId, isHotShot)
+            pl.velvirix.NavigationRoutes.comments(
+                productId = productId,
+                commentId = commentId,
+                isHotShot = isHotShot,
+            )
 
         fun openPhoto(
             photoUrl: String,
         ): NavDirections =
-            pl.velvirix.NavigationRoutes.photo(photoUrl)
+            pl.velvirix.NavigationRoutes.photo(
+                photoUrl = photoUrl,
+            )
 
         fun openHelp(): NavDirections =
             pl.velvirix.NavigationRoutes.openRegister()
@@ -382,7 +493,10 @@ class NavigationRoutes private constructor() {
             productId: String,
             initialPhotoUrl: String,
         ): NavDirections =
-            pl.velvirix.NavigationRoutes.productPhoto(productId, initialPhotoUrl)
+            pl.velvirix.NavigationRoutes.productPhoto(
+                productId = productId,
+                initialPhotoUrl = initialPhotoUrl,
+            )
 
         fun openSupport(): NavDirections =
             pl.velvirix.NavigationRoutes.openBasket()
@@ -391,7 +505,10 @@ class NavigationRoutes private constructor() {
             productData: ProductData,
             requestingFragment: ProductCountRequestingFragment,
         ): NavDirections =
-            pl.velvirix.NavigationRoutes.productCount(productData, requestingFragment)
+            pl.velvirix.NavigationRoutes.productCount(
+                productData = productData,
+                requestingFragment = requestingFragment,
+            )
 
         fun openDeliveries(): NavDirections =
             pl.velvirix.NavigationRoutes.openDelivery()
@@ -399,7 +516,9 @@ class NavigationRoutes private constructor() {
         fun openProductSpecs(
             productId: String,
         ): NavDirections =
-            pl.velvirix.NavigationRoutes.openProductSpecs(productId)
+            pl.velvirix.NavigationRoutes.openProductSpecs(
+                productId = productId,
+            )
 
         fun openRegulations(): NavDirections =
             pl.velvirix.NavigationRoutes.openRules()
@@ -407,7 +526,9 @@ class NavigationRoutes private constructor() {
         fun openProductOffers(
             productId: String,
         ): NavDirections =
-            pl.velvirix.NavigationRoutes.openProductOffers(productId)
+            pl.velvirix.NavigationRoutes.openProductOffers(
+                productId = productId,
+            )
 
         fun openContact(): NavDirections =
             pl.velvirix.NavigationRoutes.contact()
@@ -415,13 +536,18 @@ class NavigationRoutes private constructor() {
         fun openProductDescription(
             productId: String,
         ): NavDirections =
-            pl.velvirix.NavigationRoutes.openProductDescription(productId)
+            pl.velvirix.NavigationRoutes.openProductDescription(
+                productId = productId,
+            )
 
         fun openDefaultData(
             defaultDataType: DefaultDataType,
             requestingFragment: DefaultDataRequestingFragment,
         ): NavDirections =
-            pl.velvirix.NavigationRoutes.defaultData(defaultDataType, requestingFragment)
+            pl.velvirix.NavigationRoutes.defaultData(
+                defaultDataType = defaultDataType,
+                requestingFragment = requestingFragment,
+            )
 
         fun openStores(): NavDirections =
             pl.velvirix.NavigationRoutes.promotions()
@@ -429,7 +555,9 @@ class NavigationRoutes private constructor() {
         fun openDefaultDataDialog(
             initialRoute: DefaultDataRoute,
         ): NavDirections =
-            pl.velvirix.NavigationRoutes.defaultDataRoute(initialRoute)
+            pl.velvirix.NavigationRoutes.defaultDataRoute(
+                initialRoute = initialRoute,
+            )
 
         /**
          * The three nullable arguments have no defaults, so every caller states each one, null
@@ -442,7 +570,13 @@ class NavigationRoutes private constructor() {
             campaignId: kotlin.String?,
             experienceId: kotlin.String?,
         ): NavDirections =
-            pl.velvirix.NavigationRoutes.productInBox(productId, isProductInBoxRolledItems, listEventLocation, campaignId, experienceId)
+            pl.velvirix.NavigationRoutes.productInBox(
+                productId = productId,
+                isProductInBoxRolledItems = isProductInBoxRolledItems,
+                listEventLocation = listEventLocation,
+                campaignId = campaignId,
+                experienceId = experienceId,
+            )
 
         fun openNewsletter(): NavDirections =
             pl.velvirix.NavigationRoutes.openNewsletterSelector()
@@ -450,7 +584,9 @@ class NavigationRoutes private constructor() {
         fun openProductVideo(
             productId: String,
         ): NavDirections =
-            pl.velvirix.NavigationRoutes.openProductVideos(productId)
+            pl.velvirix.NavigationRoutes.openProductVideos(
+                productId = productId,
+            )
 
         fun openGiftCards(): NavDirections =
             pl.velvirix.NavigationRoutes.openCoupons()
@@ -464,29 +600,42 @@ class NavigationRoutes private constructor() {
             departmentId: String,
             requestingFragment: DepartmentDetailsRequestingFragment,
         ): NavDirections =
-            pl.velvirix.NavigationRoutes.departmentDetails(departmentId, requestingFragment)
+            pl.velvirix.NavigationRoutes.departmentDetails(
+                departmentId = departmentId,
+                requestingFragment = requestingFragment,
+            )
 
         fun openProductVariants(
             initialRouteData: ProductVariantsRoutes.ProductVariants.Data,
             requestingFragment: ProductVariantsRequestingFragment,
         ): NavDirections =
-            pl.velvirix.NavigationRoutes.productVariants(initialRouteData, requestingFragment)
+            pl.velvirix.NavigationRoutes.productVariants(
+                initialRouteData = initialRouteData,
+                requestingFragment = requestingFragment,
+            )
 
         fun openDepartmentList(
             requestingFragment: DepartmentListRequestingFragment,
         ): NavDirections =
-            pl.velvirix.NavigationRoutes.departmentList(requestingFragment)
+            pl.velvirix.NavigationRoutes.departmentList(
+                requestingFragment = requestingFragment,
+            )
 
         fun openProductsList(
             viewType: ProductsViewType,
         ): NavDirections =
-            pl.velvirix.NavigationRoutes.products(viewType)
+            pl.velvirix.NavigationRoutes.products(
+                viewType = viewType,
+            )
 
         fun openDepartmentHours(
             departmentName: String,
             openingHours: String,
         ): NavDirections =
-            pl.velvirix.NavigationRoutes.departmentHours(departmentName, openingHours)
+            pl.velvirix.NavigationRoutes.departmentHours(
+                departmentName = departmentName,
+                openingHours = openingHours,
+            )
 
         fun openRating(): NavDirections =
             pl.velvirix.NavigationRoutes.myComments()
@@ -495,7 +644,10 @@ class NavigationRoutes private constructor() {
             options: DotpayPaymentOptions,
             dotpayRequestTarget: DotpayRequestTarget,
         ): NavDirections =
-            pl.velvirix.NavigationRoutes.dotpayTarget(options, dotpayRequestTarget)
+            pl.velvirix.NavigationRoutes.dotpayTarget(
+                options = options,
+                dotpayRequestTarget = dotpayRequestTarget,
+            )
 
         fun openLoyalty(): NavDirections =
             pl.velvirix.NavigationRoutes.openLoyaltyProgram()
@@ -512,7 +664,11 @@ class NavigationRoutes private constructor() {
             loginTrigger: LoginTrigger,
             allowRedirectionResult: Boolean,
         ): NavDirections =
-            pl.velvirix.NavigationRoutes.loginBack(onLoginBackTo, loginTrigger, allowRedirectionResult)
+            pl.velvirix.NavigationRoutes.loginBack(
+                onLoginBackTo = onLoginBackTo,
+                loginTrigger = loginTrigger,
+                allowRedirectionResult = allowRedirectionResult,
+            )
 
         fun openPrivacy(): NavDirections =
             pl.velvirix.NavigationRoutes.openHelp()

@@ -109,10 +109,12 @@ class BoxDirections private constructor() {
         }
 
         fun openBlikPayment(orderId: String, initialRoute: BlikPaymentDialogRoute): NavDirections {
-            return NavigationRoutes.blikPayment(orderId, initialRoute)
+            return NavigationRoutes.blikPayment(orderId = orderId, initialRoute =
+                    initialRoute)
         }
         fun openProductCoupon(productId: String, promotionCoupon: String?): NavDirections {
-            return NavigationRoutes.productCoupon(productId, promotionCoupon)
+            return NavigationRoutes.productCoupon(productId = productId, promotionCoupon =
+                    promotionCoupon)
         }
 
         fun openBoxHistory(): NavDirections {
@@ -124,7 +126,8 @@ class BoxDirections private constructor() {
             loginTrigger: LoginTrigger,
             allowRedirectionResult: Boolean
         ): NavDirections {
-            return NavigationRoutes.loginBack(onLoginBackTo, loginTrigger, allowRedirectionResult)
+            return NavigationRoutes.loginBack(onLoginBackTo = onLoginBackTo, loginTrigger =
+                    loginTrigger, allowRedirectionResult = allowRedirectionResult)
         }
 
         fun openBoxSettingsList(): NavDirections {
@@ -153,14 +156,16 @@ class BoxDirections private constructor() {
             fileName: String? = null,
             showTabBar: Boolean = true
         ): NavDirections {
-            return NavigationRoutes.webPage(url, title, fileName, showTabBar)
+            return NavigationRoutes.webPage(url = url, title = title, fileName = fileName,
+                showTabBar = showTabBar)
         }
 
         fun openDotpayPayment(
             options: DotpayPaymentOptions,
             dotpayRequestTarget: DotpayRequestTarget
         ): NavDirections {
-            return NavigationRoutes.dotpayTarget(options, dotpayRequestTarget)
+            return NavigationRoutes.dotpayTarget(options = options, dotpayRequestTarget =
+                    dotpayRequestTarget)
         }
 
         fun openBoxInfo(): NavDirections {
@@ -180,14 +185,17 @@ class BoxDirections private constructor() {
             logoutOnUnacceptedConsents: Boolean,
             accountConnected: Boolean
         ): NavDirections {
-            return NavigationRoutes.missingConsents(consentsData, logoutOnUnacceptedConsents, accountConnected)
+            return NavigationRoutes.missingConsents(consentsData = consentsData,
+                logoutOnUnacceptedConsents = logoutOnUnacceptedConsents, accountConnected =
+                    accountConnected)
         }
 
         /**
          * listEventLocation stays null unless the caller supplies a location.
          */
         fun openProductList(viewType: ProductViewType, listEventLocation: EventLocation? = null): NavDirections {
-            return NavigationRoutes.product(viewType, listEventLocation)
+            return NavigationRoutes.product(viewType = viewType, listEventLocation =
+                    listEventLocation)
         }
 
         fun openSendEmailRecommendations(data: SendEmailRecommendationsData): NavDirections {
@@ -209,7 +217,9 @@ class BoxDirections private constructor() {
             fromPayByLink: Boolean = false,
             tPayCancelled: Boolean = false
         ): NavDirections {
-            return NavigationRoutes.dotpayRequest(orderId, dotpayPaymentStatus, dotpayRequestType, fromPayByLink, tPayCancelled)
+            return NavigationRoutes.dotpayRequest(orderId = orderId, dotpayPaymentStatus =
+                    dotpayPaymentStatus, dotpayRequestType = dotpayRequestType, fromPayByLink =
+                    fromPayByLink, tPayCancelled = tPayCancelled)
         }
 
         fun openBoxCollection(): NavDirections {
@@ -241,7 +251,9 @@ class BoxDirections private constructor() {
             requestingFragment: SearchRequestingFragment,
             searchInputTransitionData: SearchInputTransitionData? = null
         ): NavDirections {
-            return NavigationRoutes.search(query, groupId, requestingFragment, searchInputTransitionData)
+            return NavigationRoutes.search(query = query, groupId = groupId,
+                requestingFragment = requestingFragment, searchInputTransitionData =
+                    searchInputTransitionData)
         }
 
         fun openProductFilter(initialRoute: FilterRoutes): NavDirections {
@@ -273,7 +285,8 @@ class BoxDirections private constructor() {
             documentLink: String,
             producerWarrantyLengthMonths: Int
         ): NavDirections {
-            return NavigationRoutes.insurance(insuranceVariant, documentLink, producerWarrantyLengthMonths)
+            return NavigationRoutes.insurance(insuranceVariant = insuranceVariant, documentLink =
+                    documentLink, producerWarrantyLengthMonths = producerWarrantyLengthMonths)
         }
 
         fun openBoxCoupons(): NavDirections {
@@ -289,7 +302,8 @@ class BoxDirections private constructor() {
         }
 
         fun openNewsListWebsite(newsType: NewsType, websiteBaseUrl: String): NavDirections {
-            return NavigationRoutes.news(newsType, websiteBaseUrl)
+            return NavigationRoutes.news(newsType = newsType, websiteBaseUrl =
+                    websiteBaseUrl)
         }
 
         fun openNewsWithType(newsId: String, newsType: NewsType): NavDirections {
@@ -301,7 +315,8 @@ class BoxDirections private constructor() {
         }
 
         fun openNewsWebsite(newsId: String, newsType: NewsType, websiteBaseUrl: String): NavDirections {
-            return NavigationRoutes.news(newsId, newsType, websiteBaseUrl)
+            return NavigationRoutes.news(newsId = newsId, newsType = newsType, websiteBaseUrl =
+                    websiteBaseUrl)
         }
 
         fun openShoppingListsDialog(initialRoute: ShoppingListsDialogRoutes): NavDirections {
@@ -316,7 +331,8 @@ class BoxDirections private constructor() {
             loginTrigger: LoginTrigger,
             showBiometricPrompt: Boolean = true
         ): NavDirections {
-            return NavigationRoutes.login(redirectTo, loginTrigger, showBiometricPrompt)
+            return NavigationRoutes.login(redirectTo = redirectTo, loginTrigger =
+                    loginTrigger, showBiometricPrompt = showBiometricPrompt)
         }
 
         fun openProductQuestion(
@@ -325,7 +341,9 @@ class BoxDirections private constructor() {
             questionProductId: String,
             forHotShot: Boolean
         ): NavDirections {
-            return NavigationRoutes.productQuestion(productBasicData, questionData, questionProductId, forHotShot)
+            return NavigationRoutes.productQuestion(productBasicData = productBasicData,
+                questionData = questionData, questionProductId = questionProductId, forHotShot =
+                    forHotShot)
         }
 
         /**
@@ -337,14 +355,16 @@ class BoxDirections private constructor() {
             dotpayPaymentOptions: DotpayPaymentOptions? = null,
             dotpayPaymentStatus: DotpayPaymentStatus? = null
         ): NavDirections {
-            return NavigationRoutes.dotpayPayment(orderId, dotpayPaymentOptions, dotpayPaymentStatus)
+            return NavigationRoutes.dotpayPayment(orderId = orderId, dotpayPaymentOptions =
+                    dotpayPaymentOptions, dotpayPaymentStatus = dotpayPaymentStatus)
         }
 
         /**
          * orderPrice is a Float and is forwarded without rounding or a range check.
          */
         fun openOrderTransfer(orderPrice: Float, orderTransferTitle: String): NavDirections {
-            return NavigationRoutes.orderTransfer(orderPrice, orderTransferTitle)
+            return NavigationRoutes.orderTransfer(orderPrice = orderPrice, orderTransferTitle =
+                    orderTransferTitle)
         }
 
         fun openProductReviews(productId: String): NavDirections {
@@ -363,14 +383,16 @@ class BoxDirections private constructor() {
             initialRouteData: ProductVariantsRoutes.ProductVariants.Data,
             requestingFragment: ProductVariantsRequestingFragment
         ): NavDirections {
-            return NavigationRoutes.productVariants(initialRouteData, requestingFragment)
+            return NavigationRoutes.productVariants(initialRouteData = initialRouteData,
+                requestingFragment = requestingFragment)
         }
 
         fun openBoxWarning(
             requestOrigin: BoxWarningRequestOrigin,
             requestTarget: BoxWarningRequestTarget
         ): NavDirections {
-            return NavigationRoutes.boxWarning(requestOrigin, requestTarget)
+            return NavigationRoutes.boxWarning(requestOrigin = requestOrigin, requestTarget =
+                    requestTarget)
         }
 
         /**
@@ -384,7 +406,9 @@ class BoxDirections private constructor() {
             campaignId: String?,
             experienceId: String?
         ): NavDirections {
-            return NavigationRoutes.productInBox(productId, isProductInBoxRolledItems, listEventLocation, campaignId, experienceId)
+            return NavigationRoutes.productInBox(productId = productId,
+                isProductInBoxRolledItems = isProductInBoxRolledItems, listEventLocation =
+                    listEventLocation, campaignId = campaignId, experienceId = experienceId)
         }
 
         fun openProductDetails(productId: String): NavDirections {
@@ -395,7 +419,8 @@ class BoxDirections private constructor() {
          * A null commentId is forwarded as given. isHotShot defaults to false.
          */
         fun openProductComment(productId: String, commentId: String?, isHotShot: Boolean = false): NavDirections {
-            return NavigationRoutes.comments(productId, commentId, isHotShot)
+            return NavigationRoutes.comments(productId = productId, commentId = commentId,
+                isHotShot = isHotShot)
         }
 
         fun openBoxAbout(): NavDirections {
@@ -403,7 +428,8 @@ class BoxDirections private constructor() {
         }
 
         fun openProductPhoto(productId: String, initialPhotoUrl: String): NavDirections {
-            return NavigationRoutes.productPhoto(productId, initialPhotoUrl)
+            return NavigationRoutes.productPhoto(productId = productId, initialPhotoUrl =
+                    initialPhotoUrl)
         }
 
         fun openBoxLastDrawn(): NavDirections {
@@ -414,7 +440,8 @@ class BoxDirections private constructor() {
             productData: ProductData,
             requestingFragment: ProductCountRequestingFragment
         ): NavDirections {
-            return NavigationRoutes.productCount(productData, requestingFragment)
+            return NavigationRoutes.productCount(productData = productData, requestingFragment =
+                    requestingFragment)
         }
 
         fun openBoxMenu(): NavDirections {
@@ -431,7 +458,8 @@ class BoxDirections private constructor() {
             withCode: Boolean = false,
             fromMyComments: Boolean = false
         ): NavDirections {
-            return NavigationRoutes.productEvaluation(productId, defaultRating, withCode, fromMyComments)
+            return NavigationRoutes.productEvaluation(productId = productId, defaultRating =
+                    defaultRating, withCode = withCode, fromMyComments = fromMyComments)
         }
 
         fun openPhoto(photoUrl: String): NavDirections {
@@ -443,7 +471,8 @@ class BoxDirections private constructor() {
             availabilityText: String,
             availabilityTooltip: String
         ): NavDirections {
-            return NavigationRoutes.productAvailability(productId, availabilityText, availabilityTooltip)
+            return NavigationRoutes.productAvailability(productId = productId, availabilityText =
+                    availabilityText, availabilityTooltip = availabilityTooltip)
         }
 
         fun openProductAnswers(
@@ -451,7 +480,8 @@ class BoxDirections private constructor() {
             productBasicData: ProductBasicData,
             questionProductId: String
         ): NavDirections {
-            return NavigationRoutes.askOrAnswer(viewType, productBasicData, questionProductId)
+            return NavigationRoutes.askOrAnswer(viewType = viewType, productBasicData =
+                    productBasicData, questionProductId = questionProductId)
         }
 
         fun openProductGallery(productId: String): NavDirections {
@@ -466,7 +496,8 @@ class BoxDirections private constructor() {
             defaultDataType: DefaultDataType,
             requestingFragment: DefaultDataRequestingFragment
         ): NavDirections {
-            return NavigationRoutes.defaultData(defaultDataType, requestingFragment)
+            return NavigationRoutes.defaultData(defaultDataType = defaultDataType, requestingFragment =
+                    requestingFragment)
         }
 
         fun openProductSpecs(productId: String): NavDirections {
@@ -493,7 +524,8 @@ class BoxDirections private constructor() {
             departmentId: String,
             requestingFragment: DepartmentDetailsRequestingFragment
         ): NavDirections {
-            return NavigationRoutes.departmentDetails(departmentId, requestingFragment)
+            return NavigationRoutes.departmentDetails(departmentId = departmentId, requestingFragment =
+                    requestingFragment)
         }
 
         fun openBoxContact(): NavDirections {
@@ -509,7 +541,8 @@ class BoxDirections private constructor() {
         }
 
         fun openOpeningHours(departmentName: String, openingHours: String): NavDirections {
-            return NavigationRoutes.departmentHours(departmentName, openingHours)
+            return NavigationRoutes.departmentHours(departmentName = departmentName, openingHours =
+                    openingHours)
         }
 
         fun openBoxLegal(): NavDirections {

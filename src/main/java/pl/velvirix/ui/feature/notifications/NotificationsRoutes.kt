@@ -195,7 +195,11 @@ class NotificationsRoutes private constructor() {
             loginTrigger: LoginTrigger,
             showBiometricPrompt: Boolean = true,
         ): NavDirections =
-            NavigationRoutes.login(redirectTo, loginTrigger, showBiometricPrompt)
+            NavigationRoutes.login(
+                redirectTo = redirectTo,
+                loginTrigger = loginTrigger,
+                showBiometricPrompt = showBiometricPrompt,
+            )
 
         /**
          * orderPrice is a Float and is forwarded as is. No rounding or currency handling happens
@@ -288,7 +292,13 @@ class NotificationsRoutes private constructor() {
             fromPayByLink: Boolean = false,
             tPayCancelled: Boolean = false,
         ): NavDirections =
-            NavigationRoutes.dotpayRequest(orderId, dotpayPaymentStatus, dotpayRequestType, fromPayByLink, tPayCancelled)
+            NavigationRoutes.dotpayRequest(
+                orderId = orderId,
+                dotpayPaymentStatus = dotpayPaymentStatus,
+                dotpayRequestType = dotpayRequestType,
+                fromPayByLink = fromPayByLink,
+                tPayCancelled = tPayCancelled,
+            )
 
         fun openOrderDetails(orderId: String, orderNumber: String): NavDirections =
             NavigationRoutes.order(orderId, orderNumber)
@@ -324,7 +334,9 @@ class NotificationsRoutes private constructor() {
             withCode: Boolean = false,
             fromMyComments: Boolean = false,
         ): NavDirections =
-            NavigationRoutes.productEvaluation(productId, defaultRating, withCode, fromMyComments)
+            NavigationRoutes.productEvaluation(
+                productId, defaultRating, withCode, fromMyComments
+            )
 
         /**
          * listEventLocation defaults to null, so the list opens without an analytics location
@@ -487,7 +499,13 @@ class NotificationsRoutes private constructor() {
             campaignId: String?,
             experienceId: String?,
         ): NavDirections =
-            NavigationRoutes.productInBox(productId, isProductInBoxRolledItems, listEventLocation, campaignId, experienceId)
+            NavigationRoutes.productInBox(
+                productId = productId,
+                isProductInBoxRolledItems = isProductInBoxRolledItems,
+                listEventLocation = listEventLocation,
+                campaignId = campaignId,
+                experienceId = experienceId,
+            )
 
         fun openFaq(): NavDirections =
             NavigationRoutes.openHelp()

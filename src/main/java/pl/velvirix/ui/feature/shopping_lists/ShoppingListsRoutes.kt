@@ -211,7 +211,8 @@ class ShoppingListsRoutes private constructor(){
 		 * lets shopping list screens depend on this class alone.
 		 */
 		fun openFaq(): NavDirections =
-			NavigationRoutes.openHelp()
+			NavigationRoutes.openHelp(
+		)
 
 		fun openFilter(initialRoute: FilterRoutes)
 				: NavDirections = NavigationRoutes.filter(
@@ -219,7 +220,8 @@ class ShoppingListsRoutes private constructor(){
 		)
 
 		fun openGiftCards(): NavDirections =
-			NavigationRoutes.promotions()
+			NavigationRoutes.promotions(
+		)
 
 		fun openInsuranceDetails(insuranceVariant: InsuranceVariant, documentLink: String, producerWarrantyLengthMonths: Int)
 				: NavDirections = NavigationRoutes.insurance(
@@ -252,7 +254,8 @@ class ShoppingListsRoutes private constructor(){
 		)
 
 		fun openLogout(): NavDirections =
-			NavigationRoutes.profile()
+			NavigationRoutes.profile(
+		)
 
 		fun openMissingConsents(consentsData: MissingConsentsData, logoutOnUnacceptedConsents: Boolean, accountConnected: Boolean)
 				: NavDirections = NavigationRoutes.missingConsents(
@@ -298,7 +301,8 @@ class ShoppingListsRoutes private constructor(){
 		)
 
 		fun openOrders(): NavDirections =
-			NavigationRoutes.ordersList()
+			NavigationRoutes.ordersList(
+		)
 
 		fun openPayments()
 				: NavDirections = NavigationRoutes.openPayments(
@@ -431,7 +435,8 @@ class ShoppingListsRoutes private constructor(){
 		)
 
 		fun openReturns(): NavDirections =
-			NavigationRoutes.openHelp()
+			NavigationRoutes.openHelp(
+		)
 
 		/**
 		 * searchInputTransitionData defaults to null. The other three arguments are required and
@@ -451,7 +456,8 @@ class ShoppingListsRoutes private constructor(){
 		)
 
 		fun openSitemap(): NavDirections =
-			NavigationRoutes.deliveryPointsMap()
+			NavigationRoutes.deliveryPointsMap(
+		)
 
 		fun openStores()
 				: NavDirections = NavigationRoutes.openStores(
@@ -469,13 +475,15 @@ class ShoppingListsRoutes private constructor(){
 		)
 
 		fun openAccount(): NavDirections =
-			NavigationRoutes.profile()
+			NavigationRoutes.profile(
+		)
 
 		fun openAccountSettings(): NavDirections = NavigationRoutes.openAccountSettings(
 		)
 
 		fun openCart(): NavDirections =
-			NavigationRoutes.openBasket()
+			NavigationRoutes.openBasket(
+		)
 
 		fun openCategories(screenContent: CategoriesScreenContent)
 				: NavDirections = NavigationRoutes.categories(
@@ -488,16 +496,19 @@ class ShoppingListsRoutes private constructor(){
 		)
 
 		fun openCompare(): NavDirections =
-			NavigationRoutes.comparator()
+			NavigationRoutes.comparator(
+		)
 
 		fun openContact(): NavDirections =
-			NavigationRoutes.contact()
+			NavigationRoutes.contact(
+		)
 
 		fun openCoupons(): NavDirections = NavigationRoutes.openCoupons(
 		)
 
 		fun openDashboard(): NavDirections =
-			NavigationRoutes.openMainScreen()
+			NavigationRoutes.openMainScreen(
+		)
 
 		fun openAdditionalServices(initialRoute: AdditionalServicesRoute)
 				: NavDirections = NavigationRoutes.additionalServices(
@@ -526,10 +537,12 @@ class ShoppingListsRoutes private constructor(){
 		)
 
 		fun openBrands(): NavDirections =
-			NavigationRoutes.group()
+			NavigationRoutes.group(
+		)
 
 		fun openDeliveryPoints(): NavDirections =
-			NavigationRoutes.deliveryPointsMap()
+			NavigationRoutes.deliveryPointsMap(
+		)
 
 		/**
 		 * title and fileName default to null and showTabBar to true. All four are forwarded
@@ -544,25 +557,31 @@ class ShoppingListsRoutes private constructor(){
 		)
 
 		fun openHelpCenter(): NavDirections =
-			NavigationRoutes.openHelp()
+			NavigationRoutes.openHelp(
+		)
 
 		fun openHome(): NavDirections =
-			NavigationRoutes.openMainScreen()
+			NavigationRoutes.openMainScreen(
+		)
 
 		fun openLoyaltyProgram(): NavDirections = NavigationRoutes.openLoyaltyProgram(
 		)
 
 		fun openMenu(): NavDirections =
-			NavigationRoutes.group()
+			NavigationRoutes.group(
+		)
 
 		fun openNotifications(): NavDirections =
-			NavigationRoutes.notifications()
+			NavigationRoutes.notifications(
+		)
 
 		fun openRegulations(): NavDirections =
-			NavigationRoutes.openTermsOfService()
+			NavigationRoutes.openTermsOfService(
+		)
 
 		fun openSettings(): NavDirections =
-			NavigationRoutes.settings()
+			NavigationRoutes.settings(
+		)
 
 		fun openTerms(): NavDirections = NavigationRoutes.openTerms(
 		)

@@ -65,12 +65,20 @@ internal class RouteFactory private constructor() {
             groupId: String,
             requestingFragment: SearchRequestingFragment,
             searchInputTransitionData: SearchInputTransitionData? = null
-        ): NavDirections = NavigationRoutes.search(query, groupId, requestingFragment, searchInputTransitionData)
+        ): NavDirections = NavigationRoutes.search(
+            query = query,
+            groupId = groupId,
+            requestingFragment = requestingFragment,
+            searchInputTransitionData = searchInputTransitionData
+        )
 
         fun openNamedDescription(
             description: String,
             name: String
-        ): NavDirections = NavigationRoutes.descriptionDialog(description, name)
+        ): NavDirections = NavigationRoutes.descriptionDialog(
+            description = description,
+            name = name
+        )
 
         fun openProductFilter(initialRoute: FilterRoutes): NavDirections =
             NavigationRoutes.filter(initialRoute)
@@ -104,7 +112,11 @@ internal class RouteFactory private constructor() {
             insuranceVariant: InsuranceVariant,
             documentLink: String,
             producerWarrantyLengthMonths: Int
-        ): NavDirections = NavigationRoutes.insurance(insuranceVariant, documentLink, producerWarrantyLengthMonths)
+        ): NavDirections = NavigationRoutes.insurance(
+            insuranceVariant = insuranceVariant,
+            documentLink = documentLink,
+            producerWarrantyLengthMonths = producerWarrantyLengthMonths
+        )
 
         fun openShoppingListsDialog(initialRoute: ShoppingListsDialogRoutes): NavDirections =
             NavigationRoutes.shoppingListsDialog(initialRoute)
@@ -120,7 +132,11 @@ internal class RouteFactory private constructor() {
             orderId: String,
             dotpayPaymentOptions: DotpayPaymentOptions? = null,
             dotpayPaymentStatus: DotpayPaymentStatus? = null
-        ): NavDirections = NavigationRoutes.dotpayPayment(orderId, dotpayPaymentOptions, dotpayPaymentStatus)
+        ): NavDirections = NavigationRoutes.dotpayPayment(
+            orderId = orderId,
+            dotpayPaymentOptions = dotpayPaymentOptions,
+            dotpayPaymentStatus = dotpayPaymentStatus
+        )
 
         fun openNotifications(): NavDirections =
             NavigationRoutes.notifications()
@@ -133,7 +149,11 @@ internal class RouteFactory private constructor() {
             redirectTo: RedirectTo,
             loginTrigger: LoginTrigger,
             showBiometricPrompt: Boolean = true
-        ): NavDirections = NavigationRoutes.login(redirectTo, loginTrigger, showBiometricPrompt)
+        ): NavDirections = NavigationRoutes.login(
+            redirectTo = redirectTo,
+            loginTrigger = loginTrigger,
+            showBiometricPrompt = showBiometricPrompt
+        )
 
         /**
          * orderPrice is a Float and is passed through as is, with no rounding or formatting here.
@@ -141,7 +161,10 @@ internal class RouteFactory private constructor() {
         fun openOrderTransfer(
             orderPrice: Float,
             orderTransferTitle: String
-        ): NavDirections = NavigationRoutes.orderTransfer(orderPrice, orderTransferTitle)
+        ): NavDirections = NavigationRoutes.orderTransfer(
+            orderPrice = orderPrice,
+            orderTransferTitle = orderTransferTitle
+        )
 
         fun openCategory(categoryId: String): NavDirections =
             NavigationRoutes.category(categoryId)
@@ -150,7 +173,11 @@ internal class RouteFactory private constructor() {
             consentsData: MissingConsentsData,
             logoutOnUnacceptedConsents: Boolean,
             accountConnected: Boolean
-        ): NavDirections = NavigationRoutes.missingConsents(consentsData, logoutOnUnacceptedConsents, accountConnected)
+        ): NavDirections = NavigationRoutes.missingConsents(
+            consentsData = consentsData,
+            logoutOnUnacceptedConsents = logoutOnUnacceptedConsents,
+            accountConnected = accountConnected
+        )
 
         fun openWebPage(initParams: WebModelInitParams): NavDirections =
             NavigationRoutes.webModel(initParams)
@@ -167,18 +194,28 @@ internal class RouteFactory private constructor() {
         fun openNewsOfType(
             newsId: String,
             newsType: NewsType
-        ): NavDirections = NavigationRoutes.news(newsId, newsType)
+        ): NavDirections = NavigationRoutes.news(
+            newsId = newsId,
+            newsType = newsType
+        )
 
         fun openNewsDetailsWeb(
             newsId: String,
             newsType: NewsType,
             websiteBaseUrl: String
-        ): NavDirections = NavigationRoutes.news(newsId, newsType, websiteBaseUrl)
+        ): NavDirections = NavigationRoutes.news(
+            newsId = newsId,
+            newsType = newsType,
+            websiteBaseUrl = websiteBaseUrl
+        )
 
         fun openNewsTypeWeb(
             newsType: NewsType,
             websiteBaseUrl: String
-        ): NavDirections = NavigationRoutes.news(newsType, websiteBaseUrl)
+        ): NavDirections = NavigationRoutes.news(
+            newsType = newsType,
+            websiteBaseUrl = websiteBaseUrl
+        )
 
         fun openCompare(): NavDirections =
             NavigationRoutes.comparator()
@@ -202,14 +239,23 @@ internal class RouteFactory private constructor() {
             dotpayRequestType: DotpayRequestType? = null,
             fromPayByLink: Boolean = false,
             tPayCancelled: Boolean = false
-        ): NavDirections = NavigationRoutes.dotpayRequest(orderId, dotpayPaymentStatus, dotpayRequestType, fromPayByLink, tPayCancelled)
+        ): NavDirections = NavigationRoutes.dotpayRequest(
+            orderId = orderId,
+            dotpayPaymentStatus = dotpayPaymentStatus,
+            dotpayRequestType = dotpayRequestType,
+            fromPayByLink = fromPayByLink,
+            tPayCancelled = tPayCancelled
+        )
 
         /**
          * orderId and orderNumber are both String. Named arguments keep the two from being swapped
          * silently if either signature is reordered.
          */
         fun openOrderDetails(orderId: String, orderNumber: String): NavDirections =
-            NavigationRoutes.order(orderId, orderNumber)
+            NavigationRoutes.order(
+                orderId = orderId,
+                orderNumber = orderNumber
+            )
 
         fun openDeliveryPoints(): NavDirections =
             NavigationRoutes.openDeliveryInfo()
@@ -226,7 +272,12 @@ internal class RouteFactory private constructor() {
             title: String? = null,
             fileName: String? = null,
             showTabBar: Boolean = true
-        ): NavDirections = NavigationRoutes.webPage(url, title, fileName, showTabBar)
+        ): NavDirections = NavigationRoutes.webPage(
+            url = url,
+            title = title,
+            fileName = fileName,
+            showTabBar = showTabBar
+        )
 
         fun openSupport(): NavDirections =
             NavigationRoutes.group()
@@ -241,17 +292,28 @@ internal class RouteFactory private constructor() {
             withCode: Boolean = false,
             fromMyComments: Boolean = false
         ): NavDirections =
-            NavigationRoutes.productEvaluation(productId, defaultRating, withCode, fromMyComments)
+            NavigationRoutes.productEvaluation(
+                productId = productId,
+                defaultRating = defaultRating,
+                withCode = withCode,
+                fromMyComments = fromMyComments
+            )
 
         fun openProductView(viewType: ProductViewType, listEventLocation: EventLocation? = null): NavDirections =
-            NavigationRoutes.product(viewType, listEventLocation)
+            NavigationRoutes.product(
+                viewType = viewType,
+                listEventLocation = listEventLocation
+            )
 
         /**
          * promotionCoupon is nullable but has no default, so every caller must state null
          * explicitly when there is no coupon.
          */
         fun openProductPromotion(productId: String, promotionCoupon: String?): NavDirections =
-            NavigationRoutes.productCoupon(productId, promotionCoupon)
+            NavigationRoutes.productCoupon(
+                productId = productId,
+                promotionCoupon = promotionCoupon
+            )
 
         /**
          * questionProductId is separate from productBasicData, so the question can be tied to a
@@ -263,7 +325,12 @@ internal class RouteFactory private constructor() {
             questionProductId: String,
             forHotShot: Boolean
         ): NavDirections =
-            NavigationRoutes.productQuestion(productBasicData, questionData, questionProductId, forHotShot)
+            NavigationRoutes.productQuestion(
+                productBasicData = productBasicData,
+                questionData = questionData,
+                questionProductId = questionProductId,
+                forHotShot = forHotShot
+            )
 
         fun openAdditionalServices(initialRoute: AdditionalServicesRoute): NavDirections =
             NavigationRoutes.additionalServices(initialRoute)
@@ -273,10 +340,17 @@ internal class RouteFactory private constructor() {
             productBasicData: ProductBasicData,
             questionProductId: String
         ): NavDirections =
-            NavigationRoutes.askOrAnswer(viewType, productBasicData, questionProductId)
+            NavigationRoutes.askOrAnswer(
+                viewType = viewType,
+                productBasicData = productBasicData,
+                questionProductId = questionProductId
+            )
 
         fun openBlikPayment(orderId: String, initialRoute: BlikPaymentDialogRoute): NavDirections =
-            NavigationRoutes.blikPayment(orderId, initialRoute)
+            NavigationRoutes.blikPayment(
+                orderId = orderId,
+                initialRoute = initialRoute
+            )
 
         /**
          * All three parameters are String. Named arguments keep their order from mattering, while
@@ -287,7 +361,11 @@ internal class RouteFactory private constructor() {
             availabilityText: String,
             availabilityTooltip: String
         ): NavDirections =
-            NavigationRoutes.productAvailability(productId, availabilityText, availabilityTooltip)
+            NavigationRoutes.productAvailability(
+                productId = productId,
+                availabilityText = availabilityText,
+                availabilityTooltip = availabilityTooltip
+            )
 
         fun openCheckout(): NavDirections =
             NavigationRoutes.shoppingLists()
@@ -299,7 +377,10 @@ internal class RouteFactory private constructor() {
             requestOrigin: BoxWarningRequestOrigin,
             requestTarget: BoxWarningRequestTarget
         ): NavDirections =
-            NavigationRoutes.boxWarning(requestOrigin, requestTarget)
+            NavigationRoutes.boxWarning(
+                requestOrigin = requestOrigin,
+                requestTarget = requestTarget
+            )
 
         fun openProductReviews(productId: String): NavDirections =
             NavigationRoutes.openProductReviews(productId)
@@ -326,7 +407,10 @@ internal class RouteFactory private constructor() {
          * initialPhotoUrl.
          */
         fun openProductPhotos(productId: String, initialPhotoUrl: String): NavDirections =
-            NavigationRoutes.productPhoto(productId, initialPhotoUrl)
+            NavigationRoutes.productPhoto(
+                productId = productId,
+                initialPhotoUrl = initialPhotoUrl
+            )
 
         fun openBasket(): NavDirections =
             NavigationRoutes.openBasket()
@@ -335,7 +419,10 @@ internal class RouteFactory private constructor() {
             productData: ProductData,
             requestingFragment: ProductCountRequestingFragment
         ): NavDirections =
-            NavigationRoutes.productCount(productData, requestingFragment)
+            NavigationRoutes.productCount(
+                productData = productData,
+                requestingFragment = requestingFragment
+            )
 
         fun openSearch(): NavDirections =
             NavigationRoutes.promotions()
@@ -359,7 +446,10 @@ internal class RouteFactory private constructor() {
             defaultDataType: DefaultDataType,
             requestingFragment: DefaultDataRequestingFragment
         ): NavDirections =
-            NavigationRoutes.defaultData(defaultDataType, requestingFragment)
+            NavigationRoutes.defaultData(
+                defaultDataType = defaultDataType,
+                requestingFragment = requestingFragment
+            )
 
         fun openRecentlyViewed(): NavDirections =
             NavigationRoutes.promotions()
@@ -377,7 +467,13 @@ internal class RouteFactory private constructor() {
             listEventLocation: EventLocation?,
             campaignId: String?,
             experienceId: String?
-        ): NavDirections = NavigationRoutes.productInBox(productId, isProductInBoxRolledItems, listEventLocation, campaignId, experienceId)
+        ): NavDirections = NavigationRoutes.productInBox(
+            productId = productId,
+            isProductInBoxRolledItems = isProductInBoxRolledItems,
+            listEventLocation = listEventLocation,
+            campaignId = campaignId,
+            experienceId = experienceId
+        )
 
         fun openDelivery(): NavDirections =
             NavigationRoutes.promotions()
@@ -394,7 +490,10 @@ internal class RouteFactory private constructor() {
         fun openDepartmentDetails(
             departmentId: String,
             requestingFragment: DepartmentDetailsRequestingFragment
-        ): NavDirections = NavigationRoutes.departmentDetails(departmentId, requestingFragment)
+        ): NavDirections = NavigationRoutes.departmentDetails(
+            departmentId = departmentId,
+            requestingFragment = requestingFragment
+        )
 
         /**
          * The initial route is given as ProductVariantsRoutes.ProductVariants.Data rather than a
@@ -403,7 +502,10 @@ internal class RouteFactory private constructor() {
         fun openProductVariants(
             initialRouteData: ProductVariantsRoutes.ProductVariants.Data,
             requestingFragment: ProductVariantsRequestingFragment
-        ): NavDirections = NavigationRoutes.productVariants(initialRouteData, requestingFragment)
+        ): NavDirections = NavigationRoutes.productVariants(
+            initialRouteData = initialRouteData,
+            requestingFragment = requestingFragment
+        )
 
         fun openDepartmentList(
             requestingFragment: DepartmentListRequestingFragment
@@ -417,7 +519,10 @@ internal class RouteFactory private constructor() {
          * cannot be swapped silently.
          */
         fun openDepartmentHours(departmentName: String, openingHours: String): NavDirections =
-            NavigationRoutes.departmentHours(departmentName, openingHours)
+            NavigationRoutes.departmentHours(
+                departmentName = departmentName,
+                openingHours = openingHours
+            )
 
         fun openDepartments(): NavDirections =
             NavigationRoutes.openStores()
@@ -426,7 +531,10 @@ internal class RouteFactory private constructor() {
             options: DotpayPaymentOptions,
             dotpayRequestTarget: DotpayRequestTarget
         ): NavDirections =
-            NavigationRoutes.dotpayTarget(options, dotpayRequestTarget)
+            NavigationRoutes.dotpayTarget(
+                options = options,
+                dotpayRequestTarget = dotpayRequestTarget
+            )
 
         fun openTerms(): NavDirections =
             NavigationRoutes.openPayments()
@@ -443,7 +551,11 @@ internal class RouteFactory private constructor() {
             loginTrigger: LoginTrigger,
             allowRedirectionResult: Boolean
         ): NavDirections =
-            NavigationRoutes.loginBack(onLoginBackTo, loginTrigger, allowRedirectionResult)
+            NavigationRoutes.loginBack(
+                onLoginBackTo = onLoginBackTo,
+                loginTrigger = loginTrigger,
+                allowRedirectionResult = allowRedirectionResult
+            )
 
         fun openFeedback(): NavDirections =
             NavigationRoutes.openHelp()

@@ -63,21 +63,33 @@ class ContentRoutes private constructor() {
             groupId: String,
             requestingFragment: SearchRequestingFragment,
             searchInputTransitionData: SearchInputTransitionData? = null
-        ): NavDirections = NavigationRoutes.search(query, groupId, requestingFragment, searchInputTransitionData)
+        ): NavDirections = NavigationRoutes.search(
+            query = query,
+            groupId = groupId,
+            requestingFragment = requestingFragment,
+            searchInputTransitionData = searchInputTransitionData
+        )
 
         /**
          * Both parameters are Strings, so the named arguments keep description and name from
          * swapping if either signature is reordered.
          */
-        fun openTextDialog(description: String, name: String): NavDirections = NavigationRoutes.descriptionDialog(description, name)
+        fun openTextDialog(description: String, name: String): NavDirections = NavigationRoutes.descriptionDialog(
+            description = description,
+            name = name
+        )
 
         fun openProductFilters(
             initialRoute: FilterRoutes
-        ): NavDirections = NavigationRoutes.filter(initialRoute)
+        ): NavDirections = NavigationRoutes.filter(
+            initialRoute = initialRoute
+        )
 
         fun openSendRecommendations(
             data: SendEmailRecommendationsData
-        ): NavDirections = NavigationRoutes.emailRecommendations(data)
+        ): NavDirections = NavigationRoutes.emailRecommendations(
+            data = data
+        )
 
         fun openDepartments(): NavDirections = NavigationRoutes.openStores()
 
@@ -85,7 +97,9 @@ class ContentRoutes private constructor() {
 
         fun openShoppingLists(): NavDirections = NavigationRoutes.shoppingLists()
 
-        fun openShoppingList(shoppingListId: String): NavDirections = NavigationRoutes.shoppingList(shoppingListId)
+        fun openShoppingList(shoppingListId: String): NavDirections = NavigationRoutes.shoppingList(
+            shoppingListId = shoppingListId
+        )
 
         fun openInstallmentDialog(initialRoute: InstallmentDialogRoute): NavDirections =
             NavigationRoutes.installmentDialog(initialRoute)
@@ -100,11 +114,17 @@ class ContentRoutes private constructor() {
             insuranceVariant: InsuranceVariant,
             documentLink: String,
             producerWarrantyLengthMonths: Int
-        ): NavDirections = NavigationRoutes.insurance(insuranceVariant, documentLink, producerWarrantyLengthMonths)
+        ): NavDirections = NavigationRoutes.insurance(
+            insuranceVariant = insuranceVariant,
+            documentLink = documentLink,
+            producerWarrantyLengthMonths = producerWarrantyLengthMonths,
+        )
 
         fun openShoppingListsDialog(
             initialRoute: ShoppingListsDialogRoutes
-        ): NavDirections = NavigationRoutes.shoppingListsDialog(initialRoute)
+        ): NavDirections = NavigationRoutes.shoppingListsDialog(
+            initialRoute = initialRoute
+        )
 
         fun openBasket(): NavDirections = NavigationRoutes.ordersList()
 
@@ -116,7 +136,11 @@ class ContentRoutes private constructor() {
             orderId: String,
             dotpayPaymentOptions: DotpayPaymentOptions? = null,
             dotpayPaymentStatus: DotpayPaymentStatus? = null
-        ): NavDirections = NavigationRoutes.dotpayPayment(orderId, dotpayPaymentOptions, dotpayPaymentStatus)
+        ): NavDirections = NavigationRoutes.dotpayPayment(
+            orderId = orderId,
+            dotpayPaymentOptions = dotpayPaymentOptions,
+            dotpayPaymentStatus = dotpayPaymentStatus
+        )
 
         /**
          * Both flags default to false, so a call with only orderId describes neither a pay-by-link
@@ -128,7 +152,13 @@ class ContentRoutes private constructor() {
             dotpayRequestType: DotpayRequestType? = null,
             fromPayByLink: Boolean = false,
             tPayCancelled: Boolean = false
-        ): NavDirections = NavigationRoutes.dotpayRequest(orderId, dotpayPaymentStatus, dotpayRequestType, fromPayByLink, tPayCancelled)
+        ): NavDirections = NavigationRoutes.dotpayRequest(
+            orderId = orderId,
+            dotpayPaymentStatus = dotpayPaymentStatus,
+            dotpayRequestType = dotpayRequestType,
+            fromPayByLink = fromPayByLink,
+            tPayCancelled = tPayCancelled
+        )
 
         fun openOrders(): NavDirections = NavigationRoutes.ordersList()
 
@@ -140,7 +170,11 @@ class ContentRoutes private constructor() {
             redirectTo: RedirectTo,
             loginTrigger: LoginTrigger,
             showBiometricPrompt: Boolean = true
-        ): NavDirections = NavigationRoutes.login(redirectTo, loginTrigger, showBiometricPrompt)
+        ): NavDirections = NavigationRoutes.login(
+            redirectTo = redirectTo,
+            loginTrigger = loginTrigger,
+            showBiometricPrompt = showBiometricPrompt
+        )
 
         /**
          * orderPrice is forwarded as a Float, with no rounding or formatting at this level.
@@ -148,15 +182,24 @@ class ContentRoutes private constructor() {
         fun openBankTransfer(
             orderPrice: Float,
             orderTransferTitle: String
-        ): NavDirections = NavigationRoutes.orderTransfer(orderPrice, orderTransferTitle)
+        ): NavDirections = NavigationRoutes.orderTransfer(
+            orderPrice = orderPrice,
+            orderTransferTitle = orderTransferTitle
+        )
 
-        fun openCategory(categoryId: String): NavDirections = NavigationRoutes.category(categoryId)
+        fun openCategory(categoryId: String): NavDirections = NavigationRoutes.category(
+            categoryId = categoryId
+        )
 
         fun openMissingConsents(
             consentsData: MissingConsentsData,
             logoutOnUnacceptedConsents: Boolean,
             accountConnected: Boolean
-        ): NavDirections = NavigationRoutes.missingConsents(consentsData, logoutOnUnacceptedConsents, accountConnected)
+        ): NavDirections = NavigationRoutes.missingConsents(
+            consentsData = consentsData,
+            logoutOnUnacceptedConsents = logoutOnUnacceptedConsents,
+            accountConnected = accountConnected
+        )
 
         fun openWebPage(initParams: WebModelInitParams): NavDirections = NavigationRoutes.webModel(initParams)
 
@@ -169,18 +212,28 @@ class ContentRoutes private constructor() {
         fun openNewsType(
             newsId: String,
             newsType: NewsType
-        ): NavDirections = NavigationRoutes.news(newsId, newsType)
+        ): NavDirections = NavigationRoutes.news(
+            newsId = newsId,
+            newsType = newsType
+        )
 
         fun openNewsWithBaseUrl(
             newsId: String,
             newsType: NewsType,
             websiteBaseUrl: String
-        ): NavDirections = NavigationRoutes.news(newsId, newsType, websiteBaseUrl)
+        ): NavDirections = NavigationRoutes.news(
+            newsId = newsId,
+            newsType = newsType,
+            websiteBaseUrl = websiteBaseUrl
+        )
 
         fun openNewsListWithBaseUrl(
             newsType: NewsType,
             websiteBaseUrl: String
-        ): NavDirections = NavigationRoutes.news(newsType, websiteBaseUrl)
+        ): NavDirections = NavigationRoutes.news(
+            newsType = newsType,
+            websiteBaseUrl = websiteBaseUrl
+        )
 
         fun openWishlist(): NavDirections = NavigationRoutes.settings()
 
@@ -200,7 +253,10 @@ class ContentRoutes private constructor() {
         fun openOrderDetails(
             orderId: String,
             orderNumber: String
-        ): NavDirections = NavigationRoutes.order(orderId, orderNumber)
+        ): NavDirections = NavigationRoutes.order(
+            orderId = orderId,
+            orderNumber = orderNumber
+        )
 
         fun openContact(): NavDirections = NavigationRoutes.contact()
 
@@ -215,7 +271,12 @@ class ContentRoutes private constructor() {
             title: String? = null,
             fileName: String? = null,
             showTabBar: Boolean = true
-        ): NavDirections = NavigationRoutes.webPage(url, title, fileName, showTabBar)
+        ): NavDirections = NavigationRoutes.webPage(
+            url = url,
+            title = title,
+            fileName = fileName,
+            showTabBar = showTabBar
+        )
 
         fun openHelp(): NavDirections = NavigationRoutes.group()
 
@@ -228,7 +289,12 @@ class ContentRoutes private constructor() {
             defaultRating: Int = 0,
             withCode: Boolean = false,
             fromMyComments: Boolean = false
-        ): NavDirections = NavigationRoutes.productEvaluation(productId, defaultRating, withCode, fromMyComments)
+        ): NavDirections = NavigationRoutes.productEvaluation(
+            productId = productId,
+            defaultRating = defaultRating,
+            withCode = withCode,
+            fromMyComments = fromMyComments
+        )
 
         /**
          * listEventLocation is nullable and defaults to null; it is handed on unchanged as the
@@ -237,7 +303,10 @@ class ContentRoutes private constructor() {
         fun openProductList(
             viewType: ProductViewType,
             listEventLocation: EventLocation? = null
-        ): NavDirections = NavigationRoutes.product(viewType, listEventLocation)
+        ): NavDirections = NavigationRoutes.product(
+           viewType = viewType,
+            listEventLocation = listEventLocation,
+        )
 
         /**
          * promotionCoupon is nullable but has no default, so every caller must state whether a
@@ -251,22 +320,36 @@ class ContentRoutes private constructor() {
             questionData: ProductQuestionData,
             questionProductId: String,
             forHotShot: Boolean,
-        ): NavDirections = NavigationRoutes.productQuestion(productBasicData, questionData, questionProductId, forHotShot)
+        ): NavDirections = NavigationRoutes.productQuestion(
+            productBasicData = productBasicData,
+            questionData = questionData,
+            questionProductId = questionProductId,
+            forHotShot = forHotShot,
+        )
 
         fun openAdditionalServices(
             initialRoute: AdditionalServicesRoute
-        ): NavDirections = NavigationRoutes.additionalServices(initialRoute)
+        ): NavDirections = NavigationRoutes.additionalServices(
+            initialRoute = initialRoute
+        )
 
         fun openAskOrAnswer(
             viewType: AskOrAnswerViewType,
             productBasicData: ProductBasicData,
             questionProductId: String
-        ): NavDirections = NavigationRoutes.askOrAnswer(viewType, productBasicData, questionProductId)
+        ): NavDirections = NavigationRoutes.askOrAnswer(
+            viewType = viewType,
+            productBasicData = productBasicData,
+            questionProductId = questionProductId
+        )
 
         fun openBlikPayment(
             orderId: String,
             initialRoute: BlikPaymentDialogRoute
-        ): NavDirections = NavigationRoutes.blikPayment(orderId, initialRoute)
+        ): NavDirections = NavigationRoutes.blikPayment(
+            orderId = orderId,
+            initialRoute = initialRoute
+        )
 
         /**
          * Three String parameters in a row; keep the named arguments so the availability text and
@@ -276,7 +359,11 @@ class ContentRoutes private constructor() {
             productId: String,
             availabilityText: String,
             availabilityTooltip: String
-        ): NavDirections = NavigationRoutes.productAvailability(productId, availabilityText, availabilityTooltip)
+        ): NavDirections = NavigationRoutes.productAvailability(
+            productId = productId,
+            availabilityText = availabilityText,
+            availabilityTooltip = availabilityTooltip
+        )
 
         fun openSettings(): NavDirections = NavigationRoutes.settings()
 
@@ -303,21 +390,31 @@ class ContentRoutes private constructor() {
             productId: String,
             commentId: String?,
             isHotShot: Boolean = false,
-        ): NavDirections = NavigationRoutes.comments(productId, commentId, isHotShot)
+        ): NavDirections = NavigationRoutes.comments(
+            productId = productId,
+            commentId = commentId,
+            isHotShot = isHotShot,
+        )
 
         fun openPhoto(photoUrl: String): NavDirections = NavigationRoutes.photo(photoUrl)
 
         fun openFavorites(): NavDirections = NavigationRoutes.shoppingLists()
 
         fun openProductPhoto(productId: String, initialPhotoUrl: String): NavDirections =
-            NavigationRoutes.productPhoto(productId, initialPhotoUrl)
+            NavigationRoutes.productPhoto(
+                productId = productId,
+                initialPhotoUrl = initialPhotoUrl,
+            )
 
         fun openAlerts(): NavDirections = NavigationRoutes.notifications()
 
         fun openProductCount(
             productData: ProductData,
             requestingFragment: ProductCountRequestingFragment,
-        ): NavDirections = NavigationRoutes.productCount(productData, requestingFragment)
+        ): NavDirections = NavigationRoutes.productCount(
+            productData = productData,
+            requestingFragment = requestingFragment,
+        )
 
         fun openCoupons(): NavDirections = NavigationRoutes.promotions()
 
@@ -335,7 +432,10 @@ class ContentRoutes private constructor() {
         fun openDefaultData(
             defaultDataType: DefaultDataType,
             requestingFragment: DefaultDataRequestingFragment,
-        ): NavDirections = NavigationRoutes.defaultData(defaultDataType, requestingFragment)
+        ): NavDirections = NavigationRoutes.defaultData(
+            defaultDataType = defaultDataType,
+            requestingFragment = requestingFragment,
+        )
 
         fun openReturns(): NavDirections = NavigationRoutes.ordersList()
 
@@ -353,7 +453,13 @@ class ContentRoutes private constructor() {
             campaignId: String?,
             experienceId: String?
         ): NavDirections =
-            NavigationRoutes.productInBox(productId, isProductInBoxRolledItems, listEventLocation, campaignId, experienceId)
+            NavigationRoutes.productInBox(
+                productId = productId,
+                isProductInBoxRolledItems = isProductInBoxRolledItems,
+                listEventLocation = listEventLocation,
+                campaignId = campaignId,
+                experienceId = experienceId
+            )
 
 
         fun openDelivery(): NavDirections = NavigationRoutes.promotions()
@@ -367,16 +473,24 @@ class ContentRoutes private constructor() {
         fun openDepartmentDetails(
             departmentId: String,
             requestingFragment: DepartmentDetailsRequestingFragment,
-        ): NavDirections = NavigationRoutes.departmentDetails(departmentId, requestingFragment)
+        ): NavDirections = NavigationRoutes.departmentDetails(
+            departmentId = departmentId,
+            requestingFragment = requestingFragment,
+        )
 
         fun openProductVariants(
             initialRouteData: ProductVariantsRoutes.ProductVariants.Data,
             requestingFragment: ProductVariantsRequestingFragment,
-        ): NavDirections = NavigationRoutes.productVariants(initialRouteData, requestingFragment)
+        ): NavDirections = NavigationRoutes.productVariants(
+            initialRouteData = initialRouteData,
+            requestingFragment = requestingFragment,
+        )
 
         fun openDepartmentList(
             requestingFragment: DepartmentListRequestingFragment,
-        ): NavDirections = NavigationRoutes.departmentList(requestingFragment)
+        ): NavDirections = NavigationRoutes.departmentList(
+            requestingFragment = requestingFragment,
+        )
 
         fun openProductsView(
             viewType: ProductsViewType,
@@ -387,14 +501,20 @@ class ContentRoutes private constructor() {
          * being swapped.
          */
         fun openStoreHours(departmentName: String, openingHours: String): NavDirections =
-            NavigationRoutes.departmentHours(departmentName, openingHours)
+            NavigationRoutes.departmentHours(
+                departmentName = departmentName,
+                openingHours = openingHours
+            )
 
         fun openStores(): NavDirections = NavigationRoutes.openStores()
 
         fun openDotpayRequest(
             options: DotpayPaymentOptions,
             dotpayRequestTarget: DotpayRequestTarget,
-        ): NavDirections = NavigationRoutes.dotpayTarget(options, dotpayRequestTarget)
+        ): NavDirections = NavigationRoutes.dotpayTarget(
+            options = options,
+            dotpayRequestTarget = dotpayRequestTarget,
+        )
 
         fun openPolicy(): NavDirections = NavigationRoutes.openPrivacyPolicy()
 
@@ -408,7 +528,11 @@ class ContentRoutes private constructor() {
             onLoginBackTo: OnLoginBackTo,
             loginTrigger: LoginTrigger,
             allowRedirectionResult: Boolean,
-        ): NavDirections = NavigationRoutes.loginBack(onLoginBackTo, loginTrigger, allowRedirectionResult)
+        ): NavDirections = NavigationRoutes.loginBack(
+            onLoginBackTo = onLoginBackTo,
+            loginTrigger = loginTrigger,
+            allowRedirectionResult = allowRedirectionResult,
+        )
 
         fun openFilters(): NavDirections = NavigationRoutes.group()
 

@@ -66,7 +66,9 @@ class NewsletterNavigator private constructor() {
         fun openAdditionalServices(
             initialRoute: AdditionalServicesRoute
         ): NavDirections {
-            return NavigationRoutes.additionalServices(initialRoute)
+            return NavigationRoutes.additionalServices(
+                initialRoute = initialRoute
+            )
         }
 
         /**
@@ -79,7 +81,11 @@ class NewsletterNavigator private constructor() {
             availabilityText: String,
             availabilityTooltip: String
         ): NavDirections {
-            return NavigationRoutes.productAvailability(productId, availabilityText, availabilityTooltip)
+            return NavigationRoutes.productAvailability(
+                productId = productId,
+                availabilityText = availabilityText,
+                availabilityTooltip = availabilityTooltip
+            )
         }
 
         fun openAskOrAnswer(
@@ -87,7 +93,11 @@ class NewsletterNavigator private constructor() {
             productBasicData: ProductBasicData,
             questionProductId: String
         ): NavDirections {
-            return NavigationRoutes.askOrAnswer(viewType, productBasicData, questionProductId)
+            return NavigationRoutes.askOrAnswer(
+                viewType = viewType,
+                productBasicData = productBasicData,
+                questionProductId = questionProductId
+            )
         }
 
         fun openBasket(): NavDirections {
@@ -98,20 +108,28 @@ class NewsletterNavigator private constructor() {
             orderId: String,
             initialRoute: BlikPaymentDialogRoute
         ): NavDirections {
-            return NavigationRoutes.blikPayment(orderId, initialRoute)
+            return NavigationRoutes.blikPayment(
+                orderId = orderId,
+                initialRoute = initialRoute
+            )
         }
 
         fun openBox(
             initialBoxId: Int
         ): NavDirections {
-            return NavigationRoutes.boxById(initialBoxId)
+            return NavigationRoutes.boxById(
+                initialBoxId = initialBoxId
+            )
         }
 
         fun openBoxWarning(
             requestOrigin: BoxWarningRequestOrigin,
             requestTarget: BoxWarningRequestTarget
         ): NavDirections {
-            return NavigationRoutes.boxWarning(requestOrigin, requestTarget)
+            return NavigationRoutes.boxWarning(
+                requestOrigin = requestOrigin,
+                requestTarget = requestTarget
+            )
         }
 
         fun openCartSummary(): NavDirections {
@@ -121,13 +139,17 @@ class NewsletterNavigator private constructor() {
         fun openCategories(
             screenContent: CategoriesScreenContent
         ): NavDirections {
-            return NavigationRoutes.categories(screenContent)
+            return NavigationRoutes.categories(
+                screenContent = screenContent
+            )
         }
 
         fun openCategory(
             categoryId: String
         ): NavDirections {
-            return NavigationRoutes.category(categoryId)
+            return NavigationRoutes.category(
+                categoryId = categoryId
+            )
         }
 
         fun openCheckout(): NavDirections {
@@ -144,7 +166,11 @@ class NewsletterNavigator private constructor() {
             commentId: String?,
             isHotShot: Boolean = false
         ): NavDirections {
-            return NavigationRoutes.comments(productId, commentId, isHotShot)
+            return NavigationRoutes.comments(
+                productId = productId,
+                commentId = commentId,
+                isHotShot = isHotShot
+            )
         }
 
         fun openCompare(): NavDirections {
@@ -163,20 +189,28 @@ class NewsletterNavigator private constructor() {
             defaultDataType: DefaultDataType,
             requestingFragment: DefaultDataRequestingFragment
         ): NavDirections {
-            return NavigationRoutes.defaultData(defaultDataType, requestingFragment)
+            return NavigationRoutes.defaultData(
+                defaultDataType = defaultDataType,
+                requestingFragment = requestingFragment
+            )
         }
 
         fun openDefaultDataDialog(
             initialRoute: DefaultDataRoute
         ): NavDirections {
-            return NavigationRoutes.defaultDataRoute(initialRoute)
+            return NavigationRoutes.defaultDataRoute(
+                initialRoute = initialRoute
+            )
         }
 
         fun openDepartmentDetails(
             departmentId: String,
             requestingFragment: DepartmentDetailsRequestingFragment
         ): NavDirections {
-            return NavigationRoutes.departmentDetails(departmentId, requestingFragment)
+            return NavigationRoutes.departmentDetails(
+                departmentId = departmentId,
+                requestingFragment = requestingFragment
+            )
         }
 
         /**
@@ -187,13 +221,18 @@ class NewsletterNavigator private constructor() {
             departmentName: String,
             openingHours: String
         ): NavDirections {
-            return NavigationRoutes.departmentHours(departmentName, openingHours)
+            return NavigationRoutes.departmentHours(
+                departmentName = departmentName,
+                openingHours = openingHours
+            )
         }
 
         fun openDepartmentList(
             requestingFragment: DepartmentListRequestingFragment
         ): NavDirections {
-            return NavigationRoutes.departmentList(requestingFragment)
+            return NavigationRoutes.departmentList(
+                requestingFragment = requestingFragment
+            )
         }
 
         /**
@@ -204,7 +243,10 @@ class NewsletterNavigator private constructor() {
             description: String,
             name: String
         ): NavDirections {
-            return NavigationRoutes.descriptionDialog(description, name)
+            return NavigationRoutes.descriptionDialog(
+                description = description,
+                name = name
+            )
         }
 
         fun openDestination(): NavDirections {
@@ -215,7 +257,10 @@ class NewsletterNavigator private constructor() {
             options: DotpayPaymentOptions,
             dotpayRequestTarget: DotpayRequestTarget
         ): NavDirections {
-            return NavigationRoutes.dotpayTarget(options, dotpayRequestTarget)
+            return NavigationRoutes.dotpayTarget(
+                options = options,
+                dotpayRequestTarget = dotpayRequestTarget
+            )
         }
 
         /**
@@ -227,7 +272,11 @@ class NewsletterNavigator private constructor() {
             dotpayPaymentOptions: DotpayPaymentOptions? = null,
             dotpayPaymentStatus: DotpayPaymentStatus? = null
         ): NavDirections {
-            return NavigationRoutes.dotpayPayment(orderId, dotpayPaymentOptions, dotpayPaymentStatus)
+            return NavigationRoutes.dotpayPayment(
+                orderId = orderId,
+                dotpayPaymentOptions = dotpayPaymentOptions,
+                dotpayPaymentStatus = dotpayPaymentStatus
+            )
         }
 
         /**
@@ -242,7 +291,13 @@ class NewsletterNavigator private constructor() {
             fromPayByLink: Boolean = false,
             tPayCancelled: Boolean = false
         ): NavDirections {
-            return NavigationRoutes.dotpayRequest(orderId, dotpayPaymentStatus, dotpayRequestType, fromPayByLink, tPayCancelled)
+            return NavigationRoutes.dotpayRequest(
+                orderId = orderId,
+                dotpayPaymentStatus = dotpayPaymentStatus,
+                dotpayRequestType = dotpayRequestType,
+                fromPayByLink = fromPayByLink,
+                tPayCancelled = tPayCancelled
+            )
         }
 
         fun openFavorites(): NavDirections {
@@ -252,7 +307,9 @@ class NewsletterNavigator private constructor() {
         fun openFilter(
             initialRoute: FilterRoutes
         ): NavDirections {
-            return NavigationRoutes.filter(initialRoute)
+            return NavigationRoutes.filter(
+                initialRoute = initialRoute
+            )
         }
 
         fun openGallery(): NavDirections {
@@ -276,13 +333,19 @@ class NewsletterNavigator private constructor() {
             documentLink: String,
             producerWarrantyLengthMonths: Int
         ): NavDirections {
-            return NavigationRoutes.insurance(insuranceVariant, documentLink, producerWarrantyLengthMonths)
+            return NavigationRoutes.insurance(
+                insuranceVariant = insuranceVariant,
+                documentLink = documentLink,
+                producerWarrantyLengthMonths = producerWarrantyLengthMonths
+            )
         }
 
         fun openInstallmentDialog(
             initialRoute: InstallmentDialogRoute
         ): NavDirections {
-            return NavigationRoutes.installmentDialog(initialRoute)
+            return NavigationRoutes.installmentDialog(
+                initialRoute = initialRoute
+            )
         }
 
         /**
@@ -294,7 +357,11 @@ class NewsletterNavigator private constructor() {
             loginTrigger: LoginTrigger,
             showBiometricPrompt: Boolean = true
         ): NavDirections {
-            return NavigationRoutes.login(redirectTo, loginTrigger, showBiometricPrompt)
+            return NavigationRoutes.login(
+                redirectTo = redirectTo,
+                loginTrigger = loginTrigger,
+                showBiometricPrompt = showBiometricPrompt
+            )
         }
 
         /**
@@ -306,7 +373,11 @@ class NewsletterNavigator private constructor() {
             loginTrigger: LoginTrigger,
             allowRedirectionResult: Boolean
         ): NavDirections {
-            return NavigationRoutes.loginBack(onLoginBackTo, loginTrigger, allowRedirectionResult)
+            return NavigationRoutes.loginBack(
+                onLoginBackTo = onLoginBackTo,
+                loginTrigger = loginTrigger,
+                allowRedirectionResult = allowRedirectionResult
+            )
         }
 
         fun openMenu(): NavDirections {
@@ -318,27 +389,39 @@ class NewsletterNavigator private constructor() {
             logoutOnUnacceptedConsents: Boolean,
             accountConnected: Boolean
         ): NavDirections {
-            return NavigationRoutes.missingConsents(consentsData, logoutOnUnacceptedConsents, accountConnected)
+            return NavigationRoutes.missingConsents(
+                consentsData = consentsData,
+                logoutOnUnacceptedConsents = logoutOnUnacceptedConsents,
+                accountConnected = accountConnected
+            )
         }
 
         fun openNews(
             newsId: String,
             newsType: NewsType
         ): NavDirections {
-            return NavigationRoutes.news(newsId, newsType)
+            return NavigationRoutes.news(
+                newsId = newsId,
+                newsType = newsType
+            )
         }
 
         fun openNewsByType(
             newsType: NewsType,
             websiteBaseUrl: String
         ): NavDirections {
-            return NavigationRoutes.news(newsType, websiteBaseUrl)
+            return NavigationRoutes.news(
+                newsType = newsType,
+                websiteBaseUrl = websiteBaseUrl
+            )
         }
 
         fun openNewsDetails(
             newsId: String
         ): NavDirections {
-            return NavigationRoutes.news(newsId)
+            return NavigationRoutes.news(
+                newsId = newsId
+            )
         }
 
         fun openNewsWeb(
@@ -346,7 +429,11 @@ class NewsletterNavigator private constructor() {
             newsType: NewsType,
             websiteBaseUrl: String
         ): NavDirections {
-            return NavigationRoutes.news(newsId, newsType, websiteBaseUrl)
+            return NavigationRoutes.news(
+                newsId = newsId,
+                newsType = newsType,
+                websiteBaseUrl = websiteBaseUrl
+            )
         }
 
         fun openNewsletter(): NavDirections {
@@ -365,7 +452,10 @@ class NewsletterNavigator private constructor() {
             orderId: String,
             orderNumber: String
         ): NavDirections {
-            return NavigationRoutes.order(orderId, orderNumber)
+            return NavigationRoutes.order(
+                orderId = orderId,
+                orderNumber = orderNumber
+            )
         }
 
         fun openOrderHistory(): NavDirections {
@@ -383,13 +473,17 @@ class NewsletterNavigator private constructor() {
         fun openPhoto(
             photoUrl: String
         ): NavDirections {
-            return NavigationRoutes.photo(photoUrl)
+            return NavigationRoutes.photo(
+                photoUrl = photoUrl
+            )
         }
 
         fun openProductAvailability(
             productId: String
         ): NavDirections {
-            return NavigationRoutes.productAvailabilityInDepartments(productId)
+            return NavigationRoutes.productAvailabilityInDepartments(
+                productId = productId
+            )
         }
 
         /**
@@ -402,7 +496,12 @@ class NewsletterNavigator private constructor() {
             withCode: Boolean = false,
             fromMyComments: Boolean = false
         ): NavDirections {
-            return NavigationRoutes.productEvaluation(productId, defaultRating, withCode, fromMyComments)
+            return NavigationRoutes.productEvaluation(
+                productId = productId,
+                defaultRating = defaultRating,
+                withCode = withCode,
+                fromMyComments = fromMyComments
+            )
         }
 
         /**
@@ -413,20 +512,28 @@ class NewsletterNavigator private constructor() {
             productId: String,
             promotionCoupon: String?
         ): NavDirections {
-            return NavigationRoutes.productCoupon(productId, promotionCoupon)
+            return NavigationRoutes.productCoupon(
+                productId = productId,
+                promotionCoupon = promotionCoupon
+            )
         }
 
         fun openProductCount(
             productData: ProductData,
             requestingFragment: ProductCountRequestingFragment
         ): NavDirections {
-            return NavigationRoutes.productCount(productData, requestingFragment)
+            return NavigationRoutes.productCount(
+                productData = productData,
+                requestingFragment = requestingFragment
+            )
         }
 
         fun openProductDescription(
             productId: String
         ): NavDirections {
-            return NavigationRoutes.openProductDescription(productId)
+            return NavigationRoutes.openProductDescription(
+                productId = productId
+            )
         }
 
         fun openProductDetails(
@@ -446,7 +553,13 @@ class NewsletterNavigator private constructor() {
             campaignId: String?,
             experienceId: String?
         ): NavDirections {
-            return NavigationRoutes.productInBox(productId, isProductInBoxRolledItems, listEventLocation, campaignId, experienceId)
+            return NavigationRoutes.productInBox(
+                productId = productId,
+                isProductInBoxRolledItems = isProductInBoxRolledItems,
+                listEventLocation = listEventLocation,
+                campaignId = campaignId,
+                experienceId = experienceId
+            )
         }
 
         /**
@@ -457,14 +570,20 @@ class NewsletterNavigator private constructor() {
             viewType: ProductViewType,
             listEventLocation: EventLocation? = null
         ): NavDirections {
-            return NavigationRoutes.product(viewType, listEventLocation)
+            return NavigationRoutes.product(
+                viewType = viewType,
+                listEventLocation = listEventLocation
+            )
         }
 
         fun openProductPhotos(
             productId: String,
             initialPhotoUrl: String
         ): NavDirections {
-            return NavigationRoutes.productPhoto(productId, initialPhotoUrl)
+            return NavigationRoutes.productPhoto(
+                productId = productId,
+                initialPhotoUrl = initialPhotoUrl
+            )
         }
 
         /**
@@ -477,13 +596,20 @@ class NewsletterNavigator private constructor() {
             questionProductId: String,
             forHotShot: Boolean
         ): NavDirections {
-            return NavigationRoutes.productQuestion(productBasicData, questionData, questionProductId, forHotShot)
+            return NavigationRoutes.productQuestion(
+                productBasicData = productBasicData,
+                questionData = questionData,
+                questionProductId = questionProductId,
+                forHotShot = forHotShot
+            )
         }
 
         fun openProductReviews(
             productId: String
         ): NavDirections {
-            return NavigationRoutes.openProductReviews(productId)
+            return NavigationRoutes.openProductReviews(
+                productId = productId
+            )
         }
 
         fun openProductShare(
@@ -495,26 +621,35 @@ class NewsletterNavigator private constructor() {
         fun openProductSpecs(
             productId: String
         ): NavDirections {
-            return NavigationRoutes.openProductSpecs(productId)
+            return NavigationRoutes.openProductSpecs(
+                productId = productId
+            )
         }
 
         fun openProductStock(
             productId: String
         ): NavDirections {
-            return NavigationRoutes.productAvailabilityInDepartments(productId)
+            return NavigationRoutes.productAvailabilityInDepartments(
+                productId = productId
+            )
         }
 
         fun openProductVariants(
             initialRouteData: ProductVariantsRoutes.ProductVariants.Data,
             requestingFragment: ProductVariantsRequestingFragment
         ): NavDirections {
-            return NavigationRoutes.productVariants(initialRouteData, requestingFragment)
+            return NavigationRoutes.productVariants(
+                initialRouteData = initialRouteData,
+                requestingFragment = requestingFragment
+            )
         }
 
         fun openProducts(
             viewType: ProductsViewType
         ): NavDirections {
-            return NavigationRoutes.products(viewType)
+            return NavigationRoutes.products(
+                viewType = viewType
+            )
         }
 
         fun openPromotions(): NavDirections {
@@ -543,13 +678,20 @@ class NewsletterNavigator private constructor() {
             requestingFragment: SearchRequestingFragment,
             searchInputTransitionData: SearchInputTransitionData? = null
         ): NavDirections {
-            return NavigationRoutes.search(query, groupId, requestingFragment, searchInputTransitionData)
+            return NavigationRoutes.search(
+                query = query,
+                groupId = groupId,
+                requestingFragment = requestingFragment,
+                searchInputTransitionData = searchInputTransitionData
+            )
         }
 
         fun openSendEmailRecommendations(
             data: SendEmailRecommendationsData
         ): NavDirections {
-            return NavigationRoutes.emailRecommendations(data)
+            return NavigationRoutes.emailRecommendations(
+                data = data
+            )
         }
 
         fun openSettings(): NavDirections {
@@ -559,13 +701,17 @@ class NewsletterNavigator private constructor() {
         fun openShoppingList(
             shoppingListId: String
         ): NavDirections {
-            return NavigationRoutes.shoppingList(shoppingListId)
+            return NavigationRoutes.shoppingList(
+                shoppingListId = shoppingListId
+            )
         }
 
         fun openShoppingListsDialog(
             initialRoute: ShoppingListsDialogRoutes
         ): NavDirections {
-            return NavigationRoutes.shoppingListsDialog(initialRoute)
+            return NavigationRoutes.shoppingListsDialog(
+                initialRoute = initialRoute
+            )
         }
 
         fun openStart(): NavDirections {
@@ -587,13 +733,18 @@ class NewsletterNavigator private constructor() {
             orderPrice: Float,
             orderTransferTitle: String
         ): NavDirections {
-            return NavigationRoutes.orderTransfer(orderPrice, orderTransferTitle)
+            return NavigationRoutes.orderTransfer(
+                orderPrice = orderPrice,
+                orderTransferTitle = orderTransferTitle
+            )
         }
 
         fun openWebModel(
             initParams: WebModelInitParams
         ): NavDirections {
-            return NavigationRoutes.webModel(initParams)
+            return NavigationRoutes.webModel(
+                initParams = initParams
+            )
         }
 
         /**
@@ -606,7 +757,12 @@ class NewsletterNavigator private constructor() {
             fileName: String? = null,
             showTabBar: Boolean = true
         ): NavDirections {
-            return NavigationRoutes.webPage(url, title, fileName, showTabBar)
+            return NavigationRoutes.webPage(
+                url = url,
+                title = title,
+                fileName = fileName,
+                showTabBar = showTabBar
+            )
         }
 
         fun openWishlist(): NavDirections {

@@ -82,11 +82,14 @@ class OpeningBoxFragmentDirections private constructor() {
          * Parameterless methods like this one pass nothing, so the result depends only on what the
          * NavigationRoutes returns.
          */
-        fun openMainDestination(): NavDirections = NavigationRoutes.openMainScreen()
+        fun openMainDestination(): NavDirections = NavigationRoutes.openMainScreen(
+        )
 
-        fun openAltDestination(): NavDirections = NavigationRoutes.openBasket()
+        fun openAltDestination(): NavDirections = NavigationRoutes.openBasket(
+        )
 
-        fun openDestinationB(): NavDirections = NavigationRoutes.ordersList()
+        fun openDestinationB(): NavDirections = NavigationRoutes.ordersList(
+        )
 
         /**
          * No defaults: the back target, trigger and redirection flag must all be given.
@@ -95,12 +98,14 @@ class OpeningBoxFragmentDirections private constructor() {
             onLoginBackTo: OnLoginBackTo,
             loginTrigger: LoginTrigger,
             allowRedirectionResult: Boolean
-        ): NavDirections = NavigationRoutes.loginBack(onLoginBackTo, loginTrigger, allowRedirectionResult)
+        ): NavDirections = NavigationRoutes.loginBack(onLoginBackTo,
+                loginTrigger, allowRedirectionResult)
 
         fun openDialogWithDescription(description: String, name: String): NavDirections =
                 NavigationRoutes.descriptionDialog(description, name)
 
-        fun openDestinationC0(): NavDirections = NavigationRoutes.openBasket()
+        fun openDestinationC0(): NavDirections = NavigationRoutes.openBasket(
+        )
 
         fun openFilterRoute(initialRoute: FilterRoutes): NavDirections =
                 NavigationRoutes.filter(initialRoute)
@@ -114,11 +119,14 @@ class OpeningBoxFragmentDirections private constructor() {
             groupId: String,
             requestingFragment: SearchRequestingFragment,
             searchInputTransitionData: SearchInputTransitionData? = null
-        ): NavDirections = NavigationRoutes.search(query, groupId, requestingFragment, searchInputTransitionData)
+        ): NavDirections = NavigationRoutes.search(query, groupId,
+                requestingFragment, searchInputTransitionData)
 
-        fun openDestinationE(): NavDirections = NavigationRoutes.ordersList()
+        fun openDestinationE(): NavDirections = NavigationRoutes.ordersList(
+        )
 
-        fun openDestinationF(): NavDirections = NavigationRoutes.ordersList()
+        fun openDestinationF(): NavDirections = NavigationRoutes.ordersList(
+        )
 
         fun openSendEmailRecommendations(data: SendEmailRecommendationsData): NavDirections =
                 NavigationRoutes.emailRecommendations(data)
@@ -126,7 +134,8 @@ class OpeningBoxFragmentDirections private constructor() {
         fun openInstallmentDialog(initialRoute: InstallmentDialogRoute): NavDirections =
                 NavigationRoutes.installmentDialog(initialRoute)
 
-        fun openDestinationG0(): NavDirections = NavigationRoutes.settings()
+        fun openDestinationG0(): NavDirections = NavigationRoutes.settings(
+        )
 
         /**
          * producerWarrantyLengthMonths is a count of months and is forwarded without conversion.
@@ -135,16 +144,20 @@ class OpeningBoxFragmentDirections private constructor() {
             insuranceVariant: InsuranceVariant,
             documentLink: String,
             producerWarrantyLengthMonths: Int
-        ): NavDirections = NavigationRoutes.insurance(insuranceVariant, documentLink, producerWarrantyLengthMonths)
+        ): NavDirections = NavigationRoutes.insurance(insuranceVariant,
+                documentLink, producerWarrantyLengthMonths)
 
         fun openShoppingList(shoppingListId: String): NavDirections =
                 NavigationRoutes.shoppingList(shoppingListId)
 
-        fun openDestinationI(): NavDirections = NavigationRoutes.profile()
+        fun openDestinationI(): NavDirections = NavigationRoutes.profile(
+        )
 
-        fun openDestinationI0(): NavDirections = NavigationRoutes.notifications()
+        fun openDestinationI0(): NavDirections = NavigationRoutes.notifications(
+        )
 
-        fun openDestinationJ(): NavDirections = NavigationRoutes.settings()
+        fun openDestinationJ(): NavDirections = NavigationRoutes.settings(
+        )
 
         fun openShoppingListsDialog(initialRoute: ShoppingListsDialogRoutes): NavDirections =
                 NavigationRoutes.shoppingListsDialog(initialRoute)
@@ -157,7 +170,8 @@ class OpeningBoxFragmentDirections private constructor() {
             redirectTo: RedirectTo,
             loginTrigger: LoginTrigger,
             showBiometricPrompt: Boolean = true
-        ): NavDirections = NavigationRoutes.login(redirectTo, loginTrigger, showBiometricPrompt)
+        ): NavDirections = NavigationRoutes.login(redirectTo, loginTrigger,
+                showBiometricPrompt)
 
         /**
          * Both payment options and status default to null, so a call with only orderId is valid.
@@ -166,7 +180,8 @@ class OpeningBoxFragmentDirections private constructor() {
             orderId: String,
             dotpayPaymentOptions: DotpayPaymentOptions? = null,
             dotpayPaymentStatus: DotpayPaymentStatus? = null
-        ): NavDirections = NavigationRoutes.dotpayPayment(orderId, dotpayPaymentOptions, dotpayPaymentStatus)
+        ): NavDirections = NavigationRoutes.dotpayPayment(orderId, dotpayPaymentOptions,
+                dotpayPaymentStatus)
 
         /**
          * Built from the action id alone, so no arguments reach the target; like openNewsletter,
@@ -189,17 +204,20 @@ class OpeningBoxFragmentDirections private constructor() {
             consentsData: MissingConsentsData,
             logoutOnUnacceptedConsents: Boolean,
             accountConnected: Boolean
-        ): NavDirections = NavigationRoutes.missingConsents(consentsData, logoutOnUnacceptedConsents, accountConnected)
+        ): NavDirections = NavigationRoutes.missingConsents(consentsData,
+                logoutOnUnacceptedConsents, accountConnected)
 
         fun openCategory(categoryId: String): NavDirections =
                 NavigationRoutes.category(categoryId)
 
-        fun openDestinationO(): NavDirections = NavigationRoutes.promotions()
+        fun openDestinationO(): NavDirections = NavigationRoutes.promotions(
+        )
 
         fun openWebModel(initParams: WebModelInitParams): NavDirections =
                 NavigationRoutes.webModel(initParams)
 
-        fun openDestinationP(): NavDirections = NavigationRoutes.contact()
+        fun openDestinationP(): NavDirections = NavigationRoutes.contact(
+        )
 
         fun openNewsDetails(newsId: String): NavDirections =
                 NavigationRoutes.news(newsId)
@@ -211,7 +229,8 @@ class OpeningBoxFragmentDirections private constructor() {
             newsId: String,
             newsType: NewsType,
             websiteBaseUrl: String
-        ): NavDirections = NavigationRoutes.news(newsId, newsType, websiteBaseUrl)
+        ): NavDirections = NavigationRoutes.news(newsId, newsType,
+                websiteBaseUrl)
 
         fun openNewsList(newsType: NewsType, websiteBaseUrl: String): NavDirections =
                 NavigationRoutes.news(newsType, websiteBaseUrl)
@@ -219,11 +238,14 @@ class OpeningBoxFragmentDirections private constructor() {
         fun openNewsletter(): NavDirections =
                 ActionOnlyNavDirections(R.id.openNewsletterRouterHost)
 
-        fun openDestinationV(): NavDirections = NavigationRoutes.ordersList()
+        fun openDestinationV(): NavDirections = NavigationRoutes.ordersList(
+        )
 
-        fun openDestinationW(): NavDirections = NavigationRoutes.openHomePage()
+        fun openDestinationW(): NavDirections = NavigationRoutes.openHomePage(
+        )
 
-        fun openDestinationX(): NavDirections = NavigationRoutes.group()
+        fun openDestinationX(): NavDirections = NavigationRoutes.group(
+        )
 
         fun openOpeningBox(initialBoxId: Int): NavDirections =
                 NavigationRoutes.boxById(initialBoxId)
@@ -238,11 +260,14 @@ class OpeningBoxFragmentDirections private constructor() {
             dotpayRequestType: DotpayRequestType? = null,
             fromPayByLink: Boolean = false,
             tPayCancelled: Boolean = false
-        ): NavDirections = NavigationRoutes.dotpayRequest(orderId, dotpayPaymentStatus, dotpayRequestType, fromPayByLink, tPayCancelled)
+        ): NavDirections = NavigationRoutes.dotpayRequest(orderId, dotpayPaymentStatus,
+                dotpayRequestType, fromPayByLink, tPayCancelled)
 
-        fun openStartDestination(): NavDirections = NavigationRoutes.openHomePage()
+        fun openStartDestination(): NavDirections = NavigationRoutes.openHomePage(
+        )
 
-        fun openEmptyDestination(): NavDirections = NavigationRoutes.openRegister()
+        fun openEmptyDestination(): NavDirections = NavigationRoutes.openRegister(
+        )
 
         fun openOrderDetails(orderId: String, orderNumber: String): NavDirections =
                 NavigationRoutes.order(orderId, orderNumber)
@@ -255,9 +280,11 @@ class OpeningBoxFragmentDirections private constructor() {
             defaultRating: Int = 0,
             withCode: Boolean = false,
             fromMyComments: Boolean = false
-        ): NavDirections = NavigationRoutes.productEvaluation(productId, defaultRating, withCode, fromMyComments)
+        ): NavDirections = NavigationRoutes.productEvaluation(productId, defaultRating,
+                withCode, fromMyComments)
 
-        fun openDestinationC1(): NavDirections = NavigationRoutes.openBasket()
+        fun openDestinationC1(): NavDirections = NavigationRoutes.openBasket(
+        )
 
         /**
          * title and fileName default to null, and showTabBar defaults to true. Pass false to hide
@@ -284,19 +311,22 @@ class OpeningBoxFragmentDirections private constructor() {
          * listEventLocation defaults to null, so analytics location is omitted unless a caller
          * supplies one.
          */
-        fun openProductList(viewType: ProductViewType, listEventLocation: EventLocation? = null): NavDirections = NavigationRoutes.product(viewType, listEventLocation)
+        fun openProductList(viewType: ProductViewType, listEventLocation: EventLocation? = null): NavDirections = NavigationRoutes.product(viewType,
+                listEventLocation)
 
         fun openBlikPayment(orderId: String, initialRoute: BlikPaymentDialogRoute): NavDirections =
                 NavigationRoutes.blikPayment(orderId, initialRoute)
 
-        fun openDestinationH(): NavDirections = NavigationRoutes.promotions()
+        fun openDestinationH(): NavDirections = NavigationRoutes.promotions(
+        )
 
         fun openProductQuestion(
             productBasicData: ProductBasicData,
             questionData: ProductQuestionData,
             questionProductId: String,
             forHotShot: Boolean
-        ): NavDirections = NavigationRoutes.productQuestion(productBasicData, questionData, questionProductId, forHotShot)
+        ): NavDirections = NavigationRoutes.productQuestion(productBasicData,
+                questionData, questionProductId, forHotShot)
 
         /**
          * Bypasses NavigationRoutes and builds OpenBoxContent locally. Two results compare
@@ -310,7 +340,8 @@ class OpeningBoxFragmentDirections private constructor() {
             viewType: AskOrAnswerViewType,
             productBasicData: ProductBasicData,
             questionProductId: String
-        ): NavDirections = NavigationRoutes.askOrAnswer(viewType, productBasicData, questionProductId)
+        ): NavDirections = NavigationRoutes.askOrAnswer(viewType, productBasicData,
+                questionProductId)
 
         fun openBoxWarning(
             requestOrigin: BoxWarningRequestOrigin,
@@ -321,7 +352,8 @@ class OpeningBoxFragmentDirections private constructor() {
             productId: String,
             availabilityText: String,
             availabilityTooltip: String
-        ): NavDirections = NavigationRoutes.productAvailability(productId, availabilityText, availabilityTooltip)
+        ): NavDirections = NavigationRoutes.productAvailability(productId, availabilityText,
+                availabilityTooltip)
 
         fun openCategoriesScreen(screenContent: CategoriesScreenContent): NavDirections =
                 NavigationRoutes.categories(screenContent)
@@ -335,29 +367,35 @@ class OpeningBoxFragmentDirections private constructor() {
         fun openProductDetailsB(productId: String): NavDirections =
                 NavigationRoutes.product(ProductViewType.Product(productId))
 
-        fun openDestinationM(): NavDirections = NavigationRoutes.openHelp()
+        fun openDestinationM(): NavDirections = NavigationRoutes.openHelp(
+        )
 
         /**
          * commentId is nullable but has no default, so callers must pass null explicitly;
          * isHotShot defaults to false.
          */
-        fun openComment(productId: String, commentId: String?, isHotShot: Boolean = false): NavDirections = NavigationRoutes.comments(productId, commentId, isHotShot)
+        fun openComment(productId: String, commentId: String?, isHotShot: Boolean = false): NavDirections = NavigationRoutes.comments(productId, commentId,
+                isHotShot)
 
-        fun openDestinationN(): NavDirections = NavigationRoutes.openSupport()
+        fun openDestinationN(): NavDirections = NavigationRoutes.openSupport(
+        )
 
-        fun openDestinationO1(): NavDirections = NavigationRoutes.promotions()
+        fun openDestinationO1(): NavDirections = NavigationRoutes.promotions(
+        )
 
         fun openProductPhotos(productId: String, initialPhotoUrl: String): NavDirections =
                 NavigationRoutes.productPhoto(productId, initialPhotoUrl)
 
-        fun openDestinationP1(): NavDirections = NavigationRoutes.promotions()
+        fun openDestinationP1(): NavDirections = NavigationRoutes.promotions(
+        )
 
         fun openProductCount(
             productData: ProductData,
             requestingFragment: ProductCountRequestingFragment
         ): NavDirections = NavigationRoutes.productCount(productData, requestingFragment)
 
-        fun openDestinationQ(): NavDirections = NavigationRoutes.contact()
+        fun openDestinationQ(): NavDirections = NavigationRoutes.contact(
+        )
 
         fun openProductDetailsC(productId: String): NavDirections =
                 NavigationRoutes.product(ProductViewType.Product(productId))
@@ -365,7 +403,8 @@ class OpeningBoxFragmentDirections private constructor() {
         fun openDefaultData(
             defaultDataType: DefaultDataType,
             requestingFragment: DefaultDataRequestingFragment
-        ): NavDirections = NavigationRoutes.defaultData(defaultDataType, requestingFragment)
+        ): NavDirections = NavigationRoutes.defaultData(defaultDataType,
+                requestingFragment)
 
         fun openProductDetailsD(productId: String): NavDirections =
                 NavigationRoutes.product(ProductViewType.Product(productId))
@@ -376,11 +415,14 @@ class OpeningBoxFragmentDirections private constructor() {
         fun openProductDetailsE(productId: String): NavDirections =
                 NavigationRoutes.product(ProductViewType.Product(productId))
 
-        fun openDestinationT(): NavDirections = NavigationRoutes.openStores()
+        fun openDestinationT(): NavDirections = NavigationRoutes.openStores(
+        )
 
-        fun openDestinationT0(): NavDirections = NavigationRoutes.openPayments()
+        fun openDestinationT0(): NavDirections = NavigationRoutes.openPayments(
+        )
 
-        fun openDestinationU(): NavDirections = NavigationRoutes.openTerms()
+        fun openDestinationU(): NavDirections = NavigationRoutes.openTerms(
+        )
 
         /**
          * The three nullable parameters have no defaults, so every call site supplies all five
@@ -392,12 +434,14 @@ class OpeningBoxFragmentDirections private constructor() {
             listEventLocation: EventLocation?,
             campaignId: String?,
             experienceId: String?
-        ): NavDirections = NavigationRoutes.productInBox(productId, isProductInBoxRolledItems, listEventLocation, campaignId, experienceId)
+        ): NavDirections = NavigationRoutes.productInBox(productId,
+                isProductInBoxRolledItems, listEventLocation, campaignId, experienceId)
 
         fun openDepartmentDetails(
             departmentId: String,
             requestingFragment: DepartmentDetailsRequestingFragment
-        ): NavDirections = NavigationRoutes.departmentDetails(departmentId, requestingFragment)
+        ): NavDirections = NavigationRoutes.departmentDetails(departmentId,
+                requestingFragment)
 
         fun openProductDetailsF(productId: String): NavDirections =
                 NavigationRoutes.product(ProductViewType.Product(productId))
@@ -414,19 +458,23 @@ class OpeningBoxFragmentDirections private constructor() {
         fun openProductVariants(
             initialRouteData: ProductVariantsRoutes.ProductVariants.Data,
             requestingFragment: ProductVariantsRequestingFragment
-        ): NavDirections = NavigationRoutes.productVariants(initialRouteData, requestingFragment)
+        ): NavDirections = NavigationRoutes.productVariants(initialRouteData,
+                requestingFragment)
 
         /**
          * Both the options and the request target are required here, unlike openDotpayPayment
          * where options may be null.
          */
-        fun openDotpayOptions(options: DotpayPaymentOptions, dotpayRequestTarget: DotpayRequestTarget): NavDirections = NavigationRoutes.dotpayTarget(options, dotpayRequestTarget)
+        fun openDotpayOptions(options: DotpayPaymentOptions, dotpayRequestTarget: DotpayRequestTarget): NavDirections = NavigationRoutes.dotpayTarget(options,
+                dotpayRequestTarget)
 
         fun openProductsList(viewType: ProductsViewType): NavDirections =
                 NavigationRoutes.products(viewType)
 
-        fun openDestinationZ(): NavDirections = NavigationRoutes.openHelp()
+        fun openDestinationZ(): NavDirections = NavigationRoutes.openHelp(
+        )
 
-        fun openDestinationZ0(): NavDirections = NavigationRoutes.openHelp()
+        fun openDestinationZ0(): NavDirections = NavigationRoutes.openHelp(
+        )
     }
 }

@@ -64,7 +64,12 @@ class PotentialPromotionsRoutes private constructor() {
             searchInputTransitionData: SearchInputTransitionData? = null
         ): NavDirections
         {
-            return NavigationRoutes.search(query, groupId, requestingFragment, searchInputTransitionData)
+            return NavigationRoutes.search(
+                query,
+                groupId,
+                requestingFragment,
+                searchInputTransitionData
+            )
         }
     
         /**
@@ -77,7 +82,11 @@ class PotentialPromotionsRoutes private constructor() {
             dotpayPaymentStatus: DotpayPaymentStatus? = null
         ): NavDirections
         {
-            return NavigationRoutes.dotpayPayment(orderId, dotpayPaymentOptions, dotpayPaymentStatus)
+            return NavigationRoutes.dotpayPayment(
+                orderId,
+                dotpayPaymentOptions,
+                dotpayPaymentStatus
+            )
         }
     
         /**
@@ -93,7 +102,11 @@ class PotentialPromotionsRoutes private constructor() {
             // All three arguments are always passed explicitly, so a default declared on the
             // NavigationRoutes function would never apply on this path. The default above is the one that
             // counts.
-            return NavigationRoutes.login(redirectTo, loginTrigger, showBiometricPrompt)
+            return NavigationRoutes.login(
+                redirectTo,
+                loginTrigger,
+                showBiometricPrompt
+            )
         }
     
         /**
@@ -110,7 +123,13 @@ class PotentialPromotionsRoutes private constructor() {
         {
             // Arguments are positional. fromPayByLink and tPayCancelled are both Booleans, so
             // swapping them here would still compile and silently exchange their meaning.
-            return NavigationRoutes.dotpayRequest(orderId, dotpayPaymentStatus, dotpayRequestType, fromPayByLink, tPayCancelled)
+            return NavigationRoutes.dotpayRequest(
+                orderId,
+                dotpayPaymentStatus,
+                dotpayRequestType,
+                fromPayByLink,
+                tPayCancelled
+            )
         }
     
         /**
@@ -124,7 +143,12 @@ class PotentialPromotionsRoutes private constructor() {
             showTabBar: kotlin.Boolean = true
         ): NavDirections
         {
-            return NavigationRoutes.webPage(url, title, fileName, showTabBar)
+            return NavigationRoutes.webPage(
+                url,
+                title,
+                fileName,
+                showTabBar
+            )
         }
     
         /**
@@ -138,7 +162,12 @@ class PotentialPromotionsRoutes private constructor() {
             fromMyComments: kotlin.Boolean = false
         ): NavDirections
         {
-            return NavigationRoutes.productEvaluation(productId, defaultRating, withCode, fromMyComments)
+            return NavigationRoutes.productEvaluation(
+                productId,
+                defaultRating,
+                withCode,
+                fromMyComments
+            )
         }
     
         /**
@@ -150,7 +179,10 @@ class PotentialPromotionsRoutes private constructor() {
             listEventLocation: EventLocation? = null
         ): NavDirections
         {
-            return NavigationRoutes.product(viewType, listEventLocation)
+            return NavigationRoutes.product(
+                viewType,
+                listEventLocation
+            )
         }
     
         /**
@@ -163,7 +195,11 @@ class PotentialPromotionsRoutes private constructor() {
             isHotShot: kotlin.Boolean = false
         ): NavDirections
         {
-            return NavigationRoutes.comments(productId, commentId, isHotShot)
+            return NavigationRoutes.comments(
+                productId,
+                commentId,
+                isHotShot
+            )
         }
     
         /**
@@ -185,21 +221,28 @@ class PotentialPromotionsRoutes private constructor() {
             name: kotlin.String
         ): NavDirections
         {
-            return NavigationRoutes.descriptionDialog(description, name)
+            return NavigationRoutes.descriptionDialog(
+                description,
+                name
+            )
         }
     
         fun openFilters(
             initialRoute: FilterRoutes
         ): NavDirections
         {
-            return NavigationRoutes.filter(initialRoute)
+            return NavigationRoutes.filter(
+                initialRoute
+            )
         }
     
         fun openSendEmailRecommendations(
             data: SendEmailRecommendationsData
         ): NavDirections
         {
-            return NavigationRoutes.emailRecommendations(data)
+            return NavigationRoutes.emailRecommendations(
+                data
+            )
         }
     
         fun openCart(
@@ -224,14 +267,18 @@ class PotentialPromotionsRoutes private constructor() {
             shoppingListId: kotlin.String
         ): NavDirections
         {
-            return NavigationRoutes.shoppingList(shoppingListId)
+            return NavigationRoutes.shoppingList(
+                shoppingListId
+            )
         }
     
         fun openInstallmentDialog(
             initialRoute: InstallmentDialogRoute
         ): NavDirections
         {
-            return NavigationRoutes.installmentDialog(initialRoute)
+            return NavigationRoutes.installmentDialog(
+                initialRoute
+            )
         }
     
         fun openOrders(
@@ -250,14 +297,20 @@ class PotentialPromotionsRoutes private constructor() {
             producerWarrantyLengthMonths: kotlin.Int
         ): NavDirections
         {
-            return NavigationRoutes.insurance(insuranceVariant, documentLink, producerWarrantyLengthMonths)
+            return NavigationRoutes.insurance(
+                insuranceVariant,
+                documentLink,
+                producerWarrantyLengthMonths
+            )
         }
     
         fun openShoppingListsDialog(
             initialRoute: ShoppingListsDialogRoutes
         ): NavDirections
         {
-            return NavigationRoutes.shoppingListsDialog(initialRoute)
+            return NavigationRoutes.shoppingListsDialog(
+                initialRoute
+            )
         }
     
         fun openAccount(
@@ -280,14 +333,19 @@ class PotentialPromotionsRoutes private constructor() {
             orderTransferTitle: kotlin.String
         ): NavDirections
         {
-            return NavigationRoutes.orderTransfer(orderPrice, orderTransferTitle)
+            return NavigationRoutes.orderTransfer(
+                orderPrice,
+                orderTransferTitle
+            )
         }
     
         fun openCategory(
             categoryId: kotlin.String
         ): NavDirections
         {
-            return NavigationRoutes.category(categoryId)
+            return NavigationRoutes.category(
+                categoryId
+            )
         }
     
         /**
@@ -300,14 +358,20 @@ class PotentialPromotionsRoutes private constructor() {
             accountConnected: kotlin.Boolean
         ): NavDirections
         {
-            return NavigationRoutes.missingConsents(consentsData, logoutOnUnacceptedConsents, accountConnected)
+            return NavigationRoutes.missingConsents(
+                consentsData,
+                logoutOnUnacceptedConsents,
+                accountConnected
+            )
         }
     
         fun openWebModel(
             initParams: WebModelInitParams
         ): NavDirections
         {
-            return NavigationRoutes.webModel(initParams)
+            return NavigationRoutes.webModel(
+                initParams
+            )
         }
     
         fun openNotifications(
@@ -326,7 +390,9 @@ class PotentialPromotionsRoutes private constructor() {
             newsId: kotlin.String
         ): NavDirections
         {
-            return NavigationRoutes.news(newsId)
+            return NavigationRoutes.news(
+                newsId
+            )
         }
     
         fun openNewsDetails(
@@ -334,7 +400,10 @@ class PotentialPromotionsRoutes private constructor() {
             newsType: NewsType
         ): NavDirections
         {
-            return NavigationRoutes.news(newsId, newsType)
+            return NavigationRoutes.news(
+                newsId,
+                newsType
+            )
         }
     
         /**
@@ -347,7 +416,11 @@ class PotentialPromotionsRoutes private constructor() {
             websiteBaseUrl: kotlin.String
         ): NavDirections
         {
-            return NavigationRoutes.news(newsId, newsType, websiteBaseUrl)
+            return NavigationRoutes.news(
+                newsId,
+                newsType,
+                websiteBaseUrl
+            )
         }
     
         /**
@@ -358,7 +431,10 @@ class PotentialPromotionsRoutes private constructor() {
             websiteBaseUrl: kotlin.String
         ): NavDirections
         {
-            return NavigationRoutes.news(newsType, websiteBaseUrl)
+            return NavigationRoutes.news(
+                newsType,
+                websiteBaseUrl
+            )
         }
     
         fun openHomeScreen(
@@ -386,7 +462,9 @@ class PotentialPromotionsRoutes private constructor() {
             initialBoxId: kotlin.Int
         ): NavDirections
         {
-            return NavigationRoutes.boxById(initialBoxId)
+            return NavigationRoutes.boxById(
+                initialBoxId
+            )
         }
     
         /**
@@ -398,7 +476,10 @@ class PotentialPromotionsRoutes private constructor() {
             orderNumber: kotlin.String
         ): NavDirections
         {
-            return NavigationRoutes.order(orderId, orderNumber)
+            return NavigationRoutes.order(
+                orderId,
+                orderNumber
+            )
         }
     
         fun openProfile(
@@ -427,7 +508,10 @@ class PotentialPromotionsRoutes private constructor() {
             promotionCoupon: kotlin.String?
         ): NavDirections
         {
-            return NavigationRoutes.productCoupon(productId, promotionCoupon)
+            return NavigationRoutes.productCoupon(
+                productId,
+                promotionCoupon
+            )
         }
     
         /**
@@ -441,14 +525,21 @@ class PotentialPromotionsRoutes private constructor() {
             forHotShot: kotlin.Boolean
         ): NavDirections
         {
-            return NavigationRoutes.productQuestion(productBasicData, questionData, questionProductId, forHotShot)
+            return NavigationRoutes.productQuestion(
+                productBasicData,
+                questionData,
+                questionProductId,
+                forHotShot
+            )
         }
     
         fun openAdditionalServices(
             initialRoute: AdditionalServicesRoute
         ): NavDirections
         {
-            return NavigationRoutes.additionalServices(initialRoute)
+            return NavigationRoutes.additionalServices(
+                initialRoute
+            )
         }
     
         fun openAskOrAnswer(
@@ -457,7 +548,11 @@ class PotentialPromotionsRoutes private constructor() {
             questionProductId: kotlin.String
         ): NavDirections
         {
-            return NavigationRoutes.askOrAnswer(viewType, productBasicData, questionProductId)
+            return NavigationRoutes.askOrAnswer(
+                viewType,
+                productBasicData,
+                questionProductId
+            )
         }
     
         fun openBlikPayment(
@@ -465,7 +560,10 @@ class PotentialPromotionsRoutes private constructor() {
             initialRoute: BlikPaymentDialogRoute
         ): NavDirections
         {
-            return NavigationRoutes.blikPayment(orderId, initialRoute)
+            return NavigationRoutes.blikPayment(
+                orderId,
+                initialRoute
+            )
         }
     
         /**
@@ -478,7 +576,11 @@ class PotentialPromotionsRoutes private constructor() {
             availabilityTooltip: kotlin.String
         ): NavDirections
         {
-            return NavigationRoutes.productAvailability(productId, availabilityText, availabilityTooltip)
+            return NavigationRoutes.productAvailability(
+                productId,
+                availabilityText,
+                availabilityTooltip
+            )
         }
     
         fun openPaymentMethods(
@@ -499,7 +601,10 @@ class PotentialPromotionsRoutes private constructor() {
             requestTarget: BoxWarningRequestTarget
         ): NavDirections
         {
-            return NavigationRoutes.boxWarning(requestOrigin, requestTarget)
+            return NavigationRoutes.boxWarning(
+                requestOrigin,
+                requestTarget
+            )
         }
     
         fun openProductInfo(
@@ -513,14 +618,18 @@ class PotentialPromotionsRoutes private constructor() {
             screenContent: CategoriesScreenContent
         ): NavDirections
         {
-            return NavigationRoutes.categories(screenContent)
+            return NavigationRoutes.categories(
+                screenContent
+            )
         }
     
         fun openPhoto(
             photoUrl: kotlin.String
         ): NavDirections
         {
-            return NavigationRoutes.photo(photoUrl)
+            return NavigationRoutes.photo(
+                photoUrl
+            )
         }
     
         fun openDeliveryMethods(
@@ -538,7 +647,10 @@ class PotentialPromotionsRoutes private constructor() {
             initialPhotoUrl: kotlin.String
         ): NavDirections
         {
-            return NavigationRoutes.productPhoto(productId, initialPhotoUrl)
+            return NavigationRoutes.productPhoto(
+                productId,
+                initialPhotoUrl
+            )
         }
     
         fun openLogout(
@@ -552,7 +664,10 @@ class PotentialPromotionsRoutes private constructor() {
             requestingFragment: ProductCountRequestingFragment
         ): NavDirections
         {
-            return NavigationRoutes.productCount(productData, requestingFragment)
+            return NavigationRoutes.productCount(
+                productData,
+                requestingFragment
+            )
         }
     
         fun openTerms(
@@ -599,7 +714,10 @@ class PotentialPromotionsRoutes private constructor() {
             requestingFragment: DefaultDataRequestingFragment
         ): NavDirections
         {
-            return NavigationRoutes.defaultData(defaultDataType, requestingFragment)
+            return NavigationRoutes.defaultData(
+                defaultDataType,
+                requestingFragment
+            )
         }
     
         fun openReturns(
@@ -612,7 +730,9 @@ class PotentialPromotionsRoutes private constructor() {
             initialRoute: DefaultDataRoute
         ): NavDirections
         {
-            return NavigationRoutes.defaultDataRoute(initialRoute)
+            return NavigationRoutes.defaultDataRoute(
+                initialRoute
+            )
         }
     
         /**
@@ -627,7 +747,13 @@ class PotentialPromotionsRoutes private constructor() {
             experienceId: kotlin.String?
         ): NavDirections
         {
-            return NavigationRoutes.productInBox(productId, isProductInBoxRolledItems, listEventLocation, campaignId, experienceId)
+            return NavigationRoutes.productInBox(
+                productId,
+                isProductInBoxRolledItems,
+                listEventLocation,
+                campaignId,
+                experienceId
+            )
         }
     
         fun openTracking(
@@ -661,7 +787,10 @@ class PotentialPromotionsRoutes private constructor() {
             requestingFragment: DepartmentDetailsRequestingFragment
         ): NavDirections
         {
-            return NavigationRoutes.departmentDetails(departmentId, requestingFragment)
+            return NavigationRoutes.departmentDetails(
+                departmentId,
+                requestingFragment
+            )
         }
     
         fun openProductVariants(
@@ -669,21 +798,28 @@ class PotentialPromotionsRoutes private constructor() {
             requestingFragment: ProductVariantsRequestingFragment
         ): NavDirections
         {
-            return NavigationRoutes.productVariants(initialRouteData, requestingFragment)
+            return NavigationRoutes.productVariants(
+                initialRouteData,
+                requestingFragment
+            )
         }
     
         fun openDepartmentList(
             requestingFragment: DepartmentListRequestingFragment
         ): NavDirections
         {
-            return NavigationRoutes.departmentList(requestingFragment)
+            return NavigationRoutes.departmentList(
+                requestingFragment
+            )
         }
     
         fun openProducts(
             viewType: ProductsViewType
         ): NavDirections
         {
-            return NavigationRoutes.products(viewType)
+            return NavigationRoutes.products(
+                viewType
+            )
         }
     
         /**
@@ -695,7 +831,10 @@ class PotentialPromotionsRoutes private constructor() {
             openingHours: kotlin.String
         ): NavDirections
         {
-            return NavigationRoutes.descriptionDialog(departmentName, openingHours)
+            return NavigationRoutes.descriptionDialog(
+                departmentName,
+                openingHours
+            )
         }
     
         fun openBoxes(
@@ -709,7 +848,10 @@ class PotentialPromotionsRoutes private constructor() {
             dotpayRequestTarget: DotpayRequestTarget
         ): NavDirections
         {
-            return NavigationRoutes.dotpayTarget(options, dotpayRequestTarget)
+            return NavigationRoutes.dotpayTarget(
+                options,
+                dotpayRequestTarget
+            )
         }
     
         fun openSupport(
@@ -733,7 +875,11 @@ class PotentialPromotionsRoutes private constructor() {
             allowRedirectionResult: kotlin.Boolean
         ): NavDirections
         {
-            return NavigationRoutes.loginBack(onLoginBackTo, loginTrigger, allowRedirectionResult)
+            return NavigationRoutes.loginBack(
+                onLoginBackTo,
+                loginTrigger,
+                allowRedirectionResult
+            )
         }
     
         fun openQuestions(

@@ -57,7 +57,8 @@ public class RecentlyDrawnPromotionsDirections private constructor() {
             groupId: String,
             requestingFragment: SearchRequestingFragment,
             searchInputTransitionData: SearchInputTransitionData? = null,
-        ): NavDirections = NavigationRoutes.search(query, groupId, requestingFragment, searchInputTransitionData)
+        ): NavDirections = NavigationRoutes.search(query, groupId, requestingFragment,
+            searchInputTransitionData)
 
         public fun openDescriptionDialog(description: String, name: String): NavDirections =
                 NavigationRoutes.descriptionDialog(description, name)
@@ -86,7 +87,8 @@ public class RecentlyDrawnPromotionsDirections private constructor() {
             insuranceVariant: InsuranceVariant,
             documentLink: String,
             producerWarrantyLengthMonths: Int,
-        ): NavDirections = NavigationRoutes.insurance(insuranceVariant, documentLink, producerWarrantyLengthMonths)
+        ): NavDirections = NavigationRoutes.insurance(insuranceVariant, documentLink,
+            producerWarrantyLengthMonths)
 
         public fun openShoppingListsDialog(initialRoute: ShoppingListsDialogRoutes): NavDirections =
                 NavigationRoutes.shoppingListsDialog(initialRoute)
@@ -101,7 +103,8 @@ public class RecentlyDrawnPromotionsDirections private constructor() {
             orderId: String,
             dotpayPaymentOptions: DotpayPaymentOptions? = null,
             dotpayPaymentStatus: DotpayPaymentStatus? = null,
-        ): NavDirections = NavigationRoutes.dotpayPayment(orderId, dotpayPaymentOptions, dotpayPaymentStatus)
+        ): NavDirections = NavigationRoutes.dotpayPayment(orderId, dotpayPaymentOptions,
+            dotpayPaymentStatus)
 
         public fun openNotifications(): NavDirections = NavigationRoutes.notifications()
 
@@ -128,7 +131,8 @@ public class RecentlyDrawnPromotionsDirections private constructor() {
             consentsData: MissingConsentsData,
             logoutOnUnacceptedConsents: Boolean,
             accountConnected: Boolean,
-        ): NavDirections = NavigationRoutes.missingConsents(consentsData, logoutOnUnacceptedConsents, accountConnected)
+        ): NavDirections = NavigationRoutes.missingConsents(consentsData,
+            logoutOnUnacceptedConsents, accountConnected)
 
         public fun openWebPage(initParams: WebModelInitParams): NavDirections =
                 NavigationRoutes.webModel(initParams)
@@ -171,7 +175,8 @@ public class RecentlyDrawnPromotionsDirections private constructor() {
             dotpayRequestType: DotpayRequestType? = null,
             fromPayByLink: Boolean = false,
             tPayCancelled: Boolean = false,
-        ): NavDirections = NavigationRoutes.dotpayRequest(orderId, dotpayPaymentStatus, dotpayRequestType, fromPayByLink, tPayCancelled)
+        ): NavDirections = NavigationRoutes.dotpayRequest(orderId, dotpayPaymentStatus,
+            dotpayRequestType, fromPayByLink, tPayCancelled)
 
         public fun openOrderDetails(orderId: String, orderNumber: String): NavDirections =
                 NavigationRoutes.order(orderId, orderNumber)
@@ -202,7 +207,8 @@ public class RecentlyDrawnPromotionsDirections private constructor() {
             defaultRating: Int = 0,
             withCode: Boolean = false,
             fromMyComments: Boolean = false,
-        ): NavDirections = NavigationRoutes.productEvaluation(productId, defaultRating, withCode, fromMyComments)
+        ): NavDirections = NavigationRoutes.productEvaluation(productId, defaultRating, withCode,
+            fromMyComments)
 
         /**
          * listEventLocation defaults to null. An omitted location is forwarded as null rather than
@@ -223,7 +229,8 @@ public class RecentlyDrawnPromotionsDirections private constructor() {
             questionData: ProductQuestionData,
             questionProductId: String,
             forHotShot: Boolean,
-        ): NavDirections = NavigationRoutes.productQuestion(productBasicData, questionData, questionProductId, forHotShot)
+        ): NavDirections = NavigationRoutes.productQuestion(productBasicData, questionData,
+            questionProductId, forHotShot)
 
         public fun openAdditionalServices(initialRoute: AdditionalServicesRoute): NavDirections =
                 NavigationRoutes.additionalServices(initialRoute)
@@ -232,7 +239,8 @@ public class RecentlyDrawnPromotionsDirections private constructor() {
             viewType: AskOrAnswerViewType,
             productBasicData: ProductBasicData,
             questionProductId: String,
-        ): NavDirections = NavigationRoutes.askOrAnswer(viewType, productBasicData, questionProductId)
+        ): NavDirections = NavigationRoutes.askOrAnswer(viewType, productBasicData,
+            questionProductId)
 
         public fun openBlikPayment(orderId: String, initialRoute: BlikPaymentDialogRoute): NavDirections = NavigationRoutes.blikPayment(orderId, initialRoute)
 
@@ -240,7 +248,8 @@ public class RecentlyDrawnPromotionsDirections private constructor() {
             productId: String,
             availabilityText: String,
             availabilityTooltip: String,
-        ): NavDirections = NavigationRoutes.productAvailability(productId, availabilityText, availabilityTooltip)
+        ): NavDirections = NavigationRoutes.productAvailability(productId, availabilityText,
+            availabilityTooltip)
 
         public fun openCheckout(): NavDirections = NavigationRoutes.shoppingLists()
 
@@ -316,7 +325,8 @@ public class RecentlyDrawnPromotionsDirections private constructor() {
             listEventLocation: EventLocation?,
             campaignId: String?,
             experienceId: String?,
-        ): NavDirections = NavigationRoutes.productInBox(productId, isProductInBoxRolledItems, listEventLocation, campaignId, experienceId)
+        ): NavDirections = NavigationRoutes.productInBox(productId, isProductInBoxRolledItems,
+            listEventLocation, campaignId, experienceId)
 
         public fun openReturns(): NavDirections = NavigationRoutes.ordersList()
 
@@ -336,7 +346,8 @@ public class RecentlyDrawnPromotionsDirections private constructor() {
         public fun openProductVariants(
             initialRouteData: ProductVariantsRoutes.ProductVariants.Data,
             requestingFragment: ProductVariantsRequestingFragment,
-        ): NavDirections = NavigationRoutes.productVariants(initialRouteData, requestingFragment)
+        ): NavDirections = NavigationRoutes.productVariants(initialRouteData,
+            requestingFragment)
 
         public fun openDepartmentList(requestingFragment: DepartmentListRequestingFragment): NavDirections = NavigationRoutes.departmentList(requestingFragment)
 
@@ -353,7 +364,8 @@ public class RecentlyDrawnPromotionsDirections private constructor() {
          * one takes no optional status.
          */
         public fun openDotpayTarget(options: DotpayPaymentOptions, dotpayRequestTarget:
-                DotpayRequestTarget): NavDirections = NavigationRoutes.dotpayTarget(options, dotpayRequestTarget)
+                DotpayRequestTarget): NavDirections = NavigationRoutes.dotpayTarget(options,
+            dotpayRequestTarget)
 
         public fun openBonus(): NavDirections = NavigationRoutes.openLoyaltyProgram()
 
@@ -366,7 +378,8 @@ public class RecentlyDrawnPromotionsDirections private constructor() {
             onLoginBackTo: OnLoginBackTo,
             loginTrigger: LoginTrigger,
             allowRedirectionResult: Boolean,
-        ): NavDirections = NavigationRoutes.loginBack(onLoginBackTo, loginTrigger, allowRedirectionResult)
+        ): NavDirections = NavigationRoutes.loginBack(onLoginBackTo, loginTrigger,
+            allowRedirectionResult)
 
         public fun openCompare(): NavDirections = NavigationRoutes.comparator()
 

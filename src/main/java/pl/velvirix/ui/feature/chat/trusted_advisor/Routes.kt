@@ -70,12 +70,17 @@ class Routes private constructor() {
             departmentId: String,
             requestingFragment: DepartmentDetailsRequestingFragment,
         ): NavDirections =
-            NavigationRoutes.departmentDetails(departmentId, requestingFragment)
+            NavigationRoutes.departmentDetails(
+                departmentId,
+                requestingFragment
+            )
 
         inline fun openDepartmentList(
             requestingFragment: DepartmentListRequestingFragment,
         ): NavDirections =
-            NavigationRoutes.departmentList(requestingFragment)
+            NavigationRoutes.departmentList(
+                requestingFragment
+            )
 
         /**
          * Both parameters are Strings passed by position, so swapping departmentName and
@@ -85,7 +90,10 @@ class Routes private constructor() {
             departmentName: String,
             openingHours: String,
         ): NavDirections =
-            NavigationRoutes.departmentHours(departmentName, openingHours)
+            NavigationRoutes.departmentHours(
+                departmentName,
+                openingHours
+            )
 
         /**
          * All five arguments go through by position, and the last two are both Boolean. Reordering
@@ -99,7 +107,13 @@ class Routes private constructor() {
             fromPayByLink: Boolean = false,
             tPayCancelled: Boolean = false,
         ): NavDirections =
-            NavigationRoutes.dotpayRequest(orderId, dotpayPaymentStatus, dotpayRequestType, fromPayByLink, tPayCancelled)
+            NavigationRoutes.dotpayRequest(
+                orderId,
+                dotpayPaymentStatus,
+                dotpayRequestType,
+                fromPayByLink,
+                tPayCancelled
+            )
 
         /**
          * orderPrice is a Float and goes through unchanged, with no rounding or range check at
@@ -109,7 +123,10 @@ class Routes private constructor() {
             orderPrice: Float,
             orderTransferTitle: String,
         ): NavDirections =
-            NavigationRoutes.orderTransfer(orderPrice, orderTransferTitle)
+            NavigationRoutes.orderTransfer(
+                orderPrice,
+                orderTransferTitle
+            )
 
         /**
          * producerWarrantyLengthMonths is a count of months and goes through without a range
@@ -120,13 +137,20 @@ class Routes private constructor() {
             documentLink: String,
             producerWarrantyLengthMonths: Int,
         ): NavDirections =
-            NavigationRoutes.insurance(insuranceVariant, documentLink, producerWarrantyLengthMonths)
+            NavigationRoutes.insurance(
+                insuranceVariant,
+                documentLink,
+                producerWarrantyLengthMonths
+            )
 
         inline fun openProductVariants(
             initialRouteData: ProductVariantsRoutes.ProductVariants.Data,
             requestingFragment: ProductVariantsRequestingFragment,
         ): NavDirections =
-            NavigationRoutes.productVariants(initialRouteData, requestingFragment)
+            NavigationRoutes.productVariants(
+                initialRouteData,
+                requestingFragment
+            )
 
         /**
          * query and groupId are both Strings passed by position. searchInputTransitionData
@@ -138,33 +162,49 @@ class Routes private constructor() {
             requestingFragment: SearchRequestingFragment,
             searchInputTransitionData: SearchInputTransitionData? = null,
         ): NavDirections =
-            NavigationRoutes.search(query, groupId, requestingFragment, searchInputTransitionData)
+            NavigationRoutes.search(
+                query,
+                groupId,
+                requestingFragment,
+                searchInputTransitionData
+            )
 
         inline fun openShoppingListsDialog(
             initialRoute: ShoppingListsDialogRoutes,
         ): NavDirections =
-            NavigationRoutes.shoppingListsDialog(initialRoute)
+            NavigationRoutes.shoppingListsDialog(
+                initialRoute
+            )
 
         inline fun openAdditionalServices(
             initialRoute: AdditionalServicesRoute,
         ): NavDirections =
-            NavigationRoutes.additionalServices(initialRoute)
+            NavigationRoutes.additionalServices(
+                initialRoute
+            )
 
         inline fun openBlikPayment(
             orderId: String,
             initialRoute: BlikPaymentDialogRoute,
         ): NavDirections =
-            NavigationRoutes.blikPayment(orderId, initialRoute)
+            NavigationRoutes.blikPayment(
+                orderId,
+                initialRoute
+            )
 
         inline fun openInstallmentDialog(
             initialRoute: InstallmentDialogRoute,
         ): NavDirections =
-            NavigationRoutes.installmentDialog(initialRoute)
+            NavigationRoutes.installmentDialog(
+                initialRoute
+            )
 
         inline fun openDefaultDataDialog(
             initialRoute: DefaultDataRoute,
         ): NavDirections =
-            NavigationRoutes.defaultDataRoute(initialRoute)
+            NavigationRoutes.defaultDataRoute(
+                initialRoute
+            )
 
         /**
          * commentId is nullable but has no default, so callers must pass null explicitly when
@@ -175,13 +215,20 @@ class Routes private constructor() {
             commentId: String?,
             isHotShot: Boolean = false,
         ): NavDirections =
-            NavigationRoutes.comments(productId, commentId, isHotShot)
+            NavigationRoutes.comments(
+                productId,
+                commentId,
+                isHotShot
+            )
 
         inline fun openProductCount(
             productData: ProductData,
             requestingFragment: ProductCountRequestingFragment,
         ): NavDirections =
-            NavigationRoutes.productCount(productData, requestingFragment)
+            NavigationRoutes.productCount(
+                productData,
+                requestingFragment
+            )
 
         inline fun openAboutScreen(): NavDirections =
             NavigationRoutes.openAbout()
@@ -246,7 +293,11 @@ class Routes private constructor() {
             dotpayPaymentOptions: DotpayPaymentOptions? = null,
             dotpayPaymentStatus: DotpayPaymentStatus? = null,
         ): NavDirections =
-            NavigationRoutes.dotpayPayment(orderId, dotpayPaymentOptions, dotpayPaymentStatus)
+            NavigationRoutes.dotpayPayment(
+                orderId,
+                dotpayPaymentOptions,
+                dotpayPaymentStatus
+            )
 
         inline fun openDotpayPayment(
             options: DotpayPaymentOptions,
@@ -272,7 +323,11 @@ class Routes private constructor() {
             onLoginBackTo: OnLoginBackTo,
             loginTrigger: LoginTrigger,
             allowRedirectionResult: Boolean,
-        ): NavDirections = NavigationRoutes.loginBack(onLoginBackTo, loginTrigger, allowRedirectionResult)
+        ): NavDirections = NavigationRoutes.loginBack(
+            onLoginBackTo,
+            loginTrigger,
+            allowRedirectionResult
+        )
 
         /**
          * showBiometricPrompt defaults to true, so callers opt out of the prompt rather than opt
@@ -282,7 +337,11 @@ class Routes private constructor() {
             redirectTo: RedirectTo,
             loginTrigger: LoginTrigger,
             showBiometricPrompt: Boolean = true,
-        ): NavDirections = NavigationRoutes.login(redirectTo, loginTrigger, showBiometricPrompt)
+        ): NavDirections = NavigationRoutes.login(
+            redirectTo,
+            loginTrigger,
+            showBiometricPrompt
+        )
 
         /**
          * Both Booleans go through by position and have no defaults, so every caller must choose
@@ -292,7 +351,11 @@ class Routes private constructor() {
             consentsData: MissingConsentsData,
             logoutOnUnacceptedConsents: Boolean,
             accountConnected: Boolean,
-        ): NavDirections = NavigationRoutes.missingConsents(consentsData, logoutOnUnacceptedConsents, accountConnected)
+        ): NavDirections = NavigationRoutes.missingConsents(
+            consentsData,
+            logoutOnUnacceptedConsents,
+            accountConnected
+        )
 
         inline fun openNewsDetails(newsId: String): NavDirections = NavigationRoutes.news(newsId)
 
@@ -359,7 +422,11 @@ class Routes private constructor() {
             availabilityText: String,
             availabilityTooltip: String,
         ): NavDirections =
-            NavigationRoutes.productAvailability(productId, availabilityText, availabilityTooltip)
+            NavigationRoutes.productAvailability(
+                productId,
+                availabilityText,
+                availabilityTooltip
+            )
 
         inline fun openProductDetails(productId: String): NavDirections = NavigationRoutes.product(ProductViewType.Product(productId))
 
@@ -378,7 +445,13 @@ class Routes private constructor() {
             campaignId: String?,
             experienceId: String?,
         ): NavDirections =
-            NavigationRoutes.productInBox(productId, isProductInBoxRolledItems, listEventLocation, campaignId, experienceId)
+            NavigationRoutes.productInBox(
+                productId,
+                isProductInBoxRolledItems,
+                listEventLocation,
+                campaignId,
+                experienceId
+            )
 
         inline fun openProductInfo(productId: String): NavDirections = NavigationRoutes.product(ProductViewType.Product(productId))
 
@@ -395,7 +468,10 @@ class Routes private constructor() {
         inline fun openProductPhotos(
             productId: String,
             initialPhotoUrl: String,
-        ): NavDirections = NavigationRoutes.productPhoto(productId, initialPhotoUrl)
+        ): NavDirections = NavigationRoutes.productPhoto(
+            productId,
+            initialPhotoUrl
+        )
 
         /**
          * forHotShot has no default here, unlike isHotShot in openProductComment, so every caller
@@ -407,14 +483,23 @@ class Routes private constructor() {
             questionProductId: String,
             forHotShot: Boolean,
         ): NavDirections =
-            NavigationRoutes.productQuestion(productBasicData, questionData, questionProductId, forHotShot)
+            NavigationRoutes.productQuestion(
+                productBasicData,
+                questionData,
+                questionProductId,
+                forHotShot
+            )
 
         inline fun openAskOrAnswer(
             viewType: AskOrAnswerViewType,
             productBasicData: ProductBasicData,
             questionProductId: String,
         ): NavDirections =
-            NavigationRoutes.askOrAnswer(viewType, productBasicData, questionProductId)
+            NavigationRoutes.askOrAnswer(
+                viewType,
+                productBasicData,
+                questionProductId
+            )
 
         /**
          * defaultRating defaults to ZERO_VALUE, so openProductReview("7") passes 0, false, false.

@@ -63,10 +63,17 @@ class NavigationDirections private constructor() {
             title: String? = null,
             fileName: String? = null,
             showTabBar: Boolean = true,
-        ): NavDirections = NavigationRoutes.webPage(url, title, fileName, showTabBar)
+        ): NavDirections = NavigationRoutes.webPage(
+            url = url,
+            title = title,
+            fileName = fileName,
+            showTabBar = showTabBar,
+        )
 
         fun openWebModel(initParams: WebModelInitParams): NavDirections =
-            NavigationRoutes.webModel(initParams)
+            NavigationRoutes.webModel(
+                initParams = initParams,
+            )
 
         fun openPromotions(): NavDirections =
             NavigationRoutes.promotions()
@@ -74,7 +81,10 @@ class NavigationDirections private constructor() {
         fun openOrderTransfer(
             orderPrice: Float,
             orderTransferTitle: String,
-        ): NavDirections = NavigationRoutes.orderTransfer(orderPrice, orderTransferTitle)
+        ): NavDirections = NavigationRoutes.orderTransfer(
+            orderPrice = orderPrice,
+            orderTransferTitle = orderTransferTitle,
+        )
 
         /**
          * The route object is forwarded as is, as in the other initialRoute wrappers.
@@ -82,7 +92,10 @@ class NavigationDirections private constructor() {
         fun openBlikPayment(
             orderId: String,
             initialRoute: BlikPaymentDialogRoute,
-        ): NavDirections = NavigationRoutes.blikPayment(orderId, initialRoute)
+        ): NavDirections = NavigationRoutes.blikPayment(
+            orderId = orderId,
+            initialRoute = initialRoute,
+        )
 
         /**
          * The target has no default; every caller must name where the options result goes.
@@ -90,7 +103,10 @@ class NavigationDirections private constructor() {
         fun openDotpayOptions(
             options: DotpayPaymentOptions,
             dotpayRequestTarget: DotpayRequestTarget
-        ): NavDirections = NavigationRoutes.dotpayTarget(options, dotpayRequestTarget)
+        ): NavDirections = NavigationRoutes.dotpayTarget(
+            options = options,
+            dotpayRequestTarget = dotpayRequestTarget,
+        )
 
         /**
          * Both payment values default to null, so an orderId-only call forwards no options and no
@@ -100,7 +116,11 @@ class NavigationDirections private constructor() {
             orderId: String,
             dotpayPaymentOptions: DotpayPaymentOptions? = null,
             dotpayPaymentStatus: DotpayPaymentStatus? = null,
-        ): NavDirections = NavigationRoutes.dotpayPayment(orderId, dotpayPaymentOptions, dotpayPaymentStatus)
+        ): NavDirections = NavigationRoutes.dotpayPayment(
+            orderId = orderId,
+            dotpayPaymentOptions = dotpayPaymentOptions,
+            dotpayPaymentStatus = dotpayPaymentStatus,
+        )
 
         /**
          * Both flags default to false and both nullable values to null, so a bare orderId call
@@ -112,11 +132,19 @@ class NavigationDirections private constructor() {
             dotpayRequestType: DotpayRequestType? = null,
             fromPayByLink: Boolean = false,
             tPayCancelled: Boolean = false,
-        ): NavDirections = NavigationRoutes.dotpayRequest(orderId, dotpayPaymentStatus, dotpayRequestType, fromPayByLink, tPayCancelled)
+        ): NavDirections = NavigationRoutes.dotpayRequest(
+            orderId = orderId,
+            dotpayPaymentStatus = dotpayPaymentStatus,
+            dotpayRequestType = dotpayRequestType,
+            fromPayByLink = fromPayByLink,
+            tPayCancelled = tPayCancelled,
+        )
 
         fun openAdditionalServices(
             initialRoute: AdditionalServicesRoute,
-        ): NavDirections = NavigationRoutes.additionalServices(initialRoute)
+        ): NavDirections = NavigationRoutes.additionalServices(
+            initialRoute = initialRoute,
+        )
 
         fun openCheckout(): NavDirections =
             NavigationRoutes.openBasket()
@@ -126,18 +154,24 @@ class NavigationDirections private constructor() {
 
         fun openDefaultDataDialog(
             initialRoute: DefaultDataRoute,
-        ): NavDirections = NavigationRoutes.defaultDataRoute(initialRoute)
+        ): NavDirections = NavigationRoutes.defaultDataRoute(
+            initialRoute = initialRoute,
+        )
 
         fun openRecentlyViewed(): NavDirections =
             NavigationRoutes.openHomePage()
 
         fun openShoppingList(
             shoppingListId: String,
-        ): NavDirections = NavigationRoutes.shoppingList(shoppingListId)
+        ): NavDirections = NavigationRoutes.shoppingList(
+            shoppingListId = shoppingListId,
+        )
 
         fun openProductGallery(
             productId: String,
-        ): NavDirections = NavigationRoutes.openProductGallery(productId)
+        ): NavDirections = NavigationRoutes.openProductGallery(
+            productId = productId,
+        )
 
         /**
          * orderId and orderNumber are both String. The named arguments keep them from being
@@ -146,19 +180,28 @@ class NavigationDirections private constructor() {
         fun openOrderDetails(
             orderId: String,
             orderNumber: String,
-        ): NavDirections = NavigationRoutes.order(orderId, orderNumber)
+        ): NavDirections = NavigationRoutes.order(
+            orderId = orderId,
+            orderNumber = orderNumber,
+        )
 
         fun openShoppingListsDialog(
             initialRoute: ShoppingListsDialogRoutes,
-        ): NavDirections = NavigationRoutes.shoppingListsDialog(initialRoute)
+        ): NavDirections = NavigationRoutes.shoppingListsDialog(
+            initialRoute = initialRoute,
+        )
 
         fun openInstallmentDialog(
             initialRoute: InstallmentDialogRoute,
-        ): NavDirections = NavigationRoutes.installmentDialog(initialRoute)
+        ): NavDirections = NavigationRoutes.installmentDialog(
+            initialRoute = initialRoute,
+        )
 
         fun openFilters(
             initialRoute: FilterRoutes,
-        ): NavDirections = NavigationRoutes.filter(initialRoute)
+        ): NavDirections = NavigationRoutes.filter(
+            initialRoute = initialRoute,
+        )
 
         /**
          * Transition data is optional and forwarded as null unless provided. query and groupId are
@@ -169,7 +212,12 @@ class NavigationDirections private constructor() {
             groupId: String,
             requestingFragment: SearchRequestingFragment,
             searchInputTransitionData: SearchInputTransitionData? = null,
-        ): NavDirections = NavigationRoutes.search(query, groupId, requestingFragment, searchInputTransitionData)
+        ): NavDirections = NavigationRoutes.search(
+            query = query,
+            groupId = groupId,
+            requestingFragment = requestingFragment,
+            searchInputTransitionData = searchInputTransitionData,
+        )
 
 
         fun openProductQuestion(
@@ -177,13 +225,22 @@ class NavigationDirections private constructor() {
             questionData: ProductQuestionData,
             questionProductId: String,
             forHotShot: Boolean,
-        ): NavDirections = NavigationRoutes.productQuestion(productBasicData, questionData, questionProductId, forHotShot)
+        ): NavDirections = NavigationRoutes.productQuestion(
+            productBasicData = productBasicData,
+            questionData = questionData,
+            questionProductId = questionProductId,
+            forHotShot = forHotShot,
+        )
 
         fun openAskOrAnswer(
             viewType: AskOrAnswerViewType,
             productBasicData: ProductBasicData,
             questionProductId: String,
-        ): NavDirections = NavigationRoutes.askOrAnswer(viewType, productBasicData, questionProductId)
+        ): NavDirections = NavigationRoutes.askOrAnswer(
+            viewType = viewType,
+            productBasicData = productBasicData,
+            questionProductId = questionProductId,
+        )
 
         /**
          * Neither boolean has a default, so each caller decides logout and account-connection
@@ -193,7 +250,11 @@ class NavigationDirections private constructor() {
             consentsData: MissingConsentsData,
             logoutOnUnacceptedConsents: Boolean,
             accountConnected: Boolean,
-        ): NavDirections = NavigationRoutes.missingConsents(consentsData, logoutOnUnacceptedConsents, accountConnected)
+        ): NavDirections = NavigationRoutes.missingConsents(
+            consentsData = consentsData,
+            logoutOnUnacceptedConsents = logoutOnUnacceptedConsents,
+            accountConnected = accountConnected,
+        )
 
         fun openShoppingLists(): NavDirections =
             NavigationRoutes.shoppingLists()
@@ -206,22 +267,32 @@ class NavigationDirections private constructor() {
             insuranceVariant: InsuranceVariant,
             documentLink: String,
             producerWarrantyLengthMonths: Int,
-        ): NavDirections = NavigationRoutes.insurance(insuranceVariant, documentLink, producerWarrantyLengthMonths)
+        ): NavDirections = NavigationRoutes.insurance(
+            insuranceVariant = insuranceVariant,
+            documentLink = documentLink,
+            producerWarrantyLengthMonths = producerWarrantyLengthMonths,
+        )
 
         fun openProducts(
             viewType: ProductsViewType,
-        ): NavDirections = NavigationRoutes.products(viewType)
+        ): NavDirections = NavigationRoutes.products(
+            viewType = viewType,
+        )
 
         fun openSendEmailRecommendations(
             data: SendEmailRecommendationsData,
-        ): NavDirections = NavigationRoutes.emailRecommendations(data)
+        ): NavDirections = NavigationRoutes.emailRecommendations(
+            data = data,
+        )
 
         fun openVouchers(): NavDirections =
             NavigationRoutes.openCoupons()
 
         fun openNews(
             newsId: String,
-        ): NavDirections = NavigationRoutes.news(newsId)
+        ): NavDirections = NavigationRoutes.news(
+            newsId = newsId,
+        )
 
         fun openNewsList(): NavDirections =
             NavigationRoutes.openHomePage()
@@ -236,7 +307,11 @@ class NavigationDirections private constructor() {
             redirectTo: RedirectTo,
             loginTrigger: LoginTrigger,
             showBiometricPrompt: Boolean = true,
-        ): NavDirections = NavigationRoutes.login(redirectTo, loginTrigger, showBiometricPrompt)
+        ): NavDirections = NavigationRoutes.login(
+            redirectTo = redirectTo,
+            loginTrigger = loginTrigger,
+            showBiometricPrompt = showBiometricPrompt,
+        )
 
         fun openAccount(): NavDirections =
             NavigationRoutes.profile()
@@ -251,7 +326,11 @@ class NavigationDirections private constructor() {
             onLoginBackTo: OnLoginBackTo,
             loginTrigger: LoginTrigger,
             allowRedirectionResult: Boolean,
-        ): NavDirections = NavigationRoutes.loginBack(onLoginBackTo, loginTrigger, allowRedirectionResult)
+        ): NavDirections = NavigationRoutes.loginBack(
+            onLoginBackTo = onLoginBackTo,
+            loginTrigger = loginTrigger,
+            allowRedirectionResult = allowRedirectionResult,
+        )
 
         fun openSettings(): NavDirections =
             NavigationRoutes.settings()
@@ -261,7 +340,9 @@ class NavigationDirections private constructor() {
 
         fun openCategory(
             categoryId: String,
-        ): NavDirections = NavigationRoutes.category(categoryId)
+        ): NavDirections = NavigationRoutes.category(
+            categoryId = categoryId,
+        )
 
         fun openTerms(): NavDirections =
             NavigationRoutes.ordersList()
@@ -283,7 +364,9 @@ class NavigationDirections private constructor() {
          */
         fun openBox(
             initialBoxId: Int,
-        ): NavDirections = NavigationRoutes.boxById(initialBoxId)
+        ): NavDirections = NavigationRoutes.boxById(
+            initialBoxId = initialBoxId,
+        )
 
         /**
          * Here listEventLocation defaults to null, unlike openProductInBox, where it must be given
@@ -292,11 +375,16 @@ class NavigationDirections private constructor() {
         fun openProductsList(
             viewType: ProductViewType,
             listEventLocation: EventLocation? = null,
-        ): NavDirections = NavigationRoutes.product(viewType, listEventLocation)
+        ): NavDirections = NavigationRoutes.product(
+            viewType = viewType,
+            listEventLocation = listEventLocation,
+        )
 
         fun openProductSpecs(
             productId: String,
-        ): NavDirections = NavigationRoutes.openProductSpecs(productId)
+        ): NavDirections = NavigationRoutes.openProductSpecs(
+            productId = productId,
+        )
 
         /**
          * An empty or blank productId is forwarded unchanged. The same holds for every String id
@@ -309,12 +397,18 @@ class NavigationDirections private constructor() {
         fun openProductCount(
             productData: ProductData,
             requestingFragment: ProductCountRequestingFragment,
-        ): NavDirections = NavigationRoutes.productCount(productData, requestingFragment)
+        ): NavDirections = NavigationRoutes.productCount(
+            productData = productData,
+            requestingFragment = requestingFragment,
+        )
 
         fun openProductVariants(
             initialRouteData: ProductVariantsRoutes.ProductVariants.Data,
             requestingFragment: ProductVariantsRequestingFragment,
-        ): NavDirections = NavigationRoutes.productVariants(initialRouteData, requestingFragment)
+        ): NavDirections = NavigationRoutes.productVariants(
+            initialRouteData = initialRouteData,
+            requestingFragment = requestingFragment,
+        )
 
         fun openProductVariant(
             productId: String,
@@ -323,14 +417,19 @@ class NavigationDirections private constructor() {
         fun openDefaultData(
             defaultDataType: DefaultDataType,
             requestingFragment: DefaultDataRequestingFragment,
-        ): NavDirections = NavigationRoutes.defaultData(defaultDataType, requestingFragment)
+        ): NavDirections = NavigationRoutes.defaultData(
+            defaultDataType = defaultDataType,
+            requestingFragment = requestingFragment,
+        )
 
         fun openSupport(): NavDirections =
             NavigationRoutes.openBasket()
 
         fun openCategories(
             screenContent: CategoriesScreenContent,
-        ): NavDirections = NavigationRoutes.categories(screenContent)
+        ): NavDirections = NavigationRoutes.categories(
+            screenContent = screenContent,
+        )
 
         fun openRatings(): NavDirections =
             NavigationRoutes.myComments()
@@ -344,7 +443,12 @@ class NavigationDirections private constructor() {
             defaultRating: Int = 0,
             withCode: Boolean = false,
             fromMyComments: Boolean = false,
-        ): NavDirections = NavigationRoutes.productEvaluation(productId, defaultRating, withCode, fromMyComments)
+        ): NavDirections = NavigationRoutes.productEvaluation(
+            productId = productId,
+            defaultRating = defaultRating,
+            withCode = withCode,
+            fromMyComments = fromMyComments,
+        )
 
         fun openAbout(): NavDirections =
             NavigationRoutes.openHelp()
@@ -357,12 +461,17 @@ class NavigationDirections private constructor() {
 
         fun openDepartmentList(
             requestingFragment: DepartmentListRequestingFragment,
-        ): NavDirections = NavigationRoutes.departmentList(requestingFragment)
+        ): NavDirections = NavigationRoutes.departmentList(
+            requestingFragment = requestingFragment,
+        )
 
         fun openDepartmentDetails(
             departmentId: String,
             requestingFragment: DepartmentDetailsRequestingFragment,
-        ): NavDirections = NavigationRoutes.departmentDetails(departmentId, requestingFragment)
+        ): NavDirections = NavigationRoutes.departmentDetails(
+            departmentId = departmentId,
+            requestingFragment = requestingFragment,
+        )
 
         /**
          * Both values are String and are forwarded by name, so their order here can change without
@@ -371,15 +480,22 @@ class NavigationDirections private constructor() {
         fun openDepartmentHours(
             departmentName: String,
             openingHours: String,
-        ): NavDirections = NavigationRoutes.departmentHours(departmentName, openingHours)
+        ): NavDirections = NavigationRoutes.departmentHours(
+            departmentName = departmentName,
+            openingHours = openingHours,
+        )
 
         fun openProductStock(
             productId: String,
-        ): NavDirections = NavigationRoutes.productAvailabilityInDepartments(productId)
+        ): NavDirections = NavigationRoutes.productAvailabilityInDepartments(
+            productId = productId,
+        )
 
         fun openPhoto(
             photoUrl: String,
-        ): NavDirections = NavigationRoutes.photo(photoUrl)
+        ): NavDirections = NavigationRoutes.photo(
+            photoUrl = photoUrl,
+        )
 
         /**
          * description comes before name here. Named forwarding keeps them matched whatever order
@@ -388,7 +504,10 @@ class NavigationDirections private constructor() {
         fun openDescriptionDialog(
             description: String,
             name: String,
-        ): NavDirections = NavigationRoutes.descriptionDialog(description, name)
+        ): NavDirections = NavigationRoutes.descriptionDialog(
+            description = description,
+            name = name,
+        )
 
         fun openFeedback(): NavDirections =
             NavigationRoutes.promotions()
@@ -418,7 +537,13 @@ class NavigationDirections private constructor() {
             listEventLocation: EventLocation?,
             campaignId: String?,
             experienceId: String?,
-        ): NavDirections = NavigationRoutes.productInBox(productId, isProductInBoxRolledItems, listEventLocation, campaignId, experienceId)
+        ): NavDirections = NavigationRoutes.productInBox(
+            productId = productId,
+            isProductInBoxRolledItems = isProductInBoxRolledItems,
+            listEventLocation = listEventLocation,
+            campaignId = campaignId,
+            experienceId = experienceId,
+        )
 
         /**
          * promotionCoupon has no default; a null coupon must be passed explicitly and reaches the
@@ -427,13 +552,20 @@ class NavigationDirections private constructor() {
         fun openPromotionCoupon(
             productId: String,
             promotionCoupon: String?,
-        ): NavDirections = NavigationRoutes.productCoupon(productId, promotionCoupon)
+        ): NavDirections = NavigationRoutes.productCoupon(
+            productId = productId,
+            promotionCoupon = promotionCoupon,
+        )
 
         fun openAvailability(
             productId: String,
             availabilityText: String,
             availabilityTooltip: String,
-        ): NavDirections = NavigationRoutes.productAvailability(productId, availabilityText, availabilityTooltip)
+        ): NavDirections = NavigationRoutes.productAvailability(
+            productId = productId,
+            availabilityText = availabilityText,
+            availabilityTooltip = availabilityTooltip,
+        )
 
         /**
          * Positional arguments, unlike most wrappers here. NavigationRoutes must keep newsType before
@@ -463,7 +595,10 @@ class NavigationDirections private constructor() {
         fun openProductPhoto(
             productId: String,
             initialPhotoUrl: String,
-        ): NavDirections = NavigationRoutes.productPhoto(productId, initialPhotoUrl)
+        ): NavDirections = NavigationRoutes.productPhoto(
+            productId = productId,
+            initialPhotoUrl = initialPhotoUrl,
+        )
         fun openProductReport(
             productId: String,
         ): NavDirections = NavigationRoutes.product(ProductViewType.Product(productId))
@@ -476,7 +611,11 @@ class NavigationDirections private constructor() {
             productId: String,
             commentId: String?,
             isHotShot: Boolean = false,
-        ): NavDirections = NavigationRoutes.comments(productId, commentId, isHotShot)
+        ): NavDirections = NavigationRoutes.comments(
+            productId = productId,
+            commentId = commentId,
+            isHotShot = isHotShot,
+        )
 
         /**
          * This is the only entry that does not go through NavigationRoutes. It builds an argument-free
@@ -491,6 +630,9 @@ class NavigationDirections private constructor() {
         fun openBoxWarning(
             requestOrigin: BoxWarningRequestOrigin,
             requestTarget: BoxWarningRequestTarget,
-        ): NavDirections = NavigationRoutes.boxWarning(requestOrigin, requestTarget)
+        ): NavDirections = NavigationRoutes.boxWarning(
+            requestOrigin = requestOrigin,
+            requestTarget = requestTarget,
+        )
     }
 }
