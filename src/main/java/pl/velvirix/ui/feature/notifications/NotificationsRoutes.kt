@@ -99,17 +99,20 @@ class NotificationsRoutes private constructor() {
     // Apart from the notifications drawer, every route forwards to the shared navigation routes.
     companion object {
 
-        fun openLanding(): NavDirections =
-            NavigationRoutes.openMainScreen()
+        fun openLanding(): NavDirections {
+            return NavigationRoutes.openMainScreen()
+        }
 
-        fun openHomeScreen(): NavDirections =
-            NavigationRoutes.openMainScreen()
+        fun openHomeScreen(): NavDirections {
+            return NavigationRoutes.openMainScreen()
+        }
 
         fun openFeedback(
             description: String,
             name: String,
-        ): NavDirections =
-            NavigationRoutes.descriptionDialog(description, name)
+        ): NavDirections {
+            return NavigationRoutes.descriptionDialog(description, name)
+        }
 
         /**
          * searchInputTransitionData defaults to null, so callers without a transition pass only
@@ -120,35 +123,43 @@ class NotificationsRoutes private constructor() {
             groupId: String,
             requestingFragment: SearchRequestingFragment,
             searchInputTransitionData: SearchInputTransitionData? = null,
-        ): NavDirections =
-            NavigationRoutes.search(query, groupId, requestingFragment, searchInputTransitionData)
+        ): NavDirections {
+            return NavigationRoutes.search(query, groupId, requestingFragment, searchInputTransitionData)
+        }
 
-        fun openProductFilter(initialRoute: FilterRoutes): NavDirections =
-            NavigationRoutes.filter(initialRoute)
+        fun openProductFilter(initialRoute: FilterRoutes): NavDirections {
+            return NavigationRoutes.filter(initialRoute)
+        }
 
-        fun openCart(): NavDirections =
-            NavigationRoutes.openBasket()
+        fun openCart(): NavDirections {
+            return NavigationRoutes.openBasket()
+        }
 
         fun openSendRecommendations(
             data: SendEmailRecommendationsData,
-        ): NavDirections =
-            NavigationRoutes.emailRecommendations(data)
+        ): NavDirections {
+            return NavigationRoutes.emailRecommendations(data)
+        }
 
-        fun openOrders(): NavDirections =
-            NavigationRoutes.ordersList()
+        fun openOrders(): NavDirections {
+            return NavigationRoutes.ordersList()
+        }
 
-        fun openWishlist(): NavDirections =
-            NavigationRoutes.openWishlist()
+        fun openWishlist(): NavDirections {
+            return NavigationRoutes.openWishlist()
+        }
 
         fun openInstallmentDialog(
             initialRoute: InstallmentDialogRoute,
-        ): NavDirections =
-            NavigationRoutes.installmentDialog(initialRoute)
+        ): NavDirections {
+            return NavigationRoutes.installmentDialog(initialRoute)
+        }
 
         fun openShoppingList(
             shoppingListId: String,
-        ): NavDirections =
-            NavigationRoutes.shoppingList(shoppingListId)
+        ): NavDirections {
+            return NavigationRoutes.shoppingList(shoppingListId)
+        }
 
         /**
          * producerWarrantyLengthMonths is a count of months, for example 24 for a two-year
@@ -158,22 +169,27 @@ class NotificationsRoutes private constructor() {
             insuranceVariant: InsuranceVariant,
             documentLink: String,
             producerWarrantyLengthMonths: Int,
-        ): NavDirections =
-            NavigationRoutes.insurance(insuranceVariant, documentLink, producerWarrantyLengthMonths)
+        ): NavDirections {
+            return NavigationRoutes.insurance(insuranceVariant, documentLink, producerWarrantyLengthMonths)
+        }
 
-        fun openDeliveryOptions(): NavDirections =
-            NavigationRoutes.openDeliveryOptions()
+        fun openDeliveryOptions(): NavDirections {
+            return NavigationRoutes.openDeliveryOptions()
+        }
 
-        fun openAccount(): NavDirections =
-            NavigationRoutes.profile()
+        fun openAccount(): NavDirections {
+            return NavigationRoutes.profile()
+        }
 
         fun openShoppingListsDialog(
             initialRoute: ShoppingListsDialogRoutes,
-        ): NavDirections =
-            NavigationRoutes.shoppingListsDialog(initialRoute)
+        ): NavDirections {
+            return NavigationRoutes.shoppingListsDialog(initialRoute)
+        }
 
-        fun openPayments(): NavDirections =
-            NavigationRoutes.openPayments()
+        fun openPayments(): NavDirections {
+            return NavigationRoutes.openPayments()
+        }
 
         /**
          * Both payment options and payment status default to null. They are passed on unchanged,
@@ -183,8 +199,9 @@ class NotificationsRoutes private constructor() {
             orderId: String,
             dotpayPaymentOptions: DotpayPaymentOptions? = null,
             dotpayPaymentStatus: DotpayPaymentStatus? = null,
-        ): NavDirections =
-            NavigationRoutes.dotpayPayment(orderId, dotpayPaymentOptions, dotpayPaymentStatus)
+        ): NavDirections {
+            return NavigationRoutes.dotpayPayment(orderId, dotpayPaymentOptions, dotpayPaymentStatus)
+        }
 
         /**
          * showBiometricPrompt defaults to true. Callers that must not show the prompt have to pass
@@ -194,12 +211,15 @@ class NotificationsRoutes private constructor() {
             redirectTo: RedirectTo,
             loginTrigger: LoginTrigger,
             showBiometricPrompt: Boolean = true,
-        ): NavDirections =
-            NavigationRoutes.login(
+        ): NavDirections {
+            // Named arguments keep redirectTo, loginTrigger and the boolean flag bound to the
+            // right factory parameters even if its parameter order changes.
+            return NavigationRoutes.login(
                 redirectTo = redirectTo,
                 loginTrigger = loginTrigger,
                 showBiometricPrompt = showBiometricPrompt,
             )
+        }
 
         /**
          * orderPrice is a Float and is forwarded as is. No rounding or currency handling happens
@@ -208,61 +228,73 @@ class NotificationsRoutes private constructor() {
         fun openOrderTransfer(
             orderPrice: Float,
             orderTransferTitle: String,
-        ): NavDirections =
-            NavigationRoutes.orderTransfer(orderPrice, orderTransferTitle)
+        ): NavDirections {
+            return NavigationRoutes.orderTransfer(orderPrice, orderTransferTitle)
+        }
 
         fun openMissingConsents(
             consentsData: MissingConsentsData,
             logoutOnUnacceptedConsents: Boolean,
             accountConnected: Boolean,
-        ): NavDirections =
-            NavigationRoutes.missingConsents(consentsData, logoutOnUnacceptedConsents, accountConnected)
+        ): NavDirections {
+            return NavigationRoutes.missingConsents(consentsData, logoutOnUnacceptedConsents, accountConnected)
+        }
 
         fun openCategory(
             categoryId: String
-        ): NavDirections =
-            NavigationRoutes.category(categoryId)
+        ): NavDirections {
+            return NavigationRoutes.category(categoryId)
+        }
 
-        fun openCompare(): NavDirections =
-            NavigationRoutes.comparator()
+        fun openCompare(): NavDirections {
+            return NavigationRoutes.comparator()
+        }
 
         fun openWebPage(
             initParams: WebModelInitParams,
-        ): NavDirections =
-            NavigationRoutes.webModel(initParams)
+        ): NavDirections {
+            return NavigationRoutes.webModel(initParams)
+        }
 
-        fun openNotificationsList(): NavDirections =
-            NavigationRoutes.notifications()
+        fun openNotificationsList(): NavDirections {
+            return NavigationRoutes.notifications()
+        }
 
         fun openNews(
             newsId: String,
-        ): NavDirections =
-            NavigationRoutes.news(newsId)
+        ): NavDirections {
+            return NavigationRoutes.news(newsId)
+        }
 
         fun openNewsDetails(
             newsId: String,
             newsType: NewsType,
-        ): NavDirections =
-            NavigationRoutes.news(newsId, newsType)
+        ): NavDirections {
+            return NavigationRoutes.news(newsId, newsType)
+        }
 
         fun openNewsArticle(
             newsId: String,
             newsType: NewsType,
             websiteBaseUrl: String,
-        ): NavDirections =
-            NavigationRoutes.news(newsId, newsType, websiteBaseUrl)
+        ): NavDirections {
+            return NavigationRoutes.news(newsId, newsType, websiteBaseUrl)
+        }
 
         fun openNewsList(
             newsType: NewsType,
             websiteBaseUrl: String,
-        ): NavDirections =
-            NavigationRoutes.news(newsType, websiteBaseUrl)
+        ): NavDirections {
+            return NavigationRoutes.news(newsType, websiteBaseUrl)
+        }
 
-        fun openRegulations(): NavDirections =
-            NavigationRoutes.openTermsOfService()
+        fun openRegulations(): NavDirections {
+            return NavigationRoutes.openTermsOfService()
+        }
 
-        fun openPrivacy(): NavDirections =
-            NavigationRoutes.openPrivacy()
+        fun openPrivacy(): NavDirections {
+            return NavigationRoutes.openPrivacy()
+        }
 
         fun openNotificationsDrawer(
             initialRoute: NotificationsDialogRoutes,
@@ -273,13 +305,16 @@ class NotificationsRoutes private constructor() {
             return OpenNotificationsDrawerRouterHostFragment(initialRoute)
         }
 
-        fun openBoxes(): NavDirections =
-            NavigationRoutes.box()
+        fun openBoxes(): NavDirections {
+            return NavigationRoutes.box()
+        }
 
         fun openBoxById(
             initialBoxId: Int,
-        ): NavDirections =
-            NavigationRoutes.boxById(initialBoxId)
+        ): NavDirections {
+            // The named argument ties the value to initialBoxId on the factory side.
+            return NavigationRoutes.boxById(initialBoxId)
+        }
 
         /**
          * The nullable status and request type default to null, and both flags default to false. A
@@ -291,26 +326,34 @@ class NotificationsRoutes private constructor() {
             dotpayRequestType: DotpayRequestType? = null,
             fromPayByLink: Boolean = false,
             tPayCancelled: Boolean = false,
-        ): NavDirections =
-            NavigationRoutes.dotpayRequest(
+        ): NavDirections {
+            // Named arguments stop the two adjacent Boolean flags, fromPayByLink and
+            // tPayCancelled, from being swapped silently. Positional order would not catch such a
+            // swap at compile time.
+            return NavigationRoutes.dotpayRequest(
                 orderId = orderId,
                 dotpayPaymentStatus = dotpayPaymentStatus,
                 dotpayRequestType = dotpayRequestType,
                 fromPayByLink = fromPayByLink,
                 tPayCancelled = tPayCancelled,
             )
+        }
 
-        fun openOrderDetails(orderId: String, orderNumber: String): NavDirections =
-            NavigationRoutes.order(orderId, orderNumber)
+        fun openOrderDetails(orderId: String, orderNumber: String): NavDirections {
+            return NavigationRoutes.order(orderId, orderNumber)
+        }
 
-        fun openTerms(): NavDirections =
-            NavigationRoutes.openTerms()
+        fun openTerms(): NavDirections {
+            return NavigationRoutes.openTerms()
+        }
 
-        fun openSupport(): NavDirections =
-            NavigationRoutes.openSupport()
+        fun openSupport(): NavDirections {
+            return NavigationRoutes.openSupport()
+        }
 
-        fun openContact(): NavDirections =
-            NavigationRoutes.contact()
+        fun openContact(): NavDirections {
+            return NavigationRoutes.contact()
+        }
 
         /**
          * title and fileName default to null and showTabBar defaults to true. A bare url call
@@ -321,8 +364,9 @@ class NotificationsRoutes private constructor() {
             title: String? = null,
             fileName: String? = null,
             showTabBar: Boolean = true,
-        ): NavDirections =
-            NavigationRoutes.webPage(url, title, fileName, showTabBar)
+        ): NavDirections {
+            return NavigationRoutes.webPage(url, title, fileName, showTabBar)
+        }
 
         /**
          * defaultRating defaults to 0, and withCode and fromMyComments default to false. All four
@@ -333,10 +377,11 @@ class NotificationsRoutes private constructor() {
             defaultRating: Int = 0,
             withCode: Boolean = false,
             fromMyComments: Boolean = false,
-        ): NavDirections =
-            NavigationRoutes.productEvaluation(
+        ): NavDirections {
+            return NavigationRoutes.productEvaluation(
                 productId, defaultRating, withCode, fromMyComments
             )
+        }
 
         /**
          * listEventLocation defaults to null, so the list opens without an analytics location
@@ -345,8 +390,9 @@ class NotificationsRoutes private constructor() {
         fun openProductList(
             viewType: ProductViewType,
             listEventLocation: EventLocation? = null,
-        ): NavDirections =
-            NavigationRoutes.product(viewType, listEventLocation)
+        ): NavDirections {
+            return NavigationRoutes.product(viewType, listEventLocation)
+        }
 
         /**
          * promotionCoupon has no default. Callers must pass null explicitly when there is no
@@ -355,70 +401,82 @@ class NotificationsRoutes private constructor() {
         fun openPromotion(
             productId: String,
             promotionCoupon: String?,
-        ): NavDirections =
-            NavigationRoutes.productCoupon(productId, promotionCoupon)
+        ): NavDirections {
+            return NavigationRoutes.productCoupon(productId, promotionCoupon)
+        }
 
         fun openAdditionalServices(
             initialRoute: AdditionalServicesRoute,
-        ): NavDirections =
-            NavigationRoutes.additionalServices(initialRoute)
+        ): NavDirections {
+            return NavigationRoutes.additionalServices(initialRoute)
+        }
 
         fun openProductQuestion(
             productBasicData: ProductBasicData,
             questionData: ProductQuestionData,
             questionProductId: String,
             forHotShot: Boolean,
-        ): NavDirections =
-            NavigationRoutes.productQuestion(productBasicData, questionData, questionProductId, forHotShot)
+        ): NavDirections {
+            return NavigationRoutes.productQuestion(productBasicData, questionData, questionProductId, forHotShot)
+        }
 
         fun openBlikPayment(
             orderId: String,
             initialRoute: BlikPaymentDialogRoute,
-        ): NavDirections =
-            NavigationRoutes.blikPayment(orderId, initialRoute)
+        ): NavDirections {
+            return NavigationRoutes.blikPayment(orderId, initialRoute)
+        }
 
         fun openAskOrAnswer(
             viewType: AskOrAnswerViewType,
             productBasicData: ProductBasicData,
             questionProductId: String,
-        ): NavDirections =
-            NavigationRoutes.askOrAnswer(viewType, productBasicData, questionProductId)
+        ): NavDirections {
+            return NavigationRoutes.askOrAnswer(viewType, productBasicData, questionProductId)
+        }
 
-        fun openHelp(): NavDirections =
-            NavigationRoutes.openHelp()
+        fun openHelp(): NavDirections {
+            return NavigationRoutes.openHelp()
+        }
 
         fun openAvailability(
             productId: String,
             availabilityText: String,
             availabilityTooltip: String,
-        ): NavDirections =
-            NavigationRoutes.productAvailability(productId, availabilityText, availabilityTooltip)
+        ): NavDirections {
+            return NavigationRoutes.productAvailability(productId, availabilityText, availabilityTooltip)
+        }
 
         fun openBoxWarning(
             requestOrigin: BoxWarningRequestOrigin,
             requestTarget: BoxWarningRequestTarget,
-        ): NavDirections =
-            NavigationRoutes.boxWarning(requestOrigin, requestTarget)
+        ): NavDirections {
+            return NavigationRoutes.boxWarning(requestOrigin, requestTarget)
+        }
 
         fun openProductDetails(
             productId: String,
-        ): NavDirections =
-            NavigationRoutes.openProductSpecs(productId)
+        ): NavDirections {
+            return NavigationRoutes.openProductSpecs(productId)
+        }
 
         fun openCategories(
             screenContent: CategoriesScreenContent,
-        ): NavDirections =
-            NavigationRoutes.categories(screenContent)
+        ): NavDirections {
+            return NavigationRoutes.categories(screenContent)
+        }
 
         fun openProductSpecs(
             productId: String,
-        ): NavDirections =
-            NavigationRoutes.openProductSpecs(productId)
+        ): NavDirections {
+            return NavigationRoutes.openProductSpecs(productId)
+        }
 
         fun openPhotoViewer(
             photoUrl: String,
-        ): NavDirections =
-            NavigationRoutes.photo(photoUrl)
+        ): NavDirections {
+            return NavigationRoutes.photo(photoUrl)
+        }
 
         /**
          * commentId is nullable and has no default, while isHotShot defaults to false.
@@ -427,65 +485,81 @@ class NotificationsRoutes private constructor() {
             productId: String,
             commentId: String?,
             isHotShot: Boolean = false,
-        ): NavDirections =
-            NavigationRoutes.comments(productId, commentId, isHotShot)
+        ): NavDirections {
+            // isHotShot is passed by name, while productId and commentId are passed by position.
+            return NavigationRoutes.comments(productId, commentId, isHotShot)
+        }
 
-        fun openSitemap(): NavDirections =
-            NavigationRoutes.deliveryPointsMap()
+        fun openSitemap(): NavDirections {
+            return NavigationRoutes.deliveryPointsMap()
+        }
 
-        fun openContactForm(): NavDirections =
-            NavigationRoutes.contact()
+        fun openContactForm(): NavDirections {
+            return NavigationRoutes.contact()
+        }
 
         fun openProductPhotos(
             productId: String,
             initialPhotoUrl: String,
-        ): NavDirections =
-            NavigationRoutes.productPhoto(productId, initialPhotoUrl)
+        ): NavDirections {
+            return NavigationRoutes.productPhoto(productId, initialPhotoUrl)
+        }
 
-        fun openCheckoutSummary(): NavDirections =
-            NavigationRoutes.openCheckout()
+        fun openCheckoutSummary(): NavDirections {
+            return NavigationRoutes.openCheckout()
+        }
 
         fun openProductCount(
             productData: ProductData,
             requestingFragment: ProductCountRequestingFragment,
-        ): NavDirections =
-            NavigationRoutes.productCount(productData, requestingFragment)
+        ): NavDirections {
+            return NavigationRoutes.productCount(productData, requestingFragment)
+        }
 
-        fun openLegal(): NavDirections =
-            NavigationRoutes.openTermsOfService()
+        fun openLegal(): NavDirections {
+            return NavigationRoutes.openTermsOfService()
+        }
 
         fun openProductVariantSelection(
             productId: String,
-        ): NavDirections =
-            NavigationRoutes.product(ProductViewType.Product(productId))
+        ): NavDirections {
+            return NavigationRoutes.product(ProductViewType.Product(productId))
+        }
 
-        fun openSalesInfo(): NavDirections =
-            NavigationRoutes.promotions()
+        fun openSalesInfo(): NavDirections {
+            return NavigationRoutes.promotions()
+        }
 
         fun openProductDetailsById(
             productId: String,
-        ): NavDirections =
-            NavigationRoutes.openProductSpecs(productId)
+        ): NavDirections {
+            return NavigationRoutes.openProductSpecs(productId)
+        }
 
         fun openDefaultData(
             defaultDataType: DefaultDataType,
             requestingFragment: DefaultDataRequestingFragment,
-        ): NavDirections =
-            NavigationRoutes.defaultData(defaultDataType, requestingFragment)
+        ): NavDirections {
+            return NavigationRoutes.defaultData(defaultDataType, requestingFragment)
+        }
 
-        fun openProductReviews(productId: String): NavDirections =
-            NavigationRoutes.openProductReviews(productId)
+        fun openProductReviews(productId: String): NavDirections {
+            return NavigationRoutes.openProductReviews(productId)
+        }
 
         fun openDefaultDataRoute(
             initialRoute: DefaultDataRoute,
-        ): NavDirections =
-            NavigationRoutes.defaultDataRoute(initialRoute)
+        ): NavDirections {
+            return NavigationRoutes.defaultDataRoute(initialRoute)
+        }
 
-        fun openSettingsMenu(): NavDirections =
-            NavigationRoutes.settings()
+        fun openSettingsMenu(): NavDirections {
+            return NavigationRoutes.settings()
+        }
 
-        fun openAbout(): NavDirections =
-            NavigationRoutes.openAbout()
+        fun openAbout(): NavDirections {
+            return NavigationRoutes.openAbout()
+        }
 
         /**
          * campaignId, experienceId and listEventLocation are nullable but have no defaults, so
@@ -498,38 +572,44 @@ class NotificationsRoutes private constructor() {
             listEventLocation: EventLocation?,
             campaignId: String?,
             experienceId: String?,
-        ): NavDirections =
-            NavigationRoutes.productInBox(
+        ): NavDirections {
+            return NavigationRoutes.productInBox(
                 productId = productId,
                 isProductInBoxRolledItems = isProductInBoxRolledItems,
                 listEventLocation = listEventLocation,
                 campaignId = campaignId,
                 experienceId = experienceId,
             )
+        }
 
-        fun openFaq(): NavDirections =
-            NavigationRoutes.openHelp()
+        fun openFaq(): NavDirections {
+            return NavigationRoutes.openHelp()
+        }
 
         fun openProductRatings(
             productId: String,
-        ): NavDirections =
-            NavigationRoutes.openProductReviews(productId)
+        ): NavDirections {
+            return NavigationRoutes.openProductReviews(productId)
+        }
 
         fun openDepartment(
             departmentId: String,
             requestingFragment: DepartmentDetailsRequestingFragment,
-        ): NavDirections =
-            NavigationRoutes.departmentDetails(departmentId, requestingFragment)
+        ): NavDirections {
+            return NavigationRoutes.departmentDetails(departmentId, requestingFragment)
+        }
 
         fun openProductDescription(
             productId: String,
-        ): NavDirections =
-            NavigationRoutes.openProductDescription(productId)
+        ): NavDirections {
+            return NavigationRoutes.openProductDescription(productId)
+        }
 
         fun openDepartments(
             requestingFragment: DepartmentListRequestingFragment,
-        ): NavDirections =
-            NavigationRoutes.departmentList(requestingFragment)
+        ): NavDirections {
+            return NavigationRoutes.departmentList(requestingFragment)
+        }
 
         /**
          * The initial route is given as ProductVariantsRoutes.ProductVariants.Data rather than as
@@ -538,37 +618,45 @@ class NotificationsRoutes private constructor() {
         fun openProductVariants(
             initialRouteData: ProductVariantsRoutes.ProductVariants.Data,
             requestingFragment: ProductVariantsRequestingFragment,
-        ): NavDirections =
-            NavigationRoutes.productVariants(initialRouteData, requestingFragment)
+        ): NavDirections {
+            return NavigationRoutes.productVariants(initialRouteData, requestingFragment)
+        }
 
         fun openDepartmentHours(
             departmentName: String,
             openingHours: String,
-        ): NavDirections =
-            NavigationRoutes.departmentHours(departmentName, openingHours)
+        ): NavDirections {
+            return NavigationRoutes.departmentHours(departmentName, openingHours)
+        }
 
         fun openProductsList(
             viewType: ProductsViewType,
-        ): NavDirections =
-            NavigationRoutes.products(viewType)
+        ): NavDirections {
+            return NavigationRoutes.products(viewType)
+        }
 
         fun openDotpayRequest(
             options: DotpayPaymentOptions,
             dotpayRequestTarget: DotpayRequestTarget,
-        ): NavDirections =
-            NavigationRoutes.dotpayTarget(options, dotpayRequestTarget)
+        ): NavDirections {
+            return NavigationRoutes.dotpayTarget(options, dotpayRequestTarget)
+        }
 
-        fun openPaymentMethods(): NavDirections =
-            NavigationRoutes.openPaymentHelp()
+        fun openPaymentMethods(): NavDirections {
+            return NavigationRoutes.openPaymentHelp()
+        }
 
-        fun openDeliveryInfo(): NavDirections =
-            NavigationRoutes.openDeliveryInfo()
+        fun openDeliveryInfo(): NavDirections {
+            return NavigationRoutes.openDeliveryInfo()
+        }
 
-        fun openReturns(): NavDirections =
-            NavigationRoutes.openHelp()
+        fun openReturns(): NavDirections {
+            return NavigationRoutes.openHelp()
+        }
 
-        fun openWarranty(): NavDirections =
-            NavigationRoutes.openHelp()
+        fun openWarranty(): NavDirections {
+            return NavigationRoutes.openHelp()
+        }
 
         /**
          * allowRedirectionResult has no default and is forwarded unchanged together with
@@ -578,7 +666,8 @@ class NotificationsRoutes private constructor() {
             onLoginBackTo: OnLoginBackTo,
             loginTrigger: LoginTrigger,
             allowRedirectionResult: Boolean,
-        ): NavDirections =
-            NavigationRoutes.loginBack(onLoginBackTo, loginTrigger, allowRedirectionResult)
+        ): NavDirections {
+            return NavigationRoutes.loginBack(onLoginBackTo, loginTrigger, allowRedirectionResult)
+        }
     }
 }
