@@ -105,10 +105,11 @@ class BoxDirections private constructor() {
          * changes what NavigationRoutes receives.
          */
         fun openAdditionalServices(initialRoute: AdditionalServicesRoute): NavDirections {
-            return NavigationRoutes.additionalServices(initialRoute)
+            return NavigationRoutes.additionalServices(initialRoute = initialRoute)
         }
 
-        fun openBlikPayment(orderId: String, initialRoute: BlikPaymentDialogRoute): NavDirections {
+        fun openBlikPayment(orderId: String, initialRoute: BlikPaymentDialogRoute):
+                NavDirections {
             return NavigationRoutes.blikPayment(orderId = orderId, initialRoute =
                     initialRoute)
         }
@@ -125,7 +126,8 @@ class BoxDirections private constructor() {
             onLoginBackTo: OnLoginBackTo,
             loginTrigger: LoginTrigger,
             allowRedirectionResult: Boolean
-        ): NavDirections {
+        ):
+                NavDirections {
             return NavigationRoutes.loginBack(onLoginBackTo = onLoginBackTo, loginTrigger =
                     loginTrigger, allowRedirectionResult = allowRedirectionResult)
         }
@@ -177,7 +179,7 @@ class BoxDirections private constructor() {
         }
 
         fun openWebPage(initParams: WebModelInitParams): NavDirections {
-            return NavigationRoutes.webModel(initParams)
+            return NavigationRoutes.webModel(initParams = initParams)
         }
 
         fun openMissingConsents(
@@ -193,13 +195,15 @@ class BoxDirections private constructor() {
         /**
          * listEventLocation stays null unless the caller supplies a location.
          */
-        fun openProductList(viewType: ProductViewType, listEventLocation: EventLocation? = null): NavDirections {
+        fun openProductList(viewType: ProductViewType, listEventLocation: EventLocation? = null):
+                NavDirections {
             return NavigationRoutes.product(viewType = viewType, listEventLocation =
                     listEventLocation)
         }
 
-        fun openSendEmailRecommendations(data: SendEmailRecommendationsData): NavDirections {
-            return NavigationRoutes.emailRecommendations(data)
+        fun openSendEmailRecommendations(data: SendEmailRecommendationsData):
+                NavDirections {
+            return NavigationRoutes.emailRecommendations(data = data)
         }
 
         fun openBoxOffers(): NavDirections {
@@ -231,7 +235,7 @@ class BoxDirections private constructor() {
         }
 
         fun openBoxes(initialBoxId: Int): NavDirections {
-            return NavigationRoutes.boxById(initialBoxId)
+            return NavigationRoutes.boxById(initialBoxId = initialBoxId)
         }
 
         fun openBoxStart(): NavDirections {
@@ -257,7 +261,7 @@ class BoxDirections private constructor() {
         }
 
         fun openProductFilter(initialRoute: FilterRoutes): NavDirections {
-            return NavigationRoutes.filter(initialRoute)
+            return NavigationRoutes.filter(initialRoute = initialRoute)
         }
 
         fun openBoxRules(): NavDirections {
@@ -265,11 +269,11 @@ class BoxDirections private constructor() {
         }
 
         fun openCategories(screenContent: CategoriesScreenContent): NavDirections {
-            return NavigationRoutes.categories(screenContent)
+            return NavigationRoutes.categories(screenContent = screenContent)
         }
 
         fun openCategory(categoryId: String): NavDirections {
-            return NavigationRoutes.category(categoryId)
+            return NavigationRoutes.category(categoryId = categoryId)
         }
 
         fun openBoxHome(): NavDirections {
@@ -277,7 +281,7 @@ class BoxDirections private constructor() {
         }
 
         fun openInstallmentDialog(initialRoute: InstallmentDialogRoute): NavDirections {
-            return NavigationRoutes.installmentDialog(initialRoute)
+            return NavigationRoutes.installmentDialog(initialRoute = initialRoute)
         }
 
         fun openInsuranceDialog(
@@ -294,33 +298,35 @@ class BoxDirections private constructor() {
         }
 
         fun openShoppingList(shoppingListId: String): NavDirections {
-            return NavigationRoutes.shoppingList(shoppingListId)
+            return NavigationRoutes.shoppingList(shoppingListId = shoppingListId)
         }
 
         fun openBoxWinners(): NavDirections {
             return NavigationRoutes.box()
         }
 
-        fun openNewsListWebsite(newsType: NewsType, websiteBaseUrl: String): NavDirections {
+        fun openNewsListWebsite(newsType: NewsType, websiteBaseUrl: String):
+                NavDirections {
             return NavigationRoutes.news(newsType = newsType, websiteBaseUrl =
                     websiteBaseUrl)
         }
 
         fun openNewsWithType(newsId: String, newsType: NewsType): NavDirections {
-            return NavigationRoutes.news(newsId, newsType)
+            return NavigationRoutes.news(newsId = newsId, newsType = newsType)
         }
 
         fun openNews(newsId: String): NavDirections {
-            return NavigationRoutes.news(newsId)
+            return NavigationRoutes.news(newsId = newsId)
         }
 
-        fun openNewsWebsite(newsId: String, newsType: NewsType, websiteBaseUrl: String): NavDirections {
+        fun openNewsWebsite(newsId: String, newsType: NewsType, websiteBaseUrl: String):
+                NavDirections {
             return NavigationRoutes.news(newsId = newsId, newsType = newsType, websiteBaseUrl =
                     websiteBaseUrl)
         }
 
         fun openShoppingListsDialog(initialRoute: ShoppingListsDialogRoutes): NavDirections {
-            return NavigationRoutes.shoppingListsDialog(initialRoute)
+            return NavigationRoutes.shoppingListsDialog(initialRoute = initialRoute)
         }
 
         /**
@@ -362,17 +368,18 @@ class BoxDirections private constructor() {
         /**
          * orderPrice is a Float and is forwarded without rounding or a range check.
          */
-        fun openOrderTransfer(orderPrice: Float, orderTransferTitle: String): NavDirections {
+        fun openOrderTransfer(orderPrice: Float, orderTransferTitle: String):
+                NavDirections {
             return NavigationRoutes.orderTransfer(orderPrice = orderPrice, orderTransferTitle =
                     orderTransferTitle)
         }
 
         fun openProductReviews(productId: String): NavDirections {
-            return NavigationRoutes.openProductReviews(productId)
+            return NavigationRoutes.openProductReviews(productId = productId)
         }
 
         fun openOrderDetails(orderId: String, orderNumber: String): NavDirections {
-            return NavigationRoutes.order(orderId, orderNumber)
+            return NavigationRoutes.order(orderId = orderId, orderNumber = orderNumber)
         }
 
         fun openProductVariants(productId: String): NavDirections {
@@ -418,7 +425,8 @@ class BoxDirections private constructor() {
         /**
          * A null commentId is forwarded as given. isHotShot defaults to false.
          */
-        fun openProductComment(productId: String, commentId: String?, isHotShot: Boolean = false): NavDirections {
+        fun openProductComment(productId: String, commentId: String?, isHotShot: Boolean = false):
+                NavDirections {
             return NavigationRoutes.comments(productId = productId, commentId = commentId,
                 isHotShot = isHotShot)
         }
@@ -427,7 +435,8 @@ class BoxDirections private constructor() {
             return NavigationRoutes.openAbout()
         }
 
-        fun openProductPhoto(productId: String, initialPhotoUrl: String): NavDirections {
+        fun openProductPhoto(productId: String, initialPhotoUrl: String):
+                NavDirections {
             return NavigationRoutes.productPhoto(productId = productId, initialPhotoUrl =
                     initialPhotoUrl)
         }
@@ -463,7 +472,7 @@ class BoxDirections private constructor() {
         }
 
         fun openPhoto(photoUrl: String): NavDirections {
-            return NavigationRoutes.photo(photoUrl)
+            return NavigationRoutes.photo(photoUrl = photoUrl)
         }
 
         fun openProductAvailability(
@@ -485,11 +494,11 @@ class BoxDirections private constructor() {
         }
 
         fun openProductGallery(productId: String): NavDirections {
-            return NavigationRoutes.openProductGallery(productId)
+            return NavigationRoutes.openProductGallery(productId = productId)
         }
 
         fun openDefaultDataDialog(initialRoute: DefaultDataRoute): NavDirections {
-            return NavigationRoutes.defaultDataRoute(initialRoute)
+            return NavigationRoutes.defaultDataRoute(initialRoute = initialRoute)
         }
 
         fun openDefaultData(
@@ -501,7 +510,7 @@ class BoxDirections private constructor() {
         }
 
         fun openProductSpecs(productId: String): NavDirections {
-            return NavigationRoutes.openProductSpecs(productId)
+            return NavigationRoutes.openProductSpecs(productId = productId)
         }
 
         fun openBoxFaq(): NavDirections {
@@ -532,15 +541,17 @@ class BoxDirections private constructor() {
             return NavigationRoutes.contact()
         }
 
-        fun openDepartmentList(requestingFragment: DepartmentListRequestingFragment): NavDirections {
-            return NavigationRoutes.departmentList(requestingFragment)
+        fun openDepartmentList(requestingFragment: DepartmentListRequestingFragment):
+                NavDirections {
+            return NavigationRoutes.departmentList(requestingFragment = requestingFragment)
         }
 
         fun openBoxExtras(): NavDirections {
             return NavigationRoutes.box()
         }
 
-        fun openOpeningHours(departmentName: String, openingHours: String): NavDirections {
+        fun openOpeningHours(departmentName: String, openingHours: String):
+                NavDirections {
             return NavigationRoutes.departmentHours(departmentName = departmentName, openingHours =
                     openingHours)
         }
@@ -550,7 +561,7 @@ class BoxDirections private constructor() {
         }
 
         fun openDescriptionDialog(description: String, name: String): NavDirections {
-            return NavigationRoutes.descriptionDialog(description, name)
+            return NavigationRoutes.descriptionDialog(description = description, name = name)
         }
 
         fun openBoxRanking(): NavDirections {
@@ -558,7 +569,7 @@ class BoxDirections private constructor() {
         }
 
         fun openProductsList(viewType: ProductsViewType): NavDirections {
-            return NavigationRoutes.products(viewType)
+            return NavigationRoutes.products(viewType = viewType)
         }
 
         fun openBoxPrivacy(): NavDirections {
@@ -566,7 +577,7 @@ class BoxDirections private constructor() {
         }
 
         fun openProductDeals(productId: String): NavDirections {
-            return NavigationRoutes.openProductOffers(productId)
+            return NavigationRoutes.openProductOffers(productId = productId)
         }
 
         fun openBoxStatistics(): NavDirections {

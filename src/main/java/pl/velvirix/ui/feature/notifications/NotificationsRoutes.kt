@@ -313,7 +313,7 @@ class NotificationsRoutes private constructor() {
             initialBoxId: Int,
         ): NavDirections {
             // The named argument ties the value to initialBoxId on the factory side.
-            return NavigationRoutes.boxById(initialBoxId)
+            return NavigationRoutes.boxById(initialBoxId = initialBoxId)
         }
 
         /**
@@ -487,7 +487,7 @@ class NotificationsRoutes private constructor() {
             isHotShot: Boolean = false,
         ): NavDirections {
             // isHotShot is passed by name, while productId and commentId are passed by position.
-            return NavigationRoutes.comments(productId, commentId, isHotShot)
+            return NavigationRoutes.comments(productId, commentId, isHotShot = isHotShot)
         }
 
         fun openSitemap(): NavDirections {

@@ -210,8 +210,7 @@ class ShoppingListsRoutes private constructor(){
 		 * No-argument routes like this one only rename the matching NavigationRoutes call. This
 		 * lets shopping list screens depend on this class alone.
 		 */
-		fun openFaq(): NavDirections =
-			NavigationRoutes.openHelp(
+		fun openFaq(): NavDirections = NavigationRoutes.openHelp(
 		)
 
 		fun openFilter(initialRoute: FilterRoutes)
@@ -219,8 +218,7 @@ class ShoppingListsRoutes private constructor(){
 				initialRoute = initialRoute
 		)
 
-		fun openGiftCards(): NavDirections =
-			NavigationRoutes.promotions(
+		fun openGiftCards(): NavDirections = NavigationRoutes.promotions(
 		)
 
 		fun openInsuranceDetails(insuranceVariant: InsuranceVariant, documentLink: String, producerWarrantyLengthMonths: Int)
@@ -253,8 +251,8 @@ class ShoppingListsRoutes private constructor(){
 				showBiometricPrompt = showBiometricPrompt
 		)
 
-		fun openLogout(): NavDirections =
-			NavigationRoutes.profile(
+		fun openLogout()
+				: NavDirections = NavigationRoutes.profile(
 		)
 
 		fun openMissingConsents(consentsData: MissingConsentsData, logoutOnUnacceptedConsents: Boolean, accountConnected: Boolean)
@@ -300,8 +298,8 @@ class ShoppingListsRoutes private constructor(){
 				orderTransferTitle = orderTransferTitle
 		)
 
-		fun openOrders(): NavDirections =
-			NavigationRoutes.ordersList(
+		fun openOrders()
+				: NavDirections = NavigationRoutes.ordersList(
 		)
 
 		fun openPayments()
@@ -434,8 +432,8 @@ class ShoppingListsRoutes private constructor(){
 				promotionCoupon = promotionCoupon
 		)
 
-		fun openReturns(): NavDirections =
-			NavigationRoutes.openHelp(
+		fun openReturns()
+				: NavDirections = NavigationRoutes.openHelp(
 		)
 
 		/**
@@ -455,8 +453,8 @@ class ShoppingListsRoutes private constructor(){
 				data = data
 		)
 
-		fun openSitemap(): NavDirections =
-			NavigationRoutes.deliveryPointsMap(
+		fun openSitemap()
+				: NavDirections = NavigationRoutes.deliveryPointsMap(
 		)
 
 		fun openStores()
@@ -474,15 +472,13 @@ class ShoppingListsRoutes private constructor(){
 		fun openAbout(): NavDirections = NavigationRoutes.openAbout(
 		)
 
-		fun openAccount(): NavDirections =
-			NavigationRoutes.profile(
+		fun openAccount(): NavDirections = NavigationRoutes.profile(
 		)
 
 		fun openAccountSettings(): NavDirections = NavigationRoutes.openAccountSettings(
 		)
 
-		fun openCart(): NavDirections =
-			NavigationRoutes.openBasket(
+		fun openCart(): NavDirections = NavigationRoutes.openBasket(
 		)
 
 		fun openCategories(screenContent: CategoriesScreenContent)
@@ -495,19 +491,16 @@ class ShoppingListsRoutes private constructor(){
 				categoryId = categoryId
 		)
 
-		fun openCompare(): NavDirections =
-			NavigationRoutes.comparator(
+		fun openCompare(): NavDirections = NavigationRoutes.comparator(
 		)
 
-		fun openContact(): NavDirections =
-			NavigationRoutes.contact(
+		fun openContact(): NavDirections = NavigationRoutes.contact(
 		)
 
 		fun openCoupons(): NavDirections = NavigationRoutes.openCoupons(
 		)
 
-		fun openDashboard(): NavDirections =
-			NavigationRoutes.openMainScreen(
+		fun openDashboard(): NavDirections = NavigationRoutes.openMainScreen(
 		)
 
 		fun openAdditionalServices(initialRoute: AdditionalServicesRoute)
@@ -536,12 +529,10 @@ class ShoppingListsRoutes private constructor(){
 				initialBoxId = initialBoxId
 		)
 
-		fun openBrands(): NavDirections =
-			NavigationRoutes.group(
+		fun openBrands(): NavDirections = NavigationRoutes.group(
 		)
 
-		fun openDeliveryPoints(): NavDirections =
-			NavigationRoutes.deliveryPointsMap(
+		fun openDeliveryPoints(): NavDirections = NavigationRoutes.deliveryPointsMap(
 		)
 
 		/**
@@ -556,31 +547,25 @@ class ShoppingListsRoutes private constructor(){
 				showTabBar = showTabBar
 		)
 
-		fun openHelpCenter(): NavDirections =
-			NavigationRoutes.openHelp(
+		fun openHelpCenter(): NavDirections = NavigationRoutes.openHelp(
 		)
 
-		fun openHome(): NavDirections =
-			NavigationRoutes.openMainScreen(
+		fun openHome(): NavDirections = NavigationRoutes.openMainScreen(
 		)
 
 		fun openLoyaltyProgram(): NavDirections = NavigationRoutes.openLoyaltyProgram(
 		)
 
-		fun openMenu(): NavDirections =
-			NavigationRoutes.group(
+		fun openMenu(): NavDirections = NavigationRoutes.group(
 		)
 
-		fun openNotifications(): NavDirections =
-			NavigationRoutes.notifications(
+		fun openNotifications(): NavDirections = NavigationRoutes.notifications(
 		)
 
-		fun openRegulations(): NavDirections =
-			NavigationRoutes.openTermsOfService(
+		fun openRegulations(): NavDirections = NavigationRoutes.openTermsOfService(
 		)
 
-		fun openSettings(): NavDirections =
-			NavigationRoutes.settings(
+		fun openSettings(): NavDirections = NavigationRoutes.settings(
 		)
 
 		fun openTerms(): NavDirections = NavigationRoutes.openTerms(

@@ -311,7 +311,8 @@ class OpeningBoxFragmentDirections private constructor() {
          * listEventLocation defaults to null, so analytics location is omitted unless a caller
          * supplies one.
          */
-        fun openProductList(viewType: ProductViewType, listEventLocation: EventLocation? = null): NavDirections = NavigationRoutes.product(viewType,
+        fun openProductList(viewType: ProductViewType, listEventLocation: EventLocation? = null):
+                NavDirections = NavigationRoutes.product(viewType,
                 listEventLocation)
 
         fun openBlikPayment(orderId: String, initialRoute: BlikPaymentDialogRoute): NavDirections =
@@ -374,7 +375,8 @@ class OpeningBoxFragmentDirections private constructor() {
          * commentId is nullable but has no default, so callers must pass null explicitly;
          * isHotShot defaults to false.
          */
-        fun openComment(productId: String, commentId: String?, isHotShot: Boolean = false): NavDirections = NavigationRoutes.comments(productId, commentId,
+        fun openComment(productId: String, commentId: String?, isHotShot: Boolean = false):
+                NavDirections = NavigationRoutes.comments(productId, commentId,
                 isHotShot)
 
         fun openDestinationN(): NavDirections = NavigationRoutes.openSupport(
@@ -465,7 +467,8 @@ class OpeningBoxFragmentDirections private constructor() {
          * Both the options and the request target are required here, unlike openDotpayPayment
          * where options may be null.
          */
-        fun openDotpayOptions(options: DotpayPaymentOptions, dotpayRequestTarget: DotpayRequestTarget): NavDirections = NavigationRoutes.dotpayTarget(options,
+        fun openDotpayOptions(options: DotpayPaymentOptions, dotpayRequestTarget: DotpayRequestTarget):
+                NavDirections = NavigationRoutes.dotpayTarget(options,
                 dotpayRequestTarget)
 
         fun openProductsList(viewType: ProductsViewType): NavDirections =

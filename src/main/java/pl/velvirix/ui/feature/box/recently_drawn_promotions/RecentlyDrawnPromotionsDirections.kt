@@ -242,7 +242,8 @@ public class RecentlyDrawnPromotionsDirections private constructor() {
         ): NavDirections = NavigationRoutes.askOrAnswer(viewType, productBasicData,
             questionProductId)
 
-        public fun openBlikPayment(orderId: String, initialRoute: BlikPaymentDialogRoute): NavDirections = NavigationRoutes.blikPayment(orderId, initialRoute)
+        public fun openBlikPayment(orderId: String, initialRoute: BlikPaymentDialogRoute):
+                NavDirections = NavigationRoutes.blikPayment(orderId, initialRoute)
 
         public fun openProductAvailability(
             productId: String,
@@ -349,7 +350,8 @@ public class RecentlyDrawnPromotionsDirections private constructor() {
         ): NavDirections = NavigationRoutes.productVariants(initialRouteData,
             requestingFragment)
 
-        public fun openDepartmentList(requestingFragment: DepartmentListRequestingFragment): NavDirections = NavigationRoutes.departmentList(requestingFragment)
+        public fun openDepartmentList(requestingFragment: DepartmentListRequestingFragment):
+                NavDirections = NavigationRoutes.departmentList(requestingFragment)
 
         public fun openProductsView(viewType: ProductsViewType): NavDirections =
                 NavigationRoutes.products(viewType)

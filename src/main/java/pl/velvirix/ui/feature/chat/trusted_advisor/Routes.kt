@@ -62,9 +62,11 @@ class Routes private constructor() {
         inline fun openContactScreen(): NavDirections =
             NavigationRoutes.contact()
 
-        inline fun openPhotoViewer(photoUrl: String): NavDirections = NavigationRoutes.photo(photoUrl)
+        inline fun openPhotoViewer(photoUrl: String):
+            NavDirections = NavigationRoutes.photo(photoUrl)
 
-        inline fun openDefaultData(defaultDataType: DefaultDataType, requestingFragment: DefaultDataRequestingFragment): NavDirections = NavigationRoutes.defaultData(defaultDataType, requestingFragment)
+        inline fun openDefaultData(defaultDataType: DefaultDataType, requestingFragment: DefaultDataRequestingFragment):
+            NavDirections = NavigationRoutes.defaultData(defaultDataType, requestingFragment)
 
         inline fun openDepartmentDetails(
             departmentId: String,
@@ -236,7 +238,8 @@ class Routes private constructor() {
         inline fun openAddressesScreen(): NavDirections =
             NavigationRoutes.openAddressList()
 
-        inline fun openBoxDetails(initialBoxId: Int): NavDirections = NavigationRoutes.boxById(initialBoxId)
+        inline fun openBoxDetails(initialBoxId: Int):
+            NavDirections = NavigationRoutes.boxById(initialBoxId)
 
         inline fun openBoxWarningRequest(
             requestOrigin: BoxWarningRequestOrigin,
@@ -251,7 +254,8 @@ class Routes private constructor() {
             screenContent: CategoriesScreenContent,
         ): NavDirections = NavigationRoutes.categories(screenContent)
 
-        inline fun openCategory(categoryId: String): NavDirections = NavigationRoutes.category(categoryId)
+        inline fun openCategory(categoryId: String):
+            NavDirections = NavigationRoutes.category(categoryId)
 
         inline fun openCheckoutScreen(): NavDirections =
             NavigationRoutes.openCheckout()
@@ -308,7 +312,8 @@ class Routes private constructor() {
         inline fun openEmptyScreen(): NavDirections =
             NavigationRoutes.openHomePage()
 
-        inline fun openFavoritesScreen(): NavDirections = NavigationRoutes.shoppingLists()
+        inline fun openFavoritesScreen():
+            NavDirections = NavigationRoutes.shoppingLists()
 
         inline fun openFeedbackScreen(): NavDirections =
             NavigationRoutes.openFeedback()
@@ -357,7 +362,8 @@ class Routes private constructor() {
             accountConnected
         )
 
-        inline fun openNewsDetails(newsId: String): NavDirections = NavigationRoutes.news(newsId)
+        inline fun openNewsDetails(newsId: String):
+            NavDirections = NavigationRoutes.news(newsId)
 
         inline fun openNewsDetailsOfType(
             newsId: String,
@@ -382,7 +388,8 @@ class Routes private constructor() {
         ): NavDirections =
             NavigationRoutes.news(newsId, newsType, websiteBaseUrl)
 
-        inline fun openNotificationsScreen(): NavDirections = NavigationRoutes.notifications()
+        inline fun openNotificationsScreen():
+            NavDirections = NavigationRoutes.notifications()
 
         /**
          * orderId and orderNumber are both Strings passed by position, so the compiler cannot
@@ -394,7 +401,8 @@ class Routes private constructor() {
         ): NavDirections =
             NavigationRoutes.order(orderId, orderNumber)
 
-        inline fun openOrderHistoryScreen(): NavDirections = NavigationRoutes.ordersList()
+        inline fun openOrderHistoryScreen():
+            NavDirections = NavigationRoutes.ordersList()
 
         inline fun openOrdersList(): NavDirections =
             NavigationRoutes.ordersList()
@@ -513,9 +521,11 @@ class Routes private constructor() {
         ): NavDirections =
             NavigationRoutes.productEvaluation(productId, defaultRating, withCode, fromMyComments)
 
-        inline fun openProductReviews(productId: String): NavDirections = NavigationRoutes.openProductReviews(productId)
+        inline fun openProductReviews(productId: String):
+            NavDirections = NavigationRoutes.openProductReviews(productId)
 
-        inline fun openProductStock(productId: String): NavDirections = NavigationRoutes.productAvailabilityInDepartments(productId)
+        inline fun openProductStock(productId: String):
+            NavDirections = NavigationRoutes.productAvailabilityInDepartments(productId)
 
         inline fun openProductSummary(productId: String): NavDirections = NavigationRoutes.product(ProductViewType.Product(productId))
 
@@ -534,9 +544,11 @@ class Routes private constructor() {
         inline fun openProfileScreen(): NavDirections =
             NavigationRoutes.profile()
 
-        inline fun openPromotionsScreen(): NavDirections = NavigationRoutes.promotions()
+        inline fun openPromotionsScreen():
+            NavDirections = NavigationRoutes.promotions()
 
-        inline fun openRegistrationScreen(): NavDirections = NavigationRoutes.openRegister()
+        inline fun openRegistrationScreen():
+            NavDirections = NavigationRoutes.openRegister()
 
         inline fun openRulesScreen(): NavDirections =
             NavigationRoutes.openRules()
@@ -546,7 +558,8 @@ class Routes private constructor() {
         ): NavDirections =
             NavigationRoutes.emailRecommendations(data)
 
-        inline fun openSettingsScreen(): NavDirections = NavigationRoutes.settings()
+        inline fun openSettingsScreen():
+            NavDirections = NavigationRoutes.settings()
 
         inline fun openShoppingList(
             shoppingListId: String,
@@ -556,11 +569,14 @@ class Routes private constructor() {
         inline fun openStartScreen(): NavDirections =
             NavigationRoutes.openHomePage()
 
-        inline fun openStoresScreen(): NavDirections = NavigationRoutes.openStores()
+        inline fun openStoresScreen():
+            NavDirections = NavigationRoutes.openStores()
 
-        inline fun openSubscriptionsScreen(): NavDirections = NavigationRoutes.notificationsSettings()
+        inline fun openSubscriptionsScreen():
+            NavDirections = NavigationRoutes.notificationsSettings()
 
-        inline fun openSupportScreen(): NavDirections = NavigationRoutes.openSupport()
+        inline fun openSupportScreen():
+            NavDirections = NavigationRoutes.openSupport()
 
         inline fun openTermsScreen(): NavDirections =
             NavigationRoutes.openTerms()
@@ -573,7 +589,8 @@ class Routes private constructor() {
         inline fun openWelcomeScreen(): NavDirections =
             NavigationRoutes.openHomePage()
 
-        inline fun openWishlistScreen(): NavDirections = NavigationRoutes.shoppingLists()
+        inline fun openWishlistScreen():
+            NavDirections = NavigationRoutes.shoppingLists()
 
     }
 
