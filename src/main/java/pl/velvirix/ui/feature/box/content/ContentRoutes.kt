@@ -102,7 +102,7 @@ class ContentRoutes private constructor() {
         )
 
         fun openInstallmentDialog(initialRoute: InstallmentDialogRoute): NavDirections =
-            NavigationRoutes.installmentDialog(initialRoute)
+            NavigationRoutes.installmentDialog(initialRoute = initialRoute)
 
         fun openInstallmentInfo(): NavDirections = NavigationRoutes.ordersList()
 
@@ -201,13 +201,13 @@ class ContentRoutes private constructor() {
             accountConnected = accountConnected
         )
 
-        fun openWebPage(initParams: WebModelInitParams): NavDirections = NavigationRoutes.webModel(initParams)
+        fun openWebPage(initParams: WebModelInitParams): NavDirections = NavigationRoutes.webModel(initParams = initParams)
 
         fun openAccount(): NavDirections = NavigationRoutes.profile()
 
         fun openNotifications(): NavDirections = NavigationRoutes.notifications()
 
-        fun openNews(newsId: String): NavDirections = NavigationRoutes.news(newsId)
+        fun openNews(newsId: String): NavDirections = NavigationRoutes.news(newsId = newsId)
 
         fun openNewsType(
             newsId: String,
@@ -244,7 +244,7 @@ class ContentRoutes private constructor() {
         /**
          * initialBoxId is an Int, unlike the String ids taken by the other members of this object.
          */
-        fun openBox(initialBoxId: Int): NavDirections = NavigationRoutes.boxById(initialBoxId)
+        fun openBox(initialBoxId: Int): NavDirections = NavigationRoutes.boxById(initialBoxId = initialBoxId)
 
         /**
          * orderId and orderNumber are separate String values; the named arguments keep them apart
@@ -313,7 +313,7 @@ class ContentRoutes private constructor() {
          * coupon applies, passing null when none does.
          */
         fun openPromotion(productId: String, promotionCoupon: String?): NavDirections =
-            NavigationRoutes.productCoupon(productId, promotionCoupon)
+            NavigationRoutes.productCoupon(productId = productId, promotionCoupon = promotionCoupon)
 
         fun openQuestions(
             productBasicData: ProductBasicData,
@@ -381,7 +381,7 @@ class ContentRoutes private constructor() {
 
         fun openCategories(
             screenContent: CategoriesScreenContent,
-        ): NavDirections = NavigationRoutes.categories(screenContent)
+        ): NavDirections = NavigationRoutes.categories(screenContent = screenContent)
 
         /**
          * commentId may be null but must still be passed; isHotShot defaults to false.
@@ -396,7 +396,7 @@ class ContentRoutes private constructor() {
             isHotShot = isHotShot,
         )
 
-        fun openPhoto(photoUrl: String): NavDirections = NavigationRoutes.photo(photoUrl)
+        fun openPhoto(photoUrl: String): NavDirections = NavigationRoutes.photo(photoUrl = photoUrl)
 
         fun openFavorites(): NavDirections = NavigationRoutes.shoppingLists()
 
@@ -418,16 +418,16 @@ class ContentRoutes private constructor() {
 
         fun openCoupons(): NavDirections = NavigationRoutes.promotions()
 
-        fun openProductReviews(productId: String): NavDirections = NavigationRoutes.openProductReviews(productId)
+        fun openProductReviews(productId: String): NavDirections = NavigationRoutes.openProductReviews(productId = productId)
 
         fun openSupport(): NavDirections = NavigationRoutes.openHelp()
 
 
-        fun openProductSpecs(productId: String): NavDirections = NavigationRoutes.openProductSpecs(productId)
+        fun openProductSpecs(productId: String): NavDirections = NavigationRoutes.openProductSpecs(productId = productId)
 
         fun openLanguage(): NavDirections = NavigationRoutes.settings()
 
-        fun openProductVideo(productId: String): NavDirections = NavigationRoutes.openProductVideos(productId)
+        fun openProductVideo(productId: String): NavDirections = NavigationRoutes.openProductVideos(productId = productId)
 
         fun openDefaultData(
             defaultDataType: DefaultDataType,
@@ -440,7 +440,7 @@ class ContentRoutes private constructor() {
         fun openReturns(): NavDirections = NavigationRoutes.ordersList()
 
         fun openDefaultDataDialog(initialRoute: DefaultDataRoute): NavDirections =
-            NavigationRoutes.defaultDataRoute(initialRoute)
+            NavigationRoutes.defaultDataRoute(initialRoute = initialRoute)
 
         /**
          * No defaults here: every caller passes all five values, including the three nullable
@@ -464,11 +464,11 @@ class ContentRoutes private constructor() {
 
         fun openDelivery(): NavDirections = NavigationRoutes.promotions()
 
-        fun openProductStock(productId: String): NavDirections = NavigationRoutes.productAvailabilityInDepartments(productId)
+        fun openProductStock(productId: String): NavDirections = NavigationRoutes.productAvailabilityInDepartments(productId = productId)
 
         fun openPayments(): NavDirections = NavigationRoutes.contact()
 
-        fun openProductOffers(productId: String): NavDirections = NavigationRoutes.openProductOffers(productId)
+        fun openProductOffers(productId: String): NavDirections = NavigationRoutes.openProductOffers(productId = productId)
 
         fun openDepartmentDetails(
             departmentId: String,
@@ -494,7 +494,7 @@ class ContentRoutes private constructor() {
 
         fun openProductsView(
             viewType: ProductsViewType,
-        ): NavDirections = NavigationRoutes.products(viewType)
+        ): NavDirections = NavigationRoutes.products(viewType = viewType)
 
         /**
          * departmentName and openingHours are both Strings; the named arguments keep them from
