@@ -105,14 +105,17 @@ class BoxDirections private constructor() {
          * changes what NavigationRoutes receives.
          */
         fun openAdditionalServices(initialRoute: AdditionalServicesRoute): NavDirections {
-            return NavigationRoutes.additionalServices(initialRoute)
+            return NavigationRoutes.additionalServices(initialRoute = initialRoute)
         }
 
-        fun openBlikPayment(orderId: String, initialRoute: BlikPaymentDialogRoute): NavDirections {
-            return NavigationRoutes.blikPayment(orderId, initialRoute)
+        fun openBlikPayment(orderId: String, initialRoute: BlikPaymentDialogRoute):
+                NavDirections {
+            return NavigationRoutes.blikPayment(orderId = orderId, initialRoute =
+                    initialRoute)
         }
         fun openProductCoupon(productId: String, promotionCoupon: String?): NavDirections {
-            return NavigationRoutes.productCoupon(productId, promotionCoupon)
+            return NavigationRoutes.productCoupon(productId = productId, promotionCoupon =
+                    promotionCoupon)
         }
 
         fun openBoxHistory(): NavDirections {
@@ -123,8 +126,10 @@ class BoxDirections private constructor() {
             onLoginBackTo: OnLoginBackTo,
             loginTrigger: LoginTrigger,
             allowRedirectionResult: Boolean
-        ): NavDirections {
-            return NavigationRoutes.loginBack(onLoginBackTo, loginTrigger, allowRedirectionResult)
+        ):
+                NavDirections {
+            return NavigationRoutes.loginBack(onLoginBackTo = onLoginBackTo, loginTrigger =
+                    loginTrigger, allowRedirectionResult = allowRedirectionResult)
         }
 
         fun openBoxSettingsList(): NavDirections {
@@ -153,14 +158,16 @@ class BoxDirections private constructor() {
             fileName: String? = null,
             showTabBar: Boolean = true
         ): NavDirections {
-            return NavigationRoutes.webPage(url, title, fileName, showTabBar)
+            return NavigationRoutes.webPage(url = url, title = title, fileName = fileName,
+                showTabBar = showTabBar)
         }
 
         fun openDotpayPayment(
             options: DotpayPaymentOptions,
             dotpayRequestTarget: DotpayRequestTarget
         ): NavDirections {
-            return NavigationRoutes.dotpayTarget(options, dotpayRequestTarget)
+            return NavigationRoutes.dotpayTarget(options = options, dotpayRequestTarget =
+                    dotpayRequestTarget)
         }
 
         fun openBoxInfo(): NavDirections {
@@ -172,7 +179,7 @@ class BoxDirections private constructor() {
         }
 
         fun openWebPage(initParams: WebModelInitParams): NavDirections {
-            return NavigationRoutes.webModel(initParams)
+            return NavigationRoutes.webModel(initParams = initParams)
         }
 
         fun openMissingConsents(
@@ -180,18 +187,23 @@ class BoxDirections private constructor() {
             logoutOnUnacceptedConsents: Boolean,
             accountConnected: Boolean
         ): NavDirections {
-            return NavigationRoutes.missingConsents(consentsData, logoutOnUnacceptedConsents, accountConnected)
+            return NavigationRoutes.missingConsents(consentsData = consentsData,
+                logoutOnUnacceptedConsents = logoutOnUnacceptedConsents, accountConnected =
+                    accountConnected)
         }
 
         /**
          * listEventLocation stays null unless the caller supplies a location.
          */
-        fun openProductList(viewType: ProductViewType, listEventLocation: EventLocation? = null): NavDirections {
-            return NavigationRoutes.product(viewType, listEventLocation)
+        fun openProductList(viewType: ProductViewType, listEventLocation: EventLocation? = null):
+                NavDirections {
+            return NavigationRoutes.product(viewType = viewType, listEventLocation =
+                    listEventLocation)
         }
 
-        fun openSendEmailRecommendations(data: SendEmailRecommendationsData): NavDirections {
-            return NavigationRoutes.emailRecommendations(data)
+        fun openSendEmailRecommendations(data: SendEmailRecommendationsData):
+                NavDirections {
+            return NavigationRoutes.emailRecommendations(data = data)
         }
 
         fun openBoxOffers(): NavDirections {
@@ -209,7 +221,9 @@ class BoxDirections private constructor() {
             fromPayByLink: Boolean = false,
             tPayCancelled: Boolean = false
         ): NavDirections {
-            return NavigationRoutes.dotpayRequest(orderId, dotpayPaymentStatus, dotpayRequestType, fromPayByLink, tPayCancelled)
+            return NavigationRoutes.dotpayRequest(orderId = orderId, dotpayPaymentStatus =
+                    dotpayPaymentStatus, dotpayRequestType = dotpayRequestType, fromPayByLink =
+                    fromPayByLink, tPayCancelled = tPayCancelled)
         }
 
         fun openBoxCollection(): NavDirections {
@@ -221,7 +235,7 @@ class BoxDirections private constructor() {
         }
 
         fun openBoxes(initialBoxId: Int): NavDirections {
-            return NavigationRoutes.boxById(initialBoxId)
+            return NavigationRoutes.boxById(initialBoxId = initialBoxId)
         }
 
         fun openBoxStart(): NavDirections {
@@ -241,11 +255,13 @@ class BoxDirections private constructor() {
             requestingFragment: SearchRequestingFragment,
             searchInputTransitionData: SearchInputTransitionData? = null
         ): NavDirections {
-            return NavigationRoutes.search(query, groupId, requestingFragment, searchInputTransitionData)
+            return NavigationRoutes.search(query = query, groupId = groupId,
+                requestingFragment = requestingFragment, searchInputTransitionData =
+                    searchInputTransitionData)
         }
 
         fun openProductFilter(initialRoute: FilterRoutes): NavDirections {
-            return NavigationRoutes.filter(initialRoute)
+            return NavigationRoutes.filter(initialRoute = initialRoute)
         }
 
         fun openBoxRules(): NavDirections {
@@ -253,11 +269,11 @@ class BoxDirections private constructor() {
         }
 
         fun openCategories(screenContent: CategoriesScreenContent): NavDirections {
-            return NavigationRoutes.categories(screenContent)
+            return NavigationRoutes.categories(screenContent = screenContent)
         }
 
         fun openCategory(categoryId: String): NavDirections {
-            return NavigationRoutes.category(categoryId)
+            return NavigationRoutes.category(categoryId = categoryId)
         }
 
         fun openBoxHome(): NavDirections {
@@ -265,7 +281,7 @@ class BoxDirections private constructor() {
         }
 
         fun openInstallmentDialog(initialRoute: InstallmentDialogRoute): NavDirections {
-            return NavigationRoutes.installmentDialog(initialRoute)
+            return NavigationRoutes.installmentDialog(initialRoute = initialRoute)
         }
 
         fun openInsuranceDialog(
@@ -273,7 +289,8 @@ class BoxDirections private constructor() {
             documentLink: String,
             producerWarrantyLengthMonths: Int
         ): NavDirections {
-            return NavigationRoutes.insurance(insuranceVariant, documentLink, producerWarrantyLengthMonths)
+            return NavigationRoutes.insurance(insuranceVariant = insuranceVariant, documentLink =
+                    documentLink, producerWarrantyLengthMonths = producerWarrantyLengthMonths)
         }
 
         fun openBoxCoupons(): NavDirections {
@@ -281,31 +298,35 @@ class BoxDirections private constructor() {
         }
 
         fun openShoppingList(shoppingListId: String): NavDirections {
-            return NavigationRoutes.shoppingList(shoppingListId)
+            return NavigationRoutes.shoppingList(shoppingListId = shoppingListId)
         }
 
         fun openBoxWinners(): NavDirections {
             return NavigationRoutes.box()
         }
 
-        fun openNewsListWebsite(newsType: NewsType, websiteBaseUrl: String): NavDirections {
-            return NavigationRoutes.news(newsType, websiteBaseUrl)
+        fun openNewsListWebsite(newsType: NewsType, websiteBaseUrl: String):
+                NavDirections {
+            return NavigationRoutes.news(newsType = newsType, websiteBaseUrl =
+                    websiteBaseUrl)
         }
 
         fun openNewsWithType(newsId: String, newsType: NewsType): NavDirections {
-            return NavigationRoutes.news(newsId, newsType)
+            return NavigationRoutes.news(newsId = newsId, newsType = newsType)
         }
 
         fun openNews(newsId: String): NavDirections {
-            return NavigationRoutes.news(newsId)
+            return NavigationRoutes.news(newsId = newsId)
         }
 
-        fun openNewsWebsite(newsId: String, newsType: NewsType, websiteBaseUrl: String): NavDirections {
-            return NavigationRoutes.news(newsId, newsType, websiteBaseUrl)
+        fun openNewsWebsite(newsId: String, newsType: NewsType, websiteBaseUrl: String):
+                NavDirections {
+            return NavigationRoutes.news(newsId = newsId, newsType = newsType, websiteBaseUrl =
+                    websiteBaseUrl)
         }
 
         fun openShoppingListsDialog(initialRoute: ShoppingListsDialogRoutes): NavDirections {
-            return NavigationRoutes.shoppingListsDialog(initialRoute)
+            return NavigationRoutes.shoppingListsDialog(initialRoute = initialRoute)
         }
 
         /**
@@ -316,7 +337,8 @@ class BoxDirections private constructor() {
             loginTrigger: LoginTrigger,
             showBiometricPrompt: Boolean = true
         ): NavDirections {
-            return NavigationRoutes.login(redirectTo, loginTrigger, showBiometricPrompt)
+            return NavigationRoutes.login(redirectTo = redirectTo, loginTrigger =
+                    loginTrigger, showBiometricPrompt = showBiometricPrompt)
         }
 
         fun openProductQuestion(
@@ -325,7 +347,9 @@ class BoxDirections private constructor() {
             questionProductId: String,
             forHotShot: Boolean
         ): NavDirections {
-            return NavigationRoutes.productQuestion(productBasicData, questionData, questionProductId, forHotShot)
+            return NavigationRoutes.productQuestion(productBasicData = productBasicData,
+                questionData = questionData, questionProductId = questionProductId, forHotShot =
+                    forHotShot)
         }
 
         /**
@@ -337,22 +361,25 @@ class BoxDirections private constructor() {
             dotpayPaymentOptions: DotpayPaymentOptions? = null,
             dotpayPaymentStatus: DotpayPaymentStatus? = null
         ): NavDirections {
-            return NavigationRoutes.dotpayPayment(orderId, dotpayPaymentOptions, dotpayPaymentStatus)
+            return NavigationRoutes.dotpayPayment(orderId = orderId, dotpayPaymentOptions =
+                    dotpayPaymentOptions, dotpayPaymentStatus = dotpayPaymentStatus)
         }
 
         /**
          * orderPrice is a Float and is forwarded without rounding or a range check.
          */
-        fun openOrderTransfer(orderPrice: Float, orderTransferTitle: String): NavDirections {
-            return NavigationRoutes.orderTransfer(orderPrice, orderTransferTitle)
+        fun openOrderTransfer(orderPrice: Float, orderTransferTitle: String):
+                NavDirections {
+            return NavigationRoutes.orderTransfer(orderPrice = orderPrice, orderTransferTitle =
+                    orderTransferTitle)
         }
 
         fun openProductReviews(productId: String): NavDirections {
-            return NavigationRoutes.openProductReviews(productId)
+            return NavigationRoutes.openProductReviews(productId = productId)
         }
 
         fun openOrderDetails(orderId: String, orderNumber: String): NavDirections {
-            return NavigationRoutes.order(orderId, orderNumber)
+            return NavigationRoutes.order(orderId = orderId, orderNumber = orderNumber)
         }
 
         fun openProductVariants(productId: String): NavDirections {
@@ -363,14 +390,16 @@ class BoxDirections private constructor() {
             initialRouteData: ProductVariantsRoutes.ProductVariants.Data,
             requestingFragment: ProductVariantsRequestingFragment
         ): NavDirections {
-            return NavigationRoutes.productVariants(initialRouteData, requestingFragment)
+            return NavigationRoutes.productVariants(initialRouteData = initialRouteData,
+                requestingFragment = requestingFragment)
         }
 
         fun openBoxWarning(
             requestOrigin: BoxWarningRequestOrigin,
             requestTarget: BoxWarningRequestTarget
         ): NavDirections {
-            return NavigationRoutes.boxWarning(requestOrigin, requestTarget)
+            return NavigationRoutes.boxWarning(requestOrigin = requestOrigin, requestTarget =
+                    requestTarget)
         }
 
         /**
@@ -384,7 +413,9 @@ class BoxDirections private constructor() {
             campaignId: String?,
             experienceId: String?
         ): NavDirections {
-            return NavigationRoutes.productInBox(productId, isProductInBoxRolledItems, listEventLocation, campaignId, experienceId)
+            return NavigationRoutes.productInBox(productId = productId,
+                isProductInBoxRolledItems = isProductInBoxRolledItems, listEventLocation =
+                    listEventLocation, campaignId = campaignId, experienceId = experienceId)
         }
 
         fun openProductDetails(productId: String): NavDirections {
@@ -394,16 +425,20 @@ class BoxDirections private constructor() {
         /**
          * A null commentId is forwarded as given. isHotShot defaults to false.
          */
-        fun openProductComment(productId: String, commentId: String?, isHotShot: Boolean = false): NavDirections {
-            return NavigationRoutes.comments(productId, commentId, isHotShot)
+        fun openProductComment(productId: String, commentId: String?, isHotShot: Boolean = false):
+                NavDirections {
+            return NavigationRoutes.comments(productId = productId, commentId = commentId,
+                isHotShot = isHotShot)
         }
 
         fun openBoxAbout(): NavDirections {
             return NavigationRoutes.openAbout()
         }
 
-        fun openProductPhoto(productId: String, initialPhotoUrl: String): NavDirections {
-            return NavigationRoutes.productPhoto(productId, initialPhotoUrl)
+        fun openProductPhoto(productId: String, initialPhotoUrl: String):
+                NavDirections {
+            return NavigationRoutes.productPhoto(productId = productId, initialPhotoUrl =
+                    initialPhotoUrl)
         }
 
         fun openBoxLastDrawn(): NavDirections {
@@ -414,7 +449,8 @@ class BoxDirections private constructor() {
             productData: ProductData,
             requestingFragment: ProductCountRequestingFragment
         ): NavDirections {
-            return NavigationRoutes.productCount(productData, requestingFragment)
+            return NavigationRoutes.productCount(productData = productData, requestingFragment =
+                    requestingFragment)
         }
 
         fun openBoxMenu(): NavDirections {
@@ -431,11 +467,12 @@ class BoxDirections private constructor() {
             withCode: Boolean = false,
             fromMyComments: Boolean = false
         ): NavDirections {
-            return NavigationRoutes.productEvaluation(productId, defaultRating, withCode, fromMyComments)
+            return NavigationRoutes.productEvaluation(productId = productId, defaultRating =
+                    defaultRating, withCode = withCode, fromMyComments = fromMyComments)
         }
 
         fun openPhoto(photoUrl: String): NavDirections {
-            return NavigationRoutes.photo(photoUrl)
+            return NavigationRoutes.photo(photoUrl = photoUrl)
         }
 
         fun openProductAvailability(
@@ -443,7 +480,8 @@ class BoxDirections private constructor() {
             availabilityText: String,
             availabilityTooltip: String
         ): NavDirections {
-            return NavigationRoutes.productAvailability(productId, availabilityText, availabilityTooltip)
+            return NavigationRoutes.productAvailability(productId = productId, availabilityText =
+                    availabilityText, availabilityTooltip = availabilityTooltip)
         }
 
         fun openProductAnswers(
@@ -451,26 +489,28 @@ class BoxDirections private constructor() {
             productBasicData: ProductBasicData,
             questionProductId: String
         ): NavDirections {
-            return NavigationRoutes.askOrAnswer(viewType, productBasicData, questionProductId)
+            return NavigationRoutes.askOrAnswer(viewType = viewType, productBasicData =
+                    productBasicData, questionProductId = questionProductId)
         }
 
         fun openProductGallery(productId: String): NavDirections {
-            return NavigationRoutes.openProductGallery(productId)
+            return NavigationRoutes.openProductGallery(productId = productId)
         }
 
         fun openDefaultDataDialog(initialRoute: DefaultDataRoute): NavDirections {
-            return NavigationRoutes.defaultDataRoute(initialRoute)
+            return NavigationRoutes.defaultDataRoute(initialRoute = initialRoute)
         }
 
         fun openDefaultData(
             defaultDataType: DefaultDataType,
             requestingFragment: DefaultDataRequestingFragment
         ): NavDirections {
-            return NavigationRoutes.defaultData(defaultDataType, requestingFragment)
+            return NavigationRoutes.defaultData(defaultDataType = defaultDataType, requestingFragment =
+                    requestingFragment)
         }
 
         fun openProductSpecs(productId: String): NavDirections {
-            return NavigationRoutes.openProductSpecs(productId)
+            return NavigationRoutes.openProductSpecs(productId = productId)
         }
 
         fun openBoxFaq(): NavDirections {
@@ -493,23 +533,27 @@ class BoxDirections private constructor() {
             departmentId: String,
             requestingFragment: DepartmentDetailsRequestingFragment
         ): NavDirections {
-            return NavigationRoutes.departmentDetails(departmentId, requestingFragment)
+            return NavigationRoutes.departmentDetails(departmentId = departmentId, requestingFragment =
+                    requestingFragment)
         }
 
         fun openBoxContact(): NavDirections {
             return NavigationRoutes.contact()
         }
 
-        fun openDepartmentList(requestingFragment: DepartmentListRequestingFragment): NavDirections {
-            return NavigationRoutes.departmentList(requestingFragment)
+        fun openDepartmentList(requestingFragment: DepartmentListRequestingFragment):
+                NavDirections {
+            return NavigationRoutes.departmentList(requestingFragment = requestingFragment)
         }
 
         fun openBoxExtras(): NavDirections {
             return NavigationRoutes.box()
         }
 
-        fun openOpeningHours(departmentName: String, openingHours: String): NavDirections {
-            return NavigationRoutes.departmentHours(departmentName, openingHours)
+        fun openOpeningHours(departmentName: String, openingHours: String):
+                NavDirections {
+            return NavigationRoutes.departmentHours(departmentName = departmentName, openingHours =
+                    openingHours)
         }
 
         fun openBoxLegal(): NavDirections {
@@ -517,7 +561,7 @@ class BoxDirections private constructor() {
         }
 
         fun openDescriptionDialog(description: String, name: String): NavDirections {
-            return NavigationRoutes.descriptionDialog(description, name)
+            return NavigationRoutes.descriptionDialog(description = description, name = name)
         }
 
         fun openBoxRanking(): NavDirections {
@@ -525,7 +569,7 @@ class BoxDirections private constructor() {
         }
 
         fun openProductsList(viewType: ProductsViewType): NavDirections {
-            return NavigationRoutes.products(viewType)
+            return NavigationRoutes.products(viewType = viewType)
         }
 
         fun openBoxPrivacy(): NavDirections {
@@ -533,7 +577,7 @@ class BoxDirections private constructor() {
         }
 
         fun openProductDeals(productId: String): NavDirections {
-            return NavigationRoutes.openProductOffers(productId)
+            return NavigationRoutes.openProductOffers(productId = productId)
         }
 
         fun openBoxStatistics(): NavDirections {

@@ -62,20 +62,27 @@ class Routes private constructor() {
         inline fun openContactScreen(): NavDirections =
             NavigationRoutes.contact()
 
-        inline fun openPhotoViewer(photoUrl: String): NavDirections = NavigationRoutes.photo(photoUrl)
+        inline fun openPhotoViewer(photoUrl: String):
+            NavDirections = NavigationRoutes.photo(photoUrl)
 
-        inline fun openDefaultData(defaultDataType: DefaultDataType, requestingFragment: DefaultDataRequestingFragment): NavDirections = NavigationRoutes.defaultData(defaultDataType, requestingFragment)
+        inline fun openDefaultData(defaultDataType: DefaultDataType, requestingFragment: DefaultDataRequestingFragment):
+            NavDirections = NavigationRoutes.defaultData(defaultDataType, requestingFragment)
 
         inline fun openDepartmentDetails(
             departmentId: String,
             requestingFragment: DepartmentDetailsRequestingFragment,
         ): NavDirections =
-            NavigationRoutes.departmentDetails(departmentId, requestingFragment)
+            NavigationRoutes.departmentDetails(
+                departmentId,
+                requestingFragment
+            )
 
         inline fun openDepartmentList(
             requestingFragment: DepartmentListRequestingFragment,
         ): NavDirections =
-            NavigationRoutes.departmentList(requestingFragment)
+            NavigationRoutes.departmentList(
+                requestingFragment
+            )
 
         /**
          * Both parameters are Strings passed by position, so swapping departmentName and
@@ -85,7 +92,10 @@ class Routes private constructor() {
             departmentName: String,
             openingHours: String,
         ): NavDirections =
-            NavigationRoutes.departmentHours(departmentName, openingHours)
+            NavigationRoutes.departmentHours(
+                departmentName,
+                openingHours
+            )
 
         /**
          * All five arguments go through by position, and the last two are both Boolean. Reordering
@@ -99,7 +109,13 @@ class Routes private constructor() {
             fromPayByLink: Boolean = false,
             tPayCancelled: Boolean = false,
         ): NavDirections =
-            NavigationRoutes.dotpayRequest(orderId, dotpayPaymentStatus, dotpayRequestType, fromPayByLink, tPayCancelled)
+            NavigationRoutes.dotpayRequest(
+                orderId,
+                dotpayPaymentStatus,
+                dotpayRequestType,
+                fromPayByLink,
+                tPayCancelled
+            )
 
         /**
          * orderPrice is a Float and goes through unchanged, with no rounding or range check at
@@ -109,7 +125,10 @@ class Routes private constructor() {
             orderPrice: Float,
             orderTransferTitle: String,
         ): NavDirections =
-            NavigationRoutes.orderTransfer(orderPrice, orderTransferTitle)
+            NavigationRoutes.orderTransfer(
+                orderPrice,
+                orderTransferTitle
+            )
 
         /**
          * producerWarrantyLengthMonths is a count of months and goes through without a range
@@ -120,13 +139,20 @@ class Routes private constructor() {
             documentLink: String,
             producerWarrantyLengthMonths: Int,
         ): NavDirections =
-            NavigationRoutes.insurance(insuranceVariant, documentLink, producerWarrantyLengthMonths)
+            NavigationRoutes.insurance(
+                insuranceVariant,
+                documentLink,
+                producerWarrantyLengthMonths
+            )
 
         inline fun openProductVariants(
             initialRouteData: ProductVariantsRoutes.ProductVariants.Data,
             requestingFragment: ProductVariantsRequestingFragment,
         ): NavDirections =
-            NavigationRoutes.productVariants(initialRouteData, requestingFragment)
+            NavigationRoutes.productVariants(
+                initialRouteData,
+                requestingFragment
+            )
 
         /**
          * query and groupId are both Strings passed by position. searchInputTransitionData
@@ -138,33 +164,49 @@ class Routes private constructor() {
             requestingFragment: SearchRequestingFragment,
             searchInputTransitionData: SearchInputTransitionData? = null,
         ): NavDirections =
-            NavigationRoutes.search(query, groupId, requestingFragment, searchInputTransitionData)
+            NavigationRoutes.search(
+                query,
+                groupId,
+                requestingFragment,
+                searchInputTransitionData
+            )
 
         inline fun openShoppingListsDialog(
             initialRoute: ShoppingListsDialogRoutes,
         ): NavDirections =
-            NavigationRoutes.shoppingListsDialog(initialRoute)
+            NavigationRoutes.shoppingListsDialog(
+                initialRoute
+            )
 
         inline fun openAdditionalServices(
             initialRoute: AdditionalServicesRoute,
         ): NavDirections =
-            NavigationRoutes.additionalServices(initialRoute)
+            NavigationRoutes.additionalServices(
+                initialRoute
+            )
 
         inline fun openBlikPayment(
             orderId: String,
             initialRoute: BlikPaymentDialogRoute,
         ): NavDirections =
-            NavigationRoutes.blikPayment(orderId, initialRoute)
+            NavigationRoutes.blikPayment(
+                orderId,
+                initialRoute
+            )
 
         inline fun openInstallmentDialog(
             initialRoute: InstallmentDialogRoute,
         ): NavDirections =
-            NavigationRoutes.installmentDialog(initialRoute)
+            NavigationRoutes.installmentDialog(
+                initialRoute
+            )
 
         inline fun openDefaultDataDialog(
             initialRoute: DefaultDataRoute,
         ): NavDirections =
-            NavigationRoutes.defaultDataRoute(initialRoute)
+            NavigationRoutes.defaultDataRoute(
+                initialRoute
+            )
 
         /**
          * commentId is nullable but has no default, so callers must pass null explicitly when
@@ -175,13 +217,20 @@ class Routes private constructor() {
             commentId: String?,
             isHotShot: Boolean = false,
         ): NavDirections =
-            NavigationRoutes.comments(productId, commentId, isHotShot)
+            NavigationRoutes.comments(
+                productId,
+                commentId,
+                isHotShot
+            )
 
         inline fun openProductCount(
             productData: ProductData,
             requestingFragment: ProductCountRequestingFragment,
         ): NavDirections =
-            NavigationRoutes.productCount(productData, requestingFragment)
+            NavigationRoutes.productCount(
+                productData,
+                requestingFragment
+            )
 
         inline fun openAboutScreen(): NavDirections =
             NavigationRoutes.openAbout()
@@ -189,7 +238,8 @@ class Routes private constructor() {
         inline fun openAddressesScreen(): NavDirections =
             NavigationRoutes.openAddressList()
 
-        inline fun openBoxDetails(initialBoxId: Int): NavDirections = NavigationRoutes.boxById(initialBoxId)
+        inline fun openBoxDetails(initialBoxId: Int):
+            NavDirections = NavigationRoutes.boxById(initialBoxId)
 
         inline fun openBoxWarningRequest(
             requestOrigin: BoxWarningRequestOrigin,
@@ -204,7 +254,8 @@ class Routes private constructor() {
             screenContent: CategoriesScreenContent,
         ): NavDirections = NavigationRoutes.categories(screenContent)
 
-        inline fun openCategory(categoryId: String): NavDirections = NavigationRoutes.category(categoryId)
+        inline fun openCategory(categoryId: String):
+            NavDirections = NavigationRoutes.category(categoryId)
 
         inline fun openCheckoutScreen(): NavDirections =
             NavigationRoutes.openCheckout()
@@ -246,7 +297,11 @@ class Routes private constructor() {
             dotpayPaymentOptions: DotpayPaymentOptions? = null,
             dotpayPaymentStatus: DotpayPaymentStatus? = null,
         ): NavDirections =
-            NavigationRoutes.dotpayPayment(orderId, dotpayPaymentOptions, dotpayPaymentStatus)
+            NavigationRoutes.dotpayPayment(
+                orderId,
+                dotpayPaymentOptions,
+                dotpayPaymentStatus
+            )
 
         inline fun openDotpayPayment(
             options: DotpayPaymentOptions,
@@ -257,7 +312,8 @@ class Routes private constructor() {
         inline fun openEmptyScreen(): NavDirections =
             NavigationRoutes.openHomePage()
 
-        inline fun openFavoritesScreen(): NavDirections = NavigationRoutes.shoppingLists()
+        inline fun openFavoritesScreen():
+            NavDirections = NavigationRoutes.shoppingLists()
 
         inline fun openFeedbackScreen(): NavDirections =
             NavigationRoutes.openFeedback()
@@ -272,7 +328,11 @@ class Routes private constructor() {
             onLoginBackTo: OnLoginBackTo,
             loginTrigger: LoginTrigger,
             allowRedirectionResult: Boolean,
-        ): NavDirections = NavigationRoutes.loginBack(onLoginBackTo, loginTrigger, allowRedirectionResult)
+        ): NavDirections = NavigationRoutes.loginBack(
+            onLoginBackTo,
+            loginTrigger,
+            allowRedirectionResult
+        )
 
         /**
          * showBiometricPrompt defaults to true, so callers opt out of the prompt rather than opt
@@ -282,7 +342,11 @@ class Routes private constructor() {
             redirectTo: RedirectTo,
             loginTrigger: LoginTrigger,
             showBiometricPrompt: Boolean = true,
-        ): NavDirections = NavigationRoutes.login(redirectTo, loginTrigger, showBiometricPrompt)
+        ): NavDirections = NavigationRoutes.login(
+            redirectTo,
+            loginTrigger,
+            showBiometricPrompt
+        )
 
         /**
          * Both Booleans go through by position and have no defaults, so every caller must choose
@@ -292,9 +356,14 @@ class Routes private constructor() {
             consentsData: MissingConsentsData,
             logoutOnUnacceptedConsents: Boolean,
             accountConnected: Boolean,
-        ): NavDirections = NavigationRoutes.missingConsents(consentsData, logoutOnUnacceptedConsents, accountConnected)
+        ): NavDirections = NavigationRoutes.missingConsents(
+            consentsData,
+            logoutOnUnacceptedConsents,
+            accountConnected
+        )
 
-        inline fun openNewsDetails(newsId: String): NavDirections = NavigationRoutes.news(newsId)
+        inline fun openNewsDetails(newsId: String):
+            NavDirections = NavigationRoutes.news(newsId)
 
         inline fun openNewsDetailsOfType(
             newsId: String,
@@ -319,7 +388,8 @@ class Routes private constructor() {
         ): NavDirections =
             NavigationRoutes.news(newsId, newsType, websiteBaseUrl)
 
-        inline fun openNotificationsScreen(): NavDirections = NavigationRoutes.notifications()
+        inline fun openNotificationsScreen():
+            NavDirections = NavigationRoutes.notifications()
 
         /**
          * orderId and orderNumber are both Strings passed by position, so the compiler cannot
@@ -331,7 +401,8 @@ class Routes private constructor() {
         ): NavDirections =
             NavigationRoutes.order(orderId, orderNumber)
 
-        inline fun openOrderHistoryScreen(): NavDirections = NavigationRoutes.ordersList()
+        inline fun openOrderHistoryScreen():
+            NavDirections = NavigationRoutes.ordersList()
 
         inline fun openOrdersList(): NavDirections =
             NavigationRoutes.ordersList()
@@ -359,7 +430,11 @@ class Routes private constructor() {
             availabilityText: String,
             availabilityTooltip: String,
         ): NavDirections =
-            NavigationRoutes.productAvailability(productId, availabilityText, availabilityTooltip)
+            NavigationRoutes.productAvailability(
+                productId,
+                availabilityText,
+                availabilityTooltip
+            )
 
         inline fun openProductDetails(productId: String): NavDirections = NavigationRoutes.product(ProductViewType.Product(productId))
 
@@ -378,7 +453,13 @@ class Routes private constructor() {
             campaignId: String?,
             experienceId: String?,
         ): NavDirections =
-            NavigationRoutes.productInBox(productId, isProductInBoxRolledItems, listEventLocation, campaignId, experienceId)
+            NavigationRoutes.productInBox(
+                productId,
+                isProductInBoxRolledItems,
+                listEventLocation,
+                campaignId,
+                experienceId
+            )
 
         inline fun openProductInfo(productId: String): NavDirections = NavigationRoutes.product(ProductViewType.Product(productId))
 
@@ -395,7 +476,10 @@ class Routes private constructor() {
         inline fun openProductPhotos(
             productId: String,
             initialPhotoUrl: String,
-        ): NavDirections = NavigationRoutes.productPhoto(productId, initialPhotoUrl)
+        ): NavDirections = NavigationRoutes.productPhoto(
+            productId,
+            initialPhotoUrl
+        )
 
         /**
          * forHotShot has no default here, unlike isHotShot in openProductComment, so every caller
@@ -407,14 +491,23 @@ class Routes private constructor() {
             questionProductId: String,
             forHotShot: Boolean,
         ): NavDirections =
-            NavigationRoutes.productQuestion(productBasicData, questionData, questionProductId, forHotShot)
+            NavigationRoutes.productQuestion(
+                productBasicData,
+                questionData,
+                questionProductId,
+                forHotShot
+            )
 
         inline fun openAskOrAnswer(
             viewType: AskOrAnswerViewType,
             productBasicData: ProductBasicData,
             questionProductId: String,
         ): NavDirections =
-            NavigationRoutes.askOrAnswer(viewType, productBasicData, questionProductId)
+            NavigationRoutes.askOrAnswer(
+                viewType,
+                productBasicData,
+                questionProductId
+            )
 
         /**
          * defaultRating defaults to ZERO_VALUE, so openProductReview("7") passes 0, false, false.
@@ -428,9 +521,11 @@ class Routes private constructor() {
         ): NavDirections =
             NavigationRoutes.productEvaluation(productId, defaultRating, withCode, fromMyComments)
 
-        inline fun openProductReviews(productId: String): NavDirections = NavigationRoutes.openProductReviews(productId)
+        inline fun openProductReviews(productId: String):
+            NavDirections = NavigationRoutes.openProductReviews(productId)
 
-        inline fun openProductStock(productId: String): NavDirections = NavigationRoutes.productAvailabilityInDepartments(productId)
+        inline fun openProductStock(productId: String):
+            NavDirections = NavigationRoutes.productAvailabilityInDepartments(productId)
 
         inline fun openProductSummary(productId: String): NavDirections = NavigationRoutes.product(ProductViewType.Product(productId))
 
@@ -449,9 +544,11 @@ class Routes private constructor() {
         inline fun openProfileScreen(): NavDirections =
             NavigationRoutes.profile()
 
-        inline fun openPromotionsScreen(): NavDirections = NavigationRoutes.promotions()
+        inline fun openPromotionsScreen():
+            NavDirections = NavigationRoutes.promotions()
 
-        inline fun openRegistrationScreen(): NavDirections = NavigationRoutes.openRegister()
+        inline fun openRegistrationScreen():
+            NavDirections = NavigationRoutes.openRegister()
 
         inline fun openRulesScreen(): NavDirections =
             NavigationRoutes.openRules()
@@ -461,7 +558,8 @@ class Routes private constructor() {
         ): NavDirections =
             NavigationRoutes.emailRecommendations(data)
 
-        inline fun openSettingsScreen(): NavDirections = NavigationRoutes.settings()
+        inline fun openSettingsScreen():
+            NavDirections = NavigationRoutes.settings()
 
         inline fun openShoppingList(
             shoppingListId: String,
@@ -471,11 +569,14 @@ class Routes private constructor() {
         inline fun openStartScreen(): NavDirections =
             NavigationRoutes.openHomePage()
 
-        inline fun openStoresScreen(): NavDirections = NavigationRoutes.openStores()
+        inline fun openStoresScreen():
+            NavDirections = NavigationRoutes.openStores()
 
-        inline fun openSubscriptionsScreen(): NavDirections = NavigationRoutes.notificationsSettings()
+        inline fun openSubscriptionsScreen():
+            NavDirections = NavigationRoutes.notificationsSettings()
 
-        inline fun openSupportScreen(): NavDirections = NavigationRoutes.openSupport()
+        inline fun openSupportScreen():
+            NavDirections = NavigationRoutes.openSupport()
 
         inline fun openTermsScreen(): NavDirections =
             NavigationRoutes.openTerms()
@@ -488,7 +589,8 @@ class Routes private constructor() {
         inline fun openWelcomeScreen(): NavDirections =
             NavigationRoutes.openHomePage()
 
-        inline fun openWishlistScreen(): NavDirections = NavigationRoutes.shoppingLists()
+        inline fun openWishlistScreen():
+            NavDirections = NavigationRoutes.shoppingLists()
 
     }
 
