@@ -2,7 +2,9 @@
 
 package pl.velvirix.start
 
+import android.content.ContentProvider
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Color
@@ -30,6 +32,7 @@ import org.junit.runner.JUnitCore
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
@@ -59,6 +62,7 @@ class StartDriver {
     @Test
     fun run() {
         shots.mkdirs()
+        installProviders()
         activity = Robolectric.buildActivity(MainActivity::class.java, launcherIntent()).setup()
         settle()
         show("start")
@@ -326,6 +330,18 @@ class StartDriver {
 
     private fun composeNodes(root: View): List<SemanticsNode> = views(root).filterIsInstance<ViewRootForTest>()
         .flatMap { nodes(it.semanticsOwner.unmergedRootSemanticsNode) }
+
+    /**
+     * A phone's process start creates the content providers that the manifest names (Facebook's SDK
+     * starts in one); Robolectric creates a provider only when something asks for its authority.
+     */
+    private fun installProviders() {
+        val context = RuntimeEnvironment.getApplication()
+        val flags = PackageManager.GET_PROVIDERS or PackageManager.GET_META_DATA
+        context.packageManager.getPackageInfo(context.packageName, flags).providers.orEmpty().forEach { info ->
+            Robolectric.buildContentProvider(Class.forName(info.name).asSubclass(ContentProvider::class.java)).create(info)
+        }
+    }
 
     private fun views(root: View): List<View> = buildList { walk(root) { add(it) } }
 

@@ -134,10 +134,10 @@ class PagesJobsTest {
         val url = server.url("/docs/invoice.pdf").toString()
         val viewModel = koin.get<PDFViewerViewModel> { parametersOf(url, "Invoice", "invoice.pdf") }
 
-        val state = viewModel.uiState.first { it.content != null }
+        // The content and the download action come from two flows, so either may show first.
+        val state = viewModel.uiState.first { it.content != null && it.downloadActionAvailable }
 
         assertArrayEquals(pdf, state.content)
-        assertEquals(true, state.downloadActionAvailable)
     }
 
     @Test
