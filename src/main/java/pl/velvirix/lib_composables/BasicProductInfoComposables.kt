@@ -95,7 +95,7 @@ fun BasicProductInfo(
                 +PlaceholderPlugin.Loading(placeholderPainter)
                 +PlaceholderPlugin.Failure(placeholderPainter)
             },
-            previewPlaceholder = painterResource(placeholderRes)
+            previewPlaceholder = placeholderRes
         )
         // Weight 1 lets the text column take all width left after the 84dp image and the 12dp gap.
         Column(

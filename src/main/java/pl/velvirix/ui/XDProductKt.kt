@@ -174,7 +174,7 @@ internal fun XDProduct(
                                 +PlaceholderPlugin.Loading(placeholder)
                                 +PlaceholderPlugin.Failure(placeholder)
                             },
-                            previewPlaceholder = painterResource(R.drawable.product_placeholder),
+                            previewPlaceholder = R.drawable.product_placeholder,
                         )
                         XDSpacer(16.dp)
                         Column {

@@ -76,7 +76,7 @@ fun RecommendedProduct(
                 +PlaceholderPlugin.Loading(placeholder)
                 +PlaceholderPlugin.Failure(placeholder)
             },
-            previewPlaceholder = painterResource(R.drawable.product_placeholder)
+            previewPlaceholder = R.drawable.product_placeholder
         )
         // Takes all width left after the fixed 84dp image and the 12dp gap.
         Column(

@@ -55,7 +55,7 @@ fun DepartmentDetails(
                 +PlaceholderPlugin.Failure(placeholder)
             },
             imageOptions = ImageOptions(contentScale = ContentScale.Crop),
-            previewPlaceholder = painterResource(R.drawable.department_photo_placeholder)
+            previewPlaceholder = R.drawable.department_photo_placeholder
         )
 
         Row(

@@ -58,7 +58,7 @@ fun NewsHeader(
                     +PlaceholderPlugin.Loading(placeholder)
                     +PlaceholderPlugin.Failure(placeholder)
                 },
-                previewPlaceholder = painterResource(R.drawable.news_photo_placeholder)
+                previewPlaceholder = R.drawable.news_photo_placeholder
             )
         }
         spacer(16.dp)

@@ -70,7 +70,7 @@ fun ChatAttachment(
                 +PlaceholderPlugin.Failure(placeholder)
             },
             imageOptions = ImageOptions(contentScale = ContentScale.FillWidth),
-            previewPlaceholder = painterResource(R.drawable.ic_placeholder),
+            previewPlaceholder = R.drawable.ic_placeholder,
         )
         spacer(8.dp)
         // weight(1f) gives this column all the leftover width. That keeps the remove button pinned

@@ -77,7 +77,7 @@ fun OrderTransferPayment(
                     +PlaceholderPlugin.Failure(placeholderPainter)
                 },
                 imageOptions = ImageOptions(contentScale = ContentScale.Fit),
-                previewPlaceholder = painterResource(R.drawable.ic_placeholder),
+                previewPlaceholder = R.drawable.ic_placeholder,
             )
             // weight(1f) gives the title all width left after the 32dp icon and 16dp spacing.
             Text(

@@ -66,7 +66,7 @@ public fun RoundedText(item: RoundedTextItem, modifier: Modifier = Modifier): Un
             +PlaceholderPlugin.Failure(placeholder)
           },
           imageModel = { url },
-          previewPlaceholder = painterResource(R.drawable.ic_placeholder),
+          previewPlaceholder = R.drawable.ic_placeholder,
       )
       spacer(16.dp)
     }
@@ -89,7 +89,7 @@ public fun RoundedText(item: RoundedTextItem, modifier: Modifier = Modifier): Un
                 +PlaceholderPlugin.Failure(placeholder)
               },
               imageModel = { rightImage.data },
-              previewPlaceholder = painterResource(R.drawable.ic_placeholder),
+              previewPlaceholder = R.drawable.ic_placeholder,
           )
         }
         is RightImage.Icon -> {

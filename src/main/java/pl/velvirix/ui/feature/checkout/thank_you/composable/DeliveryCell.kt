@@ -62,7 +62,7 @@ fun DeliveryCell(
                         +PlaceholderPlugin.Failure(placeholder)
                     },
                     imageModel = { icon },
-                    previewPlaceholder = painterResource(R.drawable.ic_placeholder)
+                    previewPlaceholder = R.drawable.ic_placeholder
                 )
             }
         }

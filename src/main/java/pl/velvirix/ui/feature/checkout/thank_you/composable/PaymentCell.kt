@@ -70,7 +70,7 @@ fun PaymentCell(
             +PlaceholderPlugin.Failure(placeholder)
         },
         imageModel = { icon },
-        previewPlaceholder = painterResource(R.drawable.ic_placeholder)
+        previewPlaceholder = R.drawable.ic_placeholder
     )
 } }
 

@@ -72,7 +72,7 @@ fun Order(
                     +PlaceholderPlugin.Failure(placeholder)
                 },
                 imageOptions = ImageOptions(contentScale = ContentScale.Fit),
-                previewPlaceholder = painterResource(R.drawable.ic_placeholder)
+                previewPlaceholder = R.drawable.ic_placeholder
             )
 
             // With no product count, no badge is drawn and only the thumbnail remains.

@@ -55,7 +55,7 @@ fun ShipperInfo(
                 +PlaceholderPlugin.Loading(placeholder)
                 +PlaceholderPlugin.Failure(placeholder)
             },
-            previewPlaceholder = painterResource(R.drawable.ic_placeholder),
+            previewPlaceholder = R.drawable.ic_placeholder,
         )
 
         spacer(16.dp)
