@@ -43,6 +43,7 @@ import pl.velvirix.lib_ui_common.checkout.TPayRequestTarget
 import pl.velvirix.manager.SessionManager
 import pl.velvirix.ui.feature.checkout.CheckoutAnswers.INCOMPLETE
 import pl.velvirix.ui.feature.checkout.CheckoutAnswers.TRANSFER
+import pl.velvirix.ui.feature.checkout.shipment_and_payment.ShipmentAndPaymentUIState
 import pl.velvirix.ui.feature.checkout.shipment_and_payment.ShipmentAndPaymentViewModel
 import pl.velvirix.ui.feature.checkout.shipment_and_payment.add_gift_card.AddGiftCardViewModel
 import pl.velvirix.ui.feature.checkout.shipment_and_payment.fill_insurance_data.FillInsuranceDataViewModel
@@ -105,8 +106,15 @@ class CheckoutJobsTest {
         leaveBasket().awaitStep { it is CheckoutUiState.Screen.ShipmentAndPayment }
         val step = koin.get<ShipmentAndPaymentViewModel>()
 
-        step.onProceedClick()
-        val asked = withContext(Dispatchers.Default) { step.uiState.first { it.uiMessage != null } }
+        val asked = withContext(Dispatchers.Default) {
+            // Before the step has its checkout data, a tap does not get through; it is tapped again.
+            var shown: ShipmentAndPaymentUIState?
+            do {
+                step.onProceedClick()
+                shown = withTimeoutOrNull(2_000) { step.uiState.first { it.uiMessage != null } }
+            } while (shown == null)
+            shown!!
+        }
         assertEquals(context.getString(R.string.checkout_choose_delivery_method), asked.uiMessage!!.message.resolve(context))
         step.onShipmentClick(asked.shipments!!.single { it.tag == ShipmentGroupType.Courier })
 
