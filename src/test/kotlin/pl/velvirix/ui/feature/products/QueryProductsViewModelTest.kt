@@ -83,6 +83,21 @@ class QueryProductsViewModelTest {
         assertEquals("1", request.requestUrl!!.queryParameter("productQuery.pagination.currentPage"))
     }
 
+    // The screen asks for more as soon as its skeletons show; that neither restarts nor changes the search.
+    @Test
+    fun loadMoreDuringTheFirstLoadKeepsTheQuery() = runTest {
+        val viewModel = koin.get<ProductsViewModel> {
+            parametersOf(ProductsViewType.Query(ProductQuery(searchText = "ssd")), 1000, 100)
+        } as QueryProductsViewModel
+
+        viewModel.onDismiss()
+        viewModel.filterStateFlow.first { !it.loading && it.items.any { item -> item is ProductItem } }
+
+        val requests = generateSequence { server.takeRequest(0, TimeUnit.SECONDS) }
+            .filter { it.requestUrl!!.encodedPath.endsWith("/Shop/Products") }.toList()
+        assertEquals(listOf("true"), requests.map { it.requestUrl!!.queryParameter("productQuery.criteria.useAutoFuzziness") })
+    }
+
     private fun product(id: String, name: String) =
         """{"CommentsRatingFivePoints":4.5,"CommentsCount":3,"AvailabilityStatus":"Available","FreeShipment":true,""" +
             """"Id":"$id","Name":"$name","PriceInfo":{"Price":299.0,"IsPriceVisible":true},"Producer":{"Id":"7","Name":"Acme"},""" +

@@ -271,9 +271,10 @@ open class QueryProductsViewModel(
     }
 
     /**
-     * Loads the page after the last loaded one, if there is one and no load is running.
+     * Loads the page after the last loaded one, if there is one and no load is running (the screen's
+     * loadMore).
      */
-    fun markLoadingMore() {
+    override fun onDismiss() {
         val result = lastResult.value ?: return
         if (result.page >= result.totalPages || loadJob?.isActive == true || loadMoreJob?.isActive == true) return
         loadMoreJob = viewModelScope.launch {
@@ -282,7 +283,7 @@ open class QueryProductsViewModel(
                     lastResult.value = next
                     productsState.value = productsState.value + next.items.orEmpty()
                 },
-                onFailure = { error -> showError(error) { markLoadingMore() } }
+                onFailure = { error -> showError(error) { onDismiss() } }
             )
         }
     }
@@ -387,7 +388,7 @@ open class QueryProductsViewModel(
     fun onGroupItemClicked(productId: String) = onProductTagClicked(productId)
 
     // The corrected-search hint: search again for exactly what was typed.
-    override fun onDismiss() {
+    fun markLoadingMore() {
         applyQuery(queryState.value.copy(useAutoFuzziness = false), sortState.value)
     }
 
