@@ -22,10 +22,11 @@ class Reducer<S, A, C>(
 ) {
 
     /**
-     * emit never suspends; a late or slow collector receives only the latest undelivered action.
+     * emit never suspends; the collectors, which subscribe on collectDispatcher after the first
+     * actions are dispatched, receive every action from the first one.
      */
     private val actions: MutableSharedFlow<A> = MutableSharedFlow(
-        replay = 1,
+        replay = Int.MAX_VALUE,
         onBufferOverflow = BufferOverflow.DROP_OLDEST
     )
     private val state: MutableStateFlow<Optional<Any>> = MutableStateFlow(None)

@@ -1,0 +1,207 @@
+package pl.velvirix.ui.feature.checkout
+
+import android.app.Application
+import android.content.Context
+import androidx.compose.ui.text.input.TextFieldValue
+import androidx.test.core.app.ApplicationProvider
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.test.StandardTestDispatcher
+import kotlinx.coroutines.test.TestScope
+import kotlinx.coroutines.test.resetMain
+import kotlinx.coroutines.test.runTest
+import kotlinx.coroutines.test.setMain
+import okhttp3.mockwebserver.MockResponse
+import okhttp3.mockwebserver.MockWebServer
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.Koin
+import org.koin.core.parameter.parametersOf
+import org.koin.dsl.module
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import pl.velvirix.R
+import pl.velvirix.di.Answers
+import pl.velvirix.di.loadAppKoinModules
+import pl.velvirix.di.startNetworkKoin
+import pl.velvirix.di.stopNetworkKoin
+import pl.velvirix.lib_manager.BasketManager
+import pl.velvirix.lib_manager.CheckoutManager
+import pl.velvirix.lib_navigation.NavigationCommand
+import pl.velvirix.lib_service.model.PaymentMethodType
+import pl.velvirix.lib_service.model.ShipmentGroupType
+import pl.velvirix.lib_ui_common.checkout.TPayRequestTarget
+import pl.velvirix.manager.SessionManager
+import pl.velvirix.ui.feature.box.awaitState
+import pl.velvirix.ui.feature.checkout.CheckoutAnswers.INCOMPLETE
+import pl.velvirix.ui.feature.checkout.CheckoutAnswers.TRANSFER
+import pl.velvirix.ui.feature.checkout.shipment_and_payment.ShipmentAndPaymentViewModel
+import pl.velvirix.ui.feature.checkout.shipment_and_payment.add_gift_card.AddGiftCardViewModel
+import pl.velvirix.ui.feature.checkout.shipment_and_payment.fill_insurance_data.FillInsuranceDataViewModel
+import pl.velvirix.ui.feature.checkout.shipment_and_payment.model.FillInsuranceDataType
+import pl.velvirix.ui.feature.checkout.thank_you.PaymentResult2
+import pl.velvirix.ui.feature.checkout.thank_you.ThankYouViewModel
+import pl.velvirix.ui.feature.checkout.thank_you.composable.ThankYouInfoHeaderItem
+
+/** The checkout steps after the basket, as checkoutModule builds them: delivery, payment, summary and thank-you page. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class CheckoutJobsTest {
+
+    private val server = MockWebServer()
+    private val answers = Answers()
+    private lateinit var koin: Koin
+    private val context get() = ApplicationProvider.getApplicationContext<Context>()
+
+    @Before
+    fun setUp() {
+        Dispatchers.setMain(StandardTestDispatcher())
+        koin = startNetworkKoin(server)
+        server.dispatcher = answers
+        loadAppKoinModules(koin, module { })
+        answers["POST /Baskets"] = CheckoutAnswers.basket()
+    }
+
+    @After
+    fun tearDown() {
+        stopNetworkKoin(server)
+        Dispatchers.resetMain()
+    }
+
+    /** The checkout as the basket's proceed button leaves it. */
+    private suspend fun TestScope.leaveBasket(): CheckoutViewModel {
+        // The app starts its session on launch.
+        koin.get<SessionManager>().initializeOrUpdateSession()
+        koin.get<BasketManager>().fetchBasket()
+        val checkout = koin.get<CheckoutViewModel>()
+        // The start-up actions (the first basket among them) reach the store, which subscribes after they are dispatched.
+        awaitState(checkout.checkoutSteps) { it.screen is CheckoutUiState.Screen.Basket }
+        checkout.navigateToStep(CheckoutUiState.Screen.ShipmentAndPayment(fromBasket = true))
+        awaitState(checkout.checkoutSteps) { it.screen !is CheckoutUiState.Screen.Basket }
+        return checkout
+    }
+
+    private fun TestScope.awaitStep(checkout: CheckoutViewModel, step: (CheckoutUiState.Screen) -> Boolean) =
+        awaitState(checkout.checkoutSteps) { step(it.screen) }
+
+    private fun <T : Any> TestScope.awaitFlow(flow: Flow<T>, matches: (T) -> Boolean): T =
+        awaitState(flow.stateIn(backgroundScope, SharingStarted.Eagerly, null)) { it != null && matches(it) }!!
+
+    @Test
+    fun aDeliveryIsChosenAfterTheStepAskedForIt() = runTest {
+        answers["PUT /Baskets/b-1/Checkout"] = CheckoutAnswers.checkout(alerts = INCOMPLETE)
+        answers["PATCH /Baskets/b-1/Checkout"] = CheckoutAnswers.checkout(alerts = INCOMPLETE)
+        awaitStep(leaveBasket()) { it is CheckoutUiState.Screen.ShipmentAndPayment }
+        val step = koin.get<ShipmentAndPaymentViewModel>()
+
+        // Before the step has its checkout data, a tap does not get through; it is tapped again.
+        var waited = 0
+        val asked = awaitFlow(step.uiState) {
+            if (waited++ % 100 == 0) step.onProceedClick()
+            it.uiMessage != null
+        }
+        assertEquals(context.getString(R.string.checkout_choose_delivery_method), asked.uiMessage!!.message.resolve(context))
+        step.onShipmentClick(asked.shipments!!.single { it.tag == ShipmentGroupType.Courier })
+
+        assertTrue(answers.await("PATCH /Baskets/b-1/Checkout").body.readUtf8().contains("\"DeliveryGroup\":\"Courier\""))
+    }
+
+    @Test
+    fun anOptionalConsentLeftUnselectedDoesNotStopLeavingTheBasket() = runTest {
+        answers["GET /Account"] = MockResponse().setBody(
+            """{"AccountId":"42","Baskets":[],"Consents":[],"Identity":{"FirstName":"Jan","LastName":"Kowalski","Email":"jan@example.com"},""" +
+                """"InvoiceProfiles":[],"PaymentProfiles":[],"ShipmentProfiles":[],"AuthenticationType":"Classic"}"""
+        )
+        answers["GET /Consents"] = MockResponse().setBody("""[{"Code":"Newsletter","Text":"Send me news","Required":false}]""")
+        answers["PUT /Baskets/b-1/Checkout"] = CheckoutAnswers.checkout(alerts = INCOMPLETE)
+
+        awaitStep(leaveBasket()) { it is CheckoutUiState.Screen.ShipmentAndPayment }
+    }
+
+    @Test
+    fun aCompleteCheckoutGoesToTheSummaryAndThePlacedOrderOpensTPay() = runTest {
+        answers["PUT /Baskets/b-1/Checkout"] = CheckoutAnswers.checkout(payment = """{"PaymentMethodId":"Transfer","DocumentType":"Receipt"}""")
+        answers["POST /Orders"] = CheckoutAnswers.order()
+        val checkout = leaveBasket()
+        awaitStep(checkout) { it is CheckoutUiState.Screen.Summary }
+
+        val next = checkout.commands.stateIn(backgroundScope, SharingStarted.Eagerly, null)
+        checkout.dispatchPlacingOrder()
+
+        assertEquals(NavigationCommand.OpenTPayTabWrapper("https://pay.example/t-1", TPayRequestTarget.Checkout, "o-1"), awaitState(next) { it != null })
+        assertTrue(answers.sent("POST /Orders").single().requestUrl!!.encodedPath.contains("/v2/"))
+    }
+
+    @Test
+    fun googlePayIsNotOfferedOnADeviceWithoutIt() = runTest {
+        answers["PUT /Baskets/b-1/Checkout"] = CheckoutAnswers.checkout(
+            methods = """{"PaymentMethodId":"GooglePay","AdditionalFee":0.0,"Description":"Google Pay"},$TRANSFER"""
+        )
+        answers["GET /GlobalParameters/Configuration/GooglePay"] = MockResponse().setBody(
+            """{"ApiVersion":2,"ApiVersionMinor":0,"Environment":"TEST","TransactionInfo":{"CurrencyCode":"PLN"},"MerchantInfo":{"MerchantName":"Shop"}}"""
+        )
+        koin.get<BasketManager>().fetchBasket()
+        val manager = koin.get<CheckoutManager>()
+        manager.createCheckoutAndDetermineIfItIsReadyForSummary()
+
+        assertEquals(listOf(PaymentMethodType.Transfer), awaitFlow(manager.allowedPaymentMethods.filterNotNull()) { true }.map { it.paymentMethodId })
+        answers.await("GET /GlobalParameters/Configuration/GooglePay")
+    }
+
+    @Test
+    fun aGiftCardPaysForTheCheckout() = runTest {
+        answers["PUT /Baskets/b-1/Checkout"] = CheckoutAnswers.checkout(alerts = INCOMPLETE)
+        answers["PATCH /Baskets/b-1/Checkout"] = CheckoutAnswers.checkout(alerts = INCOMPLETE)
+        answers["POST /GiftCard/ValidateByNumber"] = MockResponse().setBody(
+            """{"Cards":[{"Number":"1234567812345678","Balance":{"Amount":50.0,"Currency":"PLN"},"AccessToken":"gc-token"}]}"""
+        )
+        koin.get<BasketManager>().fetchBasket()
+        koin.get<CheckoutManager>().createCheckoutAndDetermineIfItIsReadyForSummary()
+        val drawer = koin.get<AddGiftCardViewModel>()
+
+        drawer.onCardNumberChange(TextFieldValue("1234 5678 1234 5678"))
+        drawer.onPinChange(TextFieldValue("123456"))
+        drawer.onActionClick()
+
+        assertEquals(AddGiftCardViewModel.Action.CloseWithResult, awaitFlow(drawer.uiState) { it.command != null }.command)
+        val patch = answers.sent("PATCH /Baskets/b-1/Checkout").single().body.readUtf8()
+        assertTrue(patch, patch.contains("gc-token") && patch.contains("GiftCard"))
+    }
+
+    @Test
+    fun theInsuranceAccountNumberIsSentOnlyWhenThePeselIsValid() = runTest {
+        answers["POST /Checkout/Insurance/AccountNumber"] = MockResponse()
+        koin.get<BasketManager>().fetchBasket()
+        val drawer = koin.get<FillInsuranceDataViewModel> { parametersOf(FillInsuranceDataType.Pesel) }
+
+        drawer.onTextChanged(TextFieldValue("44051401358"))
+        drawer.onMainButtonClick()
+        assertNotNull(awaitState(drawer.uiState) { it.inputData.error != null }.inputData.error)
+
+        drawer.onTextChanged(TextFieldValue("44051401359"))
+        drawer.onMainButtonClick()
+
+        assertEquals(FillInsuranceDataViewModel.ViewEvent.SetFragmentResult, awaitState(drawer.uiState) { it.command != null }.command)
+        assertTrue(answers.sent("POST /Checkout/Insurance/AccountNumber").single().body.readUtf8().contains("44051401359"))
+    }
+
+    @Test
+    fun theThankYouPageShowsThePaidOrder() = runTest {
+        answers["GET /Orders/o-1"] = CheckoutAnswers.order(transaction = CheckoutAnswers.transaction("Paid", link = null), status = "Accepted")
+        val page = koin.get<ThankYouViewModel> { parametersOf(null, null, "o-1") }
+
+        val header = awaitState(page.uiState) { state -> state.items.any { it is ThankYouInfoHeaderItem } }
+            .items.filterIsInstance<ThankYouInfoHeaderItem>().single()
+
+        assertEquals("1001", header.orderNumber)
+        assertEquals(PaymentResult2.PaymentSuccess("Accepted"), header.paymentResult)
+    }
+}
