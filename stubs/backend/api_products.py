@@ -458,9 +458,9 @@ def online_availability(p):
         return {'AvailabilityText': 'Available', 'DeliveryText': 'Delivery on %s' % core.iso(when)[:10],
                 'DeliveryDate': core.iso(when), 'AvailabilityTooltipHtml': None,
                 'ExpirationTime': core.iso(catalog.cutoff()) if core.now() < catalog.cutoff() else None,
-                'AvailabilityCode': 'Available'}
+                'AvailabilityCode': 'available'}
     return {'AvailabilityText': 'Temporarily unavailable', 'DeliveryText': None, 'DeliveryDate': None,
-            'AvailabilityTooltipHtml': None, 'ExpirationTime': None, 'AvailabilityCode': 'Unavailable'}
+            'AvailabilityTooltipHtml': None, 'ExpirationTime': None, 'AvailabilityCode': 'temporary_unavailable'}
 
 
 def department_availability(p, d):

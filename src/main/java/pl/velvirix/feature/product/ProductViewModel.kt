@@ -1,5 +1,18 @@
 package pl.velvirix.feature.product
 
+import java.time.ZoneId
+import pl.velvirix.feature.product.common.composables.BuyboxItem
+import pl.velvirix.feature.product.common.composables.ProductAvailability2
+import pl.velvirix.lib_service.model.BuyBoxItem
+import pl.velvirix.lib_service.model.BuyBoxItemType
+import pl.velvirix.lib_service.model.ProductMark
+import pl.velvirix.lib_ui_common.installment.InstallmentDialogRoute
+import pl.velvirix.lib_ui_common.installment.common.InstallmentRequestingFragment
+import pl.velvirix.ui.XDResources
+import pl.velvirix.ui.common.ImageSource
+import pl.velvirix.ui.common.iconSource
+import pl.velvirix.ui.common.uriSource
+import pl.velvirix.lib_ui_common.toDeferrableString
 import androidx.lifecycle.viewModelScope
 import chat.ChatAvailabilityProvider
 import kotlinx.coroutines.Job
@@ -586,6 +599,14 @@ class ProductViewModel(
             )
         )
         items.add(productItemUtil.buildHotShotProgress(hotShot))
+        items.add(
+            buildPurchaseOptions(
+                details,
+                hotShot,
+                departmentState.value,
+                boxItem?.productId == details.id
+            )
+        )
         items.add(productItemUtil.buildBadges(badges))
         items.add(productItemUtil.buildVariants(details, omnibusPricesHelper, hotShot, boxItem, priceFormatter))
         items.add(productItemUtil.buildHighlights(details))
@@ -628,6 +649,247 @@ class ProductViewModel(
         bannerState.update { e.snackbarFromThrowable() }
         emit(emptyList())
     }
+
+    // The buybox rows in display order; a builder that returns null leaves no row.
+    private fun buildPurchaseOptions(
+        productDetails: ProductDetails,
+        hotShot: HotShot?,
+        defaultProductDepartment: Department?,
+        isBoxProduct: Boolean,
+    ): BuyboxItem = BuyboxItem(
+        listOfNotNull(
+            buildAvailableInfo(productDetails),
+            buildNotAvailableInfo(productDetails),
+            buildProductAvailability(productDetails),
+            buildLastItemsBadge(productDetails),
+            buildShipmentInfo(productDetails),
+            buildInstallmentInfo(productDetails, hotShot, isBoxProduct),
+            buildDepartmentAvailability(productDetails, defaultProductDepartment),
+        )
+    )
+
+    private fun buildAvailableInfo(
+        productDetails: ProductDetails,
+    ): BuyboxSectionItem? {
+        val isPresale = productDetails.marks.orEmpty().contains(ProductMark.PRESALE)
+        val availableStatuses = listOf("available", "available_on_request")
+
+        // A presale product that is neither a gift card nor ESD shows as available whatever its
+        // status code. Any other such product needs an "available" or "available_on_request" code.
+        val showAvailable = !productDetails.isGiftCard && !productDetails.isEsd &&
+                (isPresale || productDetails.onlineAvailability.availabilityCode in availableStatuses)
+
+        return when {
+            showAvailable -> BuyboxSectionItem(
+                section = ProductAvailability2.Available(isPresale),
+                tag = BuyboxTag.Navigate(
+                    if (isPresale) {
+                        NavigationRoute.ProductPreSale(productDetails.id).toDestinationArgs()
+                    } else {
+                        productDetails.availabilityDescriptionRoute().toDestinationArgs()
+                    }
+                ),
+                testTag = "product_available_info",
+            )
+
+            else -> null
+        }
+    }
+
+    private fun buildNotAvailableInfo(
+        productDetails: ProductDetails,
+    ): BuyboxSectionItem? = when {
+        // ESD delivery info is shown only for ESD products that are not gift cards.
+        !productDetails.isGiftCard && productDetails.isEsd -> BuyboxSectionItem(
+            section = ProductAvailability2.ESD,
+            tag = BuyboxTag.Navigate(NavigationRoute.ProductEmailDeliveryDescription(productDetails.id).toDestinationArgs()),
+        )
+
+        else -> null
+    }
+
+    private fun ProductDetails.availabilityDescriptionRoute() = NavigationRoute.ProductAvailabilityDescription(
+        id,
+        onlineAvailability.availabilityText.orEmpty(),
+        onlineAvailability.availabilityTooltipHtml.orEmpty(),
+    )
+
+    private fun buildProductAvailability(productDetails: ProductDetails): BuyboxSectionItem? {
+        val productId = productDetails.id
+        // A DeliveryDate or DeliveryDateWithCutoff item wins over every status check below it.
+        productDetails.buyBox?.buyboxItems
+            ?.firstOrNull {
+                it.buyboxItemType == BuyBoxItemType.DeliveryDate ||
+                    it.buyboxItemType == BuyBoxItemType.DeliveryDateWithCutoff
+            }
+            ?.let {
+                return it.buildBuyBoxItem(
+                    tag = BuyboxTag.Navigate(productDetails.availabilityDescriptionRoute().toDestinationArgs()),
+                    testTag = "product_delivery_date_info",
+                )
+            }
+        return when (productDetails.onlineAvailability.availabilityCode) {
+            "unavailable" -> BuyboxSectionItem(
+                ProductAvailability2.ProductUnavailable,
+                BuyboxTag.Navigate(productDetails.availabilityDescriptionRoute().toDestinationArgs()),
+            )
+
+            "temporary_unavailable" -> BuyboxSectionItem(
+                ProductAvailability2.ProductTemporarilyUnavailable,
+                BuyboxTag.Navigate(NavigationRoute.ProductTemporarilyUnavailableDescription(productId).toDestinationArgs()),
+            )
+
+            "available_soon" -> BuyboxSectionItem(
+                ProductAvailability2.ProductAvailableSoon,
+                BuyboxTag.Navigate(NavigationRoute.ProductAvailableSoonDescription(productId).toDestinationArgs()),
+            )
+
+            else -> null
+        }
+    }
+
+    private fun buildLastItemsBadge(productDetails: ProductDetails): BuyboxSectionItem? {
+        val hasLastItemsMark = productDetails.marks?.contains(ProductMark.LAST_ITEMS) == true
+        val isAvailableOnline =
+            listOf("available", "available_on_request").contains(productDetails.onlineAvailability.availabilityCode)
+        return if (hasLastItemsMark && isAvailableOnline) BuyboxSectionItem(ProductAvailability2.LastItems) else null
+    }
+
+    private fun buildShipmentInfo(productDetails: ProductDetails): BuyboxSectionItem? {
+        // Gift cards never get shipment info, even if the buybox holds delivery-price items.
+        if (productDetails.isGiftCard) return null
+        val items = productDetails.buyBox?.buyboxItems.orEmpty()
+        // Shipment items are tried in this order: email ESD, free delivery, free department, paid
+        // delivery. Only the first present type is shown.
+        items.firstOrNull { it.buyboxItemType == BuyBoxItemType.DeliveryPriceEmailESDDelivery }?.let {
+            return it.buildBuyBoxItem(
+                titleColor = XDResources.Color.Success800,
+                tag = BuyboxTag.Navigate(NavigationRoute.ProductEmailDeliveryDescription(productDetails.id).toDestinationArgs()),
+            )
+        }
+        items.firstOrNull { it.buyboxItemType == BuyBoxItemType.DeliveryPriceFreeDelivery }?.let {
+            return it.buildBuyBoxItem(
+                titleColor = XDResources.Color.Success800,
+                tag = BuyboxTag.Navigate(NavigationRoute.ProductFreeShipment(productDetails.id).toDestinationArgs()),
+            )
+        }
+        val shipmentsTag = BuyboxTag.Navigate(NavigationRoute.ProductShipments(productDetails.id).toDestinationArgs())
+        items.firstOrNull { it.buyboxItemType == BuyBoxItemType.DeliveryPriceFreeDepartment }?.let {
+            return it.buildBuyBoxItem(titleColor = XDResources.Color.Success800, tag = shipmentsTag)
+        }
+        items.firstOrNull { it.buyboxItemType == BuyBoxItemType.DeliveryPricePaidDelivery }?.let {
+            return it.buildBuyBoxItem(
+                additionalTitleTexts = listOf(
+                    ProductAvailability2.Generic.Text.EMPTY,
+                    ProductAvailability2.Generic.Text(priceFormatter.formatPrice(it.props.getValue("Price").toDouble())),
+                ),
+                tag = shipmentsTag,
+            )
+        }
+        return null
+    }
+
+    private fun buildInstallmentInfo(
+        productDetails: ProductDetails,
+        hotShot: HotShot?,
+        isBoxProduct: Boolean,
+    ): BuyboxSectionItem? {
+        // Gift cards and ESD products never get an installment section.
+        if (productDetails.isGiftCard || productDetails.isEsd) return null
+        val isFreeInstallment = hotShot?.freeInstallment ?: productDetails.freeInstallment
+        val installmentEntryPoint = hotShot?.minimumInstallmentValue ?: productDetails.installmentMinimum
+        val isAvailable = productDetails.onlineAvailability.availabilityCode !in listOf("unavailable", "temporary_unavailable")
+        // The rolled box item is used only when it belongs to this product and is still buyable.
+        val currentBoxItem = deferrableTextState.value?.takeIf {
+            it.productId == productDetails.id && it.saleStatus == SaleStatus.Buyable
+        }
+        val totalPrice = omnibusPricesHelper.createOmnibusPrices(
+            isAvailable,
+            hotShot,
+            currentBoxItem,
+            productDetails.productPromotionInfo,
+            productDetails.priceInfo,
+            productDetails.promotionGainValue,
+            priceFormatter
+        ).sellPrice
+        val tag = BuyboxTag.Navigate(
+            NavigationRoute.InstallmentDialog(
+                InstallmentDialogRoute.Options(
+                    productDetails.allowedCreditLines.map { it.id },
+                    totalPrice,
+                    InstallmentRequestingFragment.Product
+                )
+            ).toDestinationArgs()
+        )
+        // A free installment wins over the regular entry-point offer.
+        return when {
+            isFreeInstallment -> BuyboxSectionItem(ProductAvailability2.FreeInstallment(isBoxProduct), tag, "product_installment_info")
+            installmentEntryPoint != null && installmentEntryPoint > 0.0 -> BuyboxSectionItem(
+                ProductAvailability2.Installment(installmentEntryPoint, isBoxProduct),
+                tag,
+                "product_installment_info"
+            )
+
+            else -> null
+        }
+    }
+
+    private fun buildDepartmentAvailability(
+        productDetails: ProductDetails,
+        defaultProductDepartment: Department?,
+    ): BuyboxSectionItem? {
+        // Only products whose buybox carries a DepartmentAvailabilityDepartmentNotSelected item, or
+        // that come with the default department's availability, get a department section.
+        val buyboxItem = productDetails.buyBox?.buyboxItems
+            ?.firstOrNull { it.buyboxItemType == BuyBoxItemType.DepartmentAvailabilityDepartmentNotSelected }
+        val departmentTag = BuyboxTag.Navigate(
+            NavigationRoute.ProductAvailabilityInDepartments(productDetails.id).toDestinationArgs()
+        )
+        val availability = productDetails.departmentsAvailability.orEmpty()
+            .firstOrNull { it.departmentHeader.id == defaultProductDepartment?.id }
+        val availableUnitsCount = availability?.availableCount ?: 0
+        val deliveryDate = availability?.deliveryDate
+        // Checked in priority order: units in stock in the favourite department, then a delivery
+        // date when none are in stock, then the generic buybox item.
+        return when {
+            defaultProductDepartment != null && availableUnitsCount > 0 -> BuyboxSectionItem(
+                ProductAvailability2.ProductInFavouriteDepartment(defaultProductDepartment.name, availableUnitsCount),
+                departmentTag,
+            )
+
+            defaultProductDepartment != null && deliveryDate != null -> BuyboxSectionItem(
+                ProductAvailability2.OrderToFavouriteDepartment(
+                    defaultProductDepartment.name,
+                    deliveryDate.atZone(ZoneId.systemDefault()).toLocalDate(),
+                ),
+                departmentTag,
+            )
+
+            else -> buyboxItem?.buildBuyBoxItem(
+                icon = XDResources.Icon.Salon24.iconSource(),
+                tag = departmentTag,
+            )
+        }
+    }
+
+    private fun BuyBoxItem.buildBuyBoxItem(
+        titleColor: XDResources.Color? = null,
+        additionalTitleTexts: List<ProductAvailability2.Generic.Text> = emptyList(),
+        icon: ImageSource? = null,
+        tag: Any? = null,
+        testTag: String? = null,
+    ): BuyboxSectionItem = BuyboxSectionItem(
+        section = ProductAvailability2.Generic(
+            title = listOf(ProductAvailability2.Generic.Text(props["MainText"].orEmpty().toDeferrableString(), titleColor)) +
+                additionalTitleTexts,
+            subtitle = listOf(ProductAvailability2.Generic.Text(props["Subtitle"].orEmpty().toDeferrableString())),
+            // Without an explicit icon, the photo from the item type's dictionary entry is used.
+            icon = icon ?: dictionariesRepository.buyBoxItems[buyboxItemType]?.photo?.url?.uriSource(),
+            additionalBadgeInfoText = null,
+        ),
+        tag = tag,
+        testTag = testTag,
+    )
 
     // Loads the sections shown below the product card: featured comments, questions, comment
     // photos and badges. A failed section is reported and left out.

@@ -21,6 +21,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import pl.velvirix.di.stopNetworkKoin
+import pl.velvirix.feature.product.common.composables.BuyboxItem
+import pl.velvirix.feature.product.common.composables.ProductAvailability2
 import pl.velvirix.feature.product.common.composables.ProductBuyCountLimitType
 import pl.velvirix.feature.product.common.composables.ProductHeaderItem
 import pl.velvirix.feature.product.model.ProductMainAction
@@ -133,6 +135,28 @@ class ProductViewModelTest {
         assertEquals(ProductViewModel.ProductUiEffect.ShowLoginDialog, viewModel.uiState.first { it.command != null }.command)
     }
 
+    @Test
+    fun theBuyboxShowsAvailabilityDeliveryDateAndInstallments() = runTest {
+        server.dispatcher = routes(
+            "GET /Products/1001" to product(
+                "1001",
+                "Pulse 12 128 GB Black",
+                2499.0,
+                availability = """{"AvailabilityText":"Available","AvailabilityCode":"available"}""",
+                more = ""","InstallmentMinimum":124.95,"BuyBox":{"BuyBoxItems":[{"Type":"DeliveryDate",""" +
+                    """"Props":{"MainText":"Delivery on 2026-12-18","Subtitle":"Courier delivery"}}]}"""
+            )
+        )
+
+        val sections = productPage().uiState.first { state -> state.items.any { it is BuyboxItem } }
+            .items.filterIsInstance<BuyboxItem>().single().sections.map { it.section }
+
+        assertEquals(ProductAvailability2.Available(false), sections[0])
+        val delivery = sections[1] as ProductAvailability2.Generic
+        assertEquals("Delivery on 2026-12-18", delivery.title.first().text.resolve(RuntimeEnvironment.getApplication()))
+        assertEquals(ProductAvailability2.Installment(124.95, false), sections[2])
+    }
+
     // A guest basket: created empty, then holding the product once it is added.
     private fun basket(product: String) = routes(
         "GET /Products/1001" to product,
@@ -145,10 +169,17 @@ class ProductViewModelTest {
             """"SelectedShipmentMethod":null,"AllowedAdditionalServices":null,"SelectedAdditionalServices":null}""",
     )
 
-    private fun product(id: String, name: String, price: Double, limitation: String = "null") =
-        """{"OnlineAvailability":{},"IsEsd":false,"WebUrl":"https://www.shop.example/product/$id","CommentsRatingFivePoints":4.0,""" +
+    private fun product(
+        id: String,
+        name: String,
+        price: Double,
+        limitation: String = "null",
+        availability: String = "{}",
+        more: String = "",
+    ) =
+        """{"OnlineAvailability":$availability,"IsEsd":false,"WebUrl":"https://www.shop.example/product/$id","CommentsRatingFivePoints":4.0,""" +
             """"CommentsCount":3,"AvailabilityStatus":"Available","FreeShipment":true,"Id":"$id","Name":"$name",""" +
             """"PriceInfo":{"Price":$price,"IsPriceVisible":true},"Producer":{"Id":"101","Name":"Norda"},"Category":{"Id":"10"},""" +
             """"CommentStatistics":{"TotalConfirmedPurchase":2,"TotalForThisVariant":3,"AverageRatingFivePoints":4.0},""" +
-            """"IsGiftCard":false,"FreeInstallment":false,"AllowedCreditLines":[],"ProductLimitation":$limitation}"""
+            """"IsGiftCard":false,"FreeInstallment":false,"AllowedCreditLines":[],"ProductLimitation":$limitation$more}"""
 }
