@@ -467,6 +467,9 @@ class ProductViewModel(
             )) {
                 is ResponseResult.Success -> {
                     boxPricesState.update { result.value }
+                    // A loaded product replaces the hot shot shown so far (a variant chosen on a
+                    // hot shot's page).
+                    hotShotFlow.update { null }
                     departmentState.update { department }
                     categoryState.update { result.value.category }
                     producerState.update { result.value.producer }
