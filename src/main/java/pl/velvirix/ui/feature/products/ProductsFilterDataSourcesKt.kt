@@ -144,6 +144,7 @@ val productsModule = module {
                     outletGroupUrl = outletGroupUrl,
                     openChatCallback = startChatListener,
                     remoteConfigManager = get(),
+                    categoriesRepository = get(),
                 )
             }
             is ProductsViewType.LastWatched ->
@@ -249,6 +250,7 @@ val productsModule = module {
                     outletGroupUrl = outletGroupUrl,
                     openChatCallback = startChatListener,
                     remoteConfigManager = get(),
+                    categoriesRepository = get(),
                 )
             is ProductsViewType.ContentZone ->
                 ContentZoneProductsViewModel(

@@ -23,9 +23,11 @@ import okhttp3.mockwebserver.MockWebServer
 import okhttp3.mockwebserver.RecordedRequest
 import org.json.JSONArray
 import org.json.JSONObject
+import java.io.File
 import org.junit.After
 import pl.velvirix.ui.feature.box.awaitState
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -36,9 +38,11 @@ import org.robolectric.annotation.Config
 import pl.velvirix.di.loadAppKoinModules
 import pl.velvirix.di.startNetworkKoin
 import pl.velvirix.di.stopNetworkKoin
+import pl.velvirix.R
 import pl.velvirix.manager.ChatManager
 import pl.velvirix.networking.messaging.ChatNotificationManager
 import pl.velvirix.ui.feature.chat.composable.ChatBottomBarItem
+import pl.velvirix.ui.feature.chat.composable.ChatPhotoItem
 import pl.velvirix.ui.feature.chat.composable.ChatTextMessageItem
 
 /**
@@ -53,6 +57,7 @@ class ChatViewModelTest {
     private lateinit var koin: Koin
     private val conversation = mutableListOf(message(1, "Outbound", "Welcome back"))
     private var sendStatus = 200
+    private val uploads = mutableMapOf<String, JSONObject>()
 
     private fun message(seq: Int, direction: String, text: String) = JSONObject()
         .put("id", "m$seq").put("seq", seq).put("direction", direction).put("text", text)
@@ -80,8 +85,18 @@ class ChatViewModelTest {
                             json(JSONObject().put("messages", JSONArray(conversation.filter { it.getInt("seq") > after })))
                         }
                         path == "sessions/t1/messages" && sendStatus != 200 -> MockResponse().setResponseCode(sendStatus)
+                        path == "sessions/t1/attachments" -> {
+                            val id = request.requestUrl!!.queryParameter("id")!!
+                            val file = JSONObject().put("id", id).put("fileName", request.requestUrl!!.queryParameter("fileName"))
+                                .put("downloadUrl", server.url("/messenger/attachments/$id").toString())
+                            uploads[id] = file
+                            json(file)
+                        }
                         path == "sessions/t1/messages" -> {
-                            val sent = message(conversation.size + 1, "Inbound", JSONObject(request.body.readUtf8()).getString("text"))
+                            val body = JSONObject(request.body.readUtf8())
+                            val sent = message(conversation.size + 1, "Inbound", body.getString("text"))
+                            val ids = body.getJSONArray("attachmentIds")
+                            for (i in 0 until ids.length()) sent.getJSONArray("attachments").put(uploads.getValue(ids.getString(i)))
                             conversation += sent
                             conversation += message(conversation.size + 1, "Outbound", "How can I help?")
                             json(sent)
@@ -101,6 +116,8 @@ class ChatViewModelTest {
         stopNetworkKoin(server)
         Dispatchers.resetMain()
     }
+
+    private fun ChatUIState.photos() = items.filterIsInstance<ChatPhotoItem>()
 
     private fun ChatUIState.texts() = items.filterIsInstance<ChatTextMessageItem>().map { it.message to it.isOwnMessage }
 
@@ -163,5 +180,41 @@ class ChatViewModelTest {
         }
         assertEquals(2, shown.size)
         notifications.cancelNotification()
+    }
+
+    // The photo picker hands the chosen file to the view model (ChatScreen's loadPickedFile).
+    @Test
+    fun aPhotoSentInTheChatComesBackWithItsIdAndTime() = runTest {
+        val viewModel = koin.get<ChatViewModel>()
+        viewModel.startChat()
+        awaitState(viewModel.uiState) { state -> state.texts().isNotEmpty() && state.footer is ChatBottomBarItem }
+        val photo = File.createTempFile("photo", ".jpg").apply { writeBytes(ByteArray(2048) { it.toByte() }) }
+
+        viewModel.sharePhoto(photo, "image/jpeg", photo.length())
+        val attached = awaitState(viewModel.uiState) { state ->
+            (state.footer as? ChatBottomBarItem)?.attachment?.photoUrl?.contains("/messenger/attachments/") == true
+        }
+        (attached.footer as ChatBottomBarItem).onSendMessage(TextFieldValue(""))
+
+        val sent = awaitState(viewModel.uiState) { state -> state.photos().isNotEmpty() }.photos().single()
+        assertTrue(sent.isOwnMessage)
+        assertEquals("m2", sent.messageId)
+        assertEquals(1_700_000_000_002L, sent.timestamp)
+        assertEquals(uploads.values.single().getString("downloadUrl"), sent.photoUrl)
+    }
+
+    @Test
+    fun aPhotoOfATypeTheChatDoesNotTakeIsNotUploaded() = runTest {
+        val viewModel = koin.get<ChatViewModel>()
+        viewModel.startChat()
+        awaitState(viewModel.uiState) { state -> state.texts().isNotEmpty() && state.footer is ChatBottomBarItem }
+        val photo = File.createTempFile("photo", ".png").apply { writeBytes(ByteArray(16)) }
+
+        viewModel.sharePhoto(photo, "image/png", photo.length())
+
+        val refused = awaitState(viewModel.uiState) { it.uiMessage != null }
+        val context = ApplicationProvider.getApplicationContext<Context>()
+        assertEquals(context.getString(R.string.chat_photo_wrong_extension_error), refused.uiMessage!!.message.resolve(context))
+        assertEquals(emptyMap<String, JSONObject>(), uploads)
     }
 }

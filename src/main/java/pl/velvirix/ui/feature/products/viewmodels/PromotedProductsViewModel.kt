@@ -10,6 +10,7 @@ import pl.velvirix.lib_interactor.CarouselProductsInteractor
 import pl.velvirix.lib_interactor.GroupsInteractor
 import pl.velvirix.lib_manager.BasketManager
 import pl.velvirix.lib_manager.ScreenTracker
+import pl.velvirix.lib_repository.CategoriesRepository
 import pl.velvirix.lib_repository.ComparatorRepository
 import pl.velvirix.lib_repository.GlobalParametersRepository
 import pl.velvirix.lib_repository.ShoppingListsRepository
@@ -53,6 +54,7 @@ class PromotedProductsViewModel(
     outletGroupUrl: String,
     openChatCallback: () -> Unit,
     remoteConfigManager: FeatureConfig,
+    categoriesRepository: CategoriesRepository,
 ) : QueryProductsViewModel(
     query = defaultQuery,
     defaultSort = defaultSort,
@@ -81,6 +83,7 @@ class PromotedProductsViewModel(
     outletGroupUrl = outletGroupUrl,
     openChatCallback = openChatCallback,
     remoteConfigManager = remoteConfigManager,
+    categoriesRepository = categoriesRepository,
 ) {
 
     override suspend fun getEventLocation(): EventLocation = EventLocation.Promoted

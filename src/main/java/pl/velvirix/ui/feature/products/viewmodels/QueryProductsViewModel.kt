@@ -13,10 +13,12 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import pl.velvirix.lib_analytics.AnalyticsEvents
 import pl.velvirix.lib_analytics.EventLocation
 import pl.velvirix.lib_common.error.ErrorHandler
+import pl.velvirix.lib_common.exhaustive
 import pl.velvirix.lib_common.util.Flows
 import pl.velvirix.lib_common.util.ResponseResult
 import pl.velvirix.lib_common.util.launchWithLoading
@@ -26,10 +28,12 @@ import pl.velvirix.lib_manager.BasketManager
 import pl.velvirix.lib_manager.ScreenTracker
 import pl.velvirix.lib_navigation.NavigationCommand
 import pl.velvirix.lib_navigation.NavigationRoute
+import pl.velvirix.lib_repository.CategoriesRepository
 import pl.velvirix.lib_repository.ComparatorRepository
 import pl.velvirix.lib_repository.GlobalParametersRepository
 import pl.velvirix.lib_repository.ProductsRepository
 import pl.velvirix.lib_repository.ShoppingListsRepository
+import pl.velvirix.lib_service.model.BannerType
 import pl.velvirix.lib_service.model.Product
 import pl.velvirix.lib_service.model.ProductQueryResultProduct
 import pl.velvirix.lib_ui_common.SortEnum
@@ -38,6 +42,7 @@ import pl.velvirix.lib_ui_common.model.ProductQuery
 import pl.velvirix.lib_ui_common.product.ProductViewType
 import pl.velvirix.lib_ui_common.product_variants.ProductVariantItem
 import pl.velvirix.lib_ui_common.products.ProductsViewType
+import pl.velvirix.lib_ui_common.products.common.EvdaLiaBannerData
 import pl.velvirix.lib_ui_common.products.filter.FilterRoutes
 import pl.velvirix.lib_ui_common.products.filter.model.FeatureRange
 import pl.velvirix.lib_ui_common.products.filter.model.FilterData
@@ -84,6 +89,7 @@ open class QueryProductsViewModel(
     outletGroupUrl: String,
     openChatCallback: () -> Unit,
     remoteConfigManager: FeatureConfig,
+    private val categoriesRepository: CategoriesRepository,
     private val priceFormatter: PriceFormatter = PriceFormatter,
 ) : ProductsViewModel(
     analyticsEvents,
@@ -152,6 +158,9 @@ open class QueryProductsViewModel(
 
     private val lastResult = MutableStateFlow<ProductQueryResultProduct?>(null)
 
+    // The category's assistant banners; the filter screen shows the one placed above the filters.
+    private val bannersFlow = MutableStateFlow<List<EvdaLiaBannerData>>(emptyList())
+
     private var loadJob: Job? = null
 
     private var loadMoreJob: Job? = null
@@ -201,6 +210,7 @@ open class QueryProductsViewModel(
         observeFilterEvents()
         observeFilterData()
         reload()
+        viewModelScope.launch { loadCategoryBanners(defaultQuery.categoryIds.firstOrNull()) }
     }
 
     private fun filterData(): FilterData.QueryProducts = repository.toFilterData(
@@ -216,7 +226,9 @@ open class QueryProductsViewModel(
         viewModelScope.launch {
             filtersInteractor.interactions.collect { event ->
                 when (event) {
-                    FiltersInteractor.FilterEvent.Filter -> openFilterDialog(FilterRoutes.FilterMain(filterData()))
+                    FiltersInteractor.FilterEvent.Filter -> openFilterDialog(
+                        FilterRoutes.FilterMain(filterData(), bannersFlow.value.firstOrNull { it.bannerType == BannerType.ListingAboveFiltersWeb })
+                    )
                     is FiltersInteractor.FilterEvent.OpenFilter -> openFilterDialog(FilterRoutes.FilterList(event.filterElement.toFilterListFeature()))
                     FiltersInteractor.FilterEvent.Sort -> openFilterDialog(FilterRoutes.Sort(filterData()))
                     FiltersInteractor.FilterEvent.Merge -> setGroupByAlternatives(true)
@@ -235,6 +247,33 @@ open class QueryProductsViewModel(
                 }
             }
         }
+    }
+
+    private suspend fun loadCategoryBanners(categoryId: String?) {
+        // A null category returns before any request, leaving bannersFlow untouched.
+        categoryId ?: return
+        when (val banners = categoriesRepository.getCategoryBanners(categoryId)) {
+            is ResponseResult.Success -> try {
+                // Replaces the whole list, so banners from an earlier category are dropped.
+                bannersFlow.update {
+                    banners.value
+                        .filter { it.bannerType == BannerType.ListingAboveFiltersWeb || it.bannerType == BannerType.ListingBetweenProductsWeb }
+                        .mapIndexed { index, banner ->
+                            EvdaLiaBannerData(
+                                categoryId = categoryId,
+                                bannerId = banner.id,
+                                bannerType = banner.bannerType,
+                                bannerDescription = banner.description,
+                                bannerIndex = index,
+                            )
+                        }
+                }
+            } catch (e: Exception) {
+                // Failures while building the banner list are ignored.
+            }
+
+            is ResponseResult.Failure -> Unit
+        }.exhaustive
     }
 
     private fun openFilterDialog(route: FilterRoutes) {
