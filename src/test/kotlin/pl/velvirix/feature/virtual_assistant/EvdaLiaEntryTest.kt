@@ -55,7 +55,7 @@ class EvdaLiaEntryTest {
                 request.requestUrl!!.encodedPath.endsWith("/Shop/Products") ->
                     MockResponse().setBody("""{"Items":[],"TotalCount":0,"TotalPages":1,"Page":1}""")
                 request.requestUrl!!.encodedPath.endsWith("/Shop/Categories/20") -> MockResponse().setBody(
-                    """{"Id":"20","NameSingular":"Laptop","NamePlural":"Laptops","CanUseGroupByAlternatives":true,"Banners":[""" +
+                    """{"Id":"20","NameSingular":"Laptop","NamePlural":"Laptops","ProductsCount":3,"CanUseGroupByAlternatives":true,"Banners":[""" +
                         banner("b2", "category_slider_mobile") + "," + banner("b6", "listing_above_filters_web") + "]}"
                 )
                 else -> MockResponse().setResponseCode(404)
