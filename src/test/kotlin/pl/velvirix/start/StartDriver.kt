@@ -48,7 +48,8 @@ import pl.velvirix.ui.MainActivity
  *
  * Steps: `tap TEXT` (a text or content description), `type [FIELD =] TEXT`, `enter` (the keyboard's
  * action key), `back`, `scroll down|up`, `wait TEXT`, `open [URI] [KEY=VALUE ...]` (an intent to
- * MainActivity: a link, shortcut or notification tap), `show`.
+ * MainActivity: a link, shortcut or notification tap), `show`. `tap @X,Y` touches a point of the
+ * screen in the PNG's pixels: an icon button with no text is shown as `(button @X,Y)`.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -110,7 +111,7 @@ class StartDriver {
             add("== ${(root.layoutParams as? WindowManager.LayoutParams)?.title ?: root.javaClass.simpleName}")
             walk(root) { view ->
                 if (view is ViewRootForTest) {
-                    nodes(view.semanticsOwner.unmergedRootSemanticsNode).forEach { node -> label(node)?.let(::add) }
+                    nodes(view.semanticsOwner.unmergedRootSemanticsNode).forEach { node -> (label(node) ?: unlabelledButton(node))?.let(::add) }
                 }
                 label(view)?.let(::add)
             }
@@ -140,6 +141,17 @@ class StartDriver {
         val text = if (field != null) null else texts(node).joinToString(" ")
         val description = config.getOrNull(SemanticsProperties.ContentDescription)?.joinToString(" ")?.takeIf { it.isNotBlank() }?.let { "[$it]" }
         return listOfNotNull(field, text?.takeIf { it.isNotBlank() }, description).joinToString(" ").ifEmpty { null }
+    }
+
+    /**
+     * A clickable element with no text or description anywhere in it (an icon button: a toolbar's
+     * menu, comparator or info action) as `(button @X,Y)`, its middle in the screen's pixels, as the
+     * PNG shows it; `tap @X,Y` touches there.
+     */
+    private fun unlabelledButton(node: SemanticsNode): String? {
+        if (SemanticsActions.OnClick !in node.config || nodes(node).any { label(it) != null }) return null
+        val at = node.positionOnScreen
+        return "(button @${(at.x + node.size.width / 2).toInt()},${(at.y + node.size.height / 2).toInt()})"
     }
 
     private fun texts(node: SemanticsNode) = node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text }
@@ -227,6 +239,7 @@ class StartDriver {
      * window first: the touch goes to whatever lies on top there, as on a phone.
      */
     private fun tap(text: String): Boolean {
+        Regex("@(\\d+),(\\d+)").matchEntire(text)?.let { return touchAt(it.groupValues[1].toFloat(), it.groupValues[2].toFloat()) }
         for (root in windows().reversed()) {
             for (exact in listOf(true, false)) {
                 val node = composeNodes(root).firstOrNull { matches(label(it), text, exact) }
@@ -237,6 +250,15 @@ class StartDriver {
                     return touch(root, at[0] + view.width / 2f, at[1] + view.height / 2f)
                 }
             }
+        }
+        return false
+    }
+
+    /** A touch at a point of the screen, to the top window that covers it. */
+    private fun touchAt(x: Float, y: Float): Boolean {
+        for (root in windows().reversed()) {
+            val at = IntArray(2).also(root::getLocationOnScreen)
+            if (x >= at[0] && y >= at[1] && x < at[0] + root.width && y < at[1] + root.height) return touch(root, x - at[0], y - at[1])
         }
         return false
     }
