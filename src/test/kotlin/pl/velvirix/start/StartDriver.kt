@@ -144,12 +144,14 @@ class StartDriver {
     }
 
     /**
-     * A clickable element with no text or description anywhere in it (an icon button: a toolbar's
-     * menu, comparator or info action) as `(button @X,Y)`, its middle in the screen's pixels, as the
-     * PNG shows it; `tap @X,Y` touches there.
+     * A clickable element with no text or description anywhere in it, or one whose description is
+     * blank (XDIconButton, a toolbar's menu, comparator or info action, takes taps by pointer input
+     * and says only `accessibilityLabel`, empty unless given) as `(button @X,Y)`, its middle in the
+     * screen's pixels, as the PNG shows it; `tap @X,Y` touches there.
      */
     private fun unlabelledButton(node: SemanticsNode): String? {
-        if (SemanticsActions.OnClick !in node.config || nodes(node).any { label(it) != null }) return null
+        val blank = node.config.getOrNull(SemanticsProperties.ContentDescription)?.all { it.isBlank() } == true
+        if (!(SemanticsActions.OnClick in node.config || blank) || nodes(node).any { label(it) != null }) return null
         val at = node.positionOnScreen
         return "(button @${(at.x + node.size.width / 2).toInt()},${(at.y + node.size.height / 2).toInt()})"
     }
