@@ -1,7 +1,7 @@
 package pl.velvirix.feature.product
 
 private class LoginDialogPositiveClickRef(
-    private val receiver: ProductScreenListener,
+    private val receiver: ProductEventListener,
 ) : () -> Unit {
     /**
      * Forwards with no arguments; the listener decides what a positive click does.

@@ -22,77 +22,79 @@ import ui.product.PhotoWithOverlay
 
 /**
  * The product screen reports every user action and lifecycle signal through one of these methods.
- * No member has a default body, so a method added here also needs an override in
- * EmptyProductEventListener, or that object stops compiling.
+ * Where the code names one callback in several ways, the other names pass the call on to the one
+ * that ProductFragment overrides; a name with no such callback does nothing. A method added here
+ * without a body also needs an override in EmptyProductEventListener, or that object stops
+ * compiling.
  */
 internal interface ProductEventListener {
     /**
      * Shares its parameter type with onEnergyLabelInfoClick, so a call wired to the wrong one
      * still compiles.
      */
-    fun onEnergyLabelClicked(item: EnergyLabelItem)
+    fun onEnergyLabelClicked(item: EnergyLabelItem) = onItemClick(item)
 
-    fun onBuyClicked()
+    fun onBuyClicked() = onBuyClick()
 
-    fun onAddClicked()
+    fun onAddClicked() = onAddToCartClick()
 
     fun onCommentClick(comment: ProductCommentsItem.Comment)
 
-    fun onAction(productMainAction: ProductMainAction)
+    fun onAction(productMainAction: ProductMainAction) = onMainActionClick(productMainAction)
 
-    fun onBoxPricesInfoClick()
+    fun onBoxPricesInfoClick() = Unit
 
     /**
      * Receives the failing URL together with the WebResourceError that an Android WebView reports
      * while loading a page.
      */
-    fun onPageError(url: String, error: WebResourceError)
+    fun onPageError(url: String, error: WebResourceError) = onWebError(url, error)
 
-    fun onBoxPricesClose()
+    fun onBoxPricesClose() = Unit
 
     fun onRefresh()
 
-    fun onNextSpecPage()
+    fun onNextSpecPage() = Unit
 
-    fun onSearchSpecs()
+    fun onSearchSpecs() = Unit
 
-    fun onBoxPricesRevealed()
+    fun onBoxPricesRevealed() = Unit
 
     fun onFavoriteClick()
 
-    fun onGiftWrappingClose()
+    fun onGiftWrappingClose() = Unit
 
-    fun onShare()
+    fun onShare() = onShareClick()
 
-    fun onReviewsViewAll()
+    fun onReviewsViewAll() = onReviewsClick()
 
-    fun onQuestionsAndAnswers()
+    fun onQuestionsAndAnswers() = onSeeAllClick()
 
-    fun onAllSpecsClick()
+    fun onAllSpecsClick() = onSpecsClick()
 
-    fun onCategoryClick()
+    fun onCategoryClick() = Unit
 
-    fun onRetryLoadDescription()
+    fun onRetryLoadDescription() = Unit
 
-    fun onExclusionAreas(exclusionAreas: List<BubblePlacement>)
+    fun onExclusionAreas(exclusionAreas: List<BubblePlacement>) = onExclusionAreasChanged(exclusionAreas)
 
-    fun onBack()
+    fun onBack() = onBackClick()
 
-    fun onRetryLoadSpecs()
+    fun onRetryLoadSpecs() = Unit
 
-    fun onClose()
+    fun onClose() = onCloseClick()
 
-    fun onReviewsAndImpressionsClicked()
+    fun onReviewsAndImpressionsClicked() = onReviewsClick()
 
-    fun onExpanded()
+    fun onExpanded() = onExpandClick()
 
-    fun onStarsClick()
+    fun onStarsClick() = onReviewsClick()
 
-    fun onCollapsed()
+    fun onCollapsed() = onCollapseClick()
 
-    fun onCategoryItemClick(breadcrumb: XDBreadcrumbs.XDBreadcrumb)
+    fun onCategoryItemClick(breadcrumb: XDBreadcrumbs.XDBreadcrumb) = onBreadcrumbClick(breadcrumb)
 
-    fun onVisibleItemIdsChanged(firstVisibleIndex: Int, lastVisibleIndex: Int)
+    fun onVisibleItemIdsChanged(firstVisibleIndex: Int, lastVisibleIndex: Int) = Unit
 
     fun onFullscreenChanged(isFullscreen: Boolean)
 
@@ -100,7 +102,7 @@ internal interface ProductEventListener {
      * Takes the same QuestionData type as onQuestionClick; the compiler cannot tell a submit call
      * from a click call.
      */
-    fun onSubmitQuestion(questionData: QuestionsAndAnswersItem.QuestionData)
+    fun onSubmitQuestion(questionData: QuestionsAndAnswersItem.QuestionData) = onQuestionSubmit(questionData)
 
     fun onQuestionClick(questionData: QuestionsAndAnswersItem.QuestionData)
 
@@ -108,41 +110,132 @@ internal interface ProductEventListener {
 
     fun onStop()
 
-    fun onEnergyLabelInfoClick(item: EnergyLabelItem)
+    fun onEnergyLabelInfoClick(item: EnergyLabelItem) = onItemAction(item)
 
-    fun onDescriptionClick(item: ProductDescriptionItem)
+    fun onDescriptionClick(item: ProductDescriptionItem) = onOfferClick(item)
 
-    fun onBuyboxClick(item: BuyboxSectionItem)
+    fun onBuyboxClick(item: BuyboxSectionItem) = onInfoItemClick(item)
 
-    fun onChargerInfoClick(item: ChargerInfoItem)
+    fun onChargerInfoClick(item: ChargerInfoItem) = onGalleryItemClick(item)
 
-    fun onHeaderClick(item: ProductHeaderItem)
+    fun onHeaderClick(item: ProductHeaderItem) = onRelatedClick(item)
 
-    fun onPromotionBadgeClick(item: PromotionBadgeItem)
+    fun onPromotionBadgeClick(item: PromotionBadgeItem) = onSectionClick(item)
 
-    fun onExpertClick(item: ProductSpecificationSummaryItem)
+    fun onExpertClick(item: ProductSpecificationSummaryItem) = onTileClick(item)
 
     /**
      * Shares ProductVariantGroupItem with onMoreInfoVariantClick, so routing an event to the wrong
      * method goes unnoticed at compile time.
      */
-    fun onSpecCategoryClick(item: ProductVariantGroupItem)
+    fun onSpecCategoryClick(item: ProductVariantGroupItem) = onLinkClick(item)
 
-    fun onRelatedVariantClick(item: ProductVariantItem)
+    fun onRelatedVariantClick(item: ProductVariantItem) = onVariantClick(item)
 
-    fun onMoreInfoVariantClick(item: ProductVariantGroupItem)
+    fun onMoreInfoVariantClick(item: ProductVariantGroupItem) = onTagClick(item)
 
     fun onPhotoClick(photo: PhotoWithOverlay)
 
-    fun onActionButtonClicked(item: ProductActionButtonsItem)
+    fun onActionButtonClicked(item: ProductActionButtonsItem) = onWarrantyClick(item)
 
-    fun onBannerClicked(banner: ProductBannersItem.ProductBanner)
+    fun onBannerClicked(banner: ProductBannersItem.ProductBanner) = onBannerClick(banner)
 
-    fun onBannersVisible(banners: List<ProductBannersItem.ProductBanner>)
+    fun onBannersVisible(banners: List<ProductBannersItem.ProductBanner>) = onBannersShown(banners)
 
-    fun onRecommendationsLoaded(items: List<ProductRecommendationsItem.ProductData>)
+    fun onRecommendationsLoaded(items: List<ProductRecommendationsItem.ProductData>) = onItemsLoaded(items)
 
-    fun onRelatedProductClick(productData: ProductRecommendationsItem.ProductData)
+    fun onRelatedProductClick(productData: ProductRecommendationsItem.ProductData) =
+        onProductDataChanged(productData)
+
+
+    // The callbacks ProductFragment answers.
+    fun onBuyClick()
+    fun onCompareClick()
+    fun onShareClick()
+    fun onAddToCartClick()
+    fun onSpecsClick()
+    fun onReviewsClick()
+    fun onErrorRetry()
+    fun onQuestionSubmit(question: QuestionsAndAnswersItem.QuestionData)
+    fun onItemClick(item: EnergyLabelItem)
+    fun onItemAction(item: EnergyLabelItem)
+    fun onSeeAllClick()
+    fun onGalleryItemClick(item: ChargerInfoItem)
+    fun onBreadcrumbClick(breadcrumb: XDBreadcrumbs.XDBreadcrumb)
+    fun onLinkClick(item: ProductVariantGroupItem)
+    fun onTagClick(item: ProductVariantGroupItem)
+    fun onBannerClick(item: ProductBannersItem.ProductBanner)
+    fun onInfoItemClick(item: BuyboxSectionItem)
+    fun onExpandClick()
+    fun onOfferClick(item: ProductDescriptionItem)
+    fun onBackClick()
+    fun onVariantClick(item: ProductVariantItem)
+    fun onRelatedClick(data: ProductHeaderItem)
+    fun onScrolled(dx: Int, dy: Int)
+    fun onBannersShown(list: List<ProductBannersItem.ProductBanner>)
+    fun onWebError(url: String, error: WebResourceError)
+    fun onCollapseClick()
+    fun onItemsLoaded(items: List<ProductRecommendationsItem.ProductData>)
+    fun onScreenDisplayed()
+    fun onRetryClick()
+    fun onExclusionAreasChanged(areas: List<BubblePlacement>)
+    fun onReload()
+    fun onLoadMore()
+    fun onProductDataChanged(product: ProductRecommendationsItem.ProductData)
+    fun onPlayVideoClick()
+    fun onCancel()
+    fun onConfirm()
+    fun onDismiss()
+    fun onCloseClick()
+    fun onTradeInClick()
+    fun onSectionClick(item: PromotionBadgeItem)
+    fun onTileClick(item: ProductSpecificationSummaryItem)
+    fun onMainActionClick(action: ProductMainAction)
+    fun onWarrantyClick(item: ProductActionButtonsItem)
+
+    // What ProductScreen reports, where ProductFragment names it in another way.
+    fun onCompareActionClick() = onCompareClick()
+    fun onShoppingListActionClick() = onFavoriteClick()
+    fun onBuyCountLimitConfirmClick() = onConfirm()
+    fun onWebViewError() = onDismiss()
+    fun onCommandHandled() = onDismiss()
+    fun onProductNameClick(item: ProductHeaderItem) = onRelatedClick(item)
+    fun onProductPhotoClick(photo: PhotoWithOverlay) = onPhotoClick(photo)
+    fun onProductRatingBarClick() = onReviewsClick()
+    fun onEnergyLabelIconClicked(item: EnergyLabelItem) = onItemClick(item)
+    fun onEnergyLabelTextClicked(item: EnergyLabelItem) = onItemAction(item)
+    fun onBuyLimitActionClick(item: ProductActionButtonsItem) = onWarrantyClick(item)
+    fun onBuyboxSectionClick(item: BuyboxSectionItem) = onInfoItemClick(item)
+    fun onVisibleBannersUpdate(banners: List<ProductBannersItem.ProductBanner>) = onBannersShown(banners)
+    fun onProductShowMoreVariantsClick(item: ProductVariantGroupItem) = onTagClick(item)
+    fun onProductVariantClick(item: ProductVariantItem) = onVariantClick(item)
+    fun onProductVariantGroupTitleClick(item: ProductVariantGroupItem) = onLinkClick(item)
+    fun onSpecificationClick(item: ProductSpecificationSummaryItem) = onTileClick(item)
+    fun onSeeAllCommentsClick() = onReviewsClick()
+    fun onAnswerQuestionClick(question: QuestionsAndAnswersItem.QuestionData) = onQuestionSubmit(question)
+    fun onSeeAllQuestionsClick() = onSeeAllClick()
+    fun onRecommendationsProductClick(product: ProductRecommendationsItem.ProductData) = onProductDataChanged(product)
+    fun onVisibleRecommendationsUpdate(products: List<ProductRecommendationsItem.ProductData>) = onItemsLoaded(products)
+
+    // What ProductScreen reports that only it names.
+    fun onChatClick()
+    fun onSnackbarActionClick()
+    fun onMessageShown()
+    fun onLoginClick()
+    fun onGoToComparatorClick()
+    fun onClearComparatorClick()
+    fun onReplaceInComparatorClick()
+    fun onGoToBasketClick()
+    fun onChatOpened(x: Int, y: Int)
+    fun onFirstVisibleItemChanged(item: Any?)
+    fun onChatFabAnchorChanged(isScrolled: Boolean, anchorY: Float)
+    fun onProductPromotionInfoClick()
+    fun onRentActionClick()
+    fun onShowAllPromotionsClick()
+    fun onShowAllAlternativeProductsClick()
+    fun onAskQuestionClick()
+    fun onAddCommentClick()
+    fun onInfoMessageClick(item: Any)
 
     /**
      * This implementation does nothing: every override returns Unit and ignores its arguments. Use
@@ -254,5 +347,67 @@ internal interface ProductEventListener {
         override fun onRecommendationsLoaded(items: List<ProductRecommendationsItem.ProductData>) = Unit
 
         override fun onRelatedProductClick(productData: ProductRecommendationsItem.ProductData) = Unit
+
+        override fun onBuyClick() = Unit
+        override fun onCompareClick() = Unit
+        override fun onShareClick() = Unit
+        override fun onAddToCartClick() = Unit
+        override fun onSpecsClick() = Unit
+        override fun onReviewsClick() = Unit
+        override fun onErrorRetry() = Unit
+        override fun onQuestionSubmit(question: QuestionsAndAnswersItem.QuestionData) = Unit
+        override fun onItemClick(item: EnergyLabelItem) = Unit
+        override fun onItemAction(item: EnergyLabelItem) = Unit
+        override fun onSeeAllClick() = Unit
+        override fun onGalleryItemClick(item: ChargerInfoItem) = Unit
+        override fun onBreadcrumbClick(breadcrumb: XDBreadcrumbs.XDBreadcrumb) = Unit
+        override fun onLinkClick(item: ProductVariantGroupItem) = Unit
+        override fun onTagClick(item: ProductVariantGroupItem) = Unit
+        override fun onBannerClick(item: ProductBannersItem.ProductBanner) = Unit
+        override fun onInfoItemClick(item: BuyboxSectionItem) = Unit
+        override fun onExpandClick() = Unit
+        override fun onOfferClick(item: ProductDescriptionItem) = Unit
+        override fun onBackClick() = Unit
+        override fun onVariantClick(item: ProductVariantItem) = Unit
+        override fun onRelatedClick(data: ProductHeaderItem) = Unit
+        override fun onScrolled(dx: Int, dy: Int) = Unit
+        override fun onBannersShown(list: List<ProductBannersItem.ProductBanner>) = Unit
+        override fun onWebError(url: String, error: WebResourceError) = Unit
+        override fun onCollapseClick() = Unit
+        override fun onItemsLoaded(items: List<ProductRecommendationsItem.ProductData>) = Unit
+        override fun onScreenDisplayed() = Unit
+        override fun onRetryClick() = Unit
+        override fun onExclusionAreasChanged(areas: List<BubblePlacement>) = Unit
+        override fun onReload() = Unit
+        override fun onLoadMore() = Unit
+        override fun onProductDataChanged(product: ProductRecommendationsItem.ProductData) = Unit
+        override fun onPlayVideoClick() = Unit
+        override fun onCancel() = Unit
+        override fun onConfirm() = Unit
+        override fun onDismiss() = Unit
+        override fun onCloseClick() = Unit
+        override fun onTradeInClick() = Unit
+        override fun onSectionClick(item: PromotionBadgeItem) = Unit
+        override fun onTileClick(item: ProductSpecificationSummaryItem) = Unit
+        override fun onMainActionClick(action: ProductMainAction) = Unit
+        override fun onWarrantyClick(item: ProductActionButtonsItem) = Unit
+        override fun onChatClick() = Unit
+        override fun onSnackbarActionClick() = Unit
+        override fun onMessageShown() = Unit
+        override fun onLoginClick() = Unit
+        override fun onGoToComparatorClick() = Unit
+        override fun onClearComparatorClick() = Unit
+        override fun onReplaceInComparatorClick() = Unit
+        override fun onGoToBasketClick() = Unit
+        override fun onChatOpened(x: Int, y: Int) = Unit
+        override fun onFirstVisibleItemChanged(item: Any?) = Unit
+        override fun onChatFabAnchorChanged(isScrolled: Boolean, anchorY: Float) = Unit
+        override fun onProductPromotionInfoClick() = Unit
+        override fun onRentActionClick() = Unit
+        override fun onShowAllPromotionsClick() = Unit
+        override fun onShowAllAlternativeProductsClick() = Unit
+        override fun onAskQuestionClick() = Unit
+        override fun onAddCommentClick() = Unit
+        override fun onInfoMessageClick(item: Any) = Unit
     }
 }

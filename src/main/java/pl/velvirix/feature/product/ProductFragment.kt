@@ -2,6 +2,7 @@ package pl.velvirix.feature.product
 
 import android.os.Bundle
 import android.view.View
+import android.webkit.WebResourceError
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.navigation.fragment.navArgs
@@ -112,120 +113,146 @@ class ProductFragment : BaseComposeFragment(), BubbleBoundsProvider {
         val state = viewModel.uiState.collectAsState()
         ProductScreen(
             uiState = state.value,
-            listener = object : ProductScreenListener {
-                override fun onBackClick() = viewModel.onBackClick()
+            listener = object : ProductEventListener {
+                override fun onBuyClick() = viewModel.validateAndAddToCart()
+
+                override fun onCompareClick() = viewModel.compareProduct()
+
+                override fun onFavoriteClick() = viewModel.addProductToShoppingList()
 
                 override fun onShareClick() = viewModel.openShareProductSheet()
 
-                override fun onChatClick() = viewModel.onChatClick()
+                override fun onAddToCartClick() = viewModel.validateAndAddToCart()
 
-                override fun onMainActionClick(action: ProductMainAction) = viewModel.onMainActionClick(action)
+                override fun onSpecsClick() = viewModel.specsButtonClick()
 
-                override fun onCompareActionClick() = viewModel.compareProduct()
+                override fun onReviewsClick() = viewModel.onReviewsClick()
 
-                override fun onShoppingListActionClick() = viewModel.addProductToShoppingList()
+                override fun onErrorRetry() = viewModel.reloadProduct()
 
-                override fun onSnackbarActionClick() = viewModel.onMessageShown()
+                override fun onQuestionSubmit(question: QuestionsAndAnswersItem.QuestionData) =
+                    viewModel.onQuestionSubmit(question)
 
-                override fun onMessageShown() = viewModel.onMessageShown()
+                override fun onQuestionClick(question: QuestionsAndAnswersItem.QuestionData) =
+                    viewModel.onQuestionClick(question)
 
-                override fun onLoginClick() = viewModel.onLoginClick()
+                override fun onCommentClick(comment: ProductCommentsItem.Comment) = viewModel.onCommentClick(comment)
 
-                override fun onGoToComparatorClick() = viewModel.onGoToComparatorClick()
+                override fun onItemClick(item: EnergyLabelItem) = viewModel.onEnergyLabelItemClick(item)
 
-                override fun onClearComparatorClick() = viewModel.onClearComparatorClick()
+                override fun onItemAction(item: EnergyLabelItem) = viewModel.onEnergyLabelItemAction(item)
 
-                override fun onReplaceInComparatorClick() = viewModel.onClearComparatorClick()
+                override fun onSeeAllClick() = viewModel.onSeeAllClick()
 
-                override fun onBuyCountLimitConfirmClick() = viewModel.onBuyLimitConfirmed()
+                override fun onGalleryItemClick(item: ChargerInfoItem) = viewModel.onGalleryItemClick(item)
 
-                override fun onGoToBasketClick() = viewModel.onGoToBasketClick()
+                override fun onBreadcrumbClick(breadcrumb: XDBreadcrumbs.XDBreadcrumb) =
+                    viewModel.onBreadcrumbClick(breadcrumb)
 
-                override fun onWebViewError() = viewModel.onDismissDialog()
+                override fun onLinkClick(item: ProductVariantGroupItem) = viewModel.onLinkClick(item)
 
-                override fun onCommandHandled() = viewModel.onDismissDialog()
+                // Tag taps go to onProductVariantClick, not to onSelectProductVariant like
+                // onVariantClick.
+                override fun onTagClick(item: ProductVariantGroupItem) = viewModel.onProductVariantClick(item)
 
-                override fun onChatOpened(x: Int, y: Int) = Unit
+                override fun onBannerClick(item: ProductBannersItem.ProductBanner) = viewModel.onBannerClick(item)
 
-                // The toolbar and the floating bar show once the header has scrolled out of view.
-                override fun onFirstVisibleItemChanged(item: Any?) =
-                    viewModel.setProductWidgetsVisible(item != null && item !is ProductHeaderItem)
+                override fun onInfoItemClick(item: BuyboxSectionItem) = viewModel.onInfoItemClick(item)
 
-                override fun onChatFabAnchorChanged(isScrolled: Boolean, anchorY: Float) = Unit
+                override fun onExpandClick() = viewModel.onExpandClick()
+
+                override fun onOfferClick(item: ProductDescriptionItem) =
+                    viewModel.onOfferClick(item)
+
+                override fun onBackClick() = viewModel.onBackClick()
+
+                override fun onVariantClick(item: ProductVariantItem) = viewModel.onSelectProductVariant(item)
+
+                override fun onRelatedClick(data: ProductHeaderItem) = viewModel.onRelatedClick(data)
+
+                override fun onRefresh() = viewModel.reloadProduct()
+
+                override fun onScrolled(dx: Int, dy: Int) = viewModel.onScrolled(dx, dy)
+
+                override fun onBannersShown(list: List<ProductBannersItem.ProductBanner>) =
+                    viewModel.onBannersShown(list)
+
+                override fun onFullscreenChanged(isFullscreen: Boolean) =
+                    viewModel.onFullscreenChanged(isFullscreen)
+
+                override fun onWebError(url: String, error: WebResourceError) =
+                    viewModel.onDismissDialog()
+
+                override fun onCollapseClick() {
+                    viewModel.onCollapseSection()
+                }
+
+                override fun onItemsLoaded(items: List<ProductRecommendationsItem.ProductData>) =
+                    viewModel.onItemsLoaded(items)
+
+                override fun onScreenDisplayed() = viewModel.onStart()
 
                 override fun onStart() = viewModel.onStart()
 
                 override fun onStop() = viewModel.onStop()
 
-                override fun onProductNameClick(item: ProductHeaderItem) = viewModel.onRelatedClick(item)
+                override fun onRetryClick() = viewModel.reloadProduct()
 
-                override fun onProductPhotoClick(photo: PhotoWithOverlay) = viewModel.onPhotoClick(photo)
+                override fun onExclusionAreasChanged(areas: List<BubblePlacement>) {
+                    // Each report replaces the whole list rather than merging into it. StateFlow
+                    // skips a value equal to the current one, so an unchanged list is not
+                    // re-emitted to collectors of bounds.
+                    _exclusionAreas.update { areas }
+                }
 
-                override fun onProductRatingBarClick() = viewModel.onReviewsClick()
+                override fun onReload() = viewModel.reloadProduct()
 
-                override fun onProductPromotionInfoClick() = viewModel.onProductPromotionInfoClick()
+                override fun onLoadMore() = viewModel.onLoadMore()
 
-                override fun onPromotionBadgeClick(item: PromotionBadgeItem) = viewModel.onSectionClick(item)
-
-                override fun onEnergyLabelIconClicked(item: EnergyLabelItem) = viewModel.onEnergyLabelItemClick(item)
-
-                override fun onEnergyLabelTextClicked(item: EnergyLabelItem) = viewModel.onEnergyLabelItemAction(item)
-
-                override fun onBuyLimitActionClick(item: ProductActionButtonsItem) = viewModel.onWarrantyClick(item)
-
-                override fun onRentActionClick() = viewModel.onRentActionClick()
-
-                override fun onBuyboxSectionClick(item: BuyboxSectionItem) = viewModel.onInfoItemClick(item)
-
-                override fun onBannerClick(banner: ProductBannersItem.ProductBanner) = viewModel.onBannerClick(banner)
-
-                override fun onShowAllPromotionsClick() = viewModel.onShowAllPromotionsClick()
-
-                override fun onVisibleBannersUpdate(banners: List<ProductBannersItem.ProductBanner>) =
-                    viewModel.onBannersShown(banners)
-
-                // Tag taps go to onProductVariantClick, not to onSelectProductVariant like a variant tap.
-                override fun onProductShowMoreVariantsClick(item: ProductVariantGroupItem) =
-                    viewModel.onProductVariantClick(item)
-
-                override fun onProductVariantClick(item: ProductVariantItem) = viewModel.onSelectProductVariant(item)
-
-                override fun onProductVariantGroupTitleClick(item: ProductVariantGroupItem) = viewModel.onLinkClick(item)
-
-                override fun onShowAllAlternativeProductsClick() = viewModel.onShowAllAlternativeProductsClick()
-
-                override fun onSpecificationClick(item: ProductSpecificationSummaryItem) = viewModel.onTileClick(item)
-
-                override fun onDescriptionClick(item: ProductDescriptionItem) = viewModel.onOfferClick(item)
-
-                override fun onCommentClick(comment: ProductCommentsItem.Comment) = viewModel.onCommentClick(comment)
-
-                override fun onSeeAllCommentsClick() = viewModel.onReviewsClick()
-
-                override fun onAskQuestionClick() = viewModel.onAskQuestionClick()
-
-                override fun onQuestionClick(question: QuestionsAndAnswersItem.QuestionData) =
-                    viewModel.onQuestionClick(question)
-
-                override fun onAnswerQuestionClick(question: QuestionsAndAnswersItem.QuestionData) =
-                    viewModel.onQuestionSubmit(question)
-
-                override fun onSeeAllQuestionsClick() = viewModel.onSeeAllClick()
-
-                override fun onRecommendationsProductClick(product: ProductRecommendationsItem.ProductData) =
+                override fun onProductDataChanged(product: ProductRecommendationsItem.ProductData) =
                     viewModel.onProductDataChanged(product)
 
-                override fun onVisibleRecommendationsUpdate(products: List<ProductRecommendationsItem.ProductData>) =
-                    viewModel.onItemsLoaded(products)
+                override fun onPlayVideoClick() = viewModel.onPlayVideoClick()
 
-                override fun onBreadcrumbClick(breadcrumb: XDBreadcrumbs.XDBreadcrumb) =
-                    viewModel.onBreadcrumbClick(breadcrumb)
+                override fun onCancel() = viewModel.onDismissDialog()
 
-                override fun onAddCommentClick() = viewModel.onAddCommentClick()
+                override fun onConfirm() = viewModel.onBuyLimitConfirmed()
 
-                override fun onInfoMessageClick(item: Any) = Unit
+                override fun onDismiss() = viewModel.onDismissDialog()
+
+                override fun onCloseClick() = viewModel.onDismissDialog()
+
+                override fun onPhotoClick(photo: PhotoWithOverlay) = viewModel.onPhotoClick(photo)
 
                 override fun onTradeInClick() = viewModel.onTradeInClick()
+
+                override fun onSectionClick(item: PromotionBadgeItem) = viewModel.onSectionClick(item)
+
+                override fun onTileClick(item: ProductSpecificationSummaryItem) = viewModel.onTileClick(item)
+                override fun onMainActionClick(action: ProductMainAction) = viewModel.onMainActionClick(action)
+                override fun onWarrantyClick(item: ProductActionButtonsItem) = viewModel.onWarrantyClick(item)
+
+                // The screen also reports these; the view model answers each one.
+                override fun onChatClick() = viewModel.onChatClick()
+                override fun onSnackbarActionClick() = viewModel.onMessageShown()
+                override fun onMessageShown() = viewModel.onMessageShown()
+                override fun onLoginClick() = viewModel.onLoginClick()
+                override fun onGoToComparatorClick() = viewModel.onGoToComparatorClick()
+                override fun onClearComparatorClick() = viewModel.onClearComparatorClick()
+                override fun onReplaceInComparatorClick() = viewModel.onClearComparatorClick()
+                override fun onGoToBasketClick() = viewModel.onGoToBasketClick()
+                override fun onChatOpened(x: Int, y: Int) = Unit
+                // The toolbar and the floating bar show once the header has scrolled out of view.
+                override fun onFirstVisibleItemChanged(item: Any?) =
+                    viewModel.setProductWidgetsVisible(item != null && item !is ProductHeaderItem)
+                override fun onChatFabAnchorChanged(isScrolled: Boolean, anchorY: Float) = Unit
+                override fun onProductPromotionInfoClick() = viewModel.onProductPromotionInfoClick()
+                override fun onRentActionClick() = viewModel.onRentActionClick()
+                override fun onShowAllPromotionsClick() = viewModel.onShowAllPromotionsClick()
+                override fun onShowAllAlternativeProductsClick() = viewModel.onShowAllAlternativeProductsClick()
+                override fun onAskQuestionClick() = viewModel.onAskQuestionClick()
+                override fun onAddCommentClick() = viewModel.onAddCommentClick()
+                override fun onInfoMessageClick(item: Any) = Unit
             },
         )
     }

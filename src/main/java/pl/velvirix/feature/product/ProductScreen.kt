@@ -394,7 +394,7 @@ private fun FloatingBarPreview() {
 @Composable
 internal fun ProductScreen(
     uiState: ProductScreenState,
-    listener: ProductScreenListener
+    listener: ProductEventListener
 ) {
     val context = LocalContext.current
     val lazyListState = rememberLazyListState()
@@ -818,7 +818,7 @@ private fun ProductScreenPreview() {
                 breadcrumbs
             )
         ),
-        listener = ProductScreenListener.NoOp
+        listener = ProductEventListener.EmptyProductEventListener
     )
 }
 
@@ -839,14 +839,14 @@ private fun ProductScreenWithSkeletonsPreview() {
                 ProductDetailsSkeletonItem
             )
         ),
-        listener = ProductScreenListener.NoOp
+        listener = ProductEventListener.EmptyProductEventListener
     )
 }
 
 @Composable
 private fun ProductItem(
     item: Any,
-    listener: ProductScreenListener,
+    listener: ProductEventListener,
     contentPadding: PaddingValues,
     headerBackgroundColor: Color,
     backgroundColor: Color

@@ -958,6 +958,20 @@ class ProductViewModel(
 
     fun onTileClick(item: ProductSpecificationSummaryItem) = specsButtonClick()
 
+    // ProductFragment's listener passes these on; nothing on the product page reports them and
+    // nothing in the tree tells what they do, so they change nothing.
+    fun onScrolled(dx: Int, dy: Int) = Unit
+
+    fun onFullscreenChanged(isFullscreen: Boolean) = Unit
+
+    fun onCollapseSection() = Unit
+
+    fun onExpandClick() = Unit
+
+    fun onLoadMore() = Unit
+
+    fun onPlayVideoClick() = Unit
+
     fun onMainActionClick(action: ProductMainAction) {
         when (action) {
             ProductMainAction.ADD_TO_BASKET -> validateAndAddToCart()

@@ -1,7 +1,7 @@
 package pl.velvirix.feature.product
 
 private class RemoveFromComparisonRef(
-    private val receiver: ProductScreenListener,
+    private val receiver: ProductEventListener,
 ) : () -> Unit {
     /**
      * Forwards with no arguments; this class keeps no state of its own.

@@ -3,6 +3,6 @@ package pl.velvirix.feature.product
 /**
  * Forwards the call to onShoppingListActionClick on the listener.
  */
-private class ShoppingListActionClickRef(private val receiver: ProductScreenListener) : () -> Unit {
+private class ShoppingListActionClickRef(private val receiver: ProductEventListener) : () -> Unit {
     override fun invoke() = receiver.onShoppingListActionClick()
 }

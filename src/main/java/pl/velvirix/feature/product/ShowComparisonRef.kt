@@ -1,7 +1,7 @@
 package pl.velvirix.feature.product
 
 private class ShowComparisonRef(
-    private val receiver: ProductScreenListener,
+    private val receiver: ProductEventListener,
 ) : () -> Unit {
     /**
      * Makes the same call as ComparisonFunctionRef: both forward to onGoToComparatorClick.
