@@ -1206,6 +1206,10 @@ class OrderViewModel(
         handlePaymentChange()
     }
 
+    override fun navigateBack() {
+        emitCommand(NavigationCommand.BackPressed)
+    }
+
     fun onMultilineTextInfoClick(item: RoundedMultilineTextWithInfoItem) {
         // The tag must be a RoundedMultilineTextWithInfoTag, or the cast throws. Opening hours are
         // joined one per line.
