@@ -147,7 +147,6 @@ internal interface ProductEventListener {
     fun onRelatedProductClick(productData: ProductRecommendationsItem.ProductData) =
         onProductDataChanged(productData)
 
-
     // The callbacks ProductFragment answers.
     fun onBuyClick()
     fun onCompareClick()
