@@ -15,11 +15,11 @@ object PriceFormatter {
         groupingSeparator = ' '
     }
 
-    private val priceFormat: DecimalFormat = DecimalFormat("", symbols).apply {
+    private val priceFormat: DecimalFormat = DecimalFormat("#,##0.00", symbols).apply {
         groupingSize = 3
     }
 
-    private val wholePriceFormat: DecimalFormat = DecimalFormat("", symbols).apply {
+    private val wholePriceFormat: DecimalFormat = DecimalFormat("#,##0", symbols).apply {
         groupingSize = 3
     }
 
