@@ -90,6 +90,26 @@ class ProductViewModelTest {
     }
 
     @Test
+    fun choosingAVariantOnAHotShotsPageShowsThatVariant() = runTest {
+        server.dispatcher = routes(
+            "GET /HotShots/Current" to """{"Id":"7","Product":${product("1001", "Pulse 12 128 GB Black", 2499.0)},""" +
+                """"Price":2299.0,"OldPrice":2499.0,"PromotionTotalCount":20,"SaleCount":6,""" +
+                """"PromotionEnd":"2030-01-01T00:00:00Z","IsActive":true,"IsSuspended":false,"FreeInstallment":false}""",
+            "GET /Products/1002" to product("1002", "Pulse 12 256 GB Black", 2899.0),
+        )
+        val viewModel = koin.get<ProductViewModel> { parametersOf(ProductViewType.HotShot(), null) }
+        viewModel.header()
+
+        viewModel.onSelectProductVariant(
+            ProductVariantItem("256 GB", null, XDProductVariant.Data.State.Available, "1001", "1002")
+        )
+
+        viewModel.uiState.first { state ->
+            state.items.filterIsInstance<ProductHeaderItem>().any { it.productName.endsWith("256 GB Black") }
+        }
+    }
+
+    @Test
     fun addingToTheBasketAddsTheProductAndOpensTheRecommendations() = runTest {
         server.dispatcher = basket(product("1001", "Pulse 12 128 GB Black", 2499.0))
         val viewModel = productPage()
