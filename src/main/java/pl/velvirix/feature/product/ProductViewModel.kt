@@ -666,6 +666,7 @@ class ProductViewModel(
             buildProductAvailability(productDetails),
             buildLastItemsBadge(productDetails),
             buildShipmentInfo(productDetails),
+            buildSameDayDeliveryInfo(productDetails, isBoxProduct),
             buildInstallmentInfo(productDetails, hotShot, isBoxProduct),
             buildDepartmentAvailability(productDetails, defaultProductDepartment),
         )
@@ -791,6 +792,21 @@ class ProductViewModel(
         }
         return null
     }
+
+    // The same-day delivery row opens the postcode check (ProductSameDayDelivery); nothing else in
+    // the tree leads there.
+    private fun buildSameDayDeliveryInfo(productDetails: ProductDetails, isBoxProduct: Boolean): BuyboxSectionItem? =
+        if (productDetails.isSameDayDeliveryAvailable == true) {
+            BuyboxSectionItem(
+                ProductAvailability2.SameDayDelivery,
+                BuyboxTag.Navigate(
+                    NavigationRoute.ProductSameDayDelivery(productDetails.id, isBoxProduct, listEventLocation, null, null)
+                        .toDestinationArgs()
+                ),
+            )
+        } else {
+            null
+        }
 
     private fun buildInstallmentInfo(
         productDetails: ProductDetails,
