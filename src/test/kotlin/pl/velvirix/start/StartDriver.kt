@@ -80,8 +80,6 @@ class StartDriver {
                     "wait" -> waitFor(argument)
                     "open" -> open(argument)
                     "show" -> true
-                    // A finger at X Y (pixels of the saved picture), for icons that show no text.
-                    "touch" -> argument.split(" ").let { (x, y) -> touch(windows().last(), x.toFloat(), y.toFloat()) }
                     else -> false.also { println("! unknown step: $command") }
                 }
             } catch (e: Exception) {
