@@ -226,12 +226,14 @@ class StartDriver {
      * A finger on the middle of the element that shows [text] (exact first, then a part of it), top
      * window first: the touch goes to whatever lies on top there, as on a phone.
      */
-    private fun tap(text: String): Boolean {
+    /** `tap TEXT #N`: the N-th element that shows TEXT (a screen's title and its button can share the words). */
+    private fun tap(argument: String): Boolean {
+        val (text, nth) = Regex("(.+) #(\\d+)").matchEntire(argument)?.destructured?.let { (t, n) -> t to n.toInt() - 1 } ?: (argument to 0)
         for (root in windows().reversed()) {
             for (exact in listOf(true, false)) {
-                val node = composeNodes(root).firstOrNull { matches(label(it), text, exact) }
+                val node = composeNodes(root).filter { matches(label(it), text, exact) }.getOrNull(nth)
                 if (node != null) return touch(root, node.boundsInWindow.center.x, node.boundsInWindow.center.y)
-                val view = views(root).firstOrNull { matches(label(it), text, exact) }
+                val view = views(root).filter { matches(label(it), text, exact) }.getOrNull(nth)
                 if (view != null) {
                     val at = IntArray(2).also(view::getLocationInWindow)
                     return touch(root, at[0] + view.width / 2f, at[1] + view.height / 2f)
