@@ -2,6 +2,7 @@ package pl.velvirix.feature.departments
 
 import android.app.Application
 import androidx.compose.ui.text.input.TextFieldValue
+import androidx.fragment.app.FragmentFactory
 import java.time.Instant
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.first
@@ -32,6 +33,7 @@ import pl.velvirix.feature.departments.list.DepartmentListViewModel
 import pl.velvirix.feature.movie_list.MovieListViewModel
 import pl.velvirix.feature.movie_list.composable.MovieItem
 import pl.velvirix.feature.news.comments.NewsCommentsViewModel
+import pl.velvirix.feature.news.comments.comment.NewsCommentFragment
 import pl.velvirix.feature.news.comments.comment.NewsCommentViewModel
 import pl.velvirix.feature.news.details.NewsDetailsViewModel
 import pl.velvirix.lib_ui_common.delegate.NavigationItem
@@ -128,6 +130,12 @@ class StoresAndNewsJobsTest {
         )
         val body = answers.sent("POST /News/n1/Comments").single().body.readUtf8()
         assertTrue(body, body.contains("Jan") && body.contains("Nice"))
+    }
+
+    @Test
+    fun theAddCommentScreenCanBeOpened() {
+        // The nav host creates the screen with its empty constructor before it is attached.
+        FragmentFactory().instantiate(javaClass.classLoader!!, NewsCommentFragment::class.java.name)
     }
 
     @Test

@@ -23,7 +23,7 @@ class NewsCommentFragment: BaseComposeFragment() {
         parametersOf(navArgs.newsId)
     }
 
-    override val defaultFlow = viewModel.commands
+    override val defaultFlow get() = viewModel.commands
 
     /**
      * A single emission that hides the tab bar without animation while this screen is shown.
