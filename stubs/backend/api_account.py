@@ -437,7 +437,9 @@ def shipment_problems(body):
     if body.get('Lines') is not None or body.get('Method') in (None, 'Courier'):
         if not [x for x in body.get('Lines') or [] if x.strip()]:
             out.append(('Required', 'Give the street and number.', 'Lines'))
-        if not re.fullmatch(r'\d{2}-\d{3}', body.get('PostCode') or ''):
+        # The saved-data form sends the digits only (its mask draws the dash); the checkout puts
+        # the dash in (PostCodeFormatter) when it reads a saved one.
+        if not re.fullmatch(r'\d{2}-?\d{3}', body.get('PostCode') or ''):
             out.append(('InvalidPostCode', 'Give a post code like 00-001.', 'PostCode'))
         if not (body.get('City') or '').strip():
             out.append(('Required', 'Give the city.', 'City'))
@@ -451,7 +453,7 @@ def invoice_problems(body):
         out.append(('Required', 'Give the name on the invoice.', 'CustomerName'))
     if not (d.get('Address') or '').strip():
         out.append(('Required', 'Give the address.', 'Address'))
-    if not re.fullmatch(r'\d{2}-\d{3}', d.get('PostCode') or ''):
+    if not re.fullmatch(r'\d{2}-?\d{3}', d.get('PostCode') or ''):
         out.append(('InvalidPostCode', 'Give a post code like 00-001.', 'PostCode'))
     if not (d.get('City') or '').strip():
         out.append(('Required', 'Give the city.', 'City'))
