@@ -51,6 +51,8 @@ class ChatActivity : AppCompatActivity() {
          */
         fun createIntent(context: Context, openPoint: Pair<Int, Int>? = null): Intent =
             Intent(context, ChatActivity::class.java).apply {
+                // The app starts it from its Application context (App's profileModule and productsModule callbacks).
+                addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                 openPoint?.let { (x, y) ->
                     putExtra(EXTRA_OPEN_X, x)
                     putExtra(EXTRA_OPEN_Y, y)
