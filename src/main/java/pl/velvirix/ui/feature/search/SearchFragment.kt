@@ -25,7 +25,7 @@ class SearchFragment : BaseComposeFragment() {
         parametersOf(args.query, args.groupId, args.requestingFragment)
     }
 
-    override val defaultFlow: Flow<*> get() = viewModel.uiState
+    override val defaultFlow: Flow<*> get() = viewModel.commands
 
     /**
      * A single emission asks for the tab bar to be hidden without animation.
@@ -35,7 +35,8 @@ class SearchFragment : BaseComposeFragment() {
 
     @Composable
     override fun FragmentContent() {
-        // The screen draws from uiState, which also goes to the base class through defaultFlow.
+        // The screen draws from uiState; its navigation commands go to the base class through
+        // defaultFlow.
         val searchUiState by viewModel.uiState.collectAsState()
         SearchScreen(
             uiState = searchUiState,
