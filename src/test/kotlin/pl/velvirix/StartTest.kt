@@ -15,6 +15,7 @@ import okhttp3.mockwebserver.Dispatcher
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
 import okhttp3.mockwebserver.RecordedRequest
+import androidx.work.impl.WorkManagerImpl
 import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -47,6 +48,8 @@ class StartTest {
         @JvmStatic
         fun startBackend() {
             DeviceKeyStore.install()
+            // App starts WorkManager; a test before this one in the JVM may have started it already.
+            WorkManagerImpl.setDelegate(null)
             server.dispatcher = object : Dispatcher() {
                 override fun dispatch(request: RecordedRequest): MockResponse {
                     val path = request.requestUrl!!.encodedPath
