@@ -53,6 +53,10 @@ class SearchResultsTest {
                 override fun dispatch(request: RecordedRequest): MockResponse {
                     val path = request.requestUrl!!.encodedPath
                     return when {
+                        path.endsWith("/GlobalParameters/Dictionaries") -> MockResponse().setBody(
+                            """{"ShipmentMethods":[],"ShipmentGroups":[],"PaymentMethods":[],"PaymentGroups":[],""" +
+                                """"Shippers":[],"BankPaymentChannels":[],"BuyBoxItems":[]}"""
+                        )
                         path.endsWith("/Groups") || path.endsWith("/Products/SearchHints") -> MockResponse().setBody("[]")
                         else -> MockResponse().setResponseCode(404)
                     }
@@ -84,6 +88,8 @@ class SearchResultsTest {
     fun aPhraseSentFromTheKeyboardOpensItsProductList() {
         controller = Robolectric.buildActivity(MainActivity::class.java).setup()
         val activity = controller.get()
+        // The nav graph is set once the start has its dictionaries.
+        awaitValue { activity.navController.currentDestination }
         activity.navController.navigate(NavigationRoutes.search("", "", SearchRequestingFragment.Start))
 
         // The search screen puts the keyboard's focus on its query field.
