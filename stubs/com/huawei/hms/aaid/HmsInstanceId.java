@@ -1,8 +1,9 @@
 /*
  * Stand-in for com.huawei.hms.aaid.HmsInstanceId (Huawei Push Kit / AAID, not served by Maven
  * Central). getId keeps a random anonymous application id in the app's private preferences, as
- * the SDK does. getToken answers an empty token, like a device without HMS Core where no push
- * token is delivered.
+ * the SDK does. getToken issues a push token for the app and the scope once and keeps it the same
+ * way, as HMS Core does on a phone; nothing is pushed to it (a push message reaches the app as a
+ * notification tap: the start command's open step).
  */
 package com.huawei.hms.aaid;
 
@@ -15,6 +16,7 @@ public final class HmsInstanceId {
 
     private static final String PREFERENCES = "hms_aaid";
     private static final String KEY_AAID = "aaid";
+    private static final String KEY_TOKEN = "token:";
 
     private final Context context;
 
@@ -27,19 +29,22 @@ public final class HmsInstanceId {
     }
 
     public String getId() {
-        SharedPreferences preferences = context.getSharedPreferences(PREFERENCES, Context.MODE_PRIVATE);
-        synchronized (HmsInstanceId.class) {
-            String id = preferences.getString(KEY_AAID, null);
-            if (id == null) {
-                id = UUID.randomUUID().toString();
-                preferences.edit().putString(KEY_AAID, id).apply();
-            }
-            return id;
-        }
+        return stored(KEY_AAID);
     }
 
     public String getToken(String appId, String scope) {
-        // No HMS Core on this device to issue a push token.
-        return "";
+        return stored(KEY_TOKEN + appId + ":" + scope);
+    }
+
+    private String stored(String key) {
+        SharedPreferences preferences = context.getSharedPreferences(PREFERENCES, Context.MODE_PRIVATE);
+        synchronized (HmsInstanceId.class) {
+            String value = preferences.getString(key, null);
+            if (value == null) {
+                value = UUID.randomUUID().toString();
+                preferences.edit().putString(key, value).apply();
+            }
+            return value;
+        }
     }
 }

@@ -26,6 +26,7 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
 import java.io.File
+import java.nio.ByteBuffer
 import java.time.Duration
 import org.junit.Test
 import org.junit.runner.JUnitCore
@@ -63,6 +64,9 @@ class StartDriver {
     @Test
     fun run() {
         shots.mkdirs()
+        // The native graphics set up their NIO buffer classes on first use; first used from an image
+        // decoder's thread, that aborted the process now and then ("Class not found: java/nio/...").
+        Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888).copyPixelsToBuffer(ByteBuffer.allocate(4))
         installProviders()
         activity = Robolectric.buildActivity(MainActivity::class.java, launcherIntent()).setup()
         settle()
