@@ -323,7 +323,8 @@ class StartDriver {
         val sign = if (down) 1 else -1
         for (root in windows().reversed()) {
             val node = composeNodes(root).filter { SemanticsActions.ScrollBy in it.config }.maxByOrNull { it.size.height * it.size.width }
-            val view = views(root).filter { it.canScrollVertically(sign) }.maxByOrNull { it.height * it.width }
+            // A Compose host says it can scroll when a list inside it can; its own scrollBy only shifts the drawing.
+            val view = views(root).filter { it !is ViewRootForTest && it.canScrollVertically(sign) }.maxByOrNull { it.height * it.width }
             if (node != null && (view == null || node.size.height * node.size.width >= view.height * view.width)) {
                 return node.config[SemanticsActions.ScrollBy].action?.invoke(0f, sign * node.size.height * 0.7f) ?: false
             }
