@@ -54,7 +54,7 @@ import pl.velvirix.ui.MainActivity
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(qualifiers = "w393dp-h851dp-xhdpi", shadows = [DeviceAccountManager::class])
+@Config(qualifiers = "w393dp-h851dp-xhdpi", shadows = [DeviceAccountManager::class, DeviceCredentialManager::class])
 class StartDriver {
 
     private lateinit var activity: ActivityController<MainActivity>
