@@ -108,6 +108,7 @@ fun CheckoutScreen(
                         fragmentResultCommandFlow = shipmentEvents,
                         onFragmentResultHandled = onScrollToReceived,
                         key = screen.itemKeyToScrollTo,
+                        onNavigationCommand = onToolbarNavigationClick,
                     )
                     is CheckoutUiState.Screen.Summary -> Summary(
                         onBackToBasket = { refresh: Boolean, cause: BasketRefreshCause? ->

@@ -44,6 +44,7 @@ import pl.velvirix.ui.common.VerticalArrangements
 import pl.velvirix.ui.feature.checkout.composables.BasketFooter
 import pl.velvirix.ui.feature.checkout.composables.CheckoutSteps
 import pl.velvirix.ui.feature.checkout.items.CheckoutItemKey
+import pl.velvirix.lib_navigation.NavigationCommand
 
 @Composable
 fun ShipmentAndPayment(
@@ -54,8 +55,13 @@ fun ShipmentAndPayment(
     onFragmentResultHandled: () -> Unit,
     key: CheckoutItemKey?,
     modifier: Modifier = Modifier,
-    model: ShipmentAndPaymentViewModel = koinViewModel()
+    model: ShipmentAndPaymentViewModel = koinViewModel(),
+    onNavigationCommand: (NavigationCommand) -> Unit = {},
 ) {
+    // The model's navigation (the pickup-point map, the drawers) goes out as the basket's does.
+    LaunchedEffect(model) {
+        model.commands.collect { onNavigationCommand(it) }
+    }
     // onStart fires on every start of the lifecycle, not only on the first composition.
     ComposableLifecycle(
         onStart = { model.onScreenStarted() },
