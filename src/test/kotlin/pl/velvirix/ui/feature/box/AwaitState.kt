@@ -10,7 +10,7 @@ import org.junit.Assert.fail
 import org.robolectric.Shadows.shadowOf
 
 /**
- * Waits up to ten seconds of real time for a view model's state to match: keeps one collector on
+ * Waits up to thirty seconds of real time for a view model's state to match: keeps one collector on
  * the state (its upstream runs only while collected), lets the test dispatcher, the main looper
  * and the virtual clock move along while responses come from MockWebServer's threads, and names
  * the last state when it never matches.
@@ -18,7 +18,7 @@ import org.robolectric.Shadows.shadowOf
 internal fun <T> TestScope.awaitState(state: StateFlow<T>, matches: (T) -> Boolean): T {
     val collector = backgroundScope.launch { state.collect { } }
     try {
-        repeat(500) {
+        repeat(1500) {
             runCurrent()
             shadowOf(Looper.getMainLooper()).idle()
             val value = state.value

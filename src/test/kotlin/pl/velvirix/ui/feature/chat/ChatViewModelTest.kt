@@ -10,7 +10,9 @@ import androidx.test.core.app.ApplicationProvider
 import androidx.work.Configuration
 import androidx.work.WorkManager
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.test.StandardTestDispatcher
+import kotlinx.coroutines.test.TestScope
 import kotlinx.coroutines.test.resetMain
 import kotlinx.coroutines.test.runTest
 import kotlinx.coroutines.test.setMain
@@ -117,6 +119,14 @@ class ChatViewModelTest {
         Dispatchers.resetMain()
     }
 
+    // The deployment config that limits photos comes in beside the history; a photo chosen before
+    // it is there gets the generic error, so the photo tests wait for it as a user would.
+    private fun TestScope.awaitDeploymentConfig() {
+        val field = ChatManager::class.java.getDeclaredField("deploymentConfigState").apply { isAccessible = true }
+        @Suppress("UNCHECKED_CAST")
+        awaitState(field.get(koin.get<ChatManager>()) as StateFlow<Any?>) { it != null }
+    }
+
     private fun ChatUIState.photos() = items.filterIsInstance<ChatPhotoItem>()
 
     private fun ChatUIState.texts() = items.filterIsInstance<ChatTextMessageItem>().map { it.message to it.isOwnMessage }
@@ -188,6 +198,7 @@ class ChatViewModelTest {
         val viewModel = koin.get<ChatViewModel>()
         viewModel.startChat()
         awaitState(viewModel.uiState) { state -> state.texts().isNotEmpty() && state.footer is ChatBottomBarItem }
+        awaitDeploymentConfig()
         val photo = File.createTempFile("photo", ".jpg").apply { writeBytes(ByteArray(2048) { it.toByte() }) }
 
         viewModel.sharePhoto(photo, "image/jpeg", photo.length())
@@ -208,6 +219,7 @@ class ChatViewModelTest {
         val viewModel = koin.get<ChatViewModel>()
         viewModel.startChat()
         awaitState(viewModel.uiState) { state -> state.texts().isNotEmpty() && state.footer is ChatBottomBarItem }
+        awaitDeploymentConfig()
         val photo = File.createTempFile("photo", ".png").apply { writeBytes(ByteArray(16)) }
 
         viewModel.sharePhoto(photo, "image/png", photo.length())
