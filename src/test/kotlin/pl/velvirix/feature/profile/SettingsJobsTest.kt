@@ -4,6 +4,7 @@ import android.app.Application
 import java.time.Instant
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.test.StandardTestDispatcher
 import kotlinx.coroutines.test.resetMain
 import kotlinx.coroutines.test.runTest
@@ -142,6 +143,10 @@ class SettingsJobsTest {
     @Test
     fun globalParametersCanBeOverriddenOnTheDevice() = runTest {
         val viewModel = koin.get<GlobalParametersSettingsViewModel>()
+        // The screen shows the stored parameters before the switch is touched. (A store read that
+        // overlaps a write can keep the old value in DataStore 1.1, so the test does as the user.)
+        backgroundScope.launch { viewModel.parameters.collect { } }
+        viewModel.parameters.first { it.parametersData.isNotEmpty() }
 
         viewModel.onEnabledValueChanged(true)
 
