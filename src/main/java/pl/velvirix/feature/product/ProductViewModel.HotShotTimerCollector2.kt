@@ -12,13 +12,13 @@ internal class HotShotTimerCollector2(private val model: ProductViewModel) :
         if (hotShot != null) {
             // Remaining millis are promotionEnd minus estimatedTime (zero when null) minus now;
             // e.g. end 10,000, estimate 1,000, now 4,000 gives 5,000.
-            model.countdownTimer.start(
-                countdownInMillis = hotShot.promotionEnd
+            model.hotShotRemainingTimeCountdownTimer.start(
+                millis = hotShot.promotionEnd
                     .minusMillis(estimatedTime.longOrZero())
-                    .minusMillis(model.utils.currentInstant().toEpochMilli())
+                    .minusMillis(model.nowProvider.now().toEpochMilli())
                     .toEpochMilli(),
                 onTick = { model.countdownFlow.value = it },
-                onFinish = { model.onHotShotFinished() }
+                onFinish = { model.reloadProduct() }
             )
         }
     }

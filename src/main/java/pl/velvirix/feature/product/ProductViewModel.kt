@@ -144,10 +144,10 @@ class ProductViewModel(
     private val globalParametersRepository: GlobalParametersRepository,
     private val sessionProvider: AccountService,
     private val viewType: ProductViewType,
-    private val nowProvider: Clock,
+    internal val nowProvider: Clock,
     shopName: String,
     allCategories: String,
-    private val hotShotRemainingTimeCountdownTimer: CountdownController,
+    internal val hotShotRemainingTimeCountdownTimer: CountdownController,
     private val remainingTimeForProductAvailabilityCountdownTimer: CountdownController,
     private val remainingTimeForProductFreeDeliveryCountdownTimer: CountdownController,
     private val boxRemainingTimeCountdownTimer: CountdownController,
@@ -179,6 +179,7 @@ class ProductViewModel(
     private var productJob: Job? = null
     private var commentsJob: Job? = null
     private var countdownJob: Job? = null
+    private var hotShotTimerJob: Job? = null
     private var recommendationsJob: Job? = null
     private var priceJob: Job? = null
 
@@ -325,7 +326,7 @@ class ProductViewModel(
             productProducer = producer
         )
     }
-    private val countdownFlow = MutableStateFlow(0L)
+    internal val countdownFlow = MutableStateFlow(0L)
 
     private val freeDeliveryCutoffFlow = MutableStateFlow<java.time.Instant?>(null)
     private val uiEffectState = MutableStateFlow<ProductUiEffect?>(null)
@@ -1206,7 +1207,20 @@ class ProductViewModel(
         }
     }
 
-    fun onStart() = onScreenDisplayed()
+    fun onStart() {
+        onScreenDisplayed()
+        setupHotShotTimerUpdates()
+    }
+
+    // The hot shot's timer runs from its end less the server time delta (server ahead of the
+    // device), restarted with each shown hot shot and each start of the screen.
+    private fun setupHotShotTimerUpdates() {
+        hotShotTimerJob?.cancel()
+        hotShotTimerJob = viewModelScope.launch {
+            val serverTimeDelta = timeRepository.getServerTimeDelta().getOrNull()
+            hotShotState.map { it to serverTimeDelta }.collect(HotShotTimerCollector2(this@ProductViewModel))
+        }
+    }
 
     // The countdowns stop while the screen is not visible.
     fun onStop() {

@@ -110,6 +110,23 @@ class ProductViewModelTest {
     }
 
     @Test
+    fun aHotShotsPageRunsItsTimer() = runTest {
+        server.dispatcher = routes(
+            "GET /HotShots/Current" to """{"Id":"7","Product":${product("1001", "Pulse 12 128 GB Black", 2499.0)},""" +
+                """"Price":2299.0,"OldPrice":2499.0,"PromotionTotalCount":20,"SaleCount":6,""" +
+                """"PromotionEnd":"2030-01-01T00:00:00Z","IsActive":true,"IsSuspended":false,"FreeInstallment":false}""",
+        )
+        val viewModel = koin.get<ProductViewModel> { parametersOf(ProductViewType.HotShot(), null) }
+        viewModel.header()
+
+        viewModel.onStart()
+
+        viewModel.uiState.first { state ->
+            state.items.filterIsInstance<ProductHeaderItem>().any { (it.hotShotData?.remainingTime ?: 0L) > 0L }
+        }
+    }
+
+    @Test
     fun addingToTheBasketAddsTheProductAndOpensTheRecommendations() = runTest {
         server.dispatcher = basket(product("1001", "Pulse 12 128 GB Black", 2499.0))
         val viewModel = productPage()
