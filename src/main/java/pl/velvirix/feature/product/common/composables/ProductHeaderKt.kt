@@ -163,7 +163,7 @@ private fun HotShotTopSection(
         }
 
         // SpaceBetween pushes the timer to the far end, opposite the title column.
-        HotShotTimer(hotShot.soldOut, hotShot.remainingTime)
+        HotShotTimer(!hotShot.soldOut, hotShot.remainingTime)
     }
 }
 
