@@ -191,6 +191,9 @@ interface AnalyticsEvents {
         query: String,
         items: List<AnalyticsProduct>
     )
+    fun logPaymentMethodChange()
+    fun logOrderNumberCopy()
+    fun logOrderStatusButtonClick()
 
     /**
      * Adding a constant breaks exhaustive when expressions over LoginMethod until the new case is

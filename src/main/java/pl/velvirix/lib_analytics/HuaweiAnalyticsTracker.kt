@@ -192,6 +192,18 @@ class HuaweiAnalyticsTracker(
         huaweiAnalytics.onEvent("payment_change", null)
     }
 
+    override fun logPaymentMethodChange() {
+        huaweiAnalytics.onEvent("payment_change", null)
+    }
+
+    override fun logOrderNumberCopy() {
+        huaweiAnalytics.onEvent("copy_order_number", null)
+    }
+
+    override fun logOrderStatusButtonClick() {
+        huaweiAnalytics.onEvent("payment_retry", null)
+    }
+
     override fun logAddToWishlist(shoppingListId: String) {
         huaweiAnalytics.onEvent("show_wishlist", bundleOf(stringPair("shopping_list_id", shoppingListId)))
     }

@@ -35,6 +35,7 @@ sealed class NavigationCommand {
     object ReloadPage : NavigationCommand()
     data class OpenChromeTabIfPossible(val url: String) : NavigationCommand()
     object Refresh : NavigationCommand()
+    object Search : NavigationCommand()
     data class OpenTPayTabWrapper(
         val payByLink: String,
         val requestTarget: TPayRequestTarget,

@@ -110,6 +110,7 @@ class NavigatorComponent(
                 openTPay(payByLink = payByLink, requestTarget = requestTarget, orderId = orderId)
             }
             is NavigationCommand.Refresh -> requestCameraPermission()
+            is NavigationCommand.Search -> navigateToAction(NavigationRoutes.openSearch())
             is NavigationCommand.OpenTab -> when (command.navHost) {
                 // Only these five hosts are switched to directly; any other host is ignored.
                 TabBarNavHost.Home,

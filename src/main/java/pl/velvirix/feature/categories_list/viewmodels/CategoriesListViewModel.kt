@@ -4,7 +4,6 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.map
 import pl.velvirix.feature.base.NavigationViewModel
-import pl.velvirix.NavigationRoutes
 import pl.velvirix.feature.categories_list.CategoriesListUIState
 import pl.velvirix.lib_common.error.ErrorHandler
 import pl.velvirix.lib_common.util.Flows
@@ -108,8 +107,8 @@ abstract class CategoriesListViewModel(
         emitCommand(NavigationRoute.Comparator.toActionCommand())
     }
 
-    fun onOpenScannerClick() {
-        emitCommand(NavigationRoutes.scanner().toNavigateCommand())
+    fun openSearch() {
+        emitCommand(NavigationCommand.Search)
     }
 
     fun openCart() {

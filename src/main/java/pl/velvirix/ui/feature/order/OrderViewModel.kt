@@ -1018,7 +1018,7 @@ class OrderViewModel(
                         transaction.status != TransactionStatus.Processing &&
                         transaction.provider != TransactionProvider.DotPay
                     ) {
-                        analyticsEvents.logAddToCart()
+                        analyticsEvents.logPaymentMethodChange()
                         emitCommand(NavigationCommand.Action(OrderDirections.toSelectPaymentMethod(orderId)))
                     } else {
                         reloadOrder()
@@ -1155,7 +1155,7 @@ class OrderViewModel(
                 Command.CopyTextToClipboard.TextType.OrderNumber,
             )
         }
-        analyticsEvents.logReviewOpen()
+        analyticsEvents.logOrderNumberCopy()
     }
 
     /**
@@ -1303,7 +1303,7 @@ class OrderViewModel(
      * the three entry conditions hold, only the tracking flag is set and nothing opens.
      */
     fun onStatusButtonClick(item: OrderStatusItem) {
-        analyticsEvents.logCartEmpty()
+        analyticsEvents.logOrderStatusButtonClick()
         viewModelScope.launchWithLoading(statusActionLoading) {
             val accountResult = accountRepository.getAccount()
             val result = ResponseResults.zip2(accountResult, orderState.firstAsResult())
