@@ -29,6 +29,7 @@ import pl.velvirix.di.stopNetworkKoin
 import pl.velvirix.lib_composables.ProductItem
 import pl.velvirix.lib_ui_common.model.ProductQuery
 import pl.velvirix.lib_ui_common.products.ProductsViewType
+import pl.velvirix.ui.feature.products.composables.SearchResultsCorrectedItem
 import pl.velvirix.ui.feature.products.viewmodels.ProductsViewModel
 import pl.velvirix.ui.feature.products.viewmodels.QueryProductsViewModel
 
@@ -47,7 +48,11 @@ class QueryProductsViewModelTest {
         loadAppKoinModules(koin, productsModule)
         server.dispatcher = object : Dispatcher() {
             override fun dispatch(request: RecordedRequest): MockResponse =
-                if (request.requestUrl!!.encodedPath.endsWith("/Shop/Products")) {
+                if (request.requestUrl!!.encodedPath.endsWith("/Shop/Products/SearchCorrections")) {
+                    MockResponse().setBody(if (request.requestUrl!!.queryParameter("text") == "sdd") """["ssd"]""" else "[]")
+                } else if (request.requestUrl!!.queryParameter("productQuery.criteria.searchText") == "sdd") {
+                    MockResponse().setBody("""{"Items":[],"TotalCount":0,"TotalPages":0,"Page":1}""")
+                } else if (request.requestUrl!!.encodedPath.endsWith("/Shop/Products")) {
                     MockResponse().setBody(
                         """{"Items":[${product("101", "SSD 1TB")},${product("205", "SSD 2TB")}],""" +
                             """"TotalCount":37,"TotalPages":2,"Page":1,"ShareUrl":"https://www.shop.example/s?q=ssd"}"""
@@ -96,6 +101,27 @@ class QueryProductsViewModelTest {
         val requests = generateSequence { server.takeRequest(0, TimeUnit.SECONDS) }
             .filter { it.requestUrl!!.encodedPath.endsWith("/Shop/Products") }.toList()
         assertEquals(listOf("true"), requests.map { it.requestUrl!!.queryParameter("productQuery.criteria.useAutoFuzziness") })
+    }
+
+    // A misspelt text that finds nothing is searched as the server corrects it; the hint searches what was typed.
+    @Test
+    fun aMisspeltSearchShowsTheServersCorrection() = runTest {
+        val viewModel = koin.get<ProductsViewModel> {
+            parametersOf(ProductsViewType.Query(ProductQuery(searchText = "sdd")), 1000, 100)
+        } as QueryProductsViewModel
+
+        val corrected = viewModel.filterStateFlow.first { !it.loading && it.items.any { item -> item is ProductItem } }.items
+        assertEquals(SearchResultsCorrectedItem(correctedQuery = "ssd", originalQuery = "sdd"), corrected.first())
+        assertEquals(listOf("101", "205"), corrected.drop(1).map { (it as ProductItem).productId })
+
+        viewModel.markLoadingMore()
+        viewModel.filterStateFlow.first { state ->
+            !state.loading && state.items.none { it is ProductItem || it is SearchResultsCorrectedItem }
+        }
+        val last = generateSequence { server.takeRequest(0, TimeUnit.SECONDS) }
+            .filter { it.requestUrl!!.encodedPath.endsWith("/Shop/Products") }.last().requestUrl!!
+        assertEquals("sdd", last.queryParameter("productQuery.criteria.searchText"))
+        assertEquals("false", last.queryParameter("productQuery.criteria.useAutoFuzziness"))
     }
 
     private fun product(id: String, name: String) =

@@ -53,6 +53,7 @@ import pl.velvirix.lib_ui_common.shopping_list.CreateShoppingListUseCase
 import pl.velvirix.lib_ui_common.util.OmnibusPricesFactory
 import pl.velvirix.manager.SessionManager
 import pl.velvirix.ui.feature.products.ProductsUiState
+import pl.velvirix.ui.feature.products.composables.SearchResultsCorrectedItem
 import pl.velvirix.ui.feature.products.filter.common.composable.FilterChipsItem
 import pl.velvirix.ui.feature.products.viewmodels.interactor.FiltersInteractor
 import pl.velvirix.ui.feature.products.viewmodels.interactor.QueryProductsFiltersInteractor
@@ -123,6 +124,10 @@ open class QueryProductsViewModel(
         suspend fun getPage(query: ProductQuery, sort: SortEnum, page: Int): ResponseResult<ProductQueryResultProduct> =
             productsRepository.searchProducts(query.toRaw(), Some(sort.value), PAGE_SIZE, page)
 
+        // The server's spelling corrections of a search text, best first.
+        suspend fun getCorrections(searchText: String): ResponseResult<List<String>> =
+            productsRepository.getQuerySuggestions(searchText)
+
         fun countActiveFilters(query: ProductQuery): Int = productFilters.countActiveFilters(query)
 
         fun toFilterData(
@@ -158,6 +163,9 @@ open class QueryProductsViewModel(
 
     private val lastResult = MutableStateFlow<ProductQueryResultProduct?>(null)
 
+    // A search text that found nothing and was searched again as the server corrected it.
+    private val correctionState = MutableStateFlow<SearchResultsCorrectedItem?>(null)
+
     // The category's assistant banners; the filter screen shows the one placed above the filters.
     private val bannersFlow = MutableStateFlow<List<EvdaLiaBannerData>>(emptyList())
 
@@ -170,11 +178,12 @@ open class QueryProductsViewModel(
         productsState,
         refreshing,
         isLoading,
-    ) { products, refreshing, loading ->
+        correctionState,
+    ) { products, refreshing, loading, correction ->
         if (loading && !refreshing) {
             skeletonItems
         } else {
-            products.map { product ->
+            listOfNotNull(correction) + products.map { product ->
                 product.toProductVariantCard(
                     omnibusPricesHelper = OmnibusPricesFactory,
                     priceFormatter = priceFormatter,
@@ -299,6 +308,7 @@ open class QueryProductsViewModel(
             val sort = sortState.value
             repository.getPage(query, sort, QueryProductsSource.FIRST_PAGE).fold(
                 onSuccess = { result ->
+                    if (result.items.isNullOrEmpty() && searchCorrected(query)) return@launchWithLoading
                     lastResult.value = result
                     productsState.value = result.items.orEmpty()
                     filtersInteractor.loadFilters(filterData())
@@ -307,6 +317,20 @@ open class QueryProductsViewModel(
             )
             setRefreshing(false)
         }
+    }
+
+    /**
+     * A fuzzy text search that found nothing is searched again for the server's first correction,
+     * once; the list then tells both texts. False when there is none.
+     */
+    private suspend fun searchCorrected(query: ProductQuery): Boolean {
+        val searchText = query.searchText?.takeIf { it.isNotBlank() && query.useAutoFuzziness } ?: return false
+        if (correctionState.value != null) return false
+        val corrections = repository.getCorrections(searchText) as? ResponseResult.Success ?: return false
+        val corrected = corrections.value.firstOrNull { it.isNotBlank() && it != searchText } ?: return false
+        correctionState.value = SearchResultsCorrectedItem(correctedQuery = corrected, originalQuery = searchText)
+        applyQuery(query.copy(searchText = corrected), sortState.value)
+        return true
     }
 
     /**
@@ -333,6 +357,7 @@ open class QueryProductsViewModel(
     }
 
     override fun onQueryChanged(query: String) {
+        correctionState.value = null
         applyQuery(queryState.value.copy(searchText = query), sortState.value)
     }
 
@@ -428,7 +453,9 @@ open class QueryProductsViewModel(
 
     // The corrected-search hint: search again for exactly what was typed.
     fun markLoadingMore() {
-        applyQuery(queryState.value.copy(useAutoFuzziness = false), sortState.value)
+        val searchText = correctionState.value?.originalQuery ?: queryState.value.searchText
+        correctionState.value = null
+        applyQuery(queryState.value.copy(searchText = searchText, useAutoFuzziness = false), sortState.value)
     }
 
     override fun onCleared() {
