@@ -1,5 +1,6 @@
 package deeplink
 
+import app.dalvozo.PromotionListingsQueryParser
 import java.net.URI
 import pl.velvirix.NavigationRoutes
 import pl.velvirix.lib_analytics.EventLocation
@@ -15,8 +16,8 @@ import pl.velvirix.ui.navigation.intent_handler.InspirationSegmentMapper
 
 /**
  * Maps a valid link to the screen it stands for, following the shop's address scheme (/p/ product,
- * /c/ category, /g/ group, /szukaj search, /promocje promotions). Returns null for an address the
- * app has no screen for.
+ * /c/ category, /g/ group, /szukaj search, /promocje promotions, /promotions/{slug} a promotion
+ * listing). Returns null for an address the app has no screen for.
  */
 class DeepLinkMapper {
 
@@ -66,6 +67,14 @@ class DeepLinkMapper {
                 productsCommand(ProductQuery(searchText = query))
             }
             "promocje" -> NavigationCommand.OpenTabAndNavigateToDestination(TabBarNavHost.Home, NavigationRoute.Promotions)
+            "promotions" -> segments.getOrNull(1)?.let { slug ->
+                NavigationCommand.OpenTabAndNavigate(
+                    TabBarNavHost.Home,
+                    NavigationRoutes.products(
+                        ProductsViewType.PromotionListing(slug, PromotionListingsQueryParser().parsePromotionQuery(link.raw)),
+                    ),
+                )
+            }
             "box" -> NavigationCommand.OpenTabAndNavigateToDestination(TabBarNavHost.Home, NavigationRoute.Box)
             else -> null
         }
