@@ -114,7 +114,7 @@ def recommend(session):
             break
         kind = 'TopRecommendation' if rank == 0 else ('CompanyRecommendation' if 'Bestseller' in p['marks']
                                                       else 'GoodRecommendation' if catalog.rating(p) >= 4 else 'Other')
-        out.append({'id': 'r-%s-%s' % (session['id'][:8], p['id']), 'externalId': p['id'], 'recommendationValue': score,
+        out.append({'id': p['id'], 'externalId': p['id'], 'recommendationValue': score,
                     'recommendationType': kind, 'salesArguments': p['summary'],
                     'recommendationHeader': {'title': 'Best match', 'description': 'Fits %d%% of your answers' % round(score * 100)}
                     if rank == 0 else None})
