@@ -2,6 +2,7 @@
 
 package pl.velvirix.start
 
+import android.app.Activity
 import android.content.ContentProvider
 import android.content.Intent
 import android.content.pm.PackageManager
@@ -50,7 +51,9 @@ import pl.velvirix.ui.MainActivity
  * Steps: `tap TEXT` (a text or content description), `type [FIELD =] TEXT`, `enter` (the keyboard's
  * action key), `back`, `scroll down|up`, `wait TEXT`, `open [URI] [KEY=VALUE ...]` (an intent to
  * MainActivity: a link, shortcut or notification tap), `show`. `tap @X,Y` touches a point of the
- * screen in the PNG's pixels: an icon button with no text is shown as `(button @X,Y)`.
+ * screen in the PNG's pixels: an icon button with no text is shown as `(button @X,Y)`. The app's
+ * other activities that it starts (the chat) open on top, as on a phone; `pick FILE` answers the
+ * photo picker that the app last asked for with that file.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -58,6 +61,10 @@ import pl.velvirix.ui.MainActivity
 class StartDriver {
 
     private lateinit var activity: ActivityController<MainActivity>
+    /** The app's other activities that it started, the last on top. */
+    private val others = mutableListOf<ActivityController<out Activity>>()
+    /** What the app last asked another app for (the photo picker), with the activity that asked. */
+    private var request: Pair<Activity, Intent>? = null
     private val shots = File(System.getProperty("start.shots", "target/start"))
     private var step = 0
 
@@ -68,6 +75,7 @@ class StartDriver {
         // decoder's thread, that aborted the process now and then ("Class not found: java/nio/...").
         Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888).copyPixelsToBuffer(ByteBuffer.allocate(4))
         installProviders()
+        Robolectric.setupContentProvider(DevicePhotoPicker::class.java, DevicePhotoPicker.AUTHORITY)
         activity = Robolectric.buildActivity(MainActivity::class.java, launcherIntent()).setup()
         settle()
         show("start")
@@ -83,6 +91,7 @@ class StartDriver {
                     "scroll" -> scroll(argument != "up")
                     "wait" -> waitFor(argument)
                     "open" -> open(argument)
+                    "pick" -> pick(argument)
                     "show" -> true
                     else -> false.also { println("! unknown step: $command") }
                 }
@@ -92,8 +101,35 @@ class StartDriver {
             }
             if (!done) println("! not done: $line")
             settle()
+            if (started()) settle()
             show(line)
         }
+    }
+
+    /**
+     * What the app started since the last step: its own activities open on top, as the system starts
+     * them; one that finished closes. True when the top activity changed.
+     */
+    private fun started(): Boolean {
+        var changed = false
+        others.filter { it.get().isFinishing }.forEach { controller ->
+            controller.pause().stop().destroy()
+            runCatching { controller.get().windowManager.removeViewImmediate(controller.get().window.decorView) }
+            others.remove(controller)
+            changed = true
+        }
+        generateSequence { shadowOf(activity.get()).nextStartedActivity }.forEach { intent ->
+            println("(started: ${intent.toUri(0)})")
+            val component = intent.component
+            if (component != null && component.packageName == "pl.velvirix" && component.className != MainActivity::class.java.name) {
+                val type = Class.forName(component.className).asSubclass(Activity::class.java)
+                others += Robolectric.buildActivity(type, intent).setup()
+                changed = true
+            } else {
+                request = (others.lastOrNull()?.get() ?: activity.get()) to intent
+            }
+        }
+        return changed
     }
 
     private fun launcherIntent() = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
@@ -356,6 +392,16 @@ class StartDriver {
         if (intent.data == null) intent.action = Intent.ACTION_MAIN
         // As the system hands an intent to a running singleTask activity: paused around onNewIntent.
         activity.pause().newIntent(intent).resume()
+        return true
+    }
+
+    /** The photo picker's answer: the file (a path, e.g. one of the PNGs of a run) as the picked photo. */
+    private fun pick(argument: String): Boolean {
+        val (asking, intent) = request ?: return false
+        val file = File(argument)
+        if (!file.isFile) return false
+        shadowOf(asking).receiveResult(intent, Activity.RESULT_OK, Intent().setData(DevicePhotoPicker.uriOf(file.absoluteFile)))
+        request = null
         return true
     }
 
