@@ -4,7 +4,9 @@ import android.app.Application
 import androidx.compose.ui.text.input.TextFieldValue
 import androidx.fragment.app.FragmentFactory
 import java.time.Instant
+import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.async
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.test.StandardTestDispatcher
 import kotlinx.coroutines.test.resetMain
@@ -36,6 +38,7 @@ import pl.velvirix.feature.news.comments.NewsCommentsViewModel
 import pl.velvirix.feature.news.comments.comment.NewsCommentFragment
 import pl.velvirix.feature.news.comments.comment.NewsCommentViewModel
 import pl.velvirix.feature.news.details.NewsDetailsViewModel
+import pl.velvirix.lib_navigation.NavigationCommand
 import pl.velvirix.lib_ui_common.delegate.NavigationItem
 import pl.velvirix.lib_ui_common.departments.details.DepartmentDetailsRequestingFragment
 import pl.velvirix.lib_ui_common.departments.list.DepartmentListRequestingFragment
@@ -90,16 +93,19 @@ class StoresAndNewsJobsTest {
         )
         answers["PUT /Account/CustomerBasketSettings"] = MockResponse().setBody("{}")
         val viewModel = koin.get<DepartmentDetailsViewModel> {
-            parametersOf("12", DepartmentDetailsRequestingFragment.ContactList)
+            parametersOf("12", DepartmentDetailsRequestingFragment.DefaultDepartmentsList)
         }
 
         val state = viewModel.uiState.first { it.items.isNotEmpty() }
         assertEquals("Warszawa Centrum", state.toolbarTitle)
         assertTrue(state.items.toString(), state.items.toString().contains("pn-pt 10-21\nsb 10-20"))
+        val next = async(start = CoroutineStart.UNDISPATCHED) { viewModel.commands.first() }
         viewModel.onAddDepartmentClick()
 
         val body = answers.await("PUT /Account/CustomerBasketSettings").body.readUtf8()
         assertTrue(body, body.contains("12"))
+        // back to the saved stores (the shipment data's store list)
+        assertEquals(NavigationCommand.BackTo(R.id.defaultDataFragment), next.await())
     }
 
     @Test

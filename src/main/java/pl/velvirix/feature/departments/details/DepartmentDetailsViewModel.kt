@@ -303,7 +303,7 @@ class DepartmentDetailsViewModel(
                                 )
                             }
                         } else if (requestingFragment == DepartmentDetailsRequestingFragment.DefaultDepartmentsList) {
-                            navigateBackTo(R.id.my_departments)
+                            navigateBackTo(R.id.defaultDataFragment)
                         } else {
                             navigateBack()
                         }
@@ -345,7 +345,7 @@ class DepartmentDetailsViewModel(
                                 )
                             }
                         } else if (requestingFragment == DepartmentDetailsRequestingFragment.DefaultDepartmentsList) {
-                            navigateBackTo(R.id.my_departments)
+                            navigateBackTo(R.id.defaultDataFragment)
                         } else {
                             navigateBack()
                         }
