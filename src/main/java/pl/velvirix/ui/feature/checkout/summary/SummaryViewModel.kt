@@ -8,6 +8,7 @@ import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import pl.velvirix.R
@@ -38,9 +39,15 @@ import pl.velvirix.lib_ui_common.snackbarFromThrowable
 import pl.velvirix.lib_ui_common.toDeferrableString
 import pl.velvirix.ui.feature.checkout.OrderAddressFormatter
 import pl.velvirix.ui.feature.checkout.TaxNumberFormatter2
+import pl.velvirix.ui.common.ImageSource
 import pl.velvirix.ui.feature.checkout.composables.BasketConsentsSectionItem
+import pl.velvirix.ui.feature.checkout.composables.BasketProductItem
+import pl.velvirix.ui.feature.checkout.composables.BasketSummaryProductItem
 import pl.velvirix.ui.feature.checkout.composables.ShipmentDetailsItem
+import pl.velvirix.ui.feature.checkout.items.CheckoutItemKey
 import pl.velvirix.ui.feature.checkout.summary.composables.BasketCommentItem
+import pl.velvirix.ui.feature.checkout.summary.composables.ProductsSectionItem
+import pl.velvirix.ui.feature.checkout.summary.composables.ShipmentSectionItem
 import pl.velvirix.ui.feature.checkout.util.BoxPromotionTimerHelperItemFlowProvider
 
 /**
@@ -81,13 +88,57 @@ class SummaryViewModel internal constructor(
         selectedConsents,
     ) { consents, accepted, errored -> buildConsentItems(consents, accepted, errored) }
 
+    // The basket's products, each with its child products, as the summary lists them.
+    private val productsSection = basketManager.stateFlow.map { basket ->
+        basket.toNullable()?.items.orEmpty().takeIf { it.isNotEmpty() }?.let { basketItems ->
+            ProductsSectionItem(
+                sectionHeaderItem = SectionHeaderItem(resource(R.string.title_basket), resource(R.string.label_change), tag = SectionTag.Products),
+                basketSummaryProductItems = basketItems.map { item ->
+                    BasketSummaryProductItem(
+                        mainItem = summaryProductItem(item.productHeader.mainPhoto?.thumbnailUrl, item.productHeader.name, item.count, basketPriceResolver.getBasketItemPrice(item) ?: item.price.grossValue),
+                        childItems = item.childItems.orEmpty().filter { it.productHeader != null && it.count > 0 }.map { child ->
+                            summaryProductItem(child.productHeader?.mainPhoto?.thumbnailUrl, child.productHeader?.name.orEmpty(), child.count, basketPriceResolver.getChildBasketItemPrice(child) ?: child.price?.grossValue ?: 0.0)
+                        },
+                    )
+                },
+            )
+        }
+    }
+
+    // The chosen delivery: its method (and courier), cost and delivery day.
+    private val shipmentSection = Flows.combineLatest(
+        checkoutManager.shipmentGroupTypeFlow,
+        checkoutManager.selectedShipperFlow,
+        checkoutManager.deliveryCostFlow,
+        checkoutManager.deliveryDateData,
+    ) { groupType, shipper, cost, deliveryDate ->
+        groupType?.let {
+            ShipmentSectionItem(
+                sectionHeaderItem = SectionHeaderItem(resource(R.string.basket_summary_shipment), resource(R.string.label_change), tag = CheckoutItemKey.Shipments),
+                shipment = ShipmentSectionItem.Shipment(
+                    name = shipmentMethodLabeler(shipper, groupType).toDeferrableString(),
+                    icon = null,
+                    cost = priceFormatter.formatPrice(cost ?: 0.0),
+                    deliveryText = listOfNotNull(deliveryDate?.title, deliveryDate?.subtitle).joinToString(" ").ifEmpty { null },
+                    details = null,
+                    additionalInfo = ShipmentSectionItem.Shipment.ShipmentAdditionalInfo.None,
+                    shipmentGroupType = groupType,
+                ),
+            )
+        }
+    }
+
     private val items = Flows.combineLatest(
         boxPromotionTimerHelperItemFlowProvider.createFlow(),
+        productsSection,
+        shipmentSection,
         checkoutManager.commentFlow,
         consentItems,
-    ) { boxPromotionTimerHelperItem, comment, consentCheckboxes ->
+    ) { boxPromotionTimerHelperItem, products, shipment, comment, consentCheckboxes ->
         listOfNotNull(
             boxPromotionTimerHelperItem,
+            products,
+            shipment,
             SectionHeaderItem(resource(R.string.order_comment_header), tag = SectionTag.Comment),
             BasketCommentItem(comment),
             consentCheckboxes.takeIf { it.isNotEmpty() }?.let { BasketConsentsSectionItem(it, showTpayNotice = false) },
@@ -144,7 +195,11 @@ class SummaryViewModel internal constructor(
     }
 
     fun onSectionHeaderActionClick(item: SectionHeaderItem) {
-        navigationState.value = NavigationEvent.OpenShipmentAndPayment(item.tag, null)
+        navigationState.value = if (item.tag == SectionTag.Products) {
+            NavigationEvent.OpenBasket(false, null)
+        } else {
+            NavigationEvent.OpenShipmentAndPayment(item.tag, null)
+        }
     }
 
     fun onBasketProductItemClick() {
@@ -218,6 +273,19 @@ class SummaryViewModel internal constructor(
         }
     }
 
+    private fun summaryProductItem(photoUrl: String?, name: String, count: Int, price: Double) = BasketProductItem(
+        image = photoUrl?.let { ImageSource.Uri(it) } ?: ImageSource.EmptySource,
+        name = name.toDeferrableString(),
+        count = count,
+        showCountDropdown = false,
+        maxCount = count,
+        menuType = BasketProductItem.MenuType.None,
+        price = priceFormatter.formatPrice(price * count),
+        showMinPriceLabel = false,
+        showDividerForItem = false,
+        isHotShot = false,
+    )
+
     private fun buildConsentItems(
         consents: List<Consent>,
         accepted: List<String>,
@@ -263,5 +331,6 @@ class SummaryViewModel internal constructor(
 
     enum class SectionTag {
         Comment,
+        Products,
     }
 }
