@@ -95,9 +95,9 @@ class BasketJobsTest {
 
         viewModel.removeProduct("1001")
 
-        val emptied = viewModel.state.first { it.command != null }
+        // The command and the emptied list come in through different flows, in either order.
+        val emptied = viewModel.state.first { state -> state.command != null && state.items.none { it is BasketProductWithChildItemsItem } }
         assertEquals(BasketViewModel.BasketState.LastProductRemoved, emptied.command)
-        assertTrue(emptied.items.none { it is BasketProductWithChildItemsItem })
     }
 
     @Test
