@@ -127,6 +127,7 @@ fun CheckoutScreen(
                         fragmentResultCommandFlow = summaryEvents.filterNotNull(),
                         onFragmentResultHandled = {},
                         loadingOverride = screenState.loading,
+                        onNavigationCommand = onToolbarNavigationClick,
                     )
                 }
             }

@@ -47,6 +47,9 @@ import pl.velvirix.ui.feature.checkout.shipment_and_payment.ShipmentAndPaymentVi
 import pl.velvirix.ui.feature.checkout.shipment_and_payment.add_gift_card.AddGiftCardViewModel
 import pl.velvirix.ui.feature.checkout.shipment_and_payment.fill_insurance_data.FillInsuranceDataViewModel
 import pl.velvirix.ui.feature.checkout.shipment_and_payment.model.FillInsuranceDataType
+import pl.velvirix.ui.feature.checkout.summary.SummaryViewModel
+import pl.velvirix.ui.feature.checkout.summary.composables.ProductsSectionItem
+import pl.velvirix.ui.feature.checkout.summary.composables.ShipmentSectionItem
 import pl.velvirix.ui.feature.checkout.thank_you.PaymentResult2
 import pl.velvirix.ui.feature.checkout.thank_you.ThankYouViewModel
 import pl.velvirix.ui.feature.checkout.thank_you.composable.ThankYouInfoHeaderItem
@@ -138,6 +141,22 @@ class CheckoutJobsTest {
 
         assertEquals(NavigationCommand.OpenTPayTabWrapper("https://pay.example/t-1", TPayRequestTarget.Checkout, "o-1"), awaitState(next) { it != null })
         assertTrue(answers.sent("POST /Orders").single().requestUrl!!.encodedPath.contains("/v2/"))
+    }
+
+    @Test
+    fun theSummaryListsTheBasketsProductsAndTheChosenDelivery() = runTest {
+        answers["PUT /Baskets/b-1/Checkout"] = CheckoutAnswers.checkout(
+            payment = """{"PaymentMethodId":"Transfer","DocumentType":"Receipt"}""",
+            shipment = """{"ShipmentMethod":{"SelectedDeliveryMethod":{"DeliveryGroup":"Courier","FullDeliveryPrice":9.99}}}""",
+        )
+        awaitStep(leaveBasket()) { it is CheckoutUiState.Screen.Summary }
+        val summary = koin.get<SummaryViewModel>()
+
+        val items = awaitFlow(summary.state) { state -> state.items.any { it is ProductsSectionItem } && state.items.any { it is ShipmentSectionItem } }.items
+        assertEquals("Kettle", items.filterIsInstance<ProductsSectionItem>().single().basketSummaryProductItems.single().mainItem.name.resolve(context))
+        val delivery = items.filterIsInstance<ShipmentSectionItem>().single().shipment
+        assertEquals(ShipmentGroupType.Courier, delivery.shipmentGroupType)
+        assertTrue(delivery.cost.resolve(context).startsWith("9,99"))
     }
 
     @Test

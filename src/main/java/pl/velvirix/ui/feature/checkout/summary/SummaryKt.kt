@@ -13,6 +13,7 @@ import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.material3.Scaffold
 import androidx.compose.material3.SnackbarHostState
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.derivedStateOf
 import androidx.compose.runtime.getValue
@@ -34,6 +35,7 @@ import pl.velvirix.lib_composables.HandleMessage
 import pl.velvirix.lib_composables.LoadingBar
 import pl.velvirix.lib_composables.SectionHeader
 import pl.velvirix.lib_composables.SectionHeaderItem
+import pl.velvirix.lib_navigation.NavigationCommand
 import pl.velvirix.lib_ui_common.delegate.DeliveryDateInfo
 import pl.velvirix.lib_ui_common.delegate.DeliveryDateInfoItem
 import pl.velvirix.ui.VerticalSpacer
@@ -85,7 +87,12 @@ fun Summary(
     modifier: Modifier = Modifier,
     model: SummaryViewModel = koinViewModel(),
     loadingOverride: Boolean = false,
+    onNavigationCommand: (NavigationCommand) -> Unit = {},
 ) {
+    // The model's navigation (the comment drawer, the information clause) goes out as the basket's does.
+    LaunchedEffect(model) {
+        model.commands.collect { onNavigationCommand(it) }
+    }
     // onScreenShown is tied to the lifecycle create event, so recompositions do not call it again.
     ComposableLifecycle(onCreate = { model.onScreenShown() })
     val uiState by model.state.collectAsState()

@@ -37,6 +37,7 @@ import pl.velvirix.lib_ui_common.checkout.common.BasketRefreshCause
 import pl.velvirix.lib_ui_common.resource
 import pl.velvirix.lib_ui_common.snackbarFromThrowable
 import pl.velvirix.lib_ui_common.toDeferrableString
+import pl.velvirix.ui.feature.checkout.CheckoutRoutes
 import pl.velvirix.ui.feature.checkout.OrderAddressFormatter
 import pl.velvirix.ui.feature.checkout.TaxNumberFormatter2
 import pl.velvirix.ui.common.ImageSource
@@ -139,7 +140,11 @@ class SummaryViewModel internal constructor(
             boxPromotionTimerHelperItem,
             products,
             shipment,
-            SectionHeaderItem(resource(R.string.order_comment_header), tag = SectionTag.Comment),
+            SectionHeaderItem(
+                resource(R.string.order_comment_header),
+                resource(if (comment == null) R.string.label_add_order_comment else R.string.label_change),
+                tag = SectionTag.Comment,
+            ),
             BasketCommentItem(comment),
             consentCheckboxes.takeIf { it.isNotEmpty() }?.let { BasketConsentsSectionItem(it, showTpayNotice = false) },
         )
@@ -195,10 +200,13 @@ class SummaryViewModel internal constructor(
     }
 
     fun onSectionHeaderActionClick(item: SectionHeaderItem) {
-        navigationState.value = if (item.tag == SectionTag.Products) {
-            NavigationEvent.OpenBasket(false, null)
-        } else {
-            NavigationEvent.OpenShipmentAndPayment(item.tag, null)
+        when (item.tag) {
+            SectionTag.Products -> navigationState.value = NavigationEvent.OpenBasket(false, null)
+            // The comment is edited in its drawer; CheckoutFragment hands its result back.
+            SectionTag.Comment -> viewModelScope.launch {
+                emitCommand(NavigationCommand.Action(CheckoutRoutes.openBasketComment(checkoutManager.commentFlow.first().orEmpty())))
+            }
+            else -> navigationState.value = NavigationEvent.OpenShipmentAndPayment(item.tag, null)
         }
     }
 
