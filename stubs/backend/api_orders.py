@@ -307,7 +307,9 @@ def create_order(req):
              'waybill': '%014d' % (int(oid) * 104729), 'cancelled': None, 'transaction': None,
              'consents': sorted(selected), 'comment': body.get('Comment'), 'docKey': secrets.token_hex(8)}
     if order['method'] in PAY_NOW and order['toPay'] > 0:
-        new_transaction(order, order['method'], 'Pending', order['method'] in ('Transfer', 'PayPo'))
+        # A BLIK payment is not started until the app sends the code it asks for next.
+        new_transaction(order, order['method'], 'Undefined' if order['method'] == 'Blik' else 'Pending',
+                        order['method'] in ('Transfer', 'PayPo'))
     for item in b['items']:
         catalog.product(item['productId'])['stock'] -= item['count']
         if item.get('box'):
