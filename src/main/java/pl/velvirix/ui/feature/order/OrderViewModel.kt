@@ -377,14 +377,14 @@ class OrderViewModel(
                     (order.basket.selectedOptions ?: emptyList()).any { it.code == option.code }
                 }
             }
-            // Keys are item ids mapped to quantity. If an id appeared twice, associate would keep
-            // the last quantity.
+            // Keys are the items' product ids mapped to quantity. If an id appeared twice, associate
+            // would keep the last quantity.
             add(
                 RoundedActionItem(
                     title = resource(R.string.label_copy_products_to_basket),
                     actionIcon = XDResources.Icon.Copy24,
                     tag = RoundedActionTag.OrderCopyProductsToBasket(
-                        copyableItems.associate { it.id to it.count }
+                        copyableItems.associate { it.productId to it.count }
                     ),
                 )
             )

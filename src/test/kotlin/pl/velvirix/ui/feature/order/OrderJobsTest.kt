@@ -28,6 +28,7 @@ import pl.velvirix.di.startNetworkKoin
 import pl.velvirix.di.stopNetworkKoin
 import pl.velvirix.feature.order_cancellation.OrderCancellationViewModel
 import pl.velvirix.ui.feature.checkout.CheckoutAnswers
+import pl.velvirix.ui.feature.order.composables.RoundedActionItem
 import pl.velvirix.ui.feature.order.list.OrdersListViewModel
 import pl.velvirix.ui.feature.order.list.composables.OrderItem
 import pl.velvirix.ui.feature.order.tracking.OrderTrackingViewModel
@@ -83,6 +84,24 @@ class OrderJobsTest {
         val items = order.uiState.first { it.items.isNotEmpty() }.items
 
         assertTrue(items.toString(), items.toString().contains("Kettle"))
+    }
+
+    @Test
+    fun anOrdersProductsAreCopiedToTheBasketByTheirProductIds() = runTest {
+        answers["GET /Orders/o-1"] = CheckoutAnswers.order()
+        answers["POST /Baskets"] = MockResponse().setBody(
+            """{"BasketToken":"b-1","ProductsCount":0,"TotalPrice":{"GrossValue":0.0,"NetValue":0.0,"TaxValue":0.0},"Items":[]}"""
+        )
+        answers["PATCH /Baskets/b-1"] = CheckoutAnswers.basket()
+        val order = koin.get<OrderViewModel> { parametersOf(null, "o-1", null, false, false) }
+
+        val copy = order.uiState.first { state -> state.items.any { (it as? RoundedActionItem)?.tag is OrderViewModel.RoundedActionTag.OrderCopyProductsToBasket } }
+            .items.filterIsInstance<RoundedActionItem>().single { it.tag is OrderViewModel.RoundedActionTag.OrderCopyProductsToBasket }
+        order.onRoundedActionClick(copy)
+
+        // The order's item 1 is the product 1001.
+        val patch = answers.await("PATCH /Baskets/b-1").body.readUtf8()
+        assertTrue(patch, patch.contains("\"ProductId\":\"1001\",\"Count\":1"))
     }
 
     @Test
