@@ -51,7 +51,7 @@ class TransferPaymentDetailsDialogFragment : BaseDrawerFragment<TransferPaymentD
         // called while the view is being created.
         footerButton = DrawerFooterButton(requireContext()).apply {
             label = getString(R.string.transfer_payment_details_footer)
-            setOnClickListener { transferViewModel.onFooterButtonClick() }
+            onClickListener = { transferViewModel.onFooterButtonClick() }
         }
 
         return super.onCreateView(inflater, container, savedInstanceState)

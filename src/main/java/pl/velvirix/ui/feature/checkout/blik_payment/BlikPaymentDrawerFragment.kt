@@ -55,7 +55,7 @@ class BlikPaymentDrawerFragment :
         // available once the base class builds the view.
         footerButton = DrawerFooterButton(requireContext()).apply {
             label = getString(R.string.blik_payment_button_label)
-            setOnClickListener { viewModel.onButtonClick() }
+            onClickListener = { viewModel.onButtonClick() }
             colorPalette = XDResources.ColorPalette.Success
             iconPosition = XDButton.IconPosition.Right
             iconName = XDResources.Icon.ArrowRight24

@@ -38,7 +38,7 @@ class ThankYouNoMailConfirmationDialogFragment :
             DrawerFooterButton(requireContext()).apply {
                 label = getString(R.string.no_mail_confirmation_action_button)
                 // Tapping the footer closes the drawer.
-                setOnClickListener { drawerRouter.close() }
+                onClickListener = { drawerRouter.close() }
                 colorPalette = XDResources.ColorPalette.Neutral
             }
 
