@@ -110,7 +110,7 @@ internal fun RatingsSummary(
                         style = XDThemeValues.typography.bodyMedium,
                     )
                     Text(
-                        text = "/" + item.ratingsData.last().value,
+                        text = "/" + item.ratingsData.first().value,
                         modifier = Modifier.padding(bottom = 2.dp),
                         color = XDThemeValues.color.textSecondary,
                         style = XDThemeValues.typography.caption,
