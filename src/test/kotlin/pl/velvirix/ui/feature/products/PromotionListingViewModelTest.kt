@@ -70,11 +70,13 @@ class PromotionListingViewModelTest {
         val state = viewModel.filterStateFlow.first { it.items.any { item -> item is ProductItem } }
 
         assertEquals(listOf("11", "12"), state.items.filterIsInstance<ProductItem>().map { it.productId })
+        assertEquals(listOf("Acme Heater", "Acme Blanket"), state.items.filterIsInstance<ProductItem>().map { it.name })
         val request = generateSequence { server.takeRequest(0, TimeUnit.SECONDS) }
             .first { it.requestUrl!!.encodedPath.endsWith("/Shop/PromotionListings") }
         assertEquals("winter-sale", request.requestUrl!!.queryParameter("Criteria.Slug"))
     }
 
     private fun product(id: Int, name: String) =
-        """{"Id":$id,"Name":"$name","Price":{"Price":149.0,"IsPriceVisible":true},"AvailabilityStatus":"Available"}"""
+        """{"Id":$id,"Name":"$name","Price":{"Price":149.0,"IsPriceVisible":true},"AvailabilityStatus":"Available",""" +
+            """"Producer":{"Id":"7","Name":"Acme"}}"""
 }

@@ -505,9 +505,10 @@ class PromotionListingViewModel(
             thumbnail,
             product.marks.getFirstMarkTextFromMarks(),
             mapOf(productId to product.badges.orEmpty().toProductBadges(productId)),
-            productStringProvider.formatProducerName(
-                producer?.id.orEmpty(),
-                producerName.orEmpty()
+            productStringProvider.formatFullProductName(
+                producer?.id,
+                producerName.orEmpty(),
+                product.name
             ),
             product.comments?.rate,
             product.comments?.rateCount,
