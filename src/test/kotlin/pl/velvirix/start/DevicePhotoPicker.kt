@@ -5,7 +5,6 @@ import android.content.ContentValues
 import android.database.Cursor
 import android.database.MatrixCursor
 import android.net.Uri
-import android.os.ParcelFileDescriptor
 import android.provider.MediaStore
 import android.provider.OpenableColumns
 import java.io.File
@@ -13,8 +12,8 @@ import java.net.URLConnection
 
 /**
  * The phone's photo picker, which Robolectric lacks: the `pick FILE` step answers the app's request
- * with a content URI of this provider, which gives the file's name, size, type and bytes as the
- * picker's media provider does.
+ * with a content URI of this provider, which gives the file's name, size and type as the picker's
+ * media provider does (its bytes are handed to the content resolver there).
  */
 class DevicePhotoPicker : ContentProvider() {
 
@@ -27,9 +26,6 @@ class DevicePhotoPicker : ContentProvider() {
     }
 
     override fun getType(uri: Uri): String? = URLConnection.guessContentTypeFromName(File(uri.path!!).name)
-
-    override fun openFile(uri: Uri, mode: String): ParcelFileDescriptor =
-        ParcelFileDescriptor.open(File(uri.path!!), ParcelFileDescriptor.MODE_READ_ONLY)
 
     override fun insert(uri: Uri, values: ContentValues?): Uri? = null
 

@@ -400,7 +400,9 @@ class StartDriver {
         val (asking, intent) = request ?: return false
         val file = File(argument)
         if (!file.isFile) return false
-        shadowOf(asking).receiveResult(intent, Activity.RESULT_OK, Intent().setData(DevicePhotoPicker.uriOf(file.absoluteFile)))
+        val uri = DevicePhotoPicker.uriOf(file.absoluteFile)
+        shadowOf(asking.contentResolver).registerInputStream(uri, file.inputStream())
+        shadowOf(asking).receiveResult(intent, Activity.RESULT_OK, Intent().setData(uri))
         request = null
         return true
     }
