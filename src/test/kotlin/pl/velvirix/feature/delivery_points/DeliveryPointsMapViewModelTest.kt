@@ -72,6 +72,7 @@ class DeliveryPointsMapViewModelTest {
         Dispatchers.resetMain()
     }
 
+    // The list and the map's markers are built through different flows, so a test waits for both.
     private fun viewModel() = koin.get<DeliveryPointsMapViewModel> {
         parametersOf(DeliveryPointsProvider.InPost, false, "")
     }
@@ -79,7 +80,7 @@ class DeliveryPointsMapViewModelTest {
     @Test
     fun pickingALockerOnTheMapShowsItsDetails() = runTest {
         val viewModel = viewModel()
-        val listed = viewModel.uiState.first { it.deliveryPointsList.size == 2 }
+        val listed = viewModel.uiState.first { it.deliveryPointsList.size == 2 && it.mapData.markers.size == 2 }
         assertEquals(listOf("KRA01M", "KRA02M"), listed.mapData.markers.map { it.id })
         assertEquals("Paczkomat, KRA01M", listed.deliveryPointsList.first().name)
 
@@ -95,7 +96,7 @@ class DeliveryPointsMapViewModelTest {
     @Test
     fun anUnavailableLockerIsNotSelectedAndItsStatusIsShown() = runTest {
         val viewModel = viewModel()
-        val listed = viewModel.uiState.first { it.deliveryPointsList.size == 2 }
+        val listed = viewModel.uiState.first { it.deliveryPointsList.size == 2 && it.mapData.markers.size == 2 }
 
         viewModel.onMarkerClick(listed.mapData.markers.last())
 
