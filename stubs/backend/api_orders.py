@@ -379,9 +379,7 @@ def cancel_order(req):
     order, err = own_order(req)
     if err:
         return err
-    reason = (req.json().get('Reason') or '').strip()
-    if reason and reason not in CHECKOUT['cancellationReasons']:
-        return errors(400, [('UnknownReason', 'Pick one of the reasons.', 'Reason')])
+    reason = (req.json().get('Reason') or '').strip()     # one of the reasons, or the text typed under "Other reason"
     if cancellation_state(order) != 'ReadyToCancel':
         return errors(409, [('UnableToCancel', 'The order can not be cancelled any more.', 'Id')])
     order['cancelled'] = {'reason': reason or None, 'time': now()}
