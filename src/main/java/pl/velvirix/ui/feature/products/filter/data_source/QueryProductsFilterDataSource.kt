@@ -344,7 +344,7 @@ class QueryProductsFilterDataSource(
             }
             "-666" -> updateQuery {
                 copy(
-                    departmentIds = checkedValueTags.map { it.id.toInt() }
+                    producerIds = checkedValueTags.map { it.id }
                 )
             }
             "-80085" -> updateQuery {
@@ -356,7 +356,7 @@ class QueryProductsFilterDataSource(
             }
             "-71830" -> updateQuery {
                 copy(
-                    alternativeGroupIds = checkedValueTags.map { it.id }
+                    availabilityDateFilter = checkedValueTags.map { it.id }
                 )
             }
             "1234" -> updateQuery {
@@ -366,7 +366,7 @@ class QueryProductsFilterDataSource(
             }
             "-2137" -> updateQuery {
                 copy(
-                    guaranteeLengths = checkedValueTags.map { it.id }
+                    departmentIds = checkedValueTags.map { it.id.toInt() }
                 )
             }
             "-69" -> updateQuery {
