@@ -41,7 +41,7 @@ object DeliveryPointsResources {
     object id {
         // The checkout destination: the map and the point details were opened from checkout when
         // it is on the back stack.
-        val DELIVERY_POINTS = R.id.checkout_destination
-        val orderAddressFragment = R.id.checkout_destination
+        val DELIVERY_POINTS = R.id.basketFragment
+        val orderAddressFragment = R.id.basketFragment
     }
 }

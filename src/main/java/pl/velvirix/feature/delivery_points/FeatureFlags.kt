@@ -6,6 +6,6 @@ package pl.velvirix.feature.delivery_points
 object FeatureFlags {
     object DeliveryPoints {
         // Opened from checkout: the map's close button returns there and delivery dates are shown.
-        val LOCATION = R.id.checkout_destination
+        val LOCATION = R.id.basketFragment
     }
 }

@@ -732,7 +732,7 @@ class DeliveryPointsMapViewModel(
     fun onCloseClick() {
         emitCommand(
             NavigationCommand.BackTo(
-                if (fromCheckout) R.id.checkout_destination else R.id.delivery_points_start_destination
+                if (fromCheckout) R.id.basketFragment else R.id.delivery_points_start_destination
             )
         )
     }
