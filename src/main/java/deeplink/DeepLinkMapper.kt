@@ -15,7 +15,7 @@ import pl.velvirix.ui.navigation.intent_handler.Deeplink
 import pl.velvirix.ui.navigation.intent_handler.InspirationSegmentMapper
 
 /**
- * Maps a valid link to the screen it stands for, following the shop's address scheme (/p/ product,
+ * Maps a valid link to the screen it stands for, following the shop's address scheme (/p/ or /product/ product,
  * /c/ category, /g/ group, /szukaj search, /promocje promotions, /promotions/{slug} a promotion
  * listing). Returns null for an address the app has no screen for.
  */
@@ -51,7 +51,7 @@ class DeepLinkMapper {
         val segments = link.pathSegments
         return when (segments.firstOrNull()) {
             null -> NavigationCommand.OpenTab(TabBarNavHost.Home)
-            "p" -> segments.getOrNull(1)?.substringBefore("-")?.let { productId ->
+            "p", "product" -> segments.getOrNull(1)?.substringBefore("-")?.let { productId ->
                 NavigationCommand.OpenTabAndNavigate(
                     TabBarNavHost.Home,
                     NavigationRoutes.product(ProductViewType.Product(productId), EventLocation.DeepLink),
