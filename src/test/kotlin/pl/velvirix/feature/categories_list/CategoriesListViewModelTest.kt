@@ -74,8 +74,8 @@ class CategoriesListViewModelTest {
 
     @After
     fun tearDown() {
-        stopNetworkKoin(server)
         Dispatchers.resetMain()
+        stopNetworkKoin(server)
     }
 
     private fun category(id: String, name: String, count: Int, children: String?) =

@@ -68,8 +68,8 @@ class DeliveryPointsMapViewModelTest {
 
     @After
     fun tearDown() {
-        stopNetworkKoin(server)
         Dispatchers.resetMain()
+        stopNetworkKoin(server)
     }
 
     // The list and the map's markers are built through different flows, so a test waits for both.

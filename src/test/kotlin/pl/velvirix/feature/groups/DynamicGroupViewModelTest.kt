@@ -70,8 +70,8 @@ class DynamicGroupViewModelTest {
 
     @After
     fun tearDown() {
-        stopNetworkKoin(server)
         Dispatchers.resetMain()
+        stopNetworkKoin(server)
     }
 
     @Test

@@ -48,8 +48,8 @@ class ProductViewModelTest {
 
     @After
     fun tearDown() {
-        stopNetworkKoin(server)
         Dispatchers.resetMain()
+        stopNetworkKoin(server)
     }
 
     private fun productPage() = koin.get<ProductViewModel> { parametersOf(ProductViewType.Product("1001"), null) }

@@ -79,8 +79,8 @@ class ProfileJobsTest {
 
     @After
     fun tearDown() {
-        stopNetworkKoin(server)
         Dispatchers.resetMain()
+        stopNetworkKoin(server)
     }
 
     private suspend fun signedOut() = koin.get<AccountService>().observeAuthState().first { !it }

@@ -42,8 +42,8 @@ class ProductCommentsViewModelTest {
 
     @After
     fun tearDown() {
-        stopNetworkKoin(server)
         Dispatchers.resetMain()
+        stopNetworkKoin(server)
     }
 
     @Test

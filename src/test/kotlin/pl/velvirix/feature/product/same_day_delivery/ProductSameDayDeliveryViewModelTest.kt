@@ -44,8 +44,8 @@ class ProductSameDayDeliveryViewModelTest {
 
     @After
     fun tearDown() {
-        stopNetworkKoin(server)
         Dispatchers.resetMain()
+        stopNetworkKoin(server)
     }
 
     private fun sameDayDelivery() = koin.get<ProductSameDayDeliveryViewModel> { parametersOf("1001", false, null, null, null) }

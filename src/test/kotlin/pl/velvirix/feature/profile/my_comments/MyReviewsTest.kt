@@ -68,8 +68,8 @@ class MyReviewsTest {
 
     @After
     fun tearDown() {
-        stopNetworkKoin(server)
         Dispatchers.resetMain()
+        stopNetworkKoin(server)
     }
 
     private fun sorts() = synchronized(requests) {

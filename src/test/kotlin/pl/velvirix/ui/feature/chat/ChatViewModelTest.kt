@@ -115,8 +115,8 @@ class ChatViewModelTest {
     @After
     fun tearDown() {
         koin.get<ChatManager>().reset()
-        stopNetworkKoin(server)
         Dispatchers.resetMain()
+        stopNetworkKoin(server)
     }
 
     // The deployment config that limits photos comes in beside the history; a photo chosen before

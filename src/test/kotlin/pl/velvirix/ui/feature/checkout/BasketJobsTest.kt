@@ -62,8 +62,8 @@ class BasketJobsTest {
 
     @After
     fun tearDown() {
-        stopNetworkKoin(server)
         Dispatchers.resetMain()
+        stopNetworkKoin(server)
     }
 
     private suspend fun shownBasket(): BasketViewModel {

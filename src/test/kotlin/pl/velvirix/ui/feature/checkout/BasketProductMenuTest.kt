@@ -62,8 +62,8 @@ class BasketProductMenuTest {
 
     @After
     fun tearDown() {
-        stopNetworkKoin(server)
         Dispatchers.resetMain()
+        stopNetworkKoin(server)
     }
 
     private fun TestScope.menuOfTheProduct(): BasketViewModel {

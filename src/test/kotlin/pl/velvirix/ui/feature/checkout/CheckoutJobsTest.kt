@@ -75,8 +75,8 @@ class CheckoutJobsTest {
 
     @After
     fun tearDown() {
-        stopNetworkKoin(server)
         Dispatchers.resetMain()
+        stopNetworkKoin(server)
     }
 
     /** The checkout as the basket's proceed button leaves it. */

@@ -68,8 +68,8 @@ class ComparatorViewModelTest {
 
     @After
     fun tearDown() {
-        stopNetworkKoin(server)
         Dispatchers.resetMain()
+        stopNetworkKoin(server)
     }
 
     @Test

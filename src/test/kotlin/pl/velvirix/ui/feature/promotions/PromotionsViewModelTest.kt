@@ -52,8 +52,8 @@ class PromotionsViewModelTest {
 
     @After
     fun tearDown() {
-        stopNetworkKoin(server)
         Dispatchers.resetMain()
+        stopNetworkKoin(server)
     }
 
     private fun blocks(failing: Boolean) = object : Dispatcher() {

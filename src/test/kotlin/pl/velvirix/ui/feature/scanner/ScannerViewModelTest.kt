@@ -46,8 +46,8 @@ class ScannerViewModelTest {
 
     @After
     fun tearDown() {
-        stopNetworkKoin(server)
         Dispatchers.resetMain()
+        stopNetworkKoin(server)
     }
 
     @Test

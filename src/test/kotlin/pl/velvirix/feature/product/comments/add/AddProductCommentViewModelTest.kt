@@ -52,8 +52,8 @@ class AddProductCommentViewModelTest {
 
     @After
     fun tearDown() {
-        stopNetworkKoin(server)
         Dispatchers.resetMain()
+        stopNetworkKoin(server)
     }
 
     private fun testForm() = koin.get<AddProductCommentViewModel> { parametersOf("1001", 0, false, false) }.apply {

@@ -50,8 +50,8 @@ class AskOrAnswerViewModelTest {
 
     @After
     fun tearDown() {
-        stopNetworkKoin(server)
         Dispatchers.resetMain()
+        stopNetworkKoin(server)
     }
 
     private fun askForm() = koin.get<AskOrAnswerViewModel> {
