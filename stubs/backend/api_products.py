@@ -481,7 +481,10 @@ def shipment_costs(p):
 
 def buy_box(p):
     items = []
-    if catalog.available(p):
+    if p.get('esd'):
+        items.append({'Type': 'DeliveryPrice_EmailESDDelivery', 'Props': {'MainText': 'Free e-mail delivery',
+                                                                          'Subtitle': 'The key comes by e-mail'}})
+    elif catalog.available(p):
         before_cutoff = core.now() < catalog.cutoff()
         when = core.iso(catalog.delivery_date(p))
         if before_cutoff:
@@ -545,13 +548,14 @@ def details(p, dept_id=None):
         'CommentsCount': len(reviews),
         'EnergyLabel': None,
         'IsAvailableInDepartments': any(catalog.department_stock(p, d) > 0 for d in catalog.PLACES['departments']),
-        'ProductLimitation': {'MaxBuyCount': 1, 'ValidationCode': 'ProductLimitOnHotshot'} if hot else None,
+        'ProductLimitation': {'MaxBuyCount': 1, 'ValidationCode': 'ProductLimitOnHotshot'} if hot else
+        {'MaxBuyCount': p['buyLimit'], 'ValidationCode': 'ProductLimitOnSKU'} if p.get('buyLimit') else None,
         'MinPriceInfo': {'MinPrice': catalog.min_price(p), 'DateMinPrice': core.iso()},
         'RentInfo': None,
         'FreeInstallment': 'Installment0Percent' in p['marks'],
         'BuyBox': buy_box(p),
         'ChargerInfo': charger_info(p),
-        'IsSameDayDeliveryAvailable': catalog.available(p) and p['weight'] < 20,
+        'IsSameDayDeliveryAvailable': catalog.available(p) and not p.get('esd') and p['weight'] < 20,
         'AllowedCreditLines': credit_lines(p),
         'TradeInProduct': None,
     })

@@ -145,7 +145,7 @@ def product_header(p):
     """The ProductHeader shape (basket items, observed products)."""
     return {'Id': p['id'], 'Name': p['name'], 'PriceInfo': price_info(p),
             'Producer': producer_header(p), 'Category': category_header(p['category']),
-            'MainPhoto': photo(p), 'IsEsd': False, 'IsGiftCard': False}
+            'MainPhoto': photo(p), 'IsEsd': p.get('esd', False), 'IsGiftCard': False}
 
 
 def product_summary(p):
@@ -154,7 +154,15 @@ def product_summary(p):
 
 
 def promotion_info(p):
-    """ProductPromotionInfo while the product is the hot shot, else None."""
+    """ProductPromotionInfo while the product is the hot shot, or for a product with a promotion
+    code (the price with the code: the basket's percentage of that code; it runs to the end of
+    the week), else None."""
+    if p.get('promotionCode') and not is_hot_shot(p):
+        code = next(c for c in core.DATA['checkout']['promoCodes'] if c['Value'] == p['promotionCode'])
+        today = core.now() - core.now() % 86400
+        return {'Code': code['Value'], 'DiscountedPrice': round(price(p) * (100 - code['percent']) / 100, 2),
+                'PromotionEndDate': core.iso(today + (7 - time.gmtime(today).tm_wday) * 86400),
+                'CustomerLimit': None, 'PromotionStartDate': p['added']}
     if not is_hot_shot(p):
         return None
     _, start, end = hot_shot_window()
@@ -185,7 +193,7 @@ def product_item(p):
             'FeatureSummary': p['summary'], 'AvailabilityStatus': availability_status(p),
             'FreeShipment': p['freeShipment'], 'Id': p['id'], 'Name': p['name'],
             'PriceInfo': price_info(p), 'Producer': producer_header(p),
-            'Category': category_header(p['category']), 'MainPhoto': photo(p), 'IsEsd': False,
+            'Category': category_header(p['category']), 'MainPhoto': photo(p), 'IsEsd': p.get('esd', False),
             'Marks': p['marks'], 'AlternativeProducts': None, 'PromotionInfo': promotion_info(p),
             'PromotionGainValue': gain(p), 'IsGiftCard': False,
             'InstallmentMinimum': installment_minimum(p), 'Badges': badges(p),
