@@ -456,7 +456,9 @@ def online_availability(p):
     when = catalog.delivery_date(p)
     if catalog.available(p):
         return {'AvailabilityText': 'Available', 'DeliveryText': 'Delivery on %s' % core.iso(when)[:10],
-                'DeliveryDate': core.iso(when), 'AvailabilityTooltipHtml': None,
+                'DeliveryDate': core.iso(when),
+                'AvailabilityTooltipHtml': '<p>In stock in our warehouse. Ordered before %s UTC on a working day, it '
+                                           'leaves the warehouse the same day.</p>' % core.iso(catalog.cutoff())[11:16],
                 'ExpirationTime': core.iso(catalog.cutoff()) if core.now() < catalog.cutoff() else None,
                 'AvailabilityCode': 'available'}
     return {'AvailabilityText': 'Temporarily unavailable', 'DeliveryText': None, 'DeliveryDate': None,
