@@ -505,7 +505,10 @@ def content_zones(req):
         if not isinstance(zone, str):
             return error(400, 'ContentZone is required', 'InvalidRequest', 'ContentZone')
         banners_ = None
-        if zone in ('Infobar', 'Badges'):
+        if zone == 'Badges':
+            banners_ = [{'BannerParameters': catalog.badge_parameters(b, p)} for p in map(catalog.product, prm.get('ProductsId') or [])
+                        if p for b in catalog.CATALOG['badges'] if b['id'] in p['badges']]
+        elif zone == 'Infobar':
             banners_ = [{'BannerParameters': {'Title': b['title'], 'Subtitle': b.get('subtitle') or '',
                                               'Url': banner_json(b)['Url'] or '', 'Photo': plain_photo('banners', b['id'])['Url']}}
                         for b in SITE['banners'] if 'high_visibility_section_mobile' in b['types']]

@@ -178,6 +178,14 @@ def badges(p):
     return out
 
 
+def badge_parameters(b, p):
+    """A badge of a product as the Badges content zone's banner parameters (the promotions sheet)."""
+    out = {'id': str(b['id']), 'promoLabel': b['label'], 'promoVariant': b['variant'], 'subtitle': b.get('subtitle'),
+           'promoSteps': '|'.join(b['steps']) if b.get('steps') else None, 'promoCode': b.get('code'),
+           'promoCodeStep': str(b['codeStep']) if b.get('codeStep') else None, 'productId': p['id']}
+    return {k: v for k, v in out.items() if v is not None}
+
+
 def gain(p):
     old = old_price(p)
     return round(old - price(p), 2) if old else None
