@@ -456,7 +456,9 @@ def online_availability(p):
     when = catalog.delivery_date(p)
     if catalog.available(p):
         return {'AvailabilityText': 'Available', 'DeliveryText': 'Delivery on %s' % core.iso(when)[:10],
-                'DeliveryDate': core.iso(when), 'AvailabilityTooltipHtml': None,
+                'DeliveryDate': core.iso(when),
+                'AvailabilityTooltipHtml': '<p>In stock in our warehouse. Ordered before %s UTC on a working day, it '
+                                           'leaves the warehouse the same day.</p>' % core.iso(catalog.cutoff())[11:16],
                 'ExpirationTime': core.iso(catalog.cutoff()) if core.now() < catalog.cutoff() else None,
                 'AvailabilityCode': 'available'}
     return {'AvailabilityText': 'Temporarily unavailable', 'DeliveryText': None, 'DeliveryDate': None,
@@ -481,7 +483,10 @@ def shipment_costs(p):
 
 def buy_box(p):
     items = []
-    if catalog.available(p):
+    if p.get('esd'):
+        items.append({'Type': 'DeliveryPrice_EmailESDDelivery', 'Props': {'MainText': 'Free e-mail delivery',
+                                                                          'Subtitle': 'The key comes by e-mail'}})
+    elif catalog.available(p):
         before_cutoff = core.now() < catalog.cutoff()
         when = core.iso(catalog.delivery_date(p))
         if before_cutoff:
@@ -545,13 +550,14 @@ def details(p, dept_id=None):
         'CommentsCount': len(reviews),
         'EnergyLabel': None,
         'IsAvailableInDepartments': any(catalog.department_stock(p, d) > 0 for d in catalog.PLACES['departments']),
-        'ProductLimitation': {'MaxBuyCount': 1, 'ValidationCode': 'ProductLimitOnHotshot'} if hot else None,
+        'ProductLimitation': {'MaxBuyCount': 1, 'ValidationCode': 'ProductLimitOnHotshot'} if hot else
+        {'MaxBuyCount': p['buyLimit'], 'ValidationCode': 'ProductLimitOnSKU'} if p.get('buyLimit') else None,
         'MinPriceInfo': {'MinPrice': catalog.min_price(p), 'DateMinPrice': core.iso()},
         'RentInfo': None,
         'FreeInstallment': 'Installment0Percent' in p['marks'],
         'BuyBox': buy_box(p),
         'ChargerInfo': charger_info(p),
-        'IsSameDayDeliveryAvailable': catalog.available(p) and p['weight'] < 20,
+        'IsSameDayDeliveryAvailable': catalog.available(p) and not p.get('esd') and p['weight'] < 20,
         'AllowedCreditLines': credit_lines(p),
         'TradeInProduct': None,
     })
