@@ -498,10 +498,9 @@ def validate_gift_card(req):
     for c in cards:
         card = next((g for g in CHECKOUT['giftCards'] if g['Number'] == c.get('Number')), None)
         if card is None or card['Pin'] != c.get('Pin'):
-            return errors(400, [('InvalidGiftCard', 'The card number or PIN is incorrect.', 'Number')])
+            return errors(400, [('GiftCardWrongPinOrNumber', 'The card number or PIN is incorrect.', 'Number')])
+        # A used-up card comes back with its zero balance: the app tells the user it is depleted.
         balance = STATE['giftCards'][card['Number']]
-        if balance <= 0:
-            return errors(400, [('GiftCardUsedUp', 'Nothing is left on this card.', 'Number')])
         tok = baskets.token()
         STATE['giftCardTokens'][tok] = {'number': card['Number'], 'balance': balance}
         out.append({'Number': card['Number'], 'Balance': {'Amount': balance, 'Currency': 'PLN'}, 'AccessToken': tok,

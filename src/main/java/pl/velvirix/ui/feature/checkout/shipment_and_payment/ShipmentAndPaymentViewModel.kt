@@ -5,6 +5,7 @@ import java.time.Instant
 import app.delivery.PostCodeFormatter
 import app.display.PriceFormatter
 import androidx.lifecycle.viewModelScope
+import androidx.navigation.NavDirections
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.Flow
@@ -1038,7 +1039,7 @@ class ShipmentAndPaymentViewModel(
             val shipmentGroupType = checkoutManager.shipmentGroupTypeFlow.first()
             // A missing delivery address sends an empty post code, and a missing group sends
             // ShipmentGroupType.Unknown.
-            navigateDirections(
+            navigateTo(
                 CheckoutRoutes.openDeliveryDays(
                     postCode = recipientsData?.address?.postCode?.let { postCode ->
                         postCodeFormatter.formatPostCode(postCode)
@@ -1052,13 +1053,13 @@ class ShipmentAndPaymentViewModel(
     fun onFillInsuranceDataButtonClick() {
         viewModelScope.launch {
             // Company recipients get the REGON form and private consumers the PESEL form.
-            navigateDirections(CheckoutRoutes.openFillInsuranceData(fillInsuranceDataType()))
+            navigateTo(CheckoutRoutes.openFillInsuranceData(fillInsuranceDataType()))
         }
     }
 
     fun onFillInsuranceDataInfoClick() {
         viewModelScope.launch {
-            navigateDirections(CheckoutRoutes.openAccountNumberCreatedInfo(fillInsuranceDataType()))
+            navigateTo(CheckoutRoutes.openAccountNumberCreatedInfo(fillInsuranceDataType()))
         }
     }
 
@@ -1082,7 +1083,7 @@ class ShipmentAndPaymentViewModel(
             // Navigates only when the shipment has a department. Each opening-hours entry becomes
             // its own line in one string.
             checkoutManager.shipmentParamsFlow.first()?.shipmentMethod?.department?.selectedDepartment?.let { department ->
-                navigateDirections(
+                navigateTo(
                     CheckoutRoutes.openDepartmentHours(department.name, department.openHours.joinToString("\n"))
                 )
             }
@@ -1093,7 +1094,7 @@ class ShipmentAndPaymentViewModel(
         viewModelScope.launch {
             // A missing credit line list opens the dialog without installment options
             val creditLineIds = ArrayList((checkoutManager.creditLinesFlow.first() ?: emptyList()).map(CreditLineData::id))
-            navigateDirections(
+            navigateTo(
                 CheckoutRoutes.openInstallmentDialog(
                     InstallmentDialogRoute.Options(
                         creditLineIds,
@@ -1154,7 +1155,7 @@ class ShipmentAndPaymentViewModel(
     private fun openInvoicesDefaultData(isPrivateClient: Boolean, currentChoosedId: String?) {
         viewModelScope.launch {
             val shipmentGroupType = checkoutManager.shipmentGroupTypeFlow.first()
-            navigateDirections(
+            navigateTo(
                 NavigationRoutes.defaultData(
                     DefaultDataType.Invoice(
                         if (isPrivateClient) {
@@ -1180,7 +1181,7 @@ class ShipmentAndPaymentViewModel(
             val recipientType = recipientTypeFlow.first()
             // The raw group type, which may be null, goes into RecipientsData, while the
             // Checkout arguments get it defaulted to Unknown.
-            navigateDirections(
+            navigateTo(
                 NavigationRoutes.defaultData(
                     DefaultDataType.RecipientsData(shipmentGroupTypeData),
                     DefaultDataRequestingFragment.Checkout(
@@ -1258,7 +1259,7 @@ class ShipmentAndPaymentViewModel(
 
     private fun openShipmentDetails(shipmentGroupType: ShipmentGroupType, selectedId: String?) {
         when (shipmentGroupType) {
-            ShipmentGroupType.Department -> navigateDirections(CheckoutRoutes.openUserDefaultsDepartments(selectedId))
+            ShipmentGroupType.Department -> navigateTo(CheckoutRoutes.openUserDefaultsDepartments(selectedId))
             ShipmentGroupType.InPost -> openDeliveryPoints(DeliveryPointsProvider.InPost, shipmentGroupType)
             ShipmentGroupType.PolishPostDeliveryPoint -> openDeliveryPoints(DeliveryPointsProvider.PolishPost, shipmentGroupType)
             ShipmentGroupType.NeonetPickupPoint -> openDeliveryPoints(DeliveryPointsProvider.Neonet, shipmentGroupType)
@@ -1280,12 +1281,17 @@ class ShipmentAndPaymentViewModel(
         bottomSheet.value = ViewEvent.ShowRemoveGiftCardDialog(cardNumber)
     }
 
+    // Opens a screen or drawer over the checkout, which stays on the back stack beneath it.
+    private fun navigateTo(directions: NavDirections) {
+        emitCommand(NavigationCommand.Action(directions))
+    }
+
     fun onPaymentAddGiftCardClick() {
-        navigateDirections(CheckoutRoutes.openAddGiftCardDrawer())
+        navigateTo(CheckoutRoutes.openAddGiftCardDrawer())
     }
 
     fun onPaymentSelectBankClick() {
-        navigateDirections(CheckoutRoutes.openSelectBank(false))
+        navigateTo(CheckoutRoutes.openSelectBank(false))
     }
 
     internal fun onPaymentDisabledSectionClick(item: PaymentDisabledSectionItem) {
