@@ -1,6 +1,7 @@
 package pl.velvirix.ui.feature.products
 
 import android.app.Application
+import androidx.test.core.app.ApplicationProvider
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.first
@@ -26,9 +27,10 @@ import pl.velvirix.di.startNetworkKoin
 import pl.velvirix.di.stopNetworkKoin
 import pl.velvirix.lib_composables.ProductItem
 import pl.velvirix.lib_ui_common.products.ProductsViewType
+import pl.velvirix.ui.feature.box.awaitState
 import pl.velvirix.ui.feature.products.viewmodels.ProductsViewModel
 
-/** A promotion listing shows the products the backend lists for its slug. */
+/** A promotion listing shows the products the backend lists for its slug, or the backend's message. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class PromotionListingViewModelTest {
@@ -45,6 +47,8 @@ class PromotionListingViewModelTest {
             override fun dispatch(request: RecordedRequest): MockResponse {
                 val path = request.requestUrl!!.encodedPath
                 return when {
+                    request.requestUrl!!.queryParameter("Criteria.Slug") == "nope" -> MockResponse().setResponseCode(404)
+                        .setBody("""{"Errors":[{"Code":"PromotionListingNotFound","Message":"No promotion listing nope"}],"Message":"No promotion listing nope"}""")
                     path.endsWith("/Shop/PromotionListings") -> MockResponse().setBody(
                         """{"PromotionListing":{"Name":"Winter sale","Status":"Progress","Badges":[],"Banners":[]},""" +
                             """"Items":[${product(11, "Heater")},${product(12, "Blanket")}],"TotalCount":2,"TotalPages":1,"Page":1}"""
@@ -74,6 +78,15 @@ class PromotionListingViewModelTest {
         val request = generateSequence { server.takeRequest(0, TimeUnit.SECONDS) }
             .first { it.requestUrl!!.encodedPath.endsWith("/Shop/PromotionListings") }
         assertEquals("winter-sale", request.requestUrl!!.queryParameter("Criteria.Slug"))
+    }
+
+    @Test
+    fun anUnknownSlugShowsTheBackendsMessage() = runTest {
+        val viewModel = koin.get<ProductsViewModel> { parametersOf(ProductsViewType.PromotionListing("nope"), 1000, 100) }
+
+        val state = awaitState(viewModel.filterStateFlow) { it.uiMessage != null }
+
+        assertEquals("No promotion listing nope", state.uiMessage!!.message.resolve(ApplicationProvider.getApplicationContext()))
     }
 
     private fun product(id: Int, name: String) =

@@ -327,9 +327,7 @@ class PromotionListingViewModel(
 
     private fun handleErrorUpdates() {
         viewModelScope.launch {
-            dataSource.observeState().collect { isLoading ->
-                this@PromotionListingViewModel.loadingState.value = isLoading
-            }
+            dataSource.observeLoading().collect(ErrorCollector(this@PromotionListingViewModel))
         }
     }
 
