@@ -170,10 +170,11 @@ fun LoginScreen(
                         onValueChange = onPasswordChange,
                         onFocusChanged = onPasswordFocusChange,
                         size = XDTextInput.Size.L,
-                        inputType = if (uiState.showPassword) {
-                            XDTextInput.InputType.Text
+                        inputType = XDTextInput.InputType.Password,
+                        inputMask = if (uiState.showPassword) {
+                            XDTextInput.InputMask.None
                         } else {
-                            XDTextInput.InputType.Password
+                            XDTextInput.InputMask.Password
                         },
                         trailing = XDTextInput.Trailing.Action(
                             icon = if (uiState.showPassword) XDResources.Icon.EyeOff24 else XDResources.Icon.Eye24,
