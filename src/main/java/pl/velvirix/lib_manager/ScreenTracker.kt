@@ -15,7 +15,7 @@ import timber.log.Timber
  */
 class ScreenTracker(baseURL: String) {
 
-    private val baseUrl: String = baseURL
+    val baseUrl: String = baseURL
 
     /**
      * urlFlow starts at baseURL and pageStateFlow starts at None until the first

@@ -15,7 +15,6 @@ import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -130,7 +129,7 @@ class BasketProductMenuTest {
         viewModel.onPopupMenuNavigationItemClick(box)
 
         val url = (awaitState(opened) { it is NavigationCommand.OpenUrl }.let { it as NavigationCommand.OpenUrl }).url
-        assertTrue(url, url.endsWith("/b/1001"))
+        assertEquals("https://www.shop.example/b/1001", url)
         assertEquals(2, answers.sent("GET /BoxItems/Customers/Rolled/1001").size)
     }
 }

@@ -643,7 +643,7 @@ class BasketViewModel(
         viewModelScope.launch {
             when (val result = boxRepository.getRolledItemForProduct(productId)) {
                 is ResponseResult.Success -> if (result.value != null) {
-                    openUrl(boxPageUrlMapper(screenTracker.getHistory().first(), productId))
+                    openUrl(boxPageUrlMapper(screenTracker.baseUrl, productId))
                 } else {
                     errorState.value = R.string.basket_box_promotion_ended.snackbarFromResource()
                 }
