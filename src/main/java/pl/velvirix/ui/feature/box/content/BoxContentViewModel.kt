@@ -392,10 +392,10 @@ class BoxContentViewModel(
 }
 
 /**
- * True only for an ApiErrorsException with at least one error whose context is
+ * True only for an ApiErrorsException with at least one error whose code is
  * BasketBoxProductAlreadyExist, and false for any other throwable.
  */
 private fun Throwable.isAlreadyExistError(): Boolean = (this as? ApiErrorsException)
     ?.errors
-    ?.any { it.context == "BasketBoxProductAlreadyExist" }
+    ?.any { it.code == "BasketBoxProductAlreadyExist" }
     ?: false
