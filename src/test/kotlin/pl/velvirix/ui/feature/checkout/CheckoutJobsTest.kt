@@ -6,12 +6,16 @@ import androidx.compose.ui.text.input.TextFieldValue
 import androidx.test.core.app.ApplicationProvider
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.test.StandardTestDispatcher
 import kotlinx.coroutines.test.TestScope
 import kotlinx.coroutines.test.resetMain
+import kotlinx.coroutines.test.runCurrent
 import kotlinx.coroutines.test.runTest
 import kotlinx.coroutines.test.setMain
 import okhttp3.mockwebserver.MockResponse
@@ -127,6 +131,22 @@ class CheckoutJobsTest {
         answers["PUT /Baskets/b-1/Checkout"] = CheckoutAnswers.checkout(alerts = INCOMPLETE)
 
         awaitStep(leaveBasket()) { it is CheckoutUiState.Screen.ShipmentAndPayment }
+    }
+
+    @Test
+    fun choosingABankOpensTheBankListOverTheDeliveryStep() = runTest {
+        answers["PUT /Baskets/b-1/Checkout"] = CheckoutAnswers.checkout(alerts = INCOMPLETE)
+        awaitStep(leaveBasket()) { it is CheckoutUiState.Screen.ShipmentAndPayment }
+        val step = koin.get<ShipmentAndPaymentViewModel>()
+        val sent = MutableStateFlow(emptyList<NavigationCommand>())
+        backgroundScope.launch { step.commands.collect { command -> sent.update { it + command } } }
+        runCurrent()
+
+        step.onPaymentSelectBankClick()
+
+        // The checkout stays beneath the list: no back press comes before the action.
+        val first = awaitState(sent) { it.isNotEmpty() }.first()
+        assertEquals(R.id.openSelectBankFragment, (first as NavigationCommand.Action).action.actionId)
     }
 
     @Test
