@@ -29,6 +29,7 @@ import pl.velvirix.di.stopNetworkKoin
 import pl.velvirix.lib_composables.ProductItem
 import pl.velvirix.lib_ui_common.model.ProductQuery
 import pl.velvirix.lib_ui_common.products.ProductsViewType
+import pl.velvirix.ui.feature.products.composables.NoSearchResultsItem
 import pl.velvirix.ui.feature.products.composables.SearchResultsCorrectedItem
 import pl.velvirix.ui.feature.products.viewmodels.ProductsViewModel
 import pl.velvirix.ui.feature.products.viewmodels.QueryProductsViewModel
@@ -103,7 +104,8 @@ class QueryProductsViewModelTest {
         assertEquals(listOf("true"), requests.map { it.requestUrl!!.queryParameter("productQuery.criteria.useAutoFuzziness") })
     }
 
-    // A misspelt text that finds nothing is searched as the server corrects it; the hint searches what was typed.
+    // A misspelt text that finds nothing is searched as the server corrects it; the hint searches what was typed,
+    // which finds nothing and says so.
     @Test
     fun aMisspeltSearchShowsTheServersCorrection() = runTest {
         val viewModel = koin.get<ProductsViewModel> {
@@ -115,9 +117,8 @@ class QueryProductsViewModelTest {
         assertEquals(listOf("101", "205"), corrected.drop(1).map { (it as ProductItem).productId })
 
         viewModel.markLoadingMore()
-        viewModel.filterStateFlow.first { state ->
-            !state.loading && state.items.none { it is ProductItem || it is SearchResultsCorrectedItem }
-        }
+        val typed = viewModel.filterStateFlow.first { state -> !state.loading && state.items.any { it is NoSearchResultsItem } }
+        assertEquals(listOf(NoSearchResultsItem("sdd")), typed.items)
         val last = generateSequence { server.takeRequest(0, TimeUnit.SECONDS) }
             .filter { it.requestUrl!!.encodedPath.endsWith("/Shop/Products") }.last().requestUrl!!
         assertEquals("sdd", last.queryParameter("productQuery.criteria.searchText"))

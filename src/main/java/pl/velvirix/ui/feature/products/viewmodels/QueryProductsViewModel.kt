@@ -53,6 +53,7 @@ import pl.velvirix.lib_ui_common.shopping_list.CreateShoppingListUseCase
 import pl.velvirix.lib_ui_common.util.OmnibusPricesFactory
 import pl.velvirix.manager.SessionManager
 import pl.velvirix.ui.feature.products.ProductsUiState
+import pl.velvirix.ui.feature.products.composables.NoSearchResultsItem
 import pl.velvirix.ui.feature.products.composables.SearchResultsCorrectedItem
 import pl.velvirix.ui.feature.products.filter.common.composable.FilterChipsItem
 import pl.velvirix.ui.feature.products.viewmodels.interactor.FiltersInteractor
@@ -182,6 +183,9 @@ open class QueryProductsViewModel(
     ) { products, refreshing, loading, correction ->
         if (loading && !refreshing) {
             skeletonItems
+        } else if (products.isEmpty() && correction == null && lastResult.value?.totalCount == 0) {
+            // A search that found nothing tells its text.
+            listOfNotNull(queryState.value.searchText?.takeIf(String::isNotBlank)?.let(::NoSearchResultsItem))
         } else {
             listOfNotNull(correction) + products.map { product ->
                 product.toProductVariantCard(
