@@ -120,7 +120,7 @@ private fun ExtraCoverage(
             SelectionIcon(selectionType, extraCoverage.isSelected)
             spacer(10.dp)
             Text(
-                text = stringResource(R.string.insurance_extra_coverage_price, extraCoverage.price.resolve(context)),
+                text = extraCoverage.price.resolve(context),
                 modifier = Modifier.weight(1f),
                 style = XDThemeValues.typography.label,
                 color = XDThemeValues.color.text,
