@@ -234,7 +234,7 @@ class ProductFragment : BaseComposeFragment(), BubbleBoundsProvider {
 
                 // The screen also reports these; the view model answers each one.
                 override fun onChatClick() = viewModel.onChatClick()
-                override fun onSnackbarActionClick() = viewModel.onMessageShown()
+                override fun onSnackbarActionClick() = viewModel.onSnackbarActionClick()
                 override fun onMessageShown() = viewModel.onMessageShown()
                 override fun onLoginClick() = viewModel.onLoginClick()
                 override fun onGoToComparatorClick() = viewModel.onGoToComparatorClick()

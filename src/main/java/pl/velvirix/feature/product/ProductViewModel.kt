@@ -1311,6 +1311,13 @@ class ProductViewModel(
 
     fun onMessageShown() = bannerState.update { null }
 
+    // The snackbar's button runs the shown message's action (Edit lists reopens the lists dialog).
+    fun onSnackbarActionClick() {
+        val action = bannerState.value?.action
+        onMessageShown()
+        action?.invoke(null)
+    }
+
     fun onGoToComparatorClick() = emitCommand(NavigationRoute.Comparator.toDestinationArgs())
 
     fun onGoToBasketClick() = emitCommand(NavigationCommand.OpenTab(TabBarNavHost.Checkout))
