@@ -338,6 +338,15 @@ def content(req):
     return ok({'Body': fill(page['body']), 'Id': page['id'], 'Name': page['name']})
 
 
+@route('GET', r'a/static/regulaminy/(?P<name>[\w.-]+)\.pdf', shop=False)
+def regulations_pdf(req):
+    """The regulations PDFs of the shops' static-file hosts (lp.*): the shop's regulations page."""
+    from api_lists import pdf
+    page = next(x for x in SITE['pages'] if x['id'] == 'regulamin')
+    return Answer(200, pdf([page['name'], ''] + [t for t in re.split(r'<[^>]+>', fill(page['body'])) if t.strip()]),
+                  'application/pdf')
+
+
 def banner_json(b, kind=None):
     if b.get('promotion'):
         url = 'https://www.shop.example/promotions/%s' % b['promotion']

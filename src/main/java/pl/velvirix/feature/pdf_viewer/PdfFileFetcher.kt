@@ -4,6 +4,7 @@ import java.net.URL
 import pl.velvirix.lib_common.util.ResponseResult
 import pl.velvirix.lib_common.util.toFailure
 import pl.velvirix.lib_common.util.toSuccess
+import pl.velvirix.lib_service_common.BaseUrls
 import pl.velvirix.lib_ui_common.BuildVersionChecker
 
 class PdfFileFetcher(private val buildVersionProvider: BuildVersionChecker) {
@@ -14,7 +15,7 @@ class PdfFileFetcher(private val buildVersionProvider: BuildVersionChecker) {
      */
     suspend fun fetchBytes(url: String): ResponseResult<ByteArray> {
         return try {
-            val inputStream = URL(url).openConnection().apply {
+            val inputStream = URL(BaseUrls.of(url)).openConnection().apply {
                 connect()
             }.getInputStream()
             // InputStream.readAllBytes exists only from API 33, so older devices use Kotlin's
