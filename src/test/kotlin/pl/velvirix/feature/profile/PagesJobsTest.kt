@@ -130,8 +130,9 @@ class PagesJobsTest {
     @Test
     fun aPdfIsDownloadedForTheViewer() = runTest {
         val pdf = "%PDF-1.4 test".toByteArray()
-        answers["GET /docs/invoice.pdf"] = MockResponse().setBody(Buffer().write(pdf))
-        val url = server.url("/docs/invoice.pdf").toString()
+        // The shop's address, read through the app's host setting (BaseUrls), as every HTTP client.
+        answers["GET /lp.shop.example/docs/invoice.pdf/"] = MockResponse().setBody(Buffer().write(pdf))
+        val url = "https://lp.shop.example/docs/invoice.pdf"
         val viewModel = koin.get<PDFViewerViewModel> { parametersOf(url, "Invoice", "invoice.pdf") }
 
         // The content and the download action come from two flows, so either may show first.
