@@ -3,6 +3,9 @@
 package pl.velvirix.start
 
 import android.app.Activity
+import android.app.AlarmManager
+import android.app.Notification
+import android.app.NotificationManager
 import android.content.ContentProvider
 import android.content.Intent
 import android.content.pm.PackageManager
@@ -18,6 +21,7 @@ import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManager
+import android.webkit.WebView
 import android.widget.EditText
 import android.widget.TextView
 import androidx.compose.ui.platform.ViewRootForTest
@@ -29,6 +33,7 @@ import androidx.compose.ui.text.AnnotatedString
 import java.io.File
 import java.nio.ByteBuffer
 import java.time.Duration
+import java.time.Instant
 import org.junit.Test
 import org.junit.runner.JUnitCore
 import org.junit.runner.RunWith
@@ -53,7 +58,9 @@ import pl.velvirix.ui.MainActivity
  * MainActivity: a link, shortcut or notification tap), `show`. `tap @X,Y` touches a point of the
  * screen in the PNG's pixels: an icon button with no text is shown as `(button @X,Y)`. The app's
  * other activities that it starts (the chat) open on top, as on a phone; `pick FILE` answers the
- * photo picker that the app last asked for with that file.
+ * photo picker that the app last asked for with that file. `post BRIDGE MESSAGE` hands a web view's
+ * JavaScript interface a message as its page would; `alarms [fire]` lists the app's alarms (and fires
+ * the first).
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -92,6 +99,8 @@ class StartDriver {
                     "wait" -> waitFor(argument)
                     "open" -> open(argument)
                     "pick" -> pick(argument)
+                    "post" -> post(argument)
+                    "alarms" -> alarms(argument)
                     "show" -> true
                     else -> false.also { println("! unknown step: $command") }
                 }
@@ -404,6 +413,37 @@ class StartDriver {
         shadowOf(asking.contentResolver).registerInputStream(uri, file.inputStream())
         shadowOf(asking).receiveResult(intent, Activity.RESULT_OK, Intent().setData(uri))
         request = null
+        return true
+    }
+
+    /**
+     * `post BRIDGE MESSAGE`: what a web page's script does when it calls `BRIDGE.postMessage(MESSAGE)`:
+     * the JavaScript interface of that name of the web view on screen gets the message (Robolectric
+     * loads no pages; the box's rotator page posts the drawn prize so).
+     */
+    private fun post(argument: String): Boolean {
+        val (name, message) = argument.split(Regex("\\s+"), 2).let { it[0] to it.getOrElse(1) { "" } }
+        val bridge = windows().flatMap(::views).filterIsInstance<WebView>()
+            .firstNotNullOfOrNull { shadowOf(it).getJavascriptInterface(name) } ?: return false
+        bridge.javaClass.getMethod("postMessage", String::class.java).invoke(bridge, message)
+        return true
+    }
+
+    /**
+     * `alarms`: the app's scheduled alarms, the first due first; `alarms fire`: the first goes off
+     * now, then the app's notifications are listed (a tap on one: `open` with its link and extras).
+     */
+    private fun alarms(argument: String): Boolean {
+        val context = RuntimeEnvironment.getApplication()
+        val manager = shadowOf(context.getSystemService(AlarmManager::class.java))
+        val scheduled = manager.scheduledAlarms.sortedBy { it.triggerAtTime }
+        scheduled.forEach { println("(alarm ${Instant.ofEpochMilli(it.triggerAtTime)}: ${shadowOf(it.operation).savedIntent.toUri(0)})") }
+        if (argument != "fire") return true
+        manager.fireAlarm(scheduled.firstOrNull() ?: return false)
+        settle()
+        shadowOf(context.getSystemService(NotificationManager::class.java)).allNotifications.forEach { n ->
+            println("(notification: ${n.extras.getCharSequence(Notification.EXTRA_TITLE)} | ${n.extras.getCharSequence(Notification.EXTRA_BIG_TEXT) ?: n.extras.getCharSequence(Notification.EXTRA_TEXT)})")
+        }
         return true
     }
 
