@@ -3,6 +3,7 @@ package pl.velvirix.ui.feature.products
 import android.app.Application
 import androidx.test.core.app.ApplicationProvider
 import java.util.concurrent.TimeUnit
+import java.util.concurrent.atomic.AtomicInteger
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.test.StandardTestDispatcher
@@ -36,6 +37,7 @@ import pl.velvirix.ui.feature.products.viewmodels.ProductsViewModel
 class PromotionListingViewModelTest {
 
     private val server = MockWebServer()
+    private val flakyCalls = AtomicInteger()
     private lateinit var koin: Koin
 
     @Before
@@ -49,6 +51,9 @@ class PromotionListingViewModelTest {
                 return when {
                     request.requestUrl!!.queryParameter("Criteria.Slug") == "nope" -> MockResponse().setResponseCode(404)
                         .setBody("""{"Errors":[{"Code":"PromotionListingNotFound","Message":"No promotion listing nope"}],"Message":"No promotion listing nope"}""")
+                    request.requestUrl!!.queryParameter("Criteria.Slug") == "flaky" &&
+                        request.requestUrl!!.queryParameter("Pagination.CurrentPage") != null && flakyCalls.getAndIncrement() == 0 ->
+                        MockResponse().setResponseCode(503)
                     path.endsWith("/Shop/PromotionListings") -> MockResponse().setBody(
                         """{"PromotionListing":{"Name":"Winter sale","Status":"Progress","Badges":[],"Banners":[]},""" +
                             """"Items":[${product(11, "Heater")},${product(12, "Blanket")}],"TotalCount":2,"TotalPages":1,"Page":1}"""
@@ -87,6 +92,17 @@ class PromotionListingViewModelTest {
         val state = awaitState(viewModel.filterStateFlow) { it.uiMessage != null }
 
         assertEquals("No promotion listing nope", state.uiMessage!!.message.resolve(ApplicationProvider.getApplicationContext()))
+    }
+
+    @Test
+    fun theSnackbarsRetryLoadsTheListingAgain() = runTest {
+        val viewModel = koin.get<ProductsViewModel> { parametersOf(ProductsViewType.PromotionListing("flaky"), 1000, 100) }
+        val error = awaitState(viewModel.filterStateFlow) { it.uiMessage != null }
+
+        error.uiMessage!!.action!!(null)
+
+        val state = awaitState(viewModel.filterStateFlow) { it.items.any { item -> item is ProductItem } }
+        assertEquals(listOf("11", "12"), state.items.filterIsInstance<ProductItem>().map { it.productId })
     }
 
     private fun product(id: Int, name: String) =

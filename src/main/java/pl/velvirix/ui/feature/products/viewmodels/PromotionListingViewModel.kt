@@ -301,7 +301,7 @@ class PromotionListingViewModel(
         handleFilterCommandUpdates()
 
         viewModelScope.launch {
-            dataSource.refresh()
+            dataSource.loadContent()
         }
 
         // With refreshing forced off, combinedState follows only the data source's own loading
