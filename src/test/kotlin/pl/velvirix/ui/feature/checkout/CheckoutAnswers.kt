@@ -15,12 +15,12 @@ internal object CheckoutAnswers {
     const val TRANSFER = """{"PaymentMethodId":"Transfer","AdditionalFee":0.0,"Description":"Fast transfer"}"""
     const val INCOMPLETE = """{"Code":"checkout.v3.incomplete","Message":"Choose the delivery."}"""
 
-    fun checkout(alerts: String = "", payment: String = "null", methods: String = TRANSFER, shipment: String = "null") = MockResponse().setBody(
+    fun checkout(alerts: String = "", payment: String = "null", methods: String = TRANSFER, shipment: String = "null", buyer: String = "Private", invoice: String = "null") = MockResponse().setBody(
         """{"AllowedFeatures":{"ShipmentGroups":[{"GroupType":"Courier","Price":0.0},{"GroupType":"InPost","Price":9.99}],""" +
             """"Days":[],"DeliveryCalendar":[],"Shippers":[],"PaymentMethods":[$methods],"CreditLines":[],"Consents":[],""" +
             """"PickupPointTypes":[],"IsLeasingAvailable":false,"UseSplitPayment":false},"Alerts":[$alerts],""" +
             """"Params":{"PaymentParams":$payment,"ShipmentParams":$shipment,"InsuranceParams":{"IsAccountNumberCreated":false,"IsAccountNumberRequired":false},""" +
-            """"BuyerType":"Private","PickedFeaturesPrice":0.0},"Texts":{},"OrderPrice":12.3}"""
+            """"InvoiceParams":$invoice,"BuyerType":"$buyer","PickedFeaturesPrice":0.0},"Texts":{},"OrderPrice":12.3}"""
     )
 
     fun transaction(status: String, link: String? = "https://pay.example/t-1") =

@@ -42,6 +42,7 @@ import pl.velvirix.lib_manager.CheckoutManager
 import pl.velvirix.lib_navigation.NavigationCommand
 import pl.velvirix.lib_service.model.PaymentMethodType
 import pl.velvirix.lib_service.model.ShipmentGroupType
+import pl.velvirix.lib_ui_common.default_data.DefaultDataType
 import pl.velvirix.lib_ui_common.checkout.TPayRequestTarget
 import pl.velvirix.manager.SessionManager
 import pl.velvirix.ui.feature.box.awaitState
@@ -49,6 +50,7 @@ import pl.velvirix.ui.feature.checkout.CheckoutAnswers.INCOMPLETE
 import pl.velvirix.ui.feature.checkout.CheckoutAnswers.TRANSFER
 import pl.velvirix.ui.feature.checkout.shipment_and_payment.ShipmentAndPaymentViewModel
 import pl.velvirix.ui.feature.checkout.shipment_and_payment.add_gift_card.AddGiftCardViewModel
+import pl.velvirix.ui.feature.checkout.shipment_and_payment.composables.AddressDetailsItem
 import pl.velvirix.ui.feature.checkout.shipment_and_payment.fill_insurance_data.FillInsuranceDataViewModel
 import pl.velvirix.ui.feature.checkout.shipment_and_payment.model.FillInsuranceDataType
 import pl.velvirix.ui.feature.checkout.summary.SummaryViewModel
@@ -119,6 +121,22 @@ class CheckoutJobsTest {
         step.onShipmentClick(asked.shipments!!.single { it.tag == ShipmentGroupType.Courier })
 
         assertTrue(answers.await("PATCH /Baskets/b-1/Checkout").body.readUtf8().contains("\"DeliveryGroup\":\"Courier\""))
+    }
+
+    @Test
+    fun companyInvoiceDataChosenOnTheDataSheetGoesIntoTheCheckout() = runTest {
+        answers["PUT /Baskets/b-1/Checkout"] = CheckoutAnswers.checkout(alerts = INCOMPLETE, buyer = "Company")
+        answers["PATCH /Baskets/b-1/Checkout"] = CheckoutAnswers.checkout(alerts = INCOMPLETE, buyer = "Company", invoice =
+            """{"ResourceId":"502","Name":"Acme","Address":{"Street":"Prosta 1","Country":"PL","City":"Warszawa","PostCode":"00-850"},"TaxNumber":"5213017228"}""")
+        awaitStep(leaveBasket()) { it is CheckoutUiState.Screen.ShipmentAndPayment }
+        val step = koin.get<ShipmentAndPaymentViewModel>()
+
+        step.onDefaultDataUpdated(DefaultDataType.Invoice(DefaultDataType.Invoice.Type.Company), "502", removed = false)
+
+        val shown = awaitFlow(step.uiState) { it.companyInvoiceDetails?.details is AddressDetailsItem.Details.Data }
+        assertEquals("Acme", (shown.companyInvoiceDetails!!.details as AddressDetailsItem.Details.Data).name)
+        val patches = answers.sent("PATCH /Baskets/b-1/Checkout").map { it.body.readUtf8() }
+        assertTrue(patches.toString(), patches.any { it.contains(""""InvoiceParams":{"ResourceId":"502"""") })
     }
 
     @Test

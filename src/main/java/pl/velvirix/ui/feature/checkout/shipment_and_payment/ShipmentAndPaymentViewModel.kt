@@ -1240,12 +1240,18 @@ class ShipmentAndPaymentViewModel(
     }
 
     /**
-     * Recipients or invoice data were added, changed or removed on the default data screens: a
-     * removed entry is taken out of the checkout, and the checkout is read again.
+     * Recipients or invoice data were chosen or removed on the default data screens: a removed
+     * entry is taken out of the checkout, a chosen one goes into it; other data reads it again.
      */
     fun onDefaultDataUpdated(defaultDataType: DefaultDataType, dataId: String, removed: Boolean) {
         updateCheckout {
-            if (removed) checkoutManager.handleRemovedDefaultData(dataId, defaultDataType) else checkoutManager.refreshCheckout()
+            when {
+                removed -> checkoutManager.handleRemovedDefaultData(dataId, defaultDataType)
+                defaultDataType is DefaultDataType.Invoice ->
+                    checkoutManager.selectInvoiceParams(dataId, defaultDataType.type == DefaultDataType.Invoice.Type.PrivateConsumer)
+                defaultDataType is DefaultDataType.RecipientsData -> checkoutManager.selectRecipientsData(dataId)
+                else -> checkoutManager.refreshCheckout()
+            }
         }
     }
 
