@@ -9,6 +9,7 @@ import kotlinx.coroutines.test.resetMain
 import kotlinx.coroutines.test.runTest
 import kotlinx.coroutines.test.setMain
 import okhttp3.mockwebserver.MockWebServer
+import java.time.Instant
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -20,6 +21,7 @@ import org.koin.core.parameter.parametersOf
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
+import pl.velvirix.di.signIn
 import pl.velvirix.di.stopNetworkKoin
 import pl.velvirix.feature.product.common.composables.BuyboxItem
 import pl.velvirix.feature.product.common.composables.ProductAvailability2
@@ -30,6 +32,8 @@ import pl.velvirix.lib_navigation.NavigationCommand
 import pl.velvirix.lib_navigation.NavigationRoute
 import pl.velvirix.lib_ui_common.product.ProductViewType
 import pl.velvirix.lib_ui_common.product_variants.ProductVariantItem
+import pl.velvirix.lib_ui_common.shopping_list.ShoppingListsDialogRoutes
+import pl.velvirix.lib_ui_common.shopping_list.requesting_screens.AddToShoppingListsRequestingScreen
 import pl.velvirix.ui.composable.XDProductVariant
 
 /** The product page: the product the backend returns, its variants, and what its buttons do. */
@@ -170,6 +174,26 @@ class ProductViewModelTest {
         viewModel.addProductToShoppingList()
 
         assertEquals(ProductViewModel.ProductUiEffect.ShowLoginDialog, viewModel.uiState.first { it.command != null }.command)
+    }
+
+    @Test
+    fun theSnackbarsEditListsButtonOpensTheListsDialogAgain() = runTest {
+        signIn("refresh-1", "token-1", Instant.now().plusSeconds(600))
+        server.dispatcher = routes("GET /Products/1001" to product("1001", "Pulse 12 128 GB Black", 2499.0))
+        val viewModel = productPage()
+        viewModel.header()
+        viewModel.onShoppingListFragmentResult(listsModified = true)
+        viewModel.uiState.first { it.uiMessage?.action != null }
+        val command = async { viewModel.commands.first() }
+
+        viewModel.onSnackbarActionClick()
+
+        assertEquals(
+            NavigationCommand.Destination(
+                NavigationRoute.ShoppingListsDialog(ShoppingListsDialogRoutes.AddToLists(AddToShoppingListsRequestingScreen.Product("1001")))
+            ),
+            command.await()
+        )
     }
 
     @Test
