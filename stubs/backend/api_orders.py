@@ -126,7 +126,7 @@ def photo(order):
 def documents(order):
     # The links carry the order's document key, so the PDF viewer can open them without a token.
     url = '%s/mobileapi.shop.example/files/%s-%s-%s.pdf'
-    docs = [{'Type': 'Proforma', 'Name': 'Order confirmation %s' % order['number'],
+    docs = [{'Type': 'Proform', 'Name': 'Order confirmation %s' % order['number'],
              'Url': url % (core.ORIGIN, 'order', order['id'], order['docKey'])}]
     if sent(order) and not order['cancelled']:
         docs.append({'Type': 'Invoice', 'Name': 'Invoice %s' % order['number'],
