@@ -492,12 +492,12 @@ fun ProductsScreen(
     }
     // Only rows of the product content type count towards triggering loading more.
     listState.EndlessScrollListener(key = PRODUCT_ITEM_CONTENT_TYPE, onLoadMore = loadMore)
-    // The message is cleared from state before the snackbar itself is dismissed.
+    // The snackbar's button clears the message from state, then performs the message's action.
     XDSnackbarHost(
         snackbarHostState = snackbarHostState,
         onDismiss = {
             clearUIMessage()
-            snackbarHostState.currentSnackbarData?.dismiss()
+            snackbarHostState.currentSnackbarData?.performAction()
         },
     )
     HandleMessage(uiState.uiMessage, snackbarHostState, { clearUIMessage() })

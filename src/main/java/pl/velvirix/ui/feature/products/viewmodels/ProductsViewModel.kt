@@ -29,6 +29,7 @@ import pl.velvirix.lib_repository.GlobalParametersRepository
 import pl.velvirix.lib_repository.ShoppingListsRepository
 import pl.velvirix.lib_service.model.CategoryHeader
 import pl.velvirix.lib_ui_common.DeferrableString
+import pl.velvirix.lib_ui_common.OnList
 import pl.velvirix.lib_ui_common.RedirectTo
 import pl.velvirix.lib_ui_common.UIMessage
 import pl.velvirix.lib_ui_common.ViewItemListEventsHandler
@@ -43,6 +44,8 @@ import pl.velvirix.lib_ui_common.products.filter.model.FilterValue
 import pl.velvirix.lib_ui_common.resource
 import pl.velvirix.lib_ui_common.search.SearchRequestingFragment
 import pl.velvirix.lib_ui_common.shopping_list.CreateShoppingListUseCase
+import pl.velvirix.lib_ui_common.shopping_list.ShoppingListsDialogRoutes
+import pl.velvirix.lib_ui_common.shopping_list.requesting_screens.AddToShoppingListsRequestingScreen
 import pl.velvirix.lib_ui_common.shopping_list.result.ShoppingListFragmentResult
 import pl.velvirix.lib_ui_common.snackbarFromResource
 import pl.velvirix.lib_ui_common.snackbarFromThrowable
@@ -125,6 +128,7 @@ abstract class ProductsViewModel(
         data class ShareUrlDestination(val link: String) : Destination()
         data object SearchDestination : Destination()
         data object ComparatorDestination : Destination()
+        data class ShoppingListsDestination(val productId: String) : Destination()
     }
 
     /**
@@ -300,6 +304,7 @@ abstract class ProductsViewModel(
             }
             Destination.SearchDestination -> sendAction(Action.OpenSearch)
             Destination.ComparatorDestination -> sendAction(Action.OpenComparator)
+            is Destination.ShoppingListsDestination -> addToShoppingLists(tag.productId)
             is String -> addToComparator(tag)
             else -> sendAction(Action.HidePopupMenu)
         }
@@ -310,15 +315,47 @@ abstract class ProductsViewModel(
     }
 
     /**
-     * The product menu offers adding the product to the comparator; the entry's tag is the id.
+     * The product menu offers adding the product to the comparator (the entry's tag is the id),
+     * then to shopping lists, or editing the lists that already hold it.
      */
     fun onProductMenuButtonClick(productId: String, coordinates: PopupMenuCoordinates) {
-        sendAction(
-            Action.ShowPopupMenu(
-                listOf(PopupMenuNavigationItem(text = resource(R.string.comparator_add_product), tag = productId)),
-                coordinates,
+        viewModelScope.launch {
+            val onList = OnList.fromCount(
+                shoppingListsRepository.uiStateFlow.first().toNullable()?.count { list -> list.items.any { it.id == productId } }
             )
-        )
+            val listText = if (onList == OnList.No) {
+                R.string.comparator_product_menu_add_to_shopping_list
+            } else {
+                R.string.comparator_product_menu_edit_on_shopping_lists
+            }
+            sendAction(
+                Action.ShowPopupMenu(
+                    listOf(
+                        PopupMenuNavigationItem(text = resource(R.string.comparator_add_product), tag = productId),
+                        PopupMenuNavigationItem(text = resource(listText), tag = Destination.ShoppingListsDestination(productId)),
+                    ),
+                    coordinates,
+                )
+            )
+        }
+    }
+
+    // Shopping lists belong to an account: a logged-out session is asked to log in first.
+    private fun addToShoppingLists(productId: String) {
+        viewModelScope.launch {
+            if (sessionManager.isLoggedIn().first()) {
+                sendAction(Action.HidePopupMenu)
+                emitCommand(
+                    NavigationCommand.Destination(
+                        NavigationRoute.ShoppingListsDialog(
+                            ShoppingListsDialogRoutes.AddToLists(AddToShoppingListsRequestingScreen.Products(productId))
+                        )
+                    )
+                )
+            } else {
+                sendAction(Action.ShowLoginDialog)
+            }
+        }
     }
 
     private fun addToComparator(productId: String) {
