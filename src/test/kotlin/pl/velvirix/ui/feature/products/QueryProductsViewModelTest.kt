@@ -1,6 +1,7 @@
 package pl.velvirix.ui.feature.products
 
 import android.app.Application
+import androidx.test.core.app.ApplicationProvider
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.first
@@ -23,16 +24,19 @@ import org.koin.core.Koin
 import org.koin.core.parameter.parametersOf
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import pl.velvirix.R
 import pl.velvirix.di.loadAppKoinModules
 import pl.velvirix.di.startNetworkKoin
 import pl.velvirix.di.stopNetworkKoin
 import pl.velvirix.lib_composables.ProductItem
 import pl.velvirix.lib_ui_common.model.ProductQuery
 import pl.velvirix.lib_ui_common.products.ProductsViewType
+import pl.velvirix.ui.feature.box.awaitState
 import pl.velvirix.ui.feature.products.composables.NoSearchResultsItem
 import pl.velvirix.ui.feature.products.composables.SearchResultsCorrectedItem
 import pl.velvirix.ui.feature.products.viewmodels.ProductsViewModel
 import pl.velvirix.ui.feature.products.viewmodels.QueryProductsViewModel
+import pl.velvirix.ui.util.PopupMenuCoordinates
 
 /** A search listing shows the products the backend returns for the query, with their total count. */
 @RunWith(RobolectricTestRunner::class)
@@ -123,6 +127,26 @@ class QueryProductsViewModelTest {
             .filter { it.requestUrl!!.encodedPath.endsWith("/Shop/Products") }.last().requestUrl!!
         assertEquals("sdd", last.queryParameter("productQuery.criteria.searchText"))
         assertEquals("false", last.queryParameter("productQuery.criteria.useAutoFuzziness"))
+    }
+
+    // A row's menu offers adding the product to shopping lists; lists belong to an account, so a
+    // logged-out user is asked to log in.
+    @Test
+    fun aRowsMenuOffersShoppingListsAndAsksALoggedOutUserToLogIn() = runTest {
+        val viewModel = koin.get<ProductsViewModel> {
+            parametersOf(ProductsViewType.Query(ProductQuery(searchText = "ssd")), 1000, 100)
+        }
+
+        viewModel.onProductMenuButtonClick("101", PopupMenuCoordinates(0, 0, 10, 10))
+        val menu = awaitState(viewModel.filterStateFlow) { it.command is ProductsViewModel.Action.ShowPopupMenu }
+            .command as ProductsViewModel.Action.ShowPopupMenu
+        val context = ApplicationProvider.getApplicationContext<Application>()
+        val listsEntry = menu.items.single {
+            it.text.resolve(context) == context.getString(R.string.comparator_product_menu_add_to_shopping_list)
+        }
+
+        viewModel.onPopupMenuNavigationItemClick(listsEntry)
+        awaitState(viewModel.filterStateFlow) { it.command == ProductsViewModel.Action.ShowLoginDialog }
     }
 
     private fun product(id: String, name: String) =
