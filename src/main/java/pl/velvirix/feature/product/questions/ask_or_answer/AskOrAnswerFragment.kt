@@ -226,7 +226,8 @@ fun AskOrAnswerScreen(
                     text = dialogData.buttonLabel.resolveComposable(),
                     onClick = dismiss,
                 ),
-                onDismiss = dismiss,
+                // The dialog calls onDismiss after its button too, so only the button leaves the form.
+                onDismiss = { thankYouDialog = null },
             ),
         )
     }
