@@ -44,6 +44,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowAlarmManager
 import org.robolectric.shadows.ShadowSystemClock
 import pl.velvirix.ui.MainActivity
 
@@ -60,7 +61,7 @@ import pl.velvirix.ui.MainActivity
  * other activities that it starts (the chat) open on top, as on a phone; `pick FILE` answers the
  * photo picker that the app last asked for with that file. `post BRIDGE MESSAGE` hands a web view's
  * JavaScript interface a message as its page would; `alarms [fire]` lists the app's alarms (and fires
- * the first).
+ * the first); `allow` allows what the app asked for (a permission, exact alarms).
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -72,6 +73,8 @@ class StartDriver {
     private val others = mutableListOf<ActivityController<out Activity>>()
     /** What the app last asked another app for (the photo picker), with the activity that asked. */
     private var request: Pair<Activity, Intent>? = null
+    /** The permission request that `allow` answered last. */
+    private var answered: Any? = null
     private val shots = File(System.getProperty("start.shots", "target/start"))
     private var step = 0
 
@@ -101,6 +104,7 @@ class StartDriver {
                     "pick" -> pick(argument)
                     "post" -> post(argument)
                     "alarms" -> alarms(argument)
+                    "allow" -> allow()
                     "show" -> true
                     else -> false.also { println("! unknown step: $command") }
                 }
@@ -444,6 +448,29 @@ class StartDriver {
         shadowOf(context.getSystemService(NotificationManager::class.java)).allNotifications.forEach { n ->
             println("(notification: ${n.extras.getCharSequence(Notification.EXTRA_TITLE)} | ${n.extras.getCharSequence(Notification.EXTRA_BIG_TEXT) ?: n.extras.getCharSequence(Notification.EXTRA_TEXT)})")
         }
+        return true
+    }
+
+    /**
+     * `allow`: the user allows what the app asked for last: a runtime permission (granted, and the app
+     * hears it), or on the exact-alarm settings page that it opened, alarms and reminders (the system
+     * tells the app, and the user comes back to it).
+     */
+    private fun allow(): Boolean {
+        val context = RuntimeEnvironment.getApplication()
+        val top = others.lastOrNull()?.get() ?: activity.get()
+        val asked = shadowOf(top).lastRequestedPermission
+        if (asked != null && asked !== answered) {
+            answered = asked
+            shadowOf(context).grantPermissions(*asked.requestedPermissions)
+            top.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, IntArray(asked.requestedPermissions.size) { PackageManager.PERMISSION_GRANTED })
+            return true
+        }
+        if (request?.second?.action != "android.settings.REQUEST_SCHEDULE_EXACT_ALARM") return false
+        request = null
+        ShadowAlarmManager.setCanScheduleExactAlarms(true)
+        context.sendBroadcast(Intent(AlarmManager.ACTION_SCHEDULE_EXACT_ALARM_PERMISSION_STATE_CHANGED))
+        activity.pause().resume()
         return true
     }
 
