@@ -61,7 +61,7 @@ import pl.velvirix.ui.MainActivity
  * other activities that it starts (the chat) open on top, as on a phone; `pick FILE` answers the
  * photo picker that the app last asked for with that file. `post BRIDGE MESSAGE` hands a web view's
  * JavaScript interface a message as its page would; `alarms [fire]` lists the app's alarms (and fires
- * the first); `allow` allows what the app asked for (a permission, exact alarms).
+ * the first); `allow [alarms]` allows the permission that the app asked for (or its exact alarms).
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -104,7 +104,7 @@ class StartDriver {
                     "pick" -> pick(argument)
                     "post" -> post(argument)
                     "alarms" -> alarms(argument)
-                    "allow" -> allow()
+                    "allow" -> allow(argument)
                     "show" -> true
                     else -> false.also { println("! unknown step: $command") }
                 }
@@ -452,25 +452,27 @@ class StartDriver {
     }
 
     /**
-     * `allow`: the user allows what the app asked for last: a runtime permission (granted, and the app
-     * hears it), or on the exact-alarm settings page that it opened, alarms and reminders (the system
-     * tells the app, and the user comes back to it).
+     * `allow`: the user allows the runtime permission that the app asked for last (granted, and the
+     * app hears it). `allow alarms`: the user allows the app's alarms and reminders in the system's
+     * settings (the system tells the app; back in the app when it had opened that page).
      */
-    private fun allow(): Boolean {
+    private fun allow(argument: String): Boolean {
         val context = RuntimeEnvironment.getApplication()
-        val top = others.lastOrNull()?.get() ?: activity.get()
-        val asked = shadowOf(top).lastRequestedPermission
-        if (asked != null && asked !== answered) {
-            answered = asked
-            shadowOf(context).grantPermissions(*asked.requestedPermissions)
-            top.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, IntArray(asked.requestedPermissions.size) { PackageManager.PERMISSION_GRANTED })
+        if (argument == "alarms") {
+            ShadowAlarmManager.setCanScheduleExactAlarms(true)
+            context.sendBroadcast(Intent(AlarmManager.ACTION_SCHEDULE_EXACT_ALARM_PERMISSION_STATE_CHANGED))
+            if (request?.second?.action == "android.settings.REQUEST_SCHEDULE_EXACT_ALARM") {
+                request = null
+                activity.pause().resume()
+            }
             return true
         }
-        if (request?.second?.action != "android.settings.REQUEST_SCHEDULE_EXACT_ALARM") return false
-        request = null
-        ShadowAlarmManager.setCanScheduleExactAlarms(true)
-        context.sendBroadcast(Intent(AlarmManager.ACTION_SCHEDULE_EXACT_ALARM_PERMISSION_STATE_CHANGED))
-        activity.pause().resume()
+        val top = others.lastOrNull()?.get() ?: activity.get()
+        val asked = shadowOf(top).lastRequestedPermission
+        if (asked == null || asked === answered) return false
+        answered = asked
+        shadowOf(context).grantPermissions(*asked.requestedPermissions)
+        top.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, IntArray(asked.requestedPermissions.size) { PackageManager.PERMISSION_GRANTED })
         return true
     }
 
