@@ -61,7 +61,8 @@ import pl.velvirix.ui.MainActivity
  * other activities that it starts (the chat) open on top, as on a phone; `pick FILE` answers the
  * photo picker that the app last asked for with that file. `post BRIDGE MESSAGE` hands a web view's
  * JavaScript interface a message as its page would; `alarms [fire]` lists the app's alarms (and fires
- * the first); `allow [alarms]` allows the permission that the app asked for (or its exact alarms).
+ * the first); `allow [alarms|notifications]` allows the permission that the app asked for (or its exact
+ * alarms or notifications, as in the system's settings).
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -453,26 +454,32 @@ class StartDriver {
 
     /**
      * `allow`: the user allows the runtime permission that the app asked for last (granted, and the
-     * app hears it). `allow alarms`: the user allows the app's alarms and reminders in the system's
-     * settings (the system tells the app; back in the app when it had opened that page).
+     * app hears it). `allow alarms|notifications`: the user allows the app's alarms and reminders
+     * (the system tells the app) or its notifications in the system's settings, and comes back to
+     * the app when it had opened a settings page.
      */
     private fun allow(argument: String): Boolean {
         val context = RuntimeEnvironment.getApplication()
-        if (argument == "alarms") {
-            ShadowAlarmManager.setCanScheduleExactAlarms(true)
-            context.sendBroadcast(Intent(AlarmManager.ACTION_SCHEDULE_EXACT_ALARM_PERMISSION_STATE_CHANGED))
-            if (request?.second?.action == "android.settings.REQUEST_SCHEDULE_EXACT_ALARM") {
-                request = null
-                activity.pause().resume()
+        when (argument) {
+            "alarms" -> {
+                ShadowAlarmManager.setCanScheduleExactAlarms(true)
+                context.sendBroadcast(Intent(AlarmManager.ACTION_SCHEDULE_EXACT_ALARM_PERMISSION_STATE_CHANGED))
             }
-            return true
+            "notifications" -> shadowOf(context).grantPermissions(android.Manifest.permission.POST_NOTIFICATIONS)
+            else -> {
+                val top = others.lastOrNull()?.get() ?: activity.get()
+                val asked = shadowOf(top).lastRequestedPermission
+                if (asked == null || asked === answered) return false
+                answered = asked
+                shadowOf(context).grantPermissions(*asked.requestedPermissions)
+                top.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, IntArray(asked.requestedPermissions.size) { PackageManager.PERMISSION_GRANTED })
+                return true
+            }
         }
-        val top = others.lastOrNull()?.get() ?: activity.get()
-        val asked = shadowOf(top).lastRequestedPermission
-        if (asked == null || asked === answered) return false
-        answered = asked
-        shadowOf(context).grantPermissions(*asked.requestedPermissions)
-        top.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, IntArray(asked.requestedPermissions.size) { PackageManager.PERMISSION_GRANTED })
+        if (request?.second?.action?.startsWith("android.settings.") == true) {
+            request = null
+            activity.pause().resume()
+        }
         return true
     }
 

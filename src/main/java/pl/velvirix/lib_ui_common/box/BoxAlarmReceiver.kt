@@ -26,7 +26,6 @@ import pl.velvirix.lib_repository.NotificationRepository
 import pl.velvirix.lib_ui_common.R
 import pl.velvirix.lib_ui_common.box_alarms.BoxAlarmData
 import pl.velvirix.lib_ui_common.box_alarms.remindOrderMultiplier
-import pl.velvirix.ui.util.findActivity
 
 import kotlin.random.Random
 
@@ -59,9 +58,9 @@ class BoxAlarmReceiver : BroadcastReceiver() {
     }
 
     private fun showNotification(context: Context, remindOrder: BoxAlarmData.RemindOrder?) {
-        // If no activity can be found from this context, nothing is shown or saved.
-        val activity = context.findActivity() ?: return
-        val intent = Intent(context, activity.javaClass).apply {
+        // The notification opens the app's launcher activity (a receiver's context is no activity).
+        val activity = context.packageManager.getLaunchIntentForPackage(context.packageName)?.component ?: return
+        val intent = Intent().setComponent(activity).apply {
             action = Intent.ACTION_MAIN
             data = Uri.parse(Deeplink.Box.uri)
             putExtra("fromNotification", true)
