@@ -1,8 +1,11 @@
 package pl.velvirix.ui.feature.box
 
+import android.Manifest
 import android.app.AlarmManager
 import android.app.Application
+import android.app.NotificationManager
 import android.content.Context
+import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
 import java.time.Instant
 import java.time.ZoneId
@@ -22,10 +25,11 @@ import org.robolectric.shadows.ShadowAlarmManager
 import pl.velvirix.di.loadAppKoinModules
 import pl.velvirix.di.startNetworkKoin
 import pl.velvirix.di.stopNetworkKoin
+import pl.velvirix.lib_common.intent_handler.Deeplink
 import pl.velvirix.lib_service.model.Box
 import pl.velvirix.lib_ui_common.box_alarms.BoxAlarmsManager
 
-/** Box reminders: exact alarms for the box that opens first, and none without the permission. */
+/** Box reminders: exact alarms for the box that opens first, shown when due, and none without the permission. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class BoxAlarmsManagerTest {
@@ -52,7 +56,7 @@ class BoxAlarmsManagerTest {
     }
 
     @Test
-    fun remindersAreScheduledForTheBoxThatOpensFirst() {
+    fun remindersAreScheduledForTheBoxThatOpensFirstAndShowWhenDue() {
         ShadowAlarmManager.setCanScheduleExactAlarms(true)
 
         koin.get<BoxAlarmsManager>().scheduleAlarmsForBoxes(listOf(box(1, opensAt.plus(1, ChronoUnit.DAYS)), box(2, opensAt), box(3, null)))
@@ -63,6 +67,14 @@ class BoxAlarmsManagerTest {
         val minutes = (first.triggerAtTime - openingDay.toEpochMilli()) / 60_000 % (24 * 60)
         assertEquals(true, minutes in 1020L..1080L)
         assertEquals(true, alarms.scheduledAlarms.isNotEmpty())
+
+        // When it goes off, the reminder shows and opens the box page.
+        val context = ApplicationProvider.getApplicationContext<Application>()
+        shadowOf(context).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
+        alarms.fireAlarm(first)
+        shadowOf(Looper.getMainLooper()).idle()
+        val shown = shadowOf(context.getSystemService(NotificationManager::class.java)).allNotifications.single()
+        assertEquals(Deeplink.Box.uri, shadowOf(shown.contentIntent).savedIntent.data.toString())
     }
 
     @Test
