@@ -44,6 +44,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowAlarmManager
 import org.robolectric.shadows.ShadowSystemClock
 import pl.velvirix.ui.MainActivity
 
@@ -60,7 +61,8 @@ import pl.velvirix.ui.MainActivity
  * other activities that it starts (the chat) open on top, as on a phone; `pick FILE` answers the
  * photo picker that the app last asked for with that file. `post BRIDGE MESSAGE` hands a web view's
  * JavaScript interface a message as its page would; `alarms [fire]` lists the app's alarms (and fires
- * the first).
+ * the first); `allow [alarms|notifications]` allows the permission that the app asked for (or its exact
+ * alarms or notifications, as in the system's settings).
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -72,6 +74,8 @@ class StartDriver {
     private val others = mutableListOf<ActivityController<out Activity>>()
     /** What the app last asked another app for (the photo picker), with the activity that asked. */
     private var request: Pair<Activity, Intent>? = null
+    /** The permission request that `allow` answered last. */
+    private var answered: Any? = null
     private val shots = File(System.getProperty("start.shots", "target/start"))
     private var step = 0
 
@@ -101,6 +105,7 @@ class StartDriver {
                     "pick" -> pick(argument)
                     "post" -> post(argument)
                     "alarms" -> alarms(argument)
+                    "allow" -> allow(argument)
                     "show" -> true
                     else -> false.also { println("! unknown step: $command") }
                 }
@@ -443,6 +448,37 @@ class StartDriver {
         settle()
         shadowOf(context.getSystemService(NotificationManager::class.java)).allNotifications.forEach { n ->
             println("(notification: ${n.extras.getCharSequence(Notification.EXTRA_TITLE)} | ${n.extras.getCharSequence(Notification.EXTRA_BIG_TEXT) ?: n.extras.getCharSequence(Notification.EXTRA_TEXT)})")
+        }
+        return true
+    }
+
+    /**
+     * `allow`: the user allows the runtime permission that the app asked for last (granted, and the
+     * app hears it). `allow alarms|notifications`: the user allows the app's alarms and reminders
+     * (the system tells the app) or its notifications in the system's settings, and comes back to
+     * the app when it had opened a settings page.
+     */
+    private fun allow(argument: String): Boolean {
+        val context = RuntimeEnvironment.getApplication()
+        when (argument) {
+            "alarms" -> {
+                ShadowAlarmManager.setCanScheduleExactAlarms(true)
+                context.sendBroadcast(Intent(AlarmManager.ACTION_SCHEDULE_EXACT_ALARM_PERMISSION_STATE_CHANGED))
+            }
+            "notifications" -> shadowOf(context).grantPermissions(android.Manifest.permission.POST_NOTIFICATIONS)
+            else -> {
+                val top = others.lastOrNull()?.get() ?: activity.get()
+                val asked = shadowOf(top).lastRequestedPermission
+                if (asked == null || asked === answered) return false
+                answered = asked
+                shadowOf(context).grantPermissions(*asked.requestedPermissions)
+                top.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, IntArray(asked.requestedPermissions.size) { PackageManager.PERMISSION_GRANTED })
+                return true
+            }
+        }
+        if (request?.second?.action?.startsWith("android.settings.") == true) {
+            request = null
+            activity.pause().resume()
         }
         return true
     }
