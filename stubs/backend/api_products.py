@@ -578,7 +578,7 @@ def credit_lines(p):
     if catalog.installment_minimum(p) is None:
         return []
     free = 'Installment0Percent' in p['marks']
-    return [{'Id': 1, 'PaymentMethodId': 'FreeInstallmentSantander' if free else 'InstallmentSantander',
+    return [{'Id': 1 if free else 2, 'PaymentMethodId': 'FreeInstallmentSantander' if free else 'InstallmentCreditAgricole',
              'Title': '0% installments' if free else 'Installments', 'FreeInstallment': free}]
 
 
