@@ -61,8 +61,8 @@ import pl.velvirix.ui.MainActivity
  * other activities that it starts (the chat) open on top, as on a phone; `pick FILE` answers the
  * photo picker that the app last asked for with that file. `post BRIDGE MESSAGE` hands a web view's
  * JavaScript interface a message as its page would; `alarms [fire]` lists the app's alarms (and fires
- * the first); `allow [alarms|notifications]` allows the permission that the app asked for (or its exact
- * alarms or notifications, as in the system's settings).
+ * the first); `allow alarms|notifications` allows the app's exact alarms or notifications, as in the
+ * system's settings.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -74,8 +74,6 @@ class StartDriver {
     private val others = mutableListOf<ActivityController<out Activity>>()
     /** What the app last asked another app for (the photo picker), with the activity that asked. */
     private var request: Pair<Activity, Intent>? = null
-    /** The permission request that `allow` answered last. */
-    private var answered: Any? = null
     private val shots = File(System.getProperty("start.shots", "target/start"))
     private var step = 0
 
@@ -453,10 +451,9 @@ class StartDriver {
     }
 
     /**
-     * `allow`: the user allows the runtime permission that the app asked for last (granted, and the
-     * app hears it). `allow alarms|notifications`: the user allows the app's alarms and reminders
-     * (the system tells the app) or its notifications in the system's settings, and comes back to
-     * the app when it had opened a settings page.
+     * `allow alarms|notifications`: the user allows the app's alarms and reminders (the system tells
+     * the app) or its notifications in the system's settings, and comes back to the app when it had
+     * opened a settings page.
      */
     private fun allow(argument: String): Boolean {
         val context = RuntimeEnvironment.getApplication()
@@ -466,15 +463,7 @@ class StartDriver {
                 context.sendBroadcast(Intent(AlarmManager.ACTION_SCHEDULE_EXACT_ALARM_PERMISSION_STATE_CHANGED))
             }
             "notifications" -> shadowOf(context).grantPermissions(android.Manifest.permission.POST_NOTIFICATIONS)
-            else -> {
-                val top = others.lastOrNull()?.get() ?: activity.get()
-                val asked = shadowOf(top).lastRequestedPermission
-                if (asked == null || asked === answered) return false
-                answered = asked
-                shadowOf(context).grantPermissions(*asked.requestedPermissions)
-                top.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, IntArray(asked.requestedPermissions.size) { PackageManager.PERMISSION_GRANTED })
-                return true
-            }
+            else -> return false
         }
         if (request?.second?.action?.startsWith("android.settings.") == true) {
             request = null
