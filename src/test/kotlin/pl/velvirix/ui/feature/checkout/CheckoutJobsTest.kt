@@ -54,6 +54,7 @@ import pl.velvirix.ui.feature.checkout.shipment_and_payment.composables.AddressD
 import pl.velvirix.ui.feature.checkout.shipment_and_payment.fill_insurance_data.FillInsuranceDataViewModel
 import pl.velvirix.ui.feature.checkout.shipment_and_payment.model.FillInsuranceDataType
 import pl.velvirix.ui.feature.checkout.summary.SummaryViewModel
+import pl.velvirix.ui.feature.checkout.summary.composables.PaymentSectionItem
 import pl.velvirix.ui.feature.checkout.summary.composables.ProductsSectionItem
 import pl.velvirix.ui.feature.checkout.summary.composables.ShipmentSectionItem
 import pl.velvirix.ui.feature.checkout.thank_you.PaymentResult2
@@ -195,6 +196,16 @@ class CheckoutJobsTest {
         val delivery = items.filterIsInstance<ShipmentSectionItem>().single().shipment
         assertEquals(ShipmentGroupType.Courier, delivery.shipmentGroupType)
         assertTrue(delivery.cost.resolve(context).startsWith("9,99"))
+    }
+
+    @Test
+    fun theSummaryShowsTheChosenPaymentMethod() = runTest {
+        answers["PUT /Baskets/b-1/Checkout"] = CheckoutAnswers.checkout(payment = """{"PaymentMethodId":"Transfer","DocumentType":"Receipt"}""")
+        awaitStep(leaveBasket()) { it is CheckoutUiState.Screen.Summary }
+
+        val payment = awaitFlow(koin.get<SummaryViewModel>().state) { state -> state.items.any { it is PaymentSectionItem } }
+            .items.filterIsInstance<PaymentSectionItem>().single()
+        assertEquals(PaymentMethodType.Transfer, payment.paymentItems.single().tag)
     }
 
     @Test

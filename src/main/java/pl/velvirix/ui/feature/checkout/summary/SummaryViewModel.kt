@@ -22,6 +22,7 @@ import pl.velvirix.lib_common.util.Flows
 import pl.velvirix.lib_composables.CallbackHolder
 import pl.velvirix.lib_composables.CheckboxItem
 import pl.velvirix.lib_composables.SectionHeaderItem
+import pl.velvirix.lib_composables.default_data.DefaultDataItem
 import pl.velvirix.lib_manager.BasketManager
 import pl.velvirix.lib_manager.CheckoutManager
 import pl.velvirix.lib_manager.ScreenTracker
@@ -46,6 +47,9 @@ import pl.velvirix.ui.feature.checkout.composables.BasketProductItem
 import pl.velvirix.ui.feature.checkout.composables.BasketSummaryProductItem
 import pl.velvirix.ui.feature.checkout.composables.ShipmentDetailsItem
 import pl.velvirix.ui.feature.checkout.items.CheckoutItemKey
+import pl.velvirix.ui.feature.checkout.items.PaymentOption
+import pl.velvirix.ui.feature.checkout.summary.composables.PaymentSectionItem
+import pl.velvirix.ui.feature.checkout.summary.composables.RecipientsDetailsSectionItem
 import pl.velvirix.ui.feature.checkout.summary.composables.BasketCommentItem
 import pl.velvirix.ui.feature.checkout.summary.composables.ProductsSectionItem
 import pl.velvirix.ui.feature.checkout.summary.composables.ShipmentSectionItem
@@ -129,17 +133,66 @@ class SummaryViewModel internal constructor(
         }
     }
 
+    // The recipient of the delivery, with the lines ShipmentDataBuilder's recipientsData gives.
+    private val recipientsSection = Flows.combineLatest(
+        checkoutManager.recipientsDataFlow,
+        checkoutManager.shipmentGroupTypeFlow,
+    ) { recipientsData, groupType ->
+        recipientsData?.let {
+            RecipientsDetailsSectionItem(
+                SectionHeaderItem(resource(R.string.basket_shipment_address), resource(R.string.label_change), tag = CheckoutItemKey.RecipientsDetails),
+                DefaultDataItem(
+                    it.recipientName,
+                    recipientAddressLines.buildDeliveryLines(it.address?.street.orEmpty(), it.address?.postCode.orEmpty(), it.address?.city.orEmpty(), it.phoneNumber.orEmpty(), it.email.orEmpty(), groupType),
+                    false,
+                    true,
+                    null,
+                    null,
+                    false,
+                    null,
+                ),
+            )
+        }
+    }
+
+    // The chosen payment method, as PaymentDataCombiner's paymentType and paymentMethods give it.
+    private val paymentSection = Flows.combineLatest(
+        checkoutManager.paymentParamsFlow,
+        checkoutManager.allowedPaymentMethods,
+    ) { paymentParams, paymentMethods ->
+        paymentParams?.paymentMethodId?.let { type ->
+            PaymentSectionItem(
+                sectionHeaderItem = SectionHeaderItem(resource(R.string.order_payment_header), resource(R.string.label_change), tag = CheckoutItemKey.Payments),
+                showSplitPaymentNotice = false,
+                paymentItems = listOf(
+                    PaymentOption.Simple(
+                        name = dictionariesRepository.paymentMethods[type]?.name.orEmpty(),
+                        icon = dictionariesRepository.paymentMethods[type]?.picture,
+                        cost = priceFormatter.formatPrice(paymentMethods?.firstOrNull { it.paymentMethodId == type }?.additionalFee ?: 0.0),
+                        description = null,
+                        selected = true,
+                        tag = type,
+                    ),
+                ),
+            )
+        }
+    }
+
     private val items = Flows.combineLatest(
         boxPromotionTimerHelperItemFlowProvider.createFlow(),
         productsSection,
         shipmentSection,
+        recipientsSection,
+        paymentSection,
         checkoutManager.commentFlow,
         consentItems,
-    ) { boxPromotionTimerHelperItem, products, shipment, comment, consentCheckboxes ->
+    ) { boxPromotionTimerHelperItem, products, shipment, recipients, payment, comment, consentCheckboxes ->
         listOfNotNull(
             boxPromotionTimerHelperItem,
             products,
             shipment,
+            recipients,
+            payment,
             SectionHeaderItem(
                 resource(R.string.order_comment_header),
                 resource(if (comment == null) R.string.label_add_order_comment else R.string.label_change),
