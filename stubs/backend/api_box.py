@@ -106,7 +106,8 @@ def stats(p):
 def promotion_info(p, item):
     return {'RegularPrice': p['price'], 'BoxPrice': box_price(p, item['discount']), 'OmnibusPrice': catalog.min_price(p),
             'PromotionGain': gain(item['discount']), 'BoxRarity': rarity(item['rarity']),
-            'RegularPromotionGain': {'GainValue': '%.2f' % (p['oldPrice'] - p['price']), 'GainType': 'Currency'} if p['oldPrice'] else None}
+            'RegularPromotionGain': {'GainValue': ('%.2f' % (p['price'] - box_price(p, item['discount']))).replace('.', ','),
+                                     'GainType': 'Currency'}}
 
 
 @route('GET', r'Box/WidgetV2')

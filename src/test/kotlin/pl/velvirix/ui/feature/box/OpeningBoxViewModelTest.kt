@@ -27,7 +27,7 @@ import pl.velvirix.di.stopNetworkKoin
 import pl.velvirix.ui.feature.box.opening_box.OpeningBoxViewModel
 import pl.velvirix.ui.feature.box.opening_box.common.model.OpeningBoxContentState
 
-/** Opening a box: its description and button, the rotator that draws the prize, the drawn promotion. */
+/** Opening a box: its description and button, the rotator that draws the prize, the drawn promotion and the way back to it. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class OpeningBoxViewModelTest {
@@ -50,6 +50,17 @@ class OpeningBoxViewModelTest {
                         """{"Boxes":[{"BoxId":1,"Name":"Standard box","RequirementsDescription":"Open it once a day",""" +
                             """"RecordDiscountText":"up to 50%","Requirements":[],"HasCustomerOpenedBox":$boxOpened,""" +
                             """"NextBoxOpeningPossibleDate":null,"ActionText":"Open"}],"OpenedBoxText":null}"""
+                    )
+                    path.endsWith("/BoxItems/Customers/Rolled/Detailed") && boxOpened -> MockResponse().setBody(
+                        """{"ContentTitle":"Your prizes","ContentSubtitle":"1 active","ActiveRolledItems":[{"BoxId":1,""" +
+                            """"ExpireDate":"2030-01-01T10:00:00Z","BoxItemRolledResourceId":"r1","Item":{"Id":"1001",""" +
+                            """"Name":"Laptop G15","Photo":null,"CatalogPrice":4999.0,"CategoryNameSingular":"Laptop"},""" +
+                            """"BoxRarity":{"Id":"Unique","Name":"Unique"},"BoxPrice":3499.0,"WebUrl":"https://www.shop.example/product/1001",""" +
+                            """"PromotionGain":{"GainValue":"30","GainType":"Percentage"},"SaleStatus":"Buyable",""" +
+                            """"ProductCommentsStatistics":{"TotalCount":12,"AverageRating":4.5,"AverageRatingFivePoints":4.5},""" +
+                            """"IsAvailableForUnloggedCustomer":true,"PromotionInfo":{"RegularPrice":4999.0,"BoxPrice":3499.0,"OmnibusPrice":4999.0,""" +
+                            """"PromotionGain":{"GainValue":"30","GainType":"Percentage"},"BoxRarity":{"Id":"Unique","Name":"Unique"},""" +
+                            """"RegularPromotionGain":null}}]}"""
                     )
                     path.endsWith("/BoxItems/Customers/Rolled/Detailed") -> MockResponse().setBody(
                         """{"ContentTitle":"No prizes yet","ContentSubtitle":"Open a box to win a discount","ActiveRolledItems":[]}"""
@@ -85,5 +96,12 @@ class OpeningBoxViewModelTest {
         )
         val drawn = awaitState(viewModel.uiState) { it.contentState == OpeningBoxContentState.PromotionDetails }
         assertEquals("Laptop G15", drawn.activePromotionData!!.name)
+
+        // "See your promotions" takes the user back to the box screen, which lists them.
+        val seeYourPromotions = awaitState(viewModel.uiState) {
+            it.buttonState?.tag == OpeningBoxViewModel.BoxAction.SeeYourPromotions && it.command == null
+        }
+        viewModel.onButtonClick(seeYourPromotions.buttonState!!)
+        awaitState(viewModel.uiState) { it.command is OpeningBoxViewModel.Command.SetFragmentResult }
     }
 }

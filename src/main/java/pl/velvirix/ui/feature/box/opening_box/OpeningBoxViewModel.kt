@@ -766,6 +766,7 @@ class OpeningBoxViewModel(
         }
 
         BoxAction.Refresh -> fetchBoxes()
+        BoxAction.SeeYourPromotions -> onPromotionPanelShown()
         else -> Unit
       }
     }
