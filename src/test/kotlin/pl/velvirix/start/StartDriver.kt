@@ -12,12 +12,15 @@ import android.content.pm.PackageManager
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Color
+import android.graphics.SurfaceTexture
+import android.hardware.Camera
 import android.net.Uri
 import android.os.Looper
 import android.os.SystemClock
 import android.view.InputDevice
 import android.view.KeyEvent
 import android.view.MotionEvent
+import android.view.TextureView
 import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManager
@@ -30,6 +33,11 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
+import com.google.zxing.BarcodeFormat
+import com.google.zxing.oned.EAN13Writer
+import com.journeyapps.barcodescanner.BarcodeView
+import com.journeyapps.barcodescanner.camera.CameraInstance
+import com.journeyapps.barcodescanner.camera.CameraManager
 import java.io.File
 import java.nio.ByteBuffer
 import java.time.Duration
@@ -45,7 +53,12 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowAlarmManager
+import org.robolectric.shadows.ShadowCamera
 import org.robolectric.shadows.ShadowSystemClock
+import org.robolectric.util.ReflectionHelpers
+import org.koin.core.context.GlobalContext
+import pl.velvirix.networking.messaging.LocalMessage
+import pl.velvirix.networking.messaging.MessagingManager
 import pl.velvirix.ui.MainActivity
 
 /**
@@ -62,7 +75,9 @@ import pl.velvirix.ui.MainActivity
  * photo picker that the app last asked for with that file. `post BRIDGE MESSAGE` hands a web view's
  * JavaScript interface a message as its page would; `alarms [fire]` lists the app's alarms (and fires
  * the first); `allow alarms|notifications` allows the app's exact alarms or notifications, as in the
- * system's settings.
+ * system's settings. `push TITLE | TEXT [| KEY=VALUE ...]` delivers a push message as the phone's
+ * push service does. `scan CODE`: the phone's camera sees an EAN-13 code; `allow camera` answers the
+ * app's camera permission request.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -84,6 +99,8 @@ class StartDriver {
         // decoder's thread, that aborted the process now and then ("Class not found: java/nio/...").
         Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888).copyPixelsToBuffer(ByteBuffer.allocate(4))
         installProviders()
+        // The phone's back camera (the scanner opens the first one).
+        ShadowCamera.addCameraInfo(0, Camera.CameraInfo().apply { facing = Camera.CameraInfo.CAMERA_FACING_BACK })
         Robolectric.setupContentProvider(DevicePhotoPicker::class.java, DevicePhotoPicker.AUTHORITY)
         activity = Robolectric.buildActivity(MainActivity::class.java, launcherIntent()).setup()
         settle()
@@ -104,6 +121,8 @@ class StartDriver {
                     "post" -> post(argument)
                     "alarms" -> alarms(argument)
                     "allow" -> allow(argument)
+                    "push" -> push(argument)
+                    "scan" -> scan(argument)
                     "show" -> true
                     else -> false.also { println("! unknown step: $command") }
                 }
@@ -444,14 +463,12 @@ class StartDriver {
         if (argument != "fire") return true
         manager.fireAlarm(scheduled.firstOrNull() ?: return false)
         settle()
-        shadowOf(context.getSystemService(NotificationManager::class.java)).allNotifications.forEach { n ->
-            println("(notification: ${n.extras.getCharSequence(Notification.EXTRA_TITLE)} | ${n.extras.getCharSequence(Notification.EXTRA_BIG_TEXT) ?: n.extras.getCharSequence(Notification.EXTRA_TEXT)})")
-        }
+        notifications()
         return true
     }
 
     /**
-     * `allow alarms|notifications`: the user allows the app's alarms and reminders (the system tells
+     * `allow alarms|notifications|camera`: the user allows the app's alarms and reminders (the system tells
      * the app) or its notifications in the system's settings, and comes back to the app when it had
      * opened a settings page.
      */
@@ -463,12 +480,95 @@ class StartDriver {
                 context.sendBroadcast(Intent(AlarmManager.ACTION_SCHEDULE_EXACT_ALARM_PERMISSION_STATE_CHANGED))
             }
             "notifications" -> shadowOf(context).grantPermissions(android.Manifest.permission.POST_NOTIFICATIONS)
+            "camera" -> {
+                val camera = android.Manifest.permission.CAMERA
+                val asked = context.checkSelfPermission(camera) != PackageManager.PERMISSION_GRANTED
+                shadowOf(context).grantPermissions(camera)
+                // The app's pending request, answered as the system's permission dialog does.
+                shadowOf(activity.get()).lastRequestedPermission?.takeIf { asked && camera in it.requestedPermissions }?.let {
+                    activity.get().onRequestPermissionsResult(it.requestCode, it.requestedPermissions, IntArray(it.requestedPermissions.size) { PackageManager.PERMISSION_GRANTED })
+                }
+            }
             else -> return false
         }
         if (request?.second?.action?.startsWith("android.settings.") == true) {
             request = null
             activity.pause().resume()
         }
+        return true
+    }
+
+    /**
+     * `push TITLE | TEXT [| KEY=VALUE ...]`: a push message as the phone's push service hands it to
+     * the app (the first commit has no service of its own; the app receives through
+     * `MessagingManager.onMessageReceived`): the notification's title and text, and the message's
+     * data (the app handles a message with a `message` entry; `Parameter` holds its hidden params).
+     * Then the app's notifications are listed.
+     */
+    private fun push(argument: String): Boolean {
+        val parts = argument.split("|").map { it.trim() }
+        val data = parts.drop(2).filter { "=" in it }.associate { it.substringBefore("=") to it.substringAfter("=") }
+        val message = LocalMessage(
+            id = java.util.UUID.randomUUID().toString(),
+            dataMap = data,
+            titleText = parts[0].ifEmpty { null },
+            bodyText = parts.getOrNull(1)?.ifEmpty { null },
+        )
+        GlobalContext.get().get<MessagingManager>().onMessageReceived(message)
+        settle()
+        notifications()
+        return true
+    }
+
+    /** The app's notifications in the status bar (a tap on one: `open` with its extras). */
+    private fun notifications() {
+        val context = RuntimeEnvironment.getApplication()
+        shadowOf(context.getSystemService(NotificationManager::class.java)).allNotifications.forEach { n ->
+            val extras = n.contentIntent?.let { shadowOf(it).savedIntent.extras }
+            val keys = extras?.keySet().orEmpty().joinToString(" ") { "$it=${extras?.get(it)}" }
+            println("(notification: ${n.extras.getCharSequence(Notification.EXTRA_TITLE)} | ${n.extras.getCharSequence(Notification.EXTRA_BIG_TEXT) ?: n.extras.getCharSequence(Notification.EXTRA_TEXT)}${if (keys.isEmpty()) "" else " | $keys"})")
+        }
+    }
+
+    /**
+     * `scan CODE`: the phone's camera sees an EAN-13 code. The system gives the scanner's preview (a
+     * TextureView) its surface; then the code, drawn black on white (zxing's EAN13Writer) inside the
+     * viewfinder rectangle of a preview frame (NV21, the camera's preview size), goes to the preview
+     * callback that the scanner library registered with the camera, and the library decodes it.
+     */
+    private fun scan(code: String): Boolean {
+        val view = windows().flatMap(::views).filterIsInstance<BarcodeView>().firstOrNull() ?: return false
+        windows().flatMap(::views).filterIsInstance<TextureView>().filter { it.surfaceTexture == null }.forEach { texture ->
+            val surface = SurfaceTexture(false)
+            texture.setSurfaceTexture(surface)
+            texture.surfaceTextureListener?.onSurfaceTextureAvailable(surface, texture.width, texture.height)
+        }
+        val manager = CameraInstance::class.java.getDeclaredMethod("getCameraManager").apply { isAccessible = true }
+        val start = SystemClock.uptimeMillis()
+        var camera: Camera? = null
+        // Until the library asks the camera for a frame.
+        while (camera == null || ReflectionHelpers.getField<Camera.PreviewCallback?>(shadowOf(camera), "previewCallback") == null) {
+            if (SystemClock.uptimeMillis() - start > 10_000) return false
+            tick()
+            camera = view.cameraInstance?.let { (manager.invoke(it) as CameraManager?)?.camera }
+        }
+        val size = camera.parameters.previewSize
+        // Inside the viewfinder rectangle, where the library looks.
+        val finder = view.previewFramingRect ?: return false
+        val bars = EAN13Writer().encode(code, BarcodeFormat.EAN_13, finder.width() * 9 / 10, finder.height() / 2)
+        val left = finder.centerX() - bars.width / 2
+        val top = finder.centerY() - bars.height / 2
+        // Luma: the code on white; chroma: grey.
+        val frame = ByteArray(size.width * size.height * 3 / 2) { i ->
+            val x = i % size.width - left
+            val y = i / size.width - top
+            when {
+                i >= size.width * size.height -> 128.toByte()
+                x in 0 until bars.width && y in 0 until bars.height && bars[x, y] -> 0
+                else -> 255.toByte()
+            }
+        }
+        shadowOf(camera).invokePreviewCallback(frame)
         return true
     }
 
