@@ -199,6 +199,13 @@ def promotion_type(basket, p, item=None):
     return None
 
 
+def service_header(name, gross):
+    """The ProductHeader of a child row that is no catalogue product (a service, an insurance): the
+    basket shows a child row by its header's name."""
+    return {'Id': None, 'Name': name, 'PriceInfo': {'Price': gross, 'OldPrice': None, 'IsPriceVisible': True, 'MinPrice': None},
+            'Producer': None, 'Category': None, 'MainPhoto': None, 'IsEsd': False, 'IsGiftCard': False}
+
+
 def child_items(basket, item):
     out = []
     for c in item['children']:
@@ -206,7 +213,8 @@ def child_items(basket, item):
         p = catalog.product(c['productId']) if c.get('productId') else None
         out.append({'AdditionId': a['AdditionId'], 'IsAdditionRoot': False, 'ChangeButtonText': 'Change' if a['Type'] == 'Complex' else None,
                     'Tooltip': a['Tooltip'], 'Insurance': None, 'Id': '%s-%s' % (item['id'], a['AdditionId']),
-                    'ProductId': p['id'] if p else None, 'ProductHeader': catalog.product_header(p) if p else None,
+                    'ProductId': p['id'] if p else None,
+                    'ProductHeader': catalog.product_header(p) if p else service_header(a['Name'], addition_price(c)),
                     'Price': catalog.money(addition_price(c)), 'Count': item['count'], 'AddedByPromotion': False,
                     'ChildItems': None, 'AssignedPromotionType': None})
     ins = item.get('insurance')
@@ -222,7 +230,7 @@ def child_items(basket, item):
                         'Insurance': {'InsuranceCode': code, 'VariantType': v.get('Type'),
                                       'GuaranteeNumberOfMonths': INSURANCE['warrantyMonths'],
                                       'PeriodDescriptions': periods, 'NumberOfTranches': company['NumberOfTranches']},
-                        'Id': '%s-%s' % (item['id'], code), 'ProductId': None, 'ProductHeader': None,
+                        'Id': '%s-%s' % (item['id'], code), 'ProductId': None, 'ProductHeader': service_header(v['Name'], price),
                         'Price': catalog.money(price), 'Count': ins['count'], 'AddedByPromotion': False,
                         'ChildItems': None, 'AssignedPromotionType': None})
     return out

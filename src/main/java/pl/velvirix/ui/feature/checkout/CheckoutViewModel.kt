@@ -217,11 +217,13 @@ class CheckoutViewModel(
 
                 is Change.OrderPlaced -> {
                     emitCommand(NavigationCommand.Action(change.navigationDirections))
+                    refreshBasketAfterOrder()
                     state.copy(placingOrder = false, orderPlaced = true)
                 }
 
                 is Change.OrderPlacedWithCommand -> {
                     emitCommand(change.navigationCommand)
+                    refreshBasketAfterOrder()
                     state.copy(placingOrder = false, orderPlaced = true)
                 }
 
@@ -506,6 +508,17 @@ class CheckoutViewModel(
             return state
         }
         return state.copy(screen = CheckoutUiState.Screen.Empty)
+    }
+
+    /**
+     * The placed order empties the basket on the backend. It is loaded again and handed to the
+     * store, so the next basket after the order (reduceBasketChanged) resets the screen, and a way
+     * back from the order's screens finds the emptied basket instead of the summary.
+     */
+    private fun refreshBasketAfterOrder() {
+        viewModelScope.launch {
+            basketManager.fetchBasket(forceReload = true).onSuccess { dispatch(Command.BasketChanged(it)) }
+        }
     }
 
     private fun prepareBoxPromotionTimeLeftFlow() {

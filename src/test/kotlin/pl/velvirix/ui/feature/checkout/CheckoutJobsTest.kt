@@ -183,6 +183,23 @@ class CheckoutJobsTest {
     }
 
     @Test
+    fun afterThePlacedOrderTheCheckoutShowsTheBasketTheOrderEmptied() = runTest {
+        answers["PUT /Baskets/b-1/Checkout"] = CheckoutAnswers.checkout(payment = """{"PaymentMethodId":"Transfer","DocumentType":"Receipt"}""")
+        answers["POST /Orders"] = CheckoutAnswers.order(transaction = null)
+        val checkout = leaveBasket()
+        awaitStep(checkout) { it is CheckoutUiState.Screen.Summary }
+        // The backend empties the basket with the order.
+        answers["GET /Baskets/b-1"] = MockResponse().setBody(
+            """{"BasketToken":"b-1","ProductsCount":0,"TotalPrice":{"GrossValue":0.0,"NetValue":0.0,"TaxValue":0.0},"Items":[]}"""
+        )
+
+        checkout.dispatchPlacingOrder()
+
+        // Back from the order's details, the checkout shows the empty basket, not the summary.
+        awaitStep(checkout) { it is CheckoutUiState.Screen.Empty }
+    }
+
+    @Test
     fun theSummaryListsTheBasketsProductsAndTheChosenDelivery() = runTest {
         answers["PUT /Baskets/b-1/Checkout"] = CheckoutAnswers.checkout(
             payment = """{"PaymentMethodId":"Transfer","DocumentType":"Receipt"}""",
