@@ -242,9 +242,7 @@ class ProductFragment : BaseComposeFragment(), BubbleBoundsProvider {
                 override fun onReplaceInComparatorClick() = viewModel.onClearComparatorClick()
                 override fun onGoToBasketClick() = viewModel.onGoToBasketClick()
                 override fun onChatOpened(x: Int, y: Int) = Unit
-                // The toolbar and the floating bar show once the header has scrolled out of view.
-                override fun onFirstVisibleItemChanged(item: Any?) =
-                    viewModel.setProductWidgetsVisible(item != null && item !is ProductHeaderItem)
+                override fun onFirstVisibleItemChanged(item: Any?) = Unit
                 override fun onChatFabAnchorChanged(isScrolled: Boolean, anchorY: Float) = Unit
                 override fun onProductPromotionInfoClick() = viewModel.onProductPromotionInfoClick()
                 override fun onRentActionClick() = viewModel.onRentActionClick()

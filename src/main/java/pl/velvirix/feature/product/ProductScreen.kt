@@ -636,6 +636,9 @@ internal fun ProductScreen(
             // index is past its end. This re-runs when either the index or the list instance
             // changes.
             listener.onFirstVisibleItemChanged(items.getOrNull(firstVisibleItemIndex))
+            // The floating bar and toolbar show once the action buttons item has scrolled above the
+            // first visible item; no such item (-1) keeps them hidden.
+            listener.onFullscreenChanged(items.indexOfFirst { it is ProductActionButtonsItem } in 0 until firstVisibleItemIndex)
         }
         LaunchedEffect(isScrolled) {
             // Null before the first layout pass, in which case nothing is reported for that

@@ -1257,7 +1257,8 @@ class ProductViewModel(
     // nothing in the tree tells what they do, so they change nothing.
     fun onScrolled(dx: Int, dy: Int) = Unit
 
-    fun onFullscreenChanged(isFullscreen: Boolean) = Unit
+    // The product screen reports whether its action buttons have scrolled away (ChatVisibilityEffect).
+    fun onFullscreenChanged(isFullscreen: Boolean) = setProductWidgetsVisible(isFullscreen)
 
     fun onCollapseSection() = Unit
 
