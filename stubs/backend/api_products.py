@@ -553,7 +553,7 @@ def details(p, dept_id=None):
         'ProductLimitation': {'MaxBuyCount': 1, 'ValidationCode': 'ProductLimitOnHotshot'} if hot else
         {'MaxBuyCount': p['buyLimit'], 'ValidationCode': 'ProductLimitOnSKU'} if p.get('buyLimit') else None,
         'MinPriceInfo': {'MinPrice': catalog.min_price(p), 'DateMinPrice': core.iso()},
-        'RentInfo': None,
+        'RentInfo': rent_info(p),
         'FreeInstallment': 'Installment0Percent' in p['marks'],
         'BuyBox': buy_box(p),
         'ChargerInfo': charger_info(p),
@@ -566,6 +566,14 @@ def details(p, dept_id=None):
         if d:
             item['DepartmentsAvailability'].sort(key=lambda x: x['DepartmentHeader']['Id'] != d['id'])
     return item
+
+
+def rent_info(p):
+    """Laptops may be rented: the price spread over 12, 24 or 36 months, 10% on top."""
+    if p['category'] != '20':
+        return None
+    return {'Prices': [{'Period': m, 'Price': round(p['price'] * 1.1 / m, 2)} for m in (12, 24, 36)],
+            'RedirectUrl': web_url(p) + '/rent?months={rentPeriod}'}
 
 
 def charger_info(p):

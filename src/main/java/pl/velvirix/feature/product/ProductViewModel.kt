@@ -68,6 +68,7 @@ import pl.velvirix.lib_service.model.QuestionVm
 import pl.velvirix.lib_service.model.QuestionsQueryResult
 import pl.velvirix.lib_service.model.ProducerHeader
 import pl.velvirix.lib_service.model.ProductDetails
+import pl.velvirix.lib_service.model.ValidationCode
 import pl.velvirix.lib_service.model.SaleStatus
 import pl.velvirix.lib_ui_common.AccountService
 import pl.velvirix.lib_ui_common.BuildVersionChecker
@@ -118,6 +119,7 @@ import pl.velvirix.manager.ChatBubbleManager
 import pl.velvirix.manager.ChatManager
 import com.gojuno.koptional.Optional
 import ui.product.ProductBadge2
+import app.hotshot.ProgressData
 import app.display.PriceFormatter
 import app.product.ProductBasicDataFactory
 import app.product.ProductStateMapper
@@ -370,21 +372,22 @@ class ProductViewModel(
         productWidgetsVisible,
     ) { items, uiMessage, _, command, _, loading, editLists, showChatFab, toolbar, widgetsVisible ->
         val details = editLists.hotShot?.product ?: editLists.productDetails
+        val actionsState = productViewModelActionsState(
+            loading,
+            editLists.hotShot,
+            editLists.comparedProducts,
+            details?.id,
+            details,
+            editLists.shopping
+        )
         ProductScreenState(
-            items = items,
+            items = items.withActionButtons(actionsState, details, editLists.hotShot),
             uiMessage = uiMessage,
             command = command,
             showShareAction = details != null,
             isScrollEnabled = !loading && items.isNotEmpty(),
             loading = loading,
-            productActionsState = productViewModelActionsState(
-                loading,
-                editLists.hotShot,
-                editLists.comparedProducts,
-                details?.id,
-                details,
-                editLists.shopping
-            ),
+            productActionsState = actionsState,
             showChatFab = showChatFab,
             productToolbarState = toolbar.takeIf { details != null },
             productWidgetsVisible = widgetsVisible
@@ -570,6 +573,42 @@ class ProductViewModel(
     }
 
     internal fun reportError(error: Throwable) = errorReporter.handleError(error)
+
+    /**
+     * The action buttons follow the header and the hot shot progress, as in the first commit's
+     * item builder (ProductViewModel.7): the main action, the buy limit and the longest rent
+     * period's price.
+     */
+    private fun List<Any>.withActionButtons(
+        actions: ProductActionsState,
+        details: ProductDetails?,
+        hotShot: HotShot?
+    ): List<Any> {
+        if (details == null || firstOrNull() !is ProductHeaderItem) return this
+        val limitation = details.productLimitation
+        val limit = when {
+            hotShot != null -> hotShot.maxBuyCount?.let { ProductBadge2.HotShot(it) }
+            limitation?.validationCode == ValidationCode.ProductLimitOnSKU -> ProductBadge2.Default(limitation.maxBuyCount)
+            else -> null
+        }
+        val rentAction = details.rentInfo?.prices?.maxByOrNull { it.period }?.let {
+            ProductActionButtonsItem.RentActionData(priceFormatter.formatPrice(it.price))
+        }
+        val index = if (getOrNull(1) is ProgressData) 2 else 1
+        return toMutableList().apply {
+            add(
+                index,
+                ProductActionButtonsItem(
+                    actions.inComparator,
+                    actions.mainAction,
+                    actions.mainActionLoading,
+                    limit,
+                    actions.onShoppingList,
+                    rentAction
+                )
+            )
+        }
+    }
 
     /**
      * Builds the product screen's item list from the shown product, its hot shot, box item and the

@@ -26,6 +26,7 @@ import pl.velvirix.di.stopNetworkKoin
 import pl.velvirix.feature.product.common.composables.BuyboxItem
 import pl.velvirix.feature.product.common.composables.ProductAvailability2
 import pl.velvirix.feature.product.common.composables.ProductBuyCountLimitType
+import pl.velvirix.feature.product.common.composables.ProductActionButtonsItem
 import pl.velvirix.feature.product.common.composables.ProductHeaderItem
 import pl.velvirix.feature.product.model.ProductMainAction
 import pl.velvirix.lib_navigation.NavigationCommand
@@ -35,6 +36,7 @@ import pl.velvirix.lib_ui_common.product_variants.ProductVariantItem
 import pl.velvirix.lib_ui_common.shopping_list.ShoppingListsDialogRoutes
 import pl.velvirix.lib_ui_common.shopping_list.requesting_screens.AddToShoppingListsRequestingScreen
 import pl.velvirix.ui.composable.XDProductVariant
+import ui.product.ProductBadge2
 
 /** The product page: the product the backend returns, its variants, and what its buttons do. */
 @RunWith(RobolectricTestRunner::class)
@@ -216,6 +218,30 @@ class ProductViewModelTest {
         val delivery = sections[1] as ProductAvailability2.Generic
         assertEquals("Delivery on 2026-12-18", delivery.title.first().text.resolve(RuntimeEnvironment.getApplication()))
         assertEquals(ProductAvailability2.Installment(124.95, false), sections[2])
+    }
+
+    @Test
+    fun theActionButtonsShowTheBuyLimitAndTheRentOffer() = runTest {
+        server.dispatcher = routes(
+            "GET /Products/1001" to product(
+                "1001",
+                "Pulse 12 128 GB Black",
+                2499.0,
+                limitation = """{"MaxBuyCount":2,"ValidationCode":"ProductLimitOnSKU"}""",
+                more = ""","RentInfo":{"Prices":[{"Period":12,"Price":229.08},{"Period":24,"Price":114.54}],""" +
+                    """"RedirectUrl":"https://www.shop.example/rent?months={rentPeriod}"}"""
+            )
+        )
+        val viewModel = productPage()
+
+        val actions = viewModel.uiState.first { state -> state.items.any { it is ProductActionButtonsItem } }
+            .items.filterIsInstance<ProductActionButtonsItem>().single()
+
+        assertEquals(ProductBadge2.Default(2), actions.maxBuyCountType)
+        assertTrue(actions.rentAction!!.price.resolve(RuntimeEnvironment.getApplication()).startsWith("114"))
+        val command = async { viewModel.commands.first() }
+        viewModel.onRentActionClick()
+        assertEquals(NavigationCommand.Action(ProductFragments.rentingFragment("1001")), command.await())
     }
 
     // A guest basket: created empty, then holding the product once it is added.
