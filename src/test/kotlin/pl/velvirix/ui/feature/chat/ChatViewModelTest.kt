@@ -141,9 +141,10 @@ class ChatViewModelTest {
 
         (connected.footer as ChatBottomBarItem).onSendMessage(TextFieldValue("Hello"))
 
+        // The list is laid out from the bottom: the newest message comes first.
         val answered = awaitState(viewModel.uiState) { state -> state.texts().size == 3 }
         assertEquals(
-            listOf("Welcome back" to false, "Hello" to true, "How can I help?" to false),
+            listOf("How can I help?" to false, "Hello" to true, "Welcome back" to false),
             answered.texts()
         )
     }

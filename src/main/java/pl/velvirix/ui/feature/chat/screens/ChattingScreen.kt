@@ -96,14 +96,15 @@ class ChattingScreen(
         )
     }
 
-    // The welcome message leads the list and the typing indicator, when shown, closes it.
+    // The welcome message leads the conversation and the typing indicator, when shown, closes it.
+    // The list is laid out from the bottom (search below), so it goes newest first.
     override val content: Flow<List<Any>> =
         Flows.combineLatest(chatManager.messagesFlow, chatManager.agentTypingFlow) { items, agentTyping ->
             buildList {
                 add(ChatBottomBarDefaults)
                 addAll(items)
                 if (agentTyping) add(ChatIndicatorsItem(typing = true))
-            }
+            }.asReversed()
         }
 
     // The conversation is laid out from the bottom, on a white background, and follows new
