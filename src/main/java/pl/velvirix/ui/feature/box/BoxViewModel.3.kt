@@ -521,13 +521,14 @@ class BoxViewModel internal constructor(
     }
 
     private fun refreshAllData(fromUser: Boolean = false) {
-        // Clears any earlier snackbar first. The four loads then run concurrently, and whichever
+        // Clears any earlier snackbar first. The five loads then run concurrently, and whichever
         // fails last decides the message shown.
         messageState.value = null
         refreshBoxesDelayed(fromUser = fromUser)
         refreshPromotionData(fromUser)
         refreshYourDrawnBoxes(fromUser)
         refreshBoxesData(fromUser)
+        refreshRecentlyDrawnPromotions()
     }
 
     private fun checkForTimeManipulation(
@@ -586,6 +587,17 @@ class BoxViewModel internal constructor(
         viewModelScope.launchWithLoading(loadingCounter) {
             boxRepository.getBoxStatistics().onSuccess {
                 lastDrawnState.value = it
+            }.onFailure { throwable ->
+                messageState.value = throwable.snackbarFromThrowable()
+            }
+        }
+    }
+
+    // The recently drawn promotions by rarity, for the section whose rarity button opens them all.
+    private fun refreshRecentlyDrawnPromotions() {
+        viewModelScope.launchWithLoading(loadingCounter) {
+            boxRepository.getLastRolledItems().onSuccess { groups ->
+                promotionsState.value = groups.map { it.boxRarity.boxRarityType.toPromotionVariant() to it.lastRolledItems }
             }.onFailure { throwable ->
                 messageState.value = throwable.snackbarFromThrowable()
             }

@@ -25,8 +25,9 @@ import org.robolectric.annotation.Config
 import pl.velvirix.di.loadAppKoinModules
 import pl.velvirix.di.startNetworkKoin
 import pl.velvirix.di.stopNetworkKoin
+import pl.velvirix.lib_ui_common.box.model.BoxPromotionVariant
 
-/** The box dashboard: the boxes, and a drawn promotion with the time it stays valid. */
+/** The box dashboard: the boxes, a drawn promotion with the time it stays valid, the recently drawn ones. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class BoxViewModelTest {
@@ -67,6 +68,12 @@ class BoxViewModelTest {
                         """{"BestDiscountItem":null,"RollingCustomersCount":1,"RolledLegendaryBoxItemsCount":0,"TotalDiscountsSum":59.8}"""
                     )
                     path.endsWith("/Box/WidgetV2") -> MockResponse().setBody("""{"Items":[]}""")
+                    path.endsWith("/BoxItems/Rolled/Last") -> MockResponse().setBody(
+                        """[{"BoxRarity":{"Id":"Unique","Name":"Unique"},"LastRolledItems":[{"Item":{"Id":"1017",""" +
+                            """"Name":"Brevia Drip 10 coffee maker","Photo":null,"CatalogPrice":299.0,"CategoryNameSingular":"Coffee machine"},""" +
+                            """"RollDate":"$now","CustomerName":"Demo","BoxPrice":239.2,"WebUrl":"https://www.shop.example/product/1017",""" +
+                            """"PromotionGain":{"GainValue":"20","GainType":"Percentage"},"AdditionalRolledCount":0,"OmnibusPrice":299.0}]}]"""
+                    )
                     else -> MockResponse().setResponseCode(404)
                 }
             }
@@ -83,7 +90,9 @@ class BoxViewModelTest {
     fun theDashboardShowsTheBoxesAndTheDrawnPromotionUntilItExpires() = runTest {
         val viewModel = koin.get<BoxViewModel>()
         viewModel.onRefreshRequested()
-        val state = awaitState(viewModel.uiState) { it.boxes.isNotEmpty() && it.activePromotions.isNotEmpty() }
+        val state = awaitState(viewModel.uiState) {
+            it.boxes.isNotEmpty() && it.activePromotions.isNotEmpty() && it.recentlyDrawnPromotions != null
+        }
 
         val box = state.boxes.single()
         assertEquals("Daily box", box.name)
@@ -91,5 +100,10 @@ class BoxViewModelTest {
         val promotion = state.activePromotions.single()
         assertEquals("Brevia Drip 10 coffee maker", promotion.name)
         assertEquals(expires, promotion.endDate)
+        // The recently drawn section, whose rarity button opens the recently drawn promotions.
+        assertEquals(
+            listOf(BoxPromotionVariant.Unique),
+            state.recentlyDrawnPromotions!!.categories.map { it.boxPromotionVariant }
+        )
     }
 }
