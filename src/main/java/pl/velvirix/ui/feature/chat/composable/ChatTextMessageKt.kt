@@ -39,7 +39,7 @@ fun ChatTextMessage(item: ChatTextMessageItem) {
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start
     ) {
-        // The same color is passed to the bubble as its border.
+        // The bubble is filled with this color, which is its border color too.
         val backgroundColor =
             if (item.isOwnMessage) XDThemeValues.color.primary else XDThemeValues.color.background
 
@@ -49,7 +49,7 @@ fun ChatTextMessage(item: ChatTextMessageItem) {
             isOutgoing = item.isOwnMessage,
             bubbleColor = backgroundColor,
             hasTail = item.isLastInSequence,
-            isOutlined = true,
+            isOutlined = false,
             showAvatar = false,
         ) {
             // Own messages use the inverse text color only in the light theme
