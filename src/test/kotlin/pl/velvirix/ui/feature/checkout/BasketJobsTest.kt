@@ -88,6 +88,20 @@ class BasketJobsTest {
     }
 
     @Test
+    fun aProductsRowShowsItsBasketPriceWithTheOldPriceBeside() = runTest {
+        answers["POST /Baskets"] = MockResponse().setBody(
+            """{"BasketToken":"b-1","ProductsCount":1,"TotalPrice":{"GrossValue":12.3,"NetValue":10.0,"TaxValue":2.3},""" +
+                """"Items":[{"Id":"i-1","ProductId":"1001","Count":1,"Price":{"GrossValue":12.3,"NetValue":10.0,"TaxValue":2.3},""" +
+                """"ProductHeader":{"Id":"1001","Name":"Kettle","IsEsd":false,"IsGiftCard":false,"PriceInfo":{"Price":12.3,"OldPrice":15.0,"IsPriceVisible":true}}}]}"""
+        )
+
+        val row = shownBasket().state.value.items.filterIsInstance<BasketProductWithChildItemsItem>().single().basketProductItem
+
+        assertTrue(row.price.resolve(context), row.price.resolve(context).startsWith("12,3"))
+        assertTrue(row.oldPrice!!.resolve(context).startsWith("15"))
+    }
+
+    @Test
     fun removingTheLastProductEmptiesTheBasket() = runTest {
         answers["POST /Baskets"] = basket(1)
         answers["PATCH /Baskets/b-1"] = basket(0)

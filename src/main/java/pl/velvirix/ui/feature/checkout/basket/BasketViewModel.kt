@@ -327,7 +327,8 @@ class BasketViewModel(
     }
 
     private fun BasketItem.toBasketProductItem(): BasketProductItem {
-        val price = priceResolver.getBasketItemPrice(this) ?: this.price.grossValue
+        // The resolver gives the price shown beside the basket's (the old or lowest one), or null.
+        val oldPrice = priceResolver.getBasketItemPrice(this)
         val photoUrl = productHeader.mainPhoto?.thumbnailUrl ?: productHeader.mainPhoto?.url
         return BasketProductItem(
             image = photoUrl?.let { ImageSource.Uri(it) } ?: ImageSource.EmptySource,
@@ -336,7 +337,8 @@ class BasketViewModel(
             showCountDropdown = false,
             maxCount = count,
             menuType = BasketProductItem.MenuType.Menu,
-            price = priceFormatter.formatPrice(price * count),
+            price = priceFormatter.formatPrice(price.grossValue * count),
+            oldPrice = oldPrice?.let { priceFormatter.formatPrice(it * count) },
             showMinPriceLabel = false,
             showDividerForItem = false,
             isHotShot = false,
@@ -345,7 +347,7 @@ class BasketViewModel(
     }
 
     private fun ChildBasketItem.toBasketProductItem(parent: BasketItem): BasketProductItem {
-        val price = priceResolver.getChildBasketItemPrice(this) ?: this.price?.grossValue ?: 0.0
+        val oldPrice = priceResolver.getChildBasketItemPrice(this)
         val photoUrl = productHeader?.mainPhoto?.thumbnailUrl ?: productHeader?.mainPhoto?.url
         return BasketProductItem(
             image = photoUrl?.let { ImageSource.Uri(it) } ?: ImageSource.EmptySource,
@@ -356,7 +358,8 @@ class BasketViewModel(
             maxCount = count,
             editable = !addedByPromotion,
             menuType = if (addedByPromotion) BasketProductItem.MenuType.None else BasketProductItem.MenuType.Remove,
-            price = priceFormatter.formatPrice(price * count),
+            price = priceFormatter.formatPrice((price?.grossValue ?: 0.0) * count),
+            oldPrice = oldPrice?.let { priceFormatter.formatPrice(it * count) },
             showMinPriceLabel = false,
             showDividerForItem = true,
             isHotShot = false,

@@ -100,9 +100,9 @@ class SummaryViewModel internal constructor(
                 sectionHeaderItem = SectionHeaderItem(resource(R.string.title_basket), resource(R.string.label_change), tag = SectionTag.Products),
                 basketSummaryProductItems = basketItems.map { item ->
                     BasketSummaryProductItem(
-                        mainItem = summaryProductItem(item.productHeader.mainPhoto?.thumbnailUrl, item.productHeader.name, item.count, basketPriceResolver.getBasketItemPrice(item) ?: item.price.grossValue),
+                        mainItem = summaryProductItem(item.productHeader.mainPhoto?.thumbnailUrl, item.productHeader.name, item.count, item.price.grossValue, basketPriceResolver.getBasketItemPrice(item)),
                         childItems = item.childItems.orEmpty().filter { it.productHeader != null && it.count > 0 }.map { child ->
-                            summaryProductItem(child.productHeader?.mainPhoto?.thumbnailUrl, child.productHeader?.name.orEmpty(), child.count, basketPriceResolver.getChildBasketItemPrice(child) ?: child.price?.grossValue ?: 0.0)
+                            summaryProductItem(child.productHeader?.mainPhoto?.thumbnailUrl, child.productHeader?.name.orEmpty(), child.count, child.price?.grossValue ?: 0.0, basketPriceResolver.getChildBasketItemPrice(child))
                         },
                     )
                 },
@@ -334,7 +334,7 @@ class SummaryViewModel internal constructor(
         }
     }
 
-    private fun summaryProductItem(photoUrl: String?, name: String, count: Int, price: Double) = BasketProductItem(
+    private fun summaryProductItem(photoUrl: String?, name: String, count: Int, price: Double, oldPrice: Double?) = BasketProductItem(
         image = photoUrl?.let { ImageSource.Uri(it) } ?: ImageSource.EmptySource,
         name = name.toDeferrableString(),
         count = count,
@@ -342,6 +342,7 @@ class SummaryViewModel internal constructor(
         maxCount = count,
         menuType = BasketProductItem.MenuType.None,
         price = priceFormatter.formatPrice(price * count),
+        oldPrice = oldPrice?.let { priceFormatter.formatPrice(it * count) },
         showMinPriceLabel = false,
         showDividerForItem = false,
         isHotShot = false,
