@@ -50,6 +50,7 @@ fun Search(
         // The input itself only displays; clicks are handled by the overlays below
         XDTextInput(
             modifier = Modifier.fillMaxWidth(),
+            textFieldModifier = Modifier.fillMaxWidth(),
             data = XDTextInput.Data(
                 text = TextFieldValue(),
                 onValueChange = {},
