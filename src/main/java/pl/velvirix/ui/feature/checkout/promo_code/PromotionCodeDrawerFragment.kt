@@ -91,7 +91,7 @@ class PromotionCodeDrawerFragment : BaseDrawerFragment<PromoCodeDestination>(), 
             onDeleteButtonClick = viewModel::onDeleteButtonClick,
             onAddButtonClick = viewModel::onAddButtonClick,
             onClose = { drawerRouter.close() },
-            onCloseWithResult = { key, result -> drawerRouter.setFragmentResult(key, result) },
+            onCloseWithResult = { key, result -> drawerRouter.closeWithResult(key, result) },
             clearCommand = viewModel::clearCommand
         )
     }
