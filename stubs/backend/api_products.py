@@ -461,6 +461,9 @@ def online_availability(p):
                                            'leaves the warehouse the same day.</p>' % core.iso(catalog.cutoff())[11:16],
                 'ExpirationTime': core.iso(catalog.cutoff()) if core.now() < catalog.cutoff() else None,
                 'AvailabilityCode': 'available'}
+    if p.get('withdrawn'):
+        return {'AvailabilityText': 'Unavailable', 'DeliveryText': None, 'DeliveryDate': None,
+                'AvailabilityTooltipHtml': None, 'ExpirationTime': None, 'AvailabilityCode': 'unavailable'}
     return {'AvailabilityText': 'Temporarily unavailable', 'DeliveryText': None, 'DeliveryDate': None,
             'AvailabilityTooltipHtml': None, 'ExpirationTime': None, 'AvailabilityCode': 'temporary_unavailable'}
 
@@ -481,7 +484,7 @@ def shipment_costs(p):
              'PaymentMethod': 'Prepayment', 'Target': 'All'} for m in catalog.SHIPPING]
 
 
-def buy_box(p):
+def buy_box(p, dept_id=None):
     items = []
     if p.get('esd'):
         items.append({'Type': 'DeliveryPrice_EmailESDDelivery', 'Props': {'MainText': 'Free e-mail delivery',
@@ -507,6 +510,10 @@ def buy_box(p):
         items.append({'Type': 'DeliveryPrice_FreeDepartment', 'Props': {'MainText': 'Free store pickup',
                                                                          'Subtitle': 'In %d stores' % len(catalog.DEPARTMENTS),
                                                                          'Price': '0.00'}})
+    if not p.get('esd') and not dept_id:
+        shelves = sum(1 for d in catalog.PLACES['departments'] if catalog.department_stock(p, d))
+        items.append({'Type': 'DepartmentAvailability_DepartmentNotSelected', 'Props': {
+            'MainText': 'On the shelf in %d of %d stores' % (shelves, len(catalog.DEPARTMENTS)), 'Subtitle': 'Check the stores'}})
     return {'BuyBoxItems': items}
 
 
@@ -524,7 +531,7 @@ def details(p, dept_id=None):
     item = catalog.product_item(p)
     reviews = reviews_of(p, False)
     group = CATEGORIES[p['category']]['group']
-    substitutes = [x for x in PRODUCTS.values() if x['category'] == p['category'] and x['id'] != p['id']
+    substitutes = [x for x in PRODUCTS.values() if x['category'] == p['category'] and x['id'] != p['id'] and catalog.available(x)
                    and (x['variants'] is None or x['variants'] != p['variants'])]
     complements = [x for x in PRODUCTS.values() if CATEGORIES[x['category']]['group'] == group and x['category'] != p['category']]
     marks_ext = [{'Mark': m, 'StartDate': p['added'], 'EndDate': None} for m in p['marks']]
@@ -555,7 +562,7 @@ def details(p, dept_id=None):
         'MinPriceInfo': {'MinPrice': catalog.min_price(p), 'DateMinPrice': core.iso()},
         'RentInfo': rent_info(p),
         'FreeInstallment': 'Installment0Percent' in p['marks'],
-        'BuyBox': buy_box(p),
+        'BuyBox': buy_box(p, dept_id),
         'ChargerInfo': charger_info(p),
         'IsSameDayDeliveryAvailable': catalog.available(p) and not p.get('esd') and p['weight'] < 20,
         'AllowedCreditLines': credit_lines(p),

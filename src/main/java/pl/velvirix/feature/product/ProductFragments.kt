@@ -22,6 +22,9 @@ class ProductFragments private constructor() {
         fun openAlternateDrawer(): NavDirections =
             ActionOnlyNavDirections(R.id.openAlternateDrawer)
 
+        fun askForSimilarProducts(): NavDirections =
+            ActionOnlyNavDirections(R.id.openAskAboutSimilarProducts)
+
         /**
          * Both wattages are passed through as given, with no check that minWattage is at most
          * maxWattage.

@@ -746,7 +746,7 @@ class ProductViewModel(
         // ESD delivery info is shown only for ESD products that are not gift cards.
         !productDetails.isGiftCard && productDetails.isEsd -> BuyboxSectionItem(
             section = ProductAvailability2.ESD,
-            tag = BuyboxTag.Navigate(NavigationRoute.ProductEmailDeliveryDescription(productDetails.id).toDestinationArgs()),
+            tag = BuyboxTag.Navigate(ProductFragments.esdDescription(productDetails.id).toNavigateCommand()),
         )
 
         else -> null
@@ -1310,9 +1310,7 @@ class ProductViewModel(
     fun onMainActionClick(action: ProductMainAction) {
         when (action) {
             ProductMainAction.ADD_TO_BASKET -> validateAndAddToCart()
-            ProductMainAction.ASK_FOR_SIMILAR_PRODUCTS -> launchWithDetails {
-                emitCommand(ProductFragments.similarProducts(it.id).toNavigateCommand())
-            }
+            ProductMainAction.ASK_FOR_SIMILAR_PRODUCTS -> emitCommand(ProductFragments.askForSimilarProducts().toNavigateCommand())
             ProductMainAction.CHECK_SIMILAR_PRODUCTS -> launchWithDetails {
                 emitCommand(ProductFragments.similarProducts(it.id).toNavigateCommand())
             }
