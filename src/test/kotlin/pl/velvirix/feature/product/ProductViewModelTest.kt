@@ -244,6 +244,40 @@ class ProductViewModelTest {
         assertEquals(NavigationCommand.Action(ProductFragments.rentingFragment("1001")), command.await())
     }
 
+    @Test
+    fun anUnavailableProductWithNoSubstitutesOpensAskAboutSimilar() = runTest {
+        server.dispatcher = routes(
+            "GET /Products/1001" to product(
+                "1001",
+                "Pulse 12 128 GB Black",
+                2499.0,
+                availability = """{"AvailabilityText":"Unavailable","AvailabilityCode":"unavailable"}""",
+            )
+        )
+        val viewModel = productPage()
+
+        val actions = viewModel.uiState.first { state -> state.items.any { it is ProductActionButtonsItem } }
+            .items.filterIsInstance<ProductActionButtonsItem>().single()
+
+        assertEquals(ProductMainAction.ASK_FOR_SIMILAR_PRODUCTS, actions.mainAction)
+        val command = async { viewModel.commands.first() }
+        viewModel.onMainActionClick(actions.mainAction)
+        assertEquals(NavigationCommand.Action(ProductFragments.askForSimilarProducts()), command.await())
+    }
+
+    @Test
+    fun theEsdRowOpensTheEsdDescription() = runTest {
+        server.dispatcher = routes("GET /Products/1001" to product("1001", "Route navigation licence", 129.0, esd = true))
+
+        val sections = productPage().uiState.first { state -> state.items.any { it is BuyboxItem } }
+            .items.filterIsInstance<BuyboxItem>().single().sections
+
+        assertEquals(
+            ProductViewModel.BuyboxTag.Navigate(NavigationCommand.Action(ProductFragments.esdDescription("1001"))),
+            sections.single { it.section == ProductAvailability2.ESD }.tag
+        )
+    }
+
     // A guest basket: created empty, then holding the product once it is added.
     private fun basket(product: String) = routes(
         "GET /Products/1001" to product,
@@ -263,8 +297,9 @@ class ProductViewModelTest {
         limitation: String = "null",
         availability: String = "{}",
         more: String = "",
+        esd: Boolean = false,
     ) =
-        """{"OnlineAvailability":$availability,"IsEsd":false,"WebUrl":"https://www.shop.example/product/$id","CommentsRatingFivePoints":4.0,""" +
+        """{"OnlineAvailability":$availability,"IsEsd":$esd,"WebUrl":"https://www.shop.example/product/$id","CommentsRatingFivePoints":4.0,""" +
             """"CommentsCount":3,"AvailabilityStatus":"Available","FreeShipment":true,"Id":"$id","Name":"$name",""" +
             """"PriceInfo":{"Price":$price,"IsPriceVisible":true},"Producer":{"Id":"101","Name":"Norda"},"Category":{"Id":"10"},""" +
             """"CommentStatistics":{"TotalConfirmedPurchase":2,"TotalForThisVariant":3,"AverageRatingFivePoints":4.0},""" +
