@@ -532,7 +532,7 @@ def details(p, dept_id=None):
     reviews = reviews_of(p, False)
     group = CATEGORIES[p['category']]['group']
     substitutes = [x for x in PRODUCTS.values() if x['category'] == p['category'] and x['id'] != p['id'] and catalog.available(x)
-                   and (x['variants'] is None or x['variants'] != p['variants'])]
+                   and p['price'] / 2 <= x['price'] <= p['price'] * 2 and (x['variants'] is None or x['variants'] != p['variants'])]
     complements = [x for x in PRODUCTS.values() if CATEGORIES[x['category']]['group'] == group and x['category'] != p['category']]
     marks_ext = [{'Mark': m, 'StartDate': p['added'], 'EndDate': None} for m in p['marks']]
     hot = catalog.is_hot_shot(p)
