@@ -510,7 +510,7 @@ def buy_box(p, dept_id=None):
         items.append({'Type': 'DeliveryPrice_FreeDepartment', 'Props': {'MainText': 'Free store pickup',
                                                                          'Subtitle': 'In %d stores' % len(catalog.DEPARTMENTS),
                                                                          'Price': '0.00'}})
-    if not p.get('esd') and not dept_id:
+    if not p.get('esd') and not (dept_id and catalog.department(dept_id)):
         shelves = sum(1 for d in catalog.PLACES['departments'] if catalog.department_stock(p, d))
         items.append({'Type': 'DepartmentAvailability_DepartmentNotSelected', 'Props': {
             'MainText': 'On the shelf in %d of %d stores' % (shelves, len(catalog.DEPARTMENTS)), 'Subtitle': 'Check the stores'}})
