@@ -4,9 +4,13 @@ import android.os.Bundle
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.withResumed
 import androidx.navigation.fragment.navArgs
+import kotlinx.coroutines.launch
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
+import pl.velvirix.R
 import pl.velvirix.feature.base.BaseComposeFragment
 import pl.velvirix.lib_ui_common.login.LoginResult
 import pl.velvirix.lib_ui_common.shopping_list.model.ShoppingListSortOption
@@ -83,11 +87,20 @@ class ShoppingListFragment : BaseComposeFragment() {
             },
             onShoppingListProductCountDropdownClick = { viewModel.onProductCountClick(it) },
             clearUIMessage = { viewModel.clearSnackbar() },
-            onListRemovedMessageShown = { viewModel.onDismissClick() },
+            onListRemovedMessageShown = { closeOnceOnTop() },
             clearCommand = { viewModel.clearMenuState() },
             dismissProductMenu = { viewModel.dismissProductMenu() },
             onPopupMenuNavigationItemClick = { viewModel.onMenuActionClick(it) }
         )
+    }
+
+    /**
+     * The removal result comes while the list menu drawer is still closing above this screen; going
+     * back before the drawer has gone would pop the drawer instead of the list.
+     */
+    private fun closeOnceOnTop() {
+        val entry = navController.getBackStackEntry(R.id.shoppingListFragment)
+        lifecycleScope.launch { entry.lifecycle.withResumed { viewModel.onDismissClick() } }
     }
 
     private fun registerResultListeners() {
