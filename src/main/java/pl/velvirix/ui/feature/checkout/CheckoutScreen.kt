@@ -1,5 +1,6 @@
 package pl.velvirix.ui.feature.checkout
 
+import androidx.activity.compose.BackHandler
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
@@ -85,6 +86,9 @@ fun CheckoutScreen(
     ) { paddingValues ->
         Column(modifier = Modifier.fillMaxSize().padding(paddingValues)) {
             LoadingBar(visible = screenState.loading)
+            BackHandler(enabled = screenState.screen is CheckoutUiState.Screen.ShipmentAndPayment) {
+                changeCurrentStep(CheckoutUiState.Screen.Basket(false, null))
+            }
             Box(modifier = Modifier.weight(1f)) {
                 when (val screen = screenState.screen) {
                     CheckoutUiState.Screen.Empty -> Empty()
