@@ -75,11 +75,11 @@ class AccountRepository(
     }
 
     fun getStoredEmail(): String? = userAccountPreferencesDataStore.keyFingerprintEncrypted
-    fun getStoredToken(): String? = userAccountPreferencesDataStore.userAccountId
-    fun getStoredRefreshToken(): String? = userAccountPreferencesDataStore.userSettingsFingerprintUser
-    fun getStoredUserId(): String? = userAccountPreferencesDataStore.keyFingerprintIvString
+    fun getStoredToken(): String? = userAccountPreferencesDataStore.keyFingerprintIvString
+    fun getStoredRefreshToken(): String? = userAccountPreferencesDataStore.userAccountId
+    fun getStoredUserId(): String? = userAccountPreferencesDataStore.userAccountLogin
     fun isStoredFlagSet(): Boolean = userAccountPreferencesDataStore.userSettingsFingerprint
-    fun getStoredPhone(): String? = userAccountPreferencesDataStore.userAccountLogin
+    fun getStoredPhone(): String? = userAccountPreferencesDataStore.userSettingsFingerprintUser
 
     /**
      * The account is served from memory only when the state is Some.

@@ -248,7 +248,7 @@ class SessionManager(
                 // The account is saved before the post-login flow runs. A save failure turns a
                 // successful login into an Error, and the post-login flow is skipped.
                 accountManagerWrapper.saveAccount(
-                    accountName = accountRepository.getStoredEmail().orEmpty(),
+                    accountName = accountRepository.getStoredUserId().orEmpty(),
                     tokenResponse = tokenResponse
                 )
             } catch (e: Exception) {
@@ -406,9 +406,9 @@ class SessionManager(
         val updateResult = accountRepository.updateAuthData(data = authData)
         if (updateResult !is ResponseResult.Success) return updateResult
         return try {
-            accountRepository.saveEmail(newEmail)
-            if (accountRepository.getStoredEmail() == oldEmail) {
-                accountRepository.saveName(newEmail)
+            accountRepository.saveSessionToken(newEmail)
+            if (accountRepository.getStoredPhone() == oldEmail) {
+                accountRepository.saveCustomValue(newEmail)
             }
             // The stored account is renamed to the new email so later lookups use it.
             accountManagerWrapper.renameAccount2(oldEmail = oldEmail, newEmail = newEmail)
@@ -787,12 +787,12 @@ class SessionManager(
 
     private fun clearAccountPreferences() {
         with(accountRepository) {
-            saveEmail(AppConfig.EMPTY)
+            saveSessionToken(AppConfig.EMPTY)
             saveAccountId(null)
             saveFlag(AppConfig.DEFAULT_FLAG)
-            saveName(AppConfig.SEPARATOR)
-            saveSessionToken(AppConfig.EMPTY)
-            saveCustomValue(AppConfig.EMPTY)
+            saveCustomValue(AppConfig.SEPARATOR)
+            saveEmail(null)
+            saveName(AppConfig.EMPTY)
         }
     }
 

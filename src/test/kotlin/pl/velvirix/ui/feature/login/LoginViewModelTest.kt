@@ -5,6 +5,7 @@ import androidx.compose.ui.text.input.TextFieldValue
 import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
+import kotlinx.coroutines.flow.dropWhile
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.test.StandardTestDispatcher
 import kotlinx.coroutines.test.resetMain
@@ -28,14 +29,18 @@ import pl.velvirix.di.Answers
 import pl.velvirix.di.loadAppKoinModules
 import pl.velvirix.di.startNetworkKoin
 import pl.velvirix.di.stopNetworkKoin
+import pl.velvirix.feature.profile.core.composables.ProfileSectionItem
+import pl.velvirix.feature.profile.settings.SettingsViewModel
 import pl.velvirix.google_sign_in.SignInWithGoogleData
 import pl.velvirix.lib_common.util.ResponseResult
+import pl.velvirix.lib_composables.NavigationSwitchItem
 import pl.velvirix.lib_navigation.NavigationCommand
 import pl.velvirix.lib_navigation.NavigationRoute
 import pl.velvirix.lib_ui_common.RedirectTo
 import pl.velvirix.lib_ui_common.login.LoginResult
 import pl.velvirix.lib_ui_common.login.LoginTrigger
 import pl.velvirix.lib_ui_common.resource
+import pl.velvirix.start.DeviceKeyStore
 import pl.velvirix.ui.feature.login.fill_account_data.FillAccountDataArguments
 
 /**
@@ -165,6 +170,43 @@ class LoginViewModelTest {
         assertEquals(listOf("Jan", "Nowak", "jan@example.com", "id-token"),
             listOf(arguments.name, arguments.surname, arguments.email, arguments.idToken))
         assertEquals(R.id.openFillAccountDataRouterHostFragment, directions.actionId)
+    }
+
+    @Test
+    fun theFingerprintSwitchedOnInTheSettingsOffersTheLoginWithItsCode() = runTest {
+        DeviceKeyStore.install()
+        answers["POST /Token"] = MockResponse().setBody(
+            """{"access_token":"at","token_type":"Bearer","expires_in":3600,"refresh_token":"rt"}"""
+        )
+        answers["GET /Account"] = MockResponse().setBody(ACCOUNT)
+        answers["GET /Consents"] = MockResponse().setBody("[]")
+        answers["POST /DeviceRegistrations"] = MockResponse().setBody("{}")
+        answers["POST /Account/AuthorizationCodes"] = MockResponse().setBody("""{"Value":"code-0123456789abcdef0123456789ab"}""")
+        val login = viewModel()
+        login.typeCredentials("anna@example.com", "secret1")
+        login.onLoginButtonClick()
+        login.uiState.first { it.command != null }
+        val settings = koin.get<SettingsViewModel>()
+        val switch = (settings.uiState.first { it.items.isNotEmpty() }.items.single() as ProfileSectionItem)
+            .items.filterIsInstance<NavigationSwitchItem>().single()
+
+        // The user who logged in is the one the fingerprint is set up for: the prompt, not the warning.
+        settings.onItemClicked(switch)
+        assertEquals(
+            SettingsViewModel.SettingsAction.ShowBiometricPrompt,
+            settings.uiState.first { it.command != null }.command
+        )
+        val stored = async(start = CoroutineStart.UNDISPATCHED) { settings.isLoading.dropWhile { !it }.first { !it } }
+        settings.onAuthenticationSucceeded()
+        stored.await()
+
+        val next = viewModel()
+        val offered = next.uiState.first { it.tokenLoginButtonState.showButton }
+        assertEquals("anna@example.com", offered.emailInputData.text.text)
+        next.loginWithStoredToken()
+        next.uiState.first { it.command is LoginViewModel.LoginEvent.SetLoggedInFragmentResult }
+        val form = answers.sent("POST /Token").last().body.readUtf8()
+        assertTrue(form, form.contains("code=code-0123456789abcdef0123456789ab"))
     }
 
     private companion object {
