@@ -181,7 +181,7 @@ class LoginViewModelTest {
         answers["GET /Account"] = MockResponse().setBody(ACCOUNT)
         answers["GET /Consents"] = MockResponse().setBody("[]")
         answers["POST /DeviceRegistrations"] = MockResponse().setBody("{}")
-        answers["POST /Account/AuthorizationCodes"] = MockResponse().setBody("""{"Value":"code-0123456789abcdef0123456789ab"}""")
+        answers["POST /Account/AuthorizationCodes"] = MockResponse().setBody("""{"Value":"code-0123456789abcdef0123456789a"}""")
         val login = viewModel()
         login.typeCredentials("anna@example.com", "secret1")
         login.onLoginButtonClick()
@@ -206,7 +206,7 @@ class LoginViewModelTest {
         next.loginWithStoredToken()
         next.uiState.first { it.command is LoginViewModel.LoginEvent.SetLoggedInFragmentResult }
         val form = answers.sent("POST /Token").last().body.readUtf8()
-        assertTrue(form, form.contains("code=code-0123456789abcdef0123456789ab"))
+        assertTrue(form, form.contains("code=code-0123456789abcdef0123456789a"))
     }
 
     private companion object {
