@@ -20,6 +20,7 @@ import org.robolectric.annotation.Config
 import pl.velvirix.di.loadAppKoinModules
 import pl.velvirix.di.startNetworkKoin
 import pl.velvirix.di.stopNetworkKoin
+import pl.velvirix.lib_repository.AccountRepository
 import pl.velvirix.lib_repository.NotificationRepository
 import pl.velvirix.ui.feature.notifications.items.NotificationItem
 
@@ -46,6 +47,8 @@ class NotificationsViewModelTest {
 
     @Test
     fun receivedNotificationsAreListedMarkedAsReadAndDeleted() = runTest {
+        // The inbox is kept under the signed-in account's id, which the account's fetch stores.
+        koin.get<AccountRepository>().saveAccountId("42")
         val repository = koin.get<NotificationRepository>()
         val now = System.currentTimeMillis()
         repository.saveNotificationAsync("params_n1", "Order shipped", "Your parcel is on its way", "ActionType:Orders;OrderId:77", now - 60_000)
