@@ -123,6 +123,7 @@ class StartDriver {
                     "allow" -> allow(argument)
                     "push" -> push(argument)
                     "scan" -> scan(argument)
+                    "config" -> config(argument)
                     "show" -> true
                     else -> false.also { println("! unknown step: $command") }
                 }
@@ -505,6 +506,32 @@ class StartDriver {
      * data (the app handles a message with a `message` entry; `Parameter` holds its hidden params).
      * Then the app's notifications are listed.
      */
+    /**
+     * `config KEY=VALUE ...`: the operator sets remote-config values on the configuration server
+     * (stubs/backend/api_remoteconfig.py). The app fetches them when it starts, so it is closed and
+     * started again, as a user reopening it.
+     */
+    private fun config(argument: String): Boolean {
+        val url = java.net.URL(System.getProperty("app.http.base").trimEnd('/') + "/remoteconfig.agconnect/values")
+        val connection = url.openConnection() as java.net.HttpURLConnection
+        connection.requestMethod = "POST"
+        connection.doOutput = true
+        connection.outputStream.use { out ->
+            out.write(argument.split(Regex("\\s+")).joinToString("&") { pair ->
+                pair.split("=", limit = 2).joinToString("=") { java.net.URLEncoder.encode(it, "UTF-8") }
+            }.toByteArray())
+        }
+        println("(remote config: ${(if (connection.responseCode < 400) connection.inputStream else connection.errorStream).bufferedReader().readText()})")
+        if (connection.responseCode >= 400) return false
+        (others.asReversed() + activity).forEach { controller ->
+            controller.pause().stop().destroy()
+            runCatching { controller.get().windowManager.removeViewImmediate(controller.get().window.decorView) }
+        }
+        others.clear()
+        activity = Robolectric.buildActivity(MainActivity::class.java, launcherIntent()).setup()
+        return true
+    }
+
     private fun push(argument: String): Boolean {
         val parts = argument.split("|").map { it.trim() }
         val data = parts.drop(2).filter { "=" in it }.associate { it.substringBefore("=") to it.substringAfter("=") }

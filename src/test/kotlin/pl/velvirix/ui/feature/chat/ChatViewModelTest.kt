@@ -17,6 +17,8 @@ import kotlinx.coroutines.test.resetMain
 import kotlinx.coroutines.test.runTest
 import kotlinx.coroutines.test.setMain
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.test.runCurrent
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.withTimeout
 import okhttp3.mockwebserver.Dispatcher
@@ -40,7 +42,10 @@ import org.robolectric.annotation.Config
 import pl.velvirix.di.loadAppKoinModules
 import pl.velvirix.di.startNetworkKoin
 import pl.velvirix.di.stopNetworkKoin
+import featureconfig.FeatureConfig
 import pl.velvirix.R
+import pl.velvirix.lib_navigation.NavigationCommand
+import pl.velvirix.ui.feature.chat.composable.ChatVariant
 import pl.velvirix.manager.ChatManager
 import pl.velvirix.networking.messaging.ChatNotificationManager
 import pl.velvirix.ui.feature.chat.composable.ChatBottomBarItem
@@ -60,6 +65,7 @@ class ChatViewModelTest {
     private val conversation = mutableListOf(message(1, "Outbound", "Welcome back"))
     private var sendStatus = 200
     private val uploads = mutableMapOf<String, JSONObject>()
+    private val remoteConfig = JSONObject()
 
     private fun message(seq: Int, direction: String, text: String) = JSONObject()
         .put("id", "m$seq").put("seq", seq).put("direction", direction).put("text", text)
@@ -78,6 +84,7 @@ class ChatViewModelTest {
                 val path = request.requestUrl!!.encodedPath.substringAfter("/messenger/", "")
                 return synchronized(conversation) {
                     when {
+                        request.requestUrl!!.encodedPath == "/remoteconfig.agconnect/values" -> json(remoteConfig)
                         path == "sessions" -> json(JSONObject().put("token", "t1").put("lastSeq", 1))
                         path.startsWith("deployments/") -> json(JSONObject("""{"id":"d","messenger":{"enabled":true,"fileUpload":{"modes":[{"fileTypes":["image/jpeg"],"maxFileSizeKB":1024}]}}}"""))
                         path == "sessions/t1/history" ->
@@ -229,5 +236,23 @@ class ChatViewModelTest {
         val context = ApplicationProvider.getApplicationContext<Context>()
         assertEquals(context.getString(R.string.chat_photo_wrong_extension_error), refused.uiMessage!!.message.resolve(context))
         assertEquals(emptyMap<String, JSONObject>(), uploads)
+    }
+
+    // The operator turns the chat picker on at the remote-config server; the app's fetch brings it.
+    @Test
+    fun theChatPickerOpensTheTrustedAdvisorWhenRemoteConfigTurnsItOn() = runTest {
+        remoteConfig.put("chat_picker_available", "true")
+        val viewModel = koin.get<ChatViewModel>()
+        viewModel.startChat()
+        backgroundScope.launch { koin.get<FeatureConfig>().fetchRemoteConfig() }
+
+        awaitState(viewModel.uiState) { it.displayChatPicker && it.showTrustedAdvisor }
+        val commands = mutableListOf<NavigationCommand>()
+        backgroundScope.launch { viewModel.commands.collect { commands += it } }
+        runCurrent()
+        viewModel.onChatVariantClick(ChatVariant.CONSULTANT)
+        runCurrent()
+
+        assertEquals(R.id.openConsultantFakeDoorFragment, (commands.single() as NavigationCommand.Action).action.actionId)
     }
 }

@@ -1,5 +1,6 @@
 package pl.velvirix.ui.feature.chat.v2
 
+import androidx.activity.compose.BackHandler
 import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.animation.core.tween
 import androidx.compose.animation.fadeIn
@@ -90,6 +91,7 @@ fun ChatShareScreen(
     val animationDuration = remember {
         context.resources.getInteger(android.R.integer.config_shortAnimTime).toLong()
     }
+    BackHandler(onBack = closeShareScreen)
 
     // A tap anywhere on the 60% black scrim outside the sheet closes the share screen.
     Surface(
