@@ -102,10 +102,13 @@ class StartDriver {
         // The phone's back camera (the scanner opens the first one).
         ShadowCamera.addCameraInfo(0, Camera.CameraInfo().apply { facing = Camera.CameraInfo.CAMERA_FACING_BACK })
         Robolectric.setupContentProvider(DevicePhotoPicker::class.java, DevicePhotoPicker.AUTHORITY)
+        val lines = generateSequence { readLine() }.map { it.trim() }.filter { it.isNotEmpty() && !it.startsWith("#") }.iterator()
+        // `config` steps that come first set the remote config that the app fetches when it starts.
+        val first = lines.asSequence().firstOrNull { line -> !line.startsWith("config ").also { if (it) config(line) } }
         activity = Robolectric.buildActivity(MainActivity::class.java, launcherIntent()).setup()
         settle()
         show("start")
-        generateSequence { readLine() }.map { it.trim() }.filter { it.isNotEmpty() && !it.startsWith("#") }.forEach { line ->
+        (listOfNotNull(first).asSequence() + lines.asSequence()).forEach { line ->
             println("> $line")
             val (command, argument) = (line.split(Regex("\\s+"), 2) + "").let { it[0] to it[1] }
             val done = try {
@@ -123,7 +126,7 @@ class StartDriver {
                     "allow" -> allow(argument)
                     "push" -> push(argument)
                     "scan" -> scan(argument)
-                    "config" -> config(argument)
+                    "config" -> false.also { println("! config steps come before all others: the app fetches its remote config when it starts") }
                     "show" -> true
                     else -> false.also { println("! unknown step: $command") }
                 }
@@ -500,38 +503,32 @@ class StartDriver {
     }
 
     /**
+     * `config KEY=VALUE ...` (before any other step): the operator sets remote-config values on the
+     * configuration server (stubs/backend/api_remoteconfig.py), which the app fetches when it starts.
+     */
+    private fun config(line: String) {
+        println("> $line")
+        val url = java.net.URL(System.getProperty("app.http.base").trimEnd('/') + "/remoteconfig.agconnect/values")
+        val connection = url.openConnection() as java.net.HttpURLConnection
+        connection.requestMethod = "POST"
+        connection.doOutput = true
+        connection.outputStream.use { out ->
+            out.write(line.substringAfter(" ").trim().split(Regex("\\s+")).joinToString("&") { pair ->
+                pair.split("=", limit = 2).joinToString("=") { java.net.URLEncoder.encode(it, "UTF-8") }
+            }.toByteArray())
+        }
+        val ok = connection.responseCode < 400
+        println("(remote config: ${(if (ok) connection.inputStream else connection.errorStream).bufferedReader().readText()})")
+        if (!ok) println("! not done: $line")
+    }
+
+    /**
      * `push TITLE | TEXT [| KEY=VALUE ...]`: a push message as the phone's push service hands it to
      * the app (the first commit has no service of its own; the app receives through
      * `MessagingManager.onMessageReceived`): the notification's title and text, and the message's
      * data (the app handles a message with a `message` entry; `Parameter` holds its hidden params).
      * Then the app's notifications are listed.
      */
-    /**
-     * `config KEY=VALUE ...`: the operator sets remote-config values on the configuration server
-     * (stubs/backend/api_remoteconfig.py). The app fetches them when it starts, so it is closed and
-     * started again, as a user reopening it.
-     */
-    private fun config(argument: String): Boolean {
-        val url = java.net.URL(System.getProperty("app.http.base").trimEnd('/') + "/remoteconfig.agconnect/values")
-        val connection = url.openConnection() as java.net.HttpURLConnection
-        connection.requestMethod = "POST"
-        connection.doOutput = true
-        connection.outputStream.use { out ->
-            out.write(argument.split(Regex("\\s+")).joinToString("&") { pair ->
-                pair.split("=", limit = 2).joinToString("=") { java.net.URLEncoder.encode(it, "UTF-8") }
-            }.toByteArray())
-        }
-        println("(remote config: ${(if (connection.responseCode < 400) connection.inputStream else connection.errorStream).bufferedReader().readText()})")
-        if (connection.responseCode >= 400) return false
-        (others.asReversed() + activity).forEach { controller ->
-            controller.pause().stop().destroy()
-            runCatching { controller.get().windowManager.removeViewImmediate(controller.get().window.decorView) }
-        }
-        others.clear()
-        activity = Robolectric.buildActivity(MainActivity::class.java, launcherIntent()).setup()
-        return true
-    }
-
     private fun push(argument: String): Boolean {
         val parts = argument.split("|").map { it.trim() }
         val data = parts.drop(2).filter { "=" in it }.associate { it.substringBefore("=") to it.substringAfter("=") }
