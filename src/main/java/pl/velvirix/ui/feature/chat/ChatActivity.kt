@@ -6,14 +6,43 @@ import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.os.bundleOf
 import androidx.navigation.fragment.NavHostFragment
+import com.gojuno.koptional.None
+import com.gojuno.koptional.Optional
 import pl.velvirix.R
+import pl.velvirix.lib_common.util.ResponseResult
+import pl.velvirix.lib_navigation.DestinationNavigator
+import pl.velvirix.lib_navigation.NavigationCommand
+import pl.velvirix.lib_navigation.NavigatorProvider
 
 /**
  * Full-screen host of the chat with a consultant, started from the main screen's chat bubble, from
  * the chat notification and from the profile's contact screen. It shows the chat destination of
  * the app's nav graph, so the chat looks the same here as in the Center tab.
  */
-class ChatActivity : AppCompatActivity() {
+class ChatActivity : AppCompatActivity(), NavigatorProvider {
+
+    /**
+     * The chat's screens (BaseFragment) hand their commands to their activity's navigator: here
+     * they open the chat's own destinations (the trusted advisor) in this host's graph, and back
+     * leaves them.
+     */
+    override val navigator: DestinationNavigator = object : DestinationNavigator() {
+        override suspend fun resolveUrl(
+            url: String,
+            webViewFallback: Boolean
+        ): ResponseResult<Optional<NavigationCommand>> = ResponseResult.Success(None)
+
+        override fun handleAction(command: NavigationCommand) {
+            val navController = (supportFragmentManager.primaryNavigationFragment as NavHostFragment).navController
+            when (command) {
+                is NavigationCommand.Action -> navController.navigate(command.action)
+                is NavigationCommand.Actions -> command.actions.forEach { navController.navigate(it) }
+                is NavigationCommand.Destination -> navigate(command.destination, navController)
+                is NavigationCommand.BackPressed -> onBackPressedDispatcher.onBackPressed()
+                else -> Unit
+            }
+        }
+    }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
