@@ -102,10 +102,13 @@ class StartDriver {
         // The phone's back camera (the scanner opens the first one).
         ShadowCamera.addCameraInfo(0, Camera.CameraInfo().apply { facing = Camera.CameraInfo.CAMERA_FACING_BACK })
         Robolectric.setupContentProvider(DevicePhotoPicker::class.java, DevicePhotoPicker.AUTHORITY)
+        val lines = generateSequence { readLine() }.map { it.trim() }.filter { it.isNotEmpty() && !it.startsWith("#") }.iterator()
+        // `config` steps that come first set the remote config that the app fetches when it starts.
+        val first = lines.asSequence().firstOrNull { line -> !line.startsWith("config ").also { if (it) config(line) } }
         activity = Robolectric.buildActivity(MainActivity::class.java, launcherIntent()).setup()
         settle()
         show("start")
-        generateSequence { readLine() }.map { it.trim() }.filter { it.isNotEmpty() && !it.startsWith("#") }.forEach { line ->
+        (listOfNotNull(first).asSequence() + lines.asSequence()).forEach { line ->
             println("> $line")
             val (command, argument) = (line.split(Regex("\\s+"), 2) + "").let { it[0] to it[1] }
             val done = try {
@@ -123,6 +126,7 @@ class StartDriver {
                     "allow" -> allow(argument)
                     "push" -> push(argument)
                     "scan" -> scan(argument)
+                    "config" -> false.also { println("! config steps come before all others: the app fetches its remote config when it starts") }
                     "show" -> true
                     else -> false.also { println("! unknown step: $command") }
                 }
@@ -496,6 +500,26 @@ class StartDriver {
             activity.pause().resume()
         }
         return true
+    }
+
+    /**
+     * `config KEY=VALUE ...` (before any other step): the operator sets remote-config values on the
+     * configuration server (stubs/backend/api_remoteconfig.py), which the app fetches when it starts.
+     */
+    private fun config(line: String) {
+        println("> $line")
+        val url = java.net.URL(System.getProperty("app.http.base").trimEnd('/') + "/remoteconfig.agconnect/values")
+        val connection = url.openConnection() as java.net.HttpURLConnection
+        connection.requestMethod = "POST"
+        connection.doOutput = true
+        connection.outputStream.use { out ->
+            out.write(line.substringAfter(" ").trim().split(Regex("\\s+")).joinToString("&") { pair ->
+                pair.split("=", limit = 2).joinToString("=") { java.net.URLEncoder.encode(it, "UTF-8") }
+            }.toByteArray())
+        }
+        val ok = connection.responseCode < 400
+        println("(remote config: ${(if (ok) connection.inputStream else connection.errorStream).bufferedReader().readText()})")
+        if (!ok) println("! not done: $line")
     }
 
     /**
