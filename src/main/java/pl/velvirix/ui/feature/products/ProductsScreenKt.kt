@@ -246,7 +246,7 @@ fun ProductsScreen(
     )
     // Rounds the measured height. It stays -1 until the collapsing toolbar has reported its size.
     val toolbarHeightPx by remember(toolbarHeight) { derivedStateOf { toolbarHeight.roundToInt() } }
-    var firstVisibleItemIndex by remember { mutableStateOf<Int?>(null) }
+    var visibleItemsCount by remember { mutableStateOf<Int?>(null) }
     var isListAtTop by remember { mutableStateOf(true) }
     // False while nothing is laid out, including an empty list.
     val isLastItemVisible by remember {
@@ -438,9 +438,9 @@ fun ProductsScreen(
                     onVisibleProductsChange = onVisibleProductsChange,
                 )
             }
-            val visibleItemIndex = firstVisibleItemIndex
-            if (visibleItemIndex != null) {
-                var productPosition = visibleItemIndex
+            val itemsCount = visibleItemsCount
+            if (itemsCount != null) {
+                var productPosition = itemsCount
                 // The count label is only shown when not refreshing, when at least one product row
                 // exists and when a total is available.
                 if (!uiState.refreshing &&
@@ -448,9 +448,9 @@ fun ProductsScreen(
                     items.any { it is ProductItem } &&
                     uiState.productsCountLabel != null
                 ) {
-                    // Turns the first visible list index into a product position by removing the
+                    // Turns the rows scrolled into view into a product count by removing the
                     // leading non-product rows: 2 in the plain layout, 3 with a promotion header
-                    // or collapsing toolbar. Example: index 10 with a promotion header shows 7.
+                    // or collapsing toolbar. Example: 10 rows with a promotion header show 7.
                     productPosition -= if (uiState.headerState !is ProductsUiState.HeaderState.Promotion &&
                         uiState.toolbarState !is ProductsUiState.ToolbarState.Inspiration
                     ) {
@@ -463,7 +463,7 @@ fun ProductsScreen(
                     Box(
                         modifier = Modifier
                             .padding(paddingValues)
-                            .fillMaxWidth(),
+                            .fillMaxSize(),
                         contentAlignment = Alignment.BottomStart,
                     ) {
                         ProductsCountLabel(
@@ -632,11 +632,11 @@ fun ProductsScreen(
             }
         }
     }
-    // firstVisibleItemIndex stays null until the first emission, so the count label is skipped in
-    // the first frame.
+    // visibleItemsCount stays null until the first emission, so the count label is skipped in
+    // the first frame. It counts the rows scrolled into view: the last visible index plus one.
     LaunchedEffect(Unit) {
-        snapshotFlow { listState.firstVisibleItemIndex }
-            .collect { firstVisibleItemIndex = it }
+        snapshotFlow { listState.layoutInfo.visibleItemsInfo.lastOrNull()?.index?.plus(1) }
+            .collect { visibleItemsCount = it }
     }
     LaunchedEffect(Unit) {
         snapshotFlow { listState.firstVisibleItemIndex == 0 && listState.firstVisibleItemScrollOffset == 0 }

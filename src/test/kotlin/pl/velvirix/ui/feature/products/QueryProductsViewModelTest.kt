@@ -33,6 +33,7 @@ import pl.velvirix.lib_ui_common.model.ProductQuery
 import pl.velvirix.lib_ui_common.products.ProductsViewType
 import pl.velvirix.ui.feature.box.awaitState
 import pl.velvirix.ui.feature.products.composables.NoSearchResultsItem
+import pl.velvirix.ui.feature.products.composables.ProductsCountItem
 import pl.velvirix.ui.feature.products.composables.SearchResultsCorrectedItem
 import pl.velvirix.ui.feature.products.viewmodels.ProductsViewModel
 import pl.velvirix.ui.feature.products.viewmodels.QueryProductsViewModel
@@ -83,7 +84,9 @@ class QueryProductsViewModelTest {
 
         val state = viewModel.filterStateFlow.first { !it.loading && it.items.any { item -> item is ProductItem } }
 
-        assertEquals(listOf("101", "205"), state.items.map { (it as ProductItem).productId })
+        // The count row leads the products: the screen's count label takes it for a leading row.
+        assertEquals(ProductsCountItem(37), state.items.first())
+        assertEquals(listOf("101", "205"), state.items.drop(1).map { (it as ProductItem).productId })
         assertEquals(37, state.productsCountLabel)
         assertFalse(state.loading)
         assertEquals("https://www.shop.example/s?q=ssd", viewModel.shareLink)
@@ -118,7 +121,7 @@ class QueryProductsViewModelTest {
 
         val corrected = viewModel.filterStateFlow.first { !it.loading && it.items.any { item -> item is ProductItem } }.items
         assertEquals(SearchResultsCorrectedItem(correctedQuery = "ssd", originalQuery = "sdd"), corrected.first())
-        assertEquals(listOf("101", "205"), corrected.drop(1).map { (it as ProductItem).productId })
+        assertEquals(listOf("101", "205"), corrected.drop(2).map { (it as ProductItem).productId })
 
         viewModel.markLoadingMore()
         val typed = viewModel.filterStateFlow.first { state -> !state.loading && state.items.any { it is NoSearchResultsItem } }

@@ -33,6 +33,7 @@ import pl.velvirix.lib_ui_common.shopping_list.CreateShoppingListUseCase
 import pl.velvirix.lib_ui_common.util.OmnibusPricesFactory
 import pl.velvirix.manager.SessionManager
 import pl.velvirix.ui.feature.products.ProductsUiState
+import pl.velvirix.ui.feature.products.composables.ProductsCountItem
 
 /**
  * The products the user looked at last, newest first.
@@ -106,7 +107,8 @@ class LastWatchedProductsViewModel(
         if (loading && !refreshing) {
             skeletonItems
         } else {
-            products.map { product ->
+            // The count row leads the products, as the screen's count label expects.
+            listOfNotNull(ProductsCountItem(products.size).takeIf { products.isNotEmpty() }) + products.map { product ->
                 product.toProductVariantCard(
                     omnibusPricesHelper = OmnibusPricesFactory,
                     priceFormatter = priceFormatter,

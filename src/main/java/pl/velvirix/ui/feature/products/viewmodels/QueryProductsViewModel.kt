@@ -54,6 +54,7 @@ import pl.velvirix.lib_ui_common.util.OmnibusPricesFactory
 import pl.velvirix.manager.SessionManager
 import pl.velvirix.ui.feature.products.ProductsUiState
 import pl.velvirix.ui.feature.products.composables.NoSearchResultsItem
+import pl.velvirix.ui.feature.products.composables.ProductsCountItem
 import pl.velvirix.ui.feature.products.composables.SearchResultsCorrectedItem
 import pl.velvirix.ui.feature.products.filter.common.composable.FilterChipsItem
 import pl.velvirix.ui.feature.products.viewmodels.interactor.FiltersInteractor
@@ -187,7 +188,8 @@ open class QueryProductsViewModel(
             // A search that found nothing tells its text.
             listOfNotNull(queryState.value.searchText?.takeIf(String::isNotBlank)?.let(::NoSearchResultsItem))
         } else {
-            listOfNotNull(correction) + products.map { product ->
+            // The count row leads the products, as the screen's count label expects.
+            listOfNotNull(correction, lastResult.value?.totalCount?.let(::ProductsCountItem)) + products.map { product ->
                 product.toProductVariantCard(
                     omnibusPricesHelper = OmnibusPricesFactory,
                     priceFormatter = priceFormatter,
