@@ -32,6 +32,7 @@ import pl.velvirix.lib_composables.ProductItem
 import pl.velvirix.lib_ui_common.model.ProductQuery
 import pl.velvirix.lib_ui_common.products.ProductsViewType
 import pl.velvirix.ui.feature.box.awaitState
+import pl.velvirix.ui.feature.products.composables.NoResultsContactItem
 import pl.velvirix.ui.feature.products.composables.NoSearchResultsItem
 import pl.velvirix.ui.feature.products.composables.ProductsCountItem
 import pl.velvirix.ui.feature.products.composables.SearchResultsCorrectedItem
@@ -125,7 +126,8 @@ class QueryProductsViewModelTest {
 
         viewModel.markLoadingMore()
         val typed = viewModel.filterStateFlow.first { state -> !state.loading && state.items.any { it is NoSearchResultsItem } }
-        assertEquals(listOf(NoSearchResultsItem("sdd")), typed.items)
+        // Then the list's help: chat and mail always, no call row while the shop's number is unknown.
+        assertEquals(listOf(NoSearchResultsItem("sdd"), NoResultsContactItem(null, false)), typed.items)
         val last = generateSequence { server.takeRequest(0, TimeUnit.SECONDS) }
             .filter { it.requestUrl!!.encodedPath.endsWith("/Shop/Products") }.last().requestUrl!!
         assertEquals("sdd", last.queryParameter("productQuery.criteria.searchText"))

@@ -170,6 +170,9 @@ abstract class ProductsViewModel(
 
     private val whatsAppInstalledState = MutableStateFlow(false)
 
+    // The no-results help offers WhatsApp only where it is installed.
+    protected val isWhatsAppInstalled: StateFlow<Boolean> = whatsAppInstalledState
+
     abstract val items: Flow<List<Any>>
 
     /**

@@ -53,6 +53,7 @@ import pl.velvirix.lib_ui_common.shopping_list.CreateShoppingListUseCase
 import pl.velvirix.lib_ui_common.util.OmnibusPricesFactory
 import pl.velvirix.manager.SessionManager
 import pl.velvirix.ui.feature.products.ProductsUiState
+import pl.velvirix.ui.feature.products.composables.NoResultsContactItem
 import pl.velvirix.ui.feature.products.composables.NoSearchResultsItem
 import pl.velvirix.ui.feature.products.composables.ProductsCountItem
 import pl.velvirix.ui.feature.products.composables.SearchResultsCorrectedItem
@@ -171,6 +172,9 @@ open class QueryProductsViewModel(
     // The category's assistant banners; the filter screen shows the one placed above the filters.
     private val bannersFlow = MutableStateFlow<List<EvdaLiaBannerData>>(emptyList())
 
+    // The shop's phone number, for the no-results help's call row.
+    private val contactPhoneState = MutableStateFlow<String?>(null)
+
     private var loadJob: Job? = null
 
     private var loadMoreJob: Job? = null
@@ -181,12 +185,15 @@ open class QueryProductsViewModel(
         refreshing,
         isLoading,
         correctionState,
-    ) { products, refreshing, loading, correction ->
+        isWhatsAppInstalled,
+        contactPhoneState,
+    ) { products, refreshing, loading, correction, whatsAppInstalled, contactPhone ->
         if (loading && !refreshing) {
             skeletonItems
         } else if (products.isEmpty() && correction == null && lastResult.value?.totalCount == 0) {
-            // A search that found nothing tells its text.
-            listOfNotNull(queryState.value.searchText?.takeIf(String::isNotBlank)?.let(::NoSearchResultsItem))
+            // A search that found nothing tells its text, then how to reach the shop for help.
+            listOfNotNull(queryState.value.searchText?.takeIf(String::isNotBlank)?.let(::NoSearchResultsItem)) +
+                NoResultsContactItem(contactPhone, whatsAppInstalled)
         } else {
             // The count row leads the products, as the screen's count label expects.
             listOfNotNull(correction, lastResult.value?.totalCount?.let(::ProductsCountItem)) + products.map { product ->
@@ -226,6 +233,10 @@ open class QueryProductsViewModel(
         observeFilterData()
         reload()
         viewModelScope.launch { loadCategoryBanners(defaultQuery.categoryIds.firstOrNull()) }
+        viewModelScope.launch {
+            contactPhoneState.value = globalParametersRepository.getParameter(GlobalParametersRepository.Parameter.ContactPhoneNumber)
+                .getOrNull()?.toNullable()
+        }
     }
 
     private fun filterData(): FilterData.QueryProducts = repository.toFilterData(
