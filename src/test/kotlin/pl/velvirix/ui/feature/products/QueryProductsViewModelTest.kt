@@ -32,7 +32,9 @@ import pl.velvirix.lib_composables.ProductItem
 import pl.velvirix.lib_ui_common.model.ProductQuery
 import pl.velvirix.lib_ui_common.products.ProductsViewType
 import pl.velvirix.ui.feature.box.awaitState
+import pl.velvirix.ui.feature.products.composables.NoResultsContactItem
 import pl.velvirix.ui.feature.products.composables.NoSearchResultsItem
+import pl.velvirix.ui.feature.products.composables.ProductsCountItem
 import pl.velvirix.ui.feature.products.composables.SearchResultsCorrectedItem
 import pl.velvirix.ui.feature.products.viewmodels.ProductsViewModel
 import pl.velvirix.ui.feature.products.viewmodels.QueryProductsViewModel
@@ -83,7 +85,9 @@ class QueryProductsViewModelTest {
 
         val state = viewModel.filterStateFlow.first { !it.loading && it.items.any { item -> item is ProductItem } }
 
-        assertEquals(listOf("101", "205"), state.items.map { (it as ProductItem).productId })
+        // The count row leads the products: the screen's count label takes it for a leading row.
+        assertEquals(ProductsCountItem(37), state.items.first())
+        assertEquals(listOf("101", "205"), state.items.drop(1).map { (it as ProductItem).productId })
         assertEquals(37, state.productsCountLabel)
         assertFalse(state.loading)
         assertEquals("https://www.shop.example/s?q=ssd", viewModel.shareLink)
@@ -118,11 +122,12 @@ class QueryProductsViewModelTest {
 
         val corrected = viewModel.filterStateFlow.first { !it.loading && it.items.any { item -> item is ProductItem } }.items
         assertEquals(SearchResultsCorrectedItem(correctedQuery = "ssd", originalQuery = "sdd"), corrected.first())
-        assertEquals(listOf("101", "205"), corrected.drop(1).map { (it as ProductItem).productId })
+        assertEquals(listOf("101", "205"), corrected.drop(2).map { (it as ProductItem).productId })
 
         viewModel.markLoadingMore()
         val typed = viewModel.filterStateFlow.first { state -> !state.loading && state.items.any { it is NoSearchResultsItem } }
-        assertEquals(listOf(NoSearchResultsItem("sdd")), typed.items)
+        // Then the list's help: chat and mail always, no call row while the shop's number is unknown.
+        assertEquals(listOf(NoSearchResultsItem("sdd"), NoResultsContactItem(null, false)), typed.items)
         val last = generateSequence { server.takeRequest(0, TimeUnit.SECONDS) }
             .filter { it.requestUrl!!.encodedPath.endsWith("/Shop/Products") }.last().requestUrl!!
         assertEquals("sdd", last.queryParameter("productQuery.criteria.searchText"))
