@@ -357,6 +357,12 @@ def day_label(ts):
     return '%s %02d.%02d' % (catalog.WEEKDAYS[t.tm_wday], t.tm_mday, t.tm_mon)
 
 
+def day_texts(ts):
+    """A delivery day's two texts: the weekday, then the date (the app keys its list of days on the date)."""
+    t = time.gmtime(ts)
+    return [catalog.WEEKDAYS[t.tm_wday], '%02d.%02d' % (t.tm_mday, t.tm_mon)]
+
+
 def courier_days(basket):
     """The delivery days a courier offers: the first possible day and the working days after it
     (Saturdays cost extra, Sundays none)."""
@@ -527,10 +533,10 @@ def missing(basket):
 def texts(basket):
     co = basket['checkout']
     out = {}
-    for i, (day, kind, fee) in enumerate(courier_days(basket)):
-        out['Days_%d' % i] = [day_label(day), 'Fastest' if kind == 'Quickest' else ('+%.2f zł' % fee if fee else 'Standard')]
-    for i, (day, ok, fee) in enumerate(calendar(basket)):
-        out['CalendarDays_%d' % i] = [day_label(day), ('+%.2f zł' % fee if fee else '') if ok else 'Unavailable']
+    for i, (day, _, _) in enumerate(courier_days(basket)):
+        out['Days_%d' % i] = day_texts(day)
+    for i, (day, _, _) in enumerate(calendar(basket)):
+        out['CalendarDays_%d' % i] = day_texts(day)
     for g in GROUPS.values():
         if basket['items']:
             when = earliest(basket, g['method'])
