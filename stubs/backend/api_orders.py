@@ -43,7 +43,7 @@ def pay_link(order):
 def transaction(order):
     """The order's payment transaction, brought up to date: a payment made settles after a moment."""
     t = order.get('transaction')
-    if t and t['status'] == 'Processing' and now() >= t['settleAt']:
+    if t and (t['status'] == 'Processing' or t['status'] == 'Pending' and t['method'] == 'Blik') and now() >= t['settleAt']:
         t['status'] = 'Paid'
         order['paidAt'] = t['settleAt']
     return t
@@ -420,7 +420,7 @@ def pay_order(req):
         code = (body.get('Blik') or {}).get('Code') or ''
         if not re.fullmatch(r'\d{6}', code):
             return errors(400, [('InvalidBlikCode', 'A BLIK code has 6 digits.', 'Code')])
-        new_transaction(order, method, 'Processing', False)
+        new_transaction(order, method, 'Pending', False)    # until the user confirms it in the bank's app
     elif method == 'GooglePay':
         if not (body.get('GooglePay') or {}).get('Token'):
             return errors(400, [('Required', 'The Google Pay token is missing.', 'Token')])
