@@ -59,6 +59,7 @@ import pl.velvirix.ui.feature.checkout.summary.composables.ProductsSectionItem
 import pl.velvirix.ui.feature.checkout.summary.composables.ShipmentSectionItem
 import pl.velvirix.ui.feature.checkout.thank_you.PaymentResult2
 import pl.velvirix.ui.feature.checkout.thank_you.ThankYouViewModel
+import pl.velvirix.ui.feature.checkout.thank_you.composable.DeliverySectionItem
 import pl.velvirix.ui.feature.checkout.thank_you.composable.ThankYouInfoHeaderItem
 
 /** The checkout steps after the basket, as checkoutModule builds them: delivery, payment, summary and thank-you page. */
@@ -279,14 +280,20 @@ class CheckoutJobsTest {
     }
 
     @Test
-    fun theThankYouPageShowsThePaidOrder() = runTest {
-        answers["GET /Orders/o-1"] = CheckoutAnswers.order(transaction = CheckoutAnswers.transaction("Paid", link = null), status = "Accepted")
+    fun theThankYouPageShowsThePaidOrderAndItsDeliveryDay() = runTest {
+        answers["GET /Orders/o-1"] = MockResponse().setBody(
+            CheckoutAnswers.orderJson(transaction = CheckoutAnswers.transaction("Paid", link = null), status = "Accepted")
+                .replace(""""Name":"Accepted"}""", """"Name":"Accepted","DeliveryDate":"2026-12-21T12:00:00Z"}""")
+                .replace(""""Texts":{}}""", """"Texts":{"OrderDeliveryDay":["Delivery Mon 21.12"]}}""")
+        )
         val page = koin.get<ThankYouViewModel> { parametersOf(null, null, "o-1") }
 
-        val header = awaitState(page.uiState) { state -> state.items.any { it is ThankYouInfoHeaderItem } }
-            .items.filterIsInstance<ThankYouInfoHeaderItem>().single()
+        val items = awaitState(page.uiState) { state -> state.items.any { it is ThankYouInfoHeaderItem } }.items
+        val header = items.filterIsInstance<ThankYouInfoHeaderItem>().single()
 
         assertEquals("1001", header.orderNumber)
         assertEquals(PaymentResult2.PaymentSuccess("Accepted"), header.paymentResult)
+        val context = ApplicationProvider.getApplicationContext<Context>()
+        assertEquals("Delivery Mon 21.12", items.filterIsInstance<DeliverySectionItem>().single().deliveryCellItem.deliveryDateText?.resolve(context))
     }
 }

@@ -28,6 +28,7 @@ import pl.velvirix.lib_service.model.ShipperCode
 import pl.velvirix.lib_service.model.TransactionProvider
 import pl.velvirix.lib_service.model.TransactionStatus
 import pl.velvirix.lib_ui_common.DeferrableString
+import pl.velvirix.lib_ui_common.TextsExtractor
 import pl.velvirix.lib_ui_common.UIMessage
 import pl.velvirix.lib_ui_common.UiEventBus
 import pl.velvirix.lib_ui_common.checkout.BlikPaymentDialogRoute
@@ -191,7 +192,7 @@ class ThankYouViewModel(
                     deliveryName = shipmentMethodLabeler(order.basket, null).toDeferrableString(),
                     deliveryIcon = null,
                     deliveryDateTitleText = null,
-                    deliveryDateText = order.status.deliveryDate?.toString()?.toDeferrableString(),
+                    deliveryDateText = order.texts[TextsExtractor.TextKey.OrderDeliveryDay.key]?.firstOrNull()?.toDeferrableString(),
                     deliveryDateTextType = order.status.deliveryDate?.let { DeliveryCellItem.DeliveryDateTextType.Date },
                 ),
             ),
