@@ -17,6 +17,8 @@ import android.hardware.Camera
 import android.net.Uri
 import android.os.Looper
 import android.os.SystemClock
+import android.text.Html
+import android.util.Base64
 import android.view.InputDevice
 import android.view.KeyEvent
 import android.view.MotionEvent
@@ -185,8 +187,23 @@ class StartDriver {
                     nodes(view.semanticsOwner.unmergedRootSemanticsNode).forEach { node -> (label(node) ?: unlabelledButton(node))?.let(::add) }
                 }
                 label(view)?.let(::add)
+                (view as? WebView)?.let(::page)?.let(::add)
             }
         }
+    }
+
+    /**
+     * What a web view was given, as Robolectric draws no page: its HTML's text without the tags,
+     * or else the address it was to load, as `(web view: ...)`.
+     */
+    private fun page(view: WebView): String? {
+        val shadow = shadowOf(view)
+        val html = shadow.lastLoadDataWithBaseURL?.data
+            ?: shadow.lastLoadData?.let { if (it.encoding == "base64") String(Base64.decode(it.data, Base64.DEFAULT)) else it.data }
+        val text = html?.replace(Regex("(?is)<(head|style|script)\\b.*?</\\1>"), " ")
+            ?.let { Html.fromHtml(it, Html.FROM_HTML_MODE_COMPACT).toString() }
+            ?.replace(Regex("\\s+"), " ")?.trim()
+        return (text?.takeIf { it.isNotEmpty() } ?: shadow.lastLoadedUrl)?.let { "(web view: $it)" }
     }
 
     private fun walk(view: View, visit: (View) -> Unit) {
