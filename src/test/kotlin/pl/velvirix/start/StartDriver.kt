@@ -14,6 +14,7 @@ import android.graphics.Canvas
 import android.graphics.Color
 import android.graphics.SurfaceTexture
 import android.hardware.Camera
+import android.hardware.biometrics.BiometricPrompt
 import android.net.Uri
 import android.os.Looper
 import android.os.SystemClock
@@ -55,6 +56,7 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowAlarmManager
+import org.robolectric.shadows.ShadowBiometricPrompt
 import org.robolectric.shadows.ShadowCamera
 import org.robolectric.shadows.ShadowSystemClock
 import org.robolectric.util.ReflectionHelpers
@@ -128,6 +130,7 @@ class StartDriver {
                     "allow" -> allow(argument)
                     "push" -> push(argument)
                     "scan" -> scan(argument)
+                    "fingerprint" -> fingerprint(argument)
                     "config" -> false.also { println("! config steps come before all others: the app fetches its remote config when it starts") }
                     "show" -> true
                     else -> false.also { println("! unknown step: $command") }
@@ -515,6 +518,21 @@ class StartDriver {
         if (request?.second?.action?.startsWith("android.settings.") == true) {
             request = null
             activity.pause().resume()
+        }
+        return true
+    }
+
+    /**
+     * `fingerprint ok|fail|cancel`: the finger on the phone's sensor while the app's fingerprint
+     * prompt is open (a known finger, an unknown one, or the prompt's cancel), as the system answers.
+     */
+    private fun fingerprint(argument: String): Boolean {
+        if (ShadowBiometricPrompt.getCurrentPrompt() == null) return false
+        when (argument) {
+            "ok" -> ShadowBiometricPrompt.authenticateCurrentSessionSuccessfully()
+            "fail" -> ShadowBiometricPrompt.failCurrentSessionOnce()
+            "cancel" -> ShadowBiometricPrompt.authenticateCurrentSessionWithError(BiometricPrompt.BIOMETRIC_ERROR_USER_CANCELED, "Cancelled")
+            else -> return false
         }
         return true
     }

@@ -159,7 +159,7 @@ class ThankYouViewModel(
 
     private fun buildItems(order: Order, payment: PaymentResult2): List<Any> {
         val paymentName = order.basket.selectedPaymentMethod?.name.orEmpty().toDeferrableString()
-        val email = accountRepository.getStoredEmail()
+        val email = accountRepository.getStoredUserId()
         val giftCardUsed = order.giftCardsPayment != null
         val retryPossible = payment != PaymentResult2.PaymentProcessing
         return listOfNotNull(
