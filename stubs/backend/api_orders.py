@@ -253,7 +253,7 @@ def snapshot(b):
                        'Country': 'PL', 'City': (inv.get('Address') or {}).get('City'),
                        'PostCode': (inv.get('Address') or {}).get('PostCode'), 'TaxNumber': inv.get('TaxNumber'),
                        'EDocumentAccepted': True, 'BuyerType': co['buyer']} if inv else None,
-        AvailableAdditions=[], AllowedOptions=[], Messages=[])
+        AvailableAdditions=[], AllowedOptions=[], Messages=[], TotalPrice=catalog.money(baskets.order_price(b)))
     return body
 
 
