@@ -148,7 +148,8 @@ class StartDriver {
 
     /**
      * What the app started since the last step: its own activities open on top, as the system starts
-     * them; one that finished closes. True when the top activity changed.
+     * them, pausing the one under them; one that finished closes and the one under it resumes. True
+     * when the top activity changed.
      */
     private fun started(): Boolean {
         var changed = false
@@ -156,6 +157,8 @@ class StartDriver {
             controller.pause().stop().destroy()
             runCatching { controller.get().windowManager.removeViewImmediate(controller.get().window.decorView) }
             others.remove(controller)
+            // The activity under it comes back to the front.
+            (others.lastOrNull() ?: activity).resume()
             changed = true
         }
         generateSequence { shadowOf(activity.get()).nextStartedActivity }.forEach { intent ->
@@ -163,6 +166,7 @@ class StartDriver {
             val component = intent.component
             if (component != null && component.packageName == "pl.velvirix" && component.className != MainActivity::class.java.name) {
                 val type = Class.forName(component.className).asSubclass(Activity::class.java)
+                (others.lastOrNull() ?: activity).pause()
                 others += Robolectric.buildActivity(type, intent).setup()
                 changed = true
             } else {
