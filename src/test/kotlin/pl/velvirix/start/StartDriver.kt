@@ -105,6 +105,8 @@ class StartDriver {
         installProviders()
         // The phone's back camera (the scanner opens the first one).
         ShadowCamera.addCameraInfo(0, Camera.CameraInfo().apply { facing = Camera.CameraInfo.CAMERA_FACING_BACK })
+        // A fresh install on Android 13 and later: notifications are off until the user allows them.
+        shadowOf(RuntimeEnvironment.getApplication().getSystemService(NotificationManager::class.java)).setNotificationsEnabled(false)
         Robolectric.setupContentProvider(DevicePhotoPicker::class.java, DevicePhotoPicker.AUTHORITY)
         val lines = generateSequence { readLine() }.map { it.trim() }.filter { it.isNotEmpty() && !it.startsWith("#") }.iterator()
         // `config` steps that come first set the remote config that the app fetches when it starts.
@@ -507,7 +509,10 @@ class StartDriver {
                 ShadowAlarmManager.setCanScheduleExactAlarms(true)
                 context.sendBroadcast(Intent(AlarmManager.ACTION_SCHEDULE_EXACT_ALARM_PERMISSION_STATE_CHANGED))
             }
-            "notifications" -> shadowOf(context).grantPermissions(android.Manifest.permission.POST_NOTIFICATIONS)
+            "notifications" -> {
+                shadowOf(context).grantPermissions(android.Manifest.permission.POST_NOTIFICATIONS)
+                shadowOf(context.getSystemService(NotificationManager::class.java)).setNotificationsEnabled(true)
+            }
             "camera" -> {
                 val camera = android.Manifest.permission.CAMERA
                 val asked = context.checkSelfPermission(camera) != PackageManager.PERMISSION_GRANTED
