@@ -584,9 +584,8 @@ def rent_info(p):
 
 
 def charger_info(p):
-    if CATEGORIES[p['category']]['group'] != '1' or p['category'] in ('121', '122'):
-        return None
-    return {'Min': 20.0, 'Max': 65.0, 'Included': False, 'PowerDelivery': True}
+    c = p.get('charger')
+    return c and {'Min': c.get('min'), 'Max': c.get('max'), 'Included': c['included'], 'PowerDelivery': c['powerDelivery']}
 
 
 def credit_lines(p):

@@ -86,6 +86,8 @@ import pl.velvirix.feature.product.common.composables.Buybox
 import pl.velvirix.feature.product.common.composables.BuyboxItem
 import pl.velvirix.feature.product.common.composables.ProductAvailability2
 import pl.velvirix.feature.product.common.composables.BuyboxSectionItem
+import pl.velvirix.feature.product.common.composables.ChargerInfo
+import pl.velvirix.feature.product.common.composables.ChargerInfoItem
 import pl.velvirix.feature.product.common.composables.EnergyLabelItem
 import pl.velvirix.feature.product.common.composables.ProductActionButtons
 import pl.velvirix.feature.product.common.composables.ProductActionButtonsItem
@@ -1010,6 +1012,15 @@ private fun ProductItem(
         is TradeInItem -> {
             XDSpacer(12.dp)
             TradeIn(item, Modifier.fillMaxWidth(), listener::onTradeInClick)
+        }
+
+        is ChargerInfoItem -> {
+            XDSpacer(12.dp)
+            ChargerInfo(
+                item,
+                { listener.onChargerInfoClick(item) },
+                Modifier.fillMaxWidth()
+            )
         }
 
         else -> Unit

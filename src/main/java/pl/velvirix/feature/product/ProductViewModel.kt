@@ -650,6 +650,7 @@ class ProductViewModel(
                 boxItem?.productId == details.id
             )
         )
+        items.add(buildChargerInfo(details))
         items.add(productItemUtil.buildBadges(badges))
         items.add(productItemUtil.buildVariants(details, omnibusPricesHelper, hotShot, boxItem, priceFormatter))
         items.add(productItemUtil.buildHighlights(details))
@@ -831,6 +832,23 @@ class ProductViewModel(
             )
         }
         return null
+    }
+
+    private fun buildChargerInfo(productDetails: ProductDetails): ChargerInfoItem? {
+        val chargerInfo = productDetails.chargerInfo ?: return null
+
+        val min = chargerInfo.min
+        val max = chargerInfo.max
+
+        // Both bounds are required. A charger entry with only one of them yields no item.
+        if (min == null || max == null) return null
+
+        return ChargerInfoItem(
+            minWattage = min,
+            maxWattage = max,
+            isChargerIncluded = chargerInfo.included,
+            isPowerDelivery = chargerInfo.powerDelivery,
+        )
     }
 
     // The same-day delivery row opens the postcode check (ProductSameDayDelivery); nothing else in
