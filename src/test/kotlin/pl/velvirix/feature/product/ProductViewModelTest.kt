@@ -1,6 +1,7 @@
 package pl.velvirix.feature.product
 
 import android.app.Application
+import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.flow.first
@@ -24,6 +25,7 @@ import org.robolectric.annotation.Config
 import pl.velvirix.di.signIn
 import pl.velvirix.di.stopNetworkKoin
 import pl.velvirix.feature.product.common.composables.BuyboxItem
+import pl.velvirix.feature.product.common.composables.ChargerInfoItem
 import pl.velvirix.feature.product.common.composables.ProductAvailability2
 import pl.velvirix.feature.product.common.composables.ProductBuyCountLimitType
 import pl.velvirix.feature.product.common.composables.ProductActionButtonsItem
@@ -35,6 +37,7 @@ import pl.velvirix.lib_ui_common.product.ProductViewType
 import pl.velvirix.lib_ui_common.product_variants.ProductVariantItem
 import pl.velvirix.lib_ui_common.shopping_list.ShoppingListsDialogRoutes
 import pl.velvirix.lib_ui_common.shopping_list.requesting_screens.AddToShoppingListsRequestingScreen
+import pl.velvirix.ui.feature.box.awaitState
 import pl.velvirix.ui.composable.XDProductVariant
 import ui.product.ProductBadge2
 
@@ -276,6 +279,27 @@ class ProductViewModelTest {
             ProductViewModel.BuyboxTag.Navigate(NavigationCommand.Action(ProductFragments.esdDescription("1001"))),
             sections.single { it.section == ProductAvailability2.ESD }.tag
         )
+    }
+
+    @Test
+    fun theChargerRowShowsWithBothBoundsAndOpensTheChargerInfo() = runTest {
+        val charger = ""","ChargerInfo":{"Min":15.0,"Max":25.0,"Included":false,"PowerDelivery":true}"""
+        server.dispatcher = routes(
+            "GET /Products/1001" to product("1001", "Pulse 12 128 GB Black", 2499.0, more = charger),
+            "GET /Products/1002" to product("1002", "Pulse 12 256 GB Blue", 2899.0, more = charger.replace("15.0", "null")),
+        )
+        val viewModel = productPage()
+
+        val row = awaitState(viewModel.uiState) { state -> state.items.any { it is ChargerInfoItem } }
+            .items.filterIsInstance<ChargerInfoItem>().single()
+
+        assertEquals(ChargerInfoItem(15.0, 25.0, isChargerIncluded = false, isPowerDelivery = true), row)
+        val command = async(start = CoroutineStart.UNDISPATCHED) { viewModel.commands.first() }
+        viewModel.onGalleryItemClick(row)
+        assertEquals(NavigationCommand.Action(ProductFragments.chargerInfo(15f, 25f, false, true)), command.await())
+        val oneBound = koin.get<ProductViewModel> { parametersOf(ProductViewType.Product("1002"), null) }
+        val items = awaitState(oneBound.uiState) { state -> state.items.any { it is BuyboxItem } }.items
+        assertTrue(items.none { it is ChargerInfoItem })
     }
 
     // A guest basket: created empty, then holding the product once it is added.
