@@ -319,10 +319,12 @@ internal class NavigationTabManager(
     }
 
     /**
-     * A login that connected an account is announced with the account-connected dialog.
+     * A login that connected an account is announced with the account-connected dialog; any other
+     * login is followed by the enable-notifications prompt.
      */
     private suspend fun UiEventBus.showLoggedInMessage(sessionState: SessionManager.LoggedInContentState) {
         if (sessionState.accountConnected) sendEvent(UiEvent.ShowAccountConnectedDialog)
+        else sendEvent(UiEvent.ShowEnableNotificationsFragment)
     }
 
     internal fun changeTab(navHost: TabBarNavHost) {
