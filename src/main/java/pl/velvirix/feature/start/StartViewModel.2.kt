@@ -423,7 +423,7 @@ internal class StartViewModel(
         viewModelScope.launch {
             // The onboarding is shown once, when the remote flag asks for it and it has not been
             // dismissed yet; otherwise the main screen is shown.
-            if (showOnboarding.first() && !contentRepository.isContentPromptShown) {
+            if (showOnboarding.first() && contentRepository.isContentPromptDismissed) {
                 val isLoggedIn = sessionProvider.observeAuthState().first()
                 analyticsEvents.logError(
                     AnalyticsScreen(AnalyticsScreenName.WelcomeScreen.value, StartFragment::class.java.simpleName)
@@ -684,7 +684,7 @@ internal class StartViewModel(
     }
 
     private fun closeOnboarding() {
-        contentRepository.setContentPromptShown(true)
+        contentRepository.setContentPromptDismissed(false)
         headerState.update { StartUIState.ScreenState.Main }
     }
 
