@@ -142,7 +142,7 @@ class PagesJobsTest {
     }
 
     @Test
-    fun theNotificationPromptAsksForThePermissionOnAndroid13AndLater() = runTest {
+    fun theNotificationPromptAsksForThePermissionOnAndroid13AndLaterAndNotNowLeavesIt() = runTest {
         val viewModel = koin.get<EnableNotificationsViewModel>()
 
         viewModel.selectPermissionAction()
@@ -151,5 +151,10 @@ class PagesJobsTest {
             EnableNotificationsViewModel.ViewAction.AskForNotificationPermission,
             viewModel.uiState.first { it.command != null }.command
         )
+
+        // The prompt is left by going back (CloseScreen would open the contact e-mail instead).
+        val command = async(start = CoroutineStart.UNDISPATCHED) { viewModel.commands.first() }
+        viewModel.onNotNowClicked()
+        assertEquals(NavigationCommand.BackPressed, command.await())
     }
 }

@@ -55,21 +55,21 @@ class EnableNotificationsViewModel(
     fun showPermissionGranted() {
         analyticsEvents.logPermissionResult(PERMISSION_GRANTED)
         state.update { it.copy(uiMessage = R.string.notifications_permission_granted.snackbarFromResource()) }
-        emitCommand(NavigationCommand.CloseScreen)
+        emitCommand(NavigationCommand.BackPressed)
     }
 
     fun showPermissionDenied() {
         analyticsEvents.logPermissionResult(PERMISSION_DENIED)
         state.update { it.copy(uiMessage = R.string.notifications_permission_denied.snackbarFromResource()) }
-        emitCommand(NavigationCommand.CloseScreen)
+        emitCommand(NavigationCommand.BackPressed)
     }
 
     fun onNotNowClicked() {
-        emitCommand(NavigationCommand.CloseScreen)
+        emitCommand(NavigationCommand.BackPressed)
     }
 
     fun requestGoBack() {
-        emitCommand(NavigationCommand.CloseScreen)
+        emitCommand(NavigationCommand.BackPressed)
     }
 
     fun clearMessage() {
