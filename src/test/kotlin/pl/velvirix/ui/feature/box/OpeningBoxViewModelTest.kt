@@ -10,6 +10,8 @@ import okhttp3.mockwebserver.Dispatcher
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
 import okhttp3.mockwebserver.RecordedRequest
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.launch
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -21,9 +23,11 @@ import org.koin.core.parameter.parametersOf
 import org.koin.dsl.module
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import pl.velvirix.R
 import pl.velvirix.di.loadAppKoinModules
 import pl.velvirix.di.startNetworkKoin
 import pl.velvirix.di.stopNetworkKoin
+import pl.velvirix.lib_navigation.NavigationCommand
 import pl.velvirix.ui.feature.box.opening_box.OpeningBoxViewModel
 import pl.velvirix.ui.feature.box.opening_box.common.model.OpeningBoxContentState
 
@@ -49,7 +53,11 @@ class OpeningBoxViewModelTest {
                     path.endsWith("/Box/Boxes") -> MockResponse().setBody(
                         """{"Boxes":[{"BoxId":1,"Name":"Standard box","RequirementsDescription":"Open it once a day",""" +
                             """"RecordDiscountText":"up to 50%","Requirements":[],"HasCustomerOpenedBox":$boxOpened,""" +
-                            """"NextBoxOpeningPossibleDate":null,"ActionText":"Open"}],"OpenedBoxText":null}"""
+                            """"NextBoxOpeningPossibleDate":null,"ActionText":"Open"},{"BoxId":3,"Name":"Newsletter box",""" +
+                            """"RequirementsDescription":"Sign up","RecordDiscountText":"up to 40%","Requirements":[{"BoxRequirementId":"login",""" +
+                            """"Description":"Log in","ActionText":"Log in","IsMatched":true,"IsRequested":false},{"BoxRequirementId":"newsletter",""" +
+                            """"Description":"Sign up to the newsletter","ActionText":"Sign up","IsMatched":false,"IsRequested":false}],""" +
+                            """"HasCustomerOpenedBox":false,"NextBoxOpeningPossibleDate":null,"ActionText":"Open"}],"OpenedBoxText":null}"""
                     )
                     path.endsWith("/BoxItems/Customers/Rolled/Detailed") && boxOpened -> MockResponse().setBody(
                         """{"ContentTitle":"Your prizes","ContentSubtitle":"1 active","ActiveRolledItems":[{"BoxId":1,""" +
@@ -103,5 +111,19 @@ class OpeningBoxViewModelTest {
         }
         viewModel.onButtonClick(seeYourPromotions.buttonState!!)
         awaitState(viewModel.uiState) { it.command is OpeningBoxViewModel.Command.SetFragmentResult }
+    }
+
+    @Test
+    fun aBoxWaitingForTheNewsletterOpensTheNewsletterSignUp() = runTest {
+        val viewModel = koin.get<OpeningBoxViewModel> { parametersOf(3) }
+        val command = MutableStateFlow<NavigationCommand?>(null)
+        backgroundScope.launch { viewModel.commands.collect { command.value = it } }
+        viewModel.onRefresh()
+        // The first unmet requirement is the newsletter: the button signs up instead of opening the box.
+        val signUp = awaitState(viewModel.uiState) { it.buttonState?.tag is OpeningBoxViewModel.BoxAction.Newsletter }
+        assertEquals(null, signUp.command)
+        viewModel.onButtonClick(signUp.buttonState!!)
+        val opened = awaitState(command) { it != null } as NavigationCommand.Action
+        assertEquals(R.id.openNewsletterRouterHost, opened.action.actionId)
     }
 }

@@ -54,6 +54,7 @@ import pl.velvirix.lib_common.util.successUnit
 import pl.velvirix.lib_navigation.toNavArgs
 import pl.velvirix.lib_repository.BoxRepository
 import pl.velvirix.lib_repository.TimeRepository
+import pl.velvirix.lib_repository.common.BoxRequirementId
 import pl.velvirix.lib_service.model.Box
 import pl.velvirix.lib_service.model.PromotionGainType
 import pl.velvirix.lib_ui_common.UIMessage
@@ -71,6 +72,7 @@ import pl.velvirix.lib_ui_common.box.toPromotionStatus
 import pl.velvirix.lib_ui_common.box.toPromotionVariant
 import pl.velvirix.lib_ui_common.box_alarms.BoxAlarmsManager
 import pl.velvirix.lib_ui_common.product.ProductViewType
+import pl.velvirix.lib_ui_common.DeferrableString
 import pl.velvirix.lib_ui_common.resource
 import pl.velvirix.lib_ui_common.snackbarFromResource
 import pl.velvirix.lib_ui_common.snackbarFromText
@@ -536,9 +538,14 @@ class OpeningBoxViewModel(
         activePromotionState,
       ) { boxes, selectedBoxId, isLoading, isRefreshing, activePromo ->
         val boxState = boxes.firstOrNull { it.boxId == selectedBoxId }
+        val requirement = boxState?.requirements.orEmpty().firstOrNull { !it.isMatched }
         when {
           boxState == null || isLoading || isRefreshing -> null
           activePromo != null -> buttonStateOf(R.string.opening_boxes_button_see_your_promotions, BoxAction.SeeYourPromotions)
+          !boxState.hasCustomerOpenedBox && requirement?.boxRequirementId == BoxRequirementId.Newsletter.value ->
+            buttonStateOf(requirement.actionText.toDeferrableString(), BoxAction.Newsletter(boxState.boxId))
+          !boxState.hasCustomerOpenedBox && requirement?.boxRequirementId == BoxRequirementId.OfferAdapted.value ->
+            buttonStateOf(requirement.actionText.toDeferrableString(), BoxAction.MatchedOffers)
           !boxState.hasCustomerOpenedBox -> buttonStateOf(R.string.opening_boxes_button_open_box, BoxAction.OpenBox(boxState.boxId))
           else -> buttonStateOf(R.string.opening_boxes_button_refresh, BoxAction.Refresh)
         }
@@ -548,8 +555,10 @@ class OpeningBoxViewModel(
     }
   }
 
-  private fun buttonStateOf(label: Int, action: BoxAction) = ButtonState(
-    label = resource(label),
+  private fun buttonStateOf(label: Int, action: BoxAction) = buttonStateOf(resource(label), action)
+
+  private fun buttonStateOf(label: DeferrableString, action: BoxAction) = ButtonState(
+    label = label,
     loading = false,
     showRightArrow = false,
     isSecondary = false,
@@ -767,6 +776,8 @@ class OpeningBoxViewModel(
 
         BoxAction.Refresh -> fetchBoxes()
         BoxAction.SeeYourPromotions -> onPromotionPanelShown()
+        is BoxAction.Newsletter -> emitCommand(OpeningBoxFragmentDirections.openNewsletter().toNavArgs())
+        BoxAction.MatchedOffers -> emitCommand(OpeningBoxFragmentDirections.openMatchedOffersDrawer().toNavArgs())
         else -> Unit
       }
     }
