@@ -255,8 +255,9 @@ def assign(req):
 
 @route('GET', r'BoxItems/Rolled/Last')
 def last_rolled(req):
+    """The rare prizes drawn lately, by rarity (the app's recently drawn section has chips for Unique and Legendary only)."""
     out = []
-    for name in reversed(RARITY_ORDER):
+    for name in reversed(RARITY_ORDER[1:]):
         rolled = sorted((r for r in S['rolled'] if ITEMS[r['item']][1]['rarity'] == name), key=lambda r: -r['rolled'])
         seen, items = set(), []
         for r in rolled:
