@@ -44,13 +44,13 @@ class BoxRepository(private val boxApiService: BoxApiService,
     var isNotificationsEnabled: Boolean
         get() = boxNotificationsPreferencesDataStore.isActive
         set(value) {
-            boxNotificationsPreferencesDataStore.isEnabled = value
+            boxNotificationsPreferencesDataStore.isActive = value
         }
 
     var isNotificationsAllowed: Boolean
         get() = boxNotificationsPreferencesDataStore.isEnabled
         set(value) {
-            boxNotificationsPreferencesDataStore.isActive = value
+            boxNotificationsPreferencesDataStore.isEnabled = value
         }
 
     var isSoundEnabled: Boolean
