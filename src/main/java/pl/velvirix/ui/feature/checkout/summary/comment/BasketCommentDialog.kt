@@ -134,7 +134,8 @@ fun BasketCommentDialog(
                             onClick = onAddCommentClick,
                             palette = XDThemeValues.colorPalette.black,
                             modifier = Modifier.fillMaxWidth(),
-                            size = XDButton.Size.L
+                            size = XDButton.Size.L,
+                            isDisabled = !uiState.actionButtonEnabled
                         )
                     }
                 }
