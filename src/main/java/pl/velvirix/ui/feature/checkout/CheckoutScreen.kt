@@ -23,7 +23,7 @@ import androidx.compose.ui.window.PopupPositionProvider
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.compose.LocalLifecycleOwner
-import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.filterNotNull
 import pl.velvirix.R
 import pl.velvirix.lib_composables.HandleMessage
@@ -66,9 +66,9 @@ fun CheckoutScreen(
     clearUIMessage: () -> Unit,
     onStart: () -> Unit,
     onStop: () -> Unit,
-    shipmentEvents: Flow<ShipmentAndPaymentAction?>,
-    basketEvents: Flow<BasketAction?>,
-    summaryEvents: Flow<SummaryCommand?>,
+    shipmentEvents: MutableStateFlow<ShipmentAndPaymentAction?>,
+    basketEvents: MutableStateFlow<BasketAction?>,
+    summaryEvents: MutableStateFlow<SummaryCommand?>,
     modifier: Modifier = Modifier,
 ) {
     CheckoutLifecycle(onStart = onStart, onStop = onStop)
@@ -100,6 +100,7 @@ fun CheckoutScreen(
                         onToolbarNavigationClick = onToolbarNavigationClick,
                         onLastProductRemoved = onBasketScreenRedirect,
                         fragmentResultCommandFlow = basketEvents,
+                        onFragmentResultHandled = { basketEvents.value = null },
                     )
                     is CheckoutUiState.Screen.ShipmentAndPayment -> ShipmentAndPayment(
                         onBackToBasket = { refresh, cause ->
@@ -110,7 +111,10 @@ fun CheckoutScreen(
                         },
                         onItemKeyToScrollToReceived = onItemKeyToScrollToReceived,
                         fragmentResultCommandFlow = shipmentEvents,
-                        onFragmentResultHandled = onScrollToReceived,
+                        onFragmentResultHandled = {
+                            shipmentEvents.value = null
+                            onScrollToReceived()
+                        },
                         key = screen.itemKeyToScrollTo,
                         onNavigationCommand = onToolbarNavigationClick,
                     )
@@ -129,7 +133,7 @@ fun CheckoutScreen(
                         },
                         onPlaceOrder = onPlaceOrder,
                         fragmentResultCommandFlow = summaryEvents.filterNotNull(),
-                        onFragmentResultHandled = {},
+                        onFragmentResultHandled = { summaryEvents.value = null },
                         loadingOverride = screenState.loading,
                         onNavigationCommand = onToolbarNavigationClick,
                     )

@@ -8,7 +8,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.test.core.app.ApplicationProvider
-import kotlinx.coroutines.flow.flowOf
+import kotlinx.coroutines.flow.MutableStateFlow
 import okhttp3.mockwebserver.MockWebServer
 import org.junit.Assert.assertEquals
 import org.junit.Rule
@@ -67,9 +67,9 @@ class CheckoutBackTest {
                 clearUIMessage = {},
                 onStart = {},
                 onStop = {},
-                shipmentEvents = flowOf(null),
-                basketEvents = flowOf(null),
-                summaryEvents = flowOf(null),
+                shipmentEvents = MutableStateFlow(null),
+                basketEvents = MutableStateFlow(null),
+                summaryEvents = MutableStateFlow(null),
             )
         }
 

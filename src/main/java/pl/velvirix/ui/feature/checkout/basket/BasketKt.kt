@@ -50,7 +50,7 @@ import pl.velvirix.ui.util.PopupMenuCoordinates
 /**
  * The basket step: messages, products and the promotion code, with the total and the proceed
  * button in the footer. Basket actions that come back from dialogs arrive through
- * [fragmentResultCommandFlow]. A product's menu, the comparator dialogs and the login dialog are
+ * [fragmentResultCommandFlow]; each is handed to the model once, then [onFragmentResultHandled]. A product's menu, the comparator dialogs and the login dialog are
  * drawn over the list.
  */
 @OptIn(ExperimentalMaterial3Api::class)
@@ -63,6 +63,7 @@ fun Basket(
     onToolbarNavigationClick: (NavigationCommand) -> Unit,
     onLastProductRemoved: () -> Unit,
     fragmentResultCommandFlow: Flow<BasketAction?>,
+    onFragmentResultHandled: () -> Unit,
     modifier: Modifier = Modifier,
     model: BasketViewModel = koinViewModel {
         parametersOf(refreshCause == BasketRefreshCause.CutoffTimePassed, refreshBasket || refreshCause != null)
@@ -75,7 +76,10 @@ fun Basket(
     val menuCoordinates = remember { mutableStateOf<PopupMenuCoordinates?>(null) }
 
     LaunchedEffect(fragmentResultCommandFlow) {
-        fragmentResultCommandFlow.filterNotNull().collect { model.handleAction(it) }
+        fragmentResultCommandFlow.filterNotNull().collect {
+            model.handleAction(it)
+            onFragmentResultHandled()
+        }
     }
     LaunchedEffect(model) {
         model.commands.collect { onToolbarNavigationClick(it) }
