@@ -46,7 +46,7 @@ def find(token):
 
 def empty(basket):
     """What placing an order does to its basket: nothing is left in it."""
-    basket.update(items=[], promoCodes=[], options=[], comment=None, accountNumber=False, checkout=new_checkout())
+    basket.update(items=[], promoCodes=[], options=[], services=[], comment=None, accountNumber=False, checkout=new_checkout())
 
 
 def r2(x):
