@@ -525,6 +525,8 @@ class StartDriver {
             else -> return false
         }
         if (request?.second?.action?.startsWith("android.settings.") == true) {
+            // A settings screen opened for a result answers as the system does when it closes.
+            runCatching { shadowOf(request!!.first).receiveResult(request!!.second, Activity.RESULT_CANCELED, null) }
             request = null
             activity.pause().resume()
         }
