@@ -184,6 +184,29 @@ class CheckoutJobsTest {
     }
 
     @Test
+    fun theStepOpensTheSummaryOnceSoItsNextShowingStaysOnTheStep() = runTest {
+        val complete = CheckoutAnswers.checkout(
+            payment = """{"PaymentMethodId":"Transfer","DocumentType":"Receipt"}""",
+            shipment = """{"ShipmentMethod":{"SelectedDeliveryMethod":{"DeliveryGroup":"Courier","FullDeliveryPrice":9.99}}}""",
+        )
+        answers["PUT /Baskets/b-1/Checkout"] = CheckoutAnswers.checkout(alerts = INCOMPLETE)
+        answers["PATCH /Baskets/b-1/Checkout"] = complete
+        awaitStep(leaveBasket()) { it is CheckoutUiState.Screen.ShipmentAndPayment }
+        val step = koin.get<ShipmentAndPaymentViewModel>()
+        koin.get<CheckoutManager>().refreshCheckout()
+
+        var waited = 0
+        awaitFlow(step.uiState) {
+            if (waited++ % 100 == 0) step.onProceedClick()
+            it.command == ShipmentAndPaymentViewModel.ViewEvent.OpenSummary
+        }
+        // The screen opens the summary, then tells the step the event is handled.
+        step.clearCurrentSection()
+
+        awaitFlow(step.uiState) { it.command == null }
+    }
+
+    @Test
     fun afterThePlacedOrderTheCheckoutShowsTheBasketTheOrderEmptied() = runTest {
         answers["PUT /Baskets/b-1/Checkout"] = CheckoutAnswers.checkout(payment = """{"PaymentMethodId":"Transfer","DocumentType":"Receipt"}""")
         answers["POST /Orders"] = CheckoutAnswers.order(transaction = null)

@@ -856,6 +856,8 @@ class ShipmentAndPaymentViewModel(
             analyticsEvents.logCheckoutSection(it)
         }
         checkoutSection = null
+        // The handled event leaves the state, so the step's next showing does not repeat it.
+        bottomSheet.value = null
     }
 
     fun resetProgress() {
