@@ -598,6 +598,9 @@ class BoxViewModel internal constructor(
         viewModelScope.launchWithLoading(loadingCounter) {
             boxRepository.getLastRolledItems().onSuccess { groups ->
                 promotionsState.value = groups.map { it.boxRarity.boxRarityType.toPromotionVariant() to it.lastRolledItems }
+                // The current selection is kept if its variant is still listed; otherwise the first variant is selected.
+                val first = promotionsState.value.find { it.first == selectedPromotionVariantState.value }?.first ?: promotionsState.value.firstOrNull()?.first
+                if (first != null) selectedPromotionVariantState.value = first
             }.onFailure { throwable ->
                 messageState.value = throwable.snackbarFromThrowable()
             }

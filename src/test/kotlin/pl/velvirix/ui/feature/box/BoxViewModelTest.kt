@@ -91,7 +91,7 @@ class BoxViewModelTest {
         val viewModel = koin.get<BoxViewModel>()
         viewModel.onRefreshRequested()
         val state = awaitState(viewModel.uiState) {
-            it.boxes.isNotEmpty() && it.activePromotions.isNotEmpty() && it.recentlyDrawnPromotions != null
+            it.boxes.isNotEmpty() && it.activePromotions.isNotEmpty() && it.recentlyDrawnPromotions?.categories?.any { c -> c.selected } == true
         }
 
         val box = state.boxes.single()
@@ -105,5 +105,7 @@ class BoxViewModelTest {
             listOf(BoxPromotionVariant.Unique),
             state.recentlyDrawnPromotions!!.categories.map { it.boxPromotionVariant }
         )
+        // With no Legendary draws, the Unique chip is chosen and its rows show.
+        assertEquals("Brevia Drip 10 coffee maker", state.recentlyDrawnPromotions!!.promotions.single().name)
     }
 }
