@@ -116,7 +116,8 @@ class SummaryViewModel internal constructor(
         checkoutManager.selectedShipperFlow,
         checkoutManager.deliveryCostFlow,
         checkoutManager.deliveryDateData,
-    ) { groupType, shipper, cost, deliveryDate ->
+        checkoutManager.shipmentParamsFlow,
+    ) { groupType, shipper, cost, deliveryDate, shipmentParams ->
         groupType?.let {
             ShipmentSectionItem(
                 sectionHeaderItem = SectionHeaderItem(resource(R.string.basket_summary_shipment), resource(R.string.label_change), tag = CheckoutItemKey.Shipments),
@@ -125,7 +126,20 @@ class SummaryViewModel internal constructor(
                     icon = null,
                     cost = priceFormatter.formatPrice(cost ?: 0.0),
                     deliveryText = listOfNotNull(deliveryDate?.title, deliveryDate?.subtitle).joinToString(" ").ifEmpty { null },
-                    details = null,
+                    // The chosen parcel locker, shown as the shipment step shows it.
+                    details = shipmentParams?.shipmentMethod?.inPost?.selectedPoint?.takeIf { groupType == ShipmentGroupType.InPost }?.let { point ->
+                        ShipmentDetailsItem(
+                            ShipmentDetailsItem.ShipmentDetailsType.Data(
+                                name = "${point.typeLabel?.plus(" ").orEmpty()}${point.id}",
+                                addressStreetAndBuildingNumber = point.address.street,
+                                addressPostCodeAndCity = postCodeFormatter.formatPostCode(point.address.postCode.orEmpty()) + " " + point.address.city.orEmpty(),
+                                addressAdditionalDescription = point.description,
+                                showDepartmentOpeningHours = false,
+                                dataId = point.id,
+                            ),
+                            groupType,
+                        )
+                    },
                     additionalInfo = ShipmentSectionItem.Shipment.ShipmentAdditionalInfo.None,
                     shipmentGroupType = groupType,
                 ),
