@@ -26,6 +26,7 @@ STATE.setdefault('dotpayOperations', [])
 STATE.setdefault('wallets', {})
 STATE.setdefault('walletTokens', {})      # token -> {'phone', 'kind': 'access'|'refresh'|'reset', 'expires'}
 STATE.setdefault('smsCodes', {})          # phone -> code
+STATE.setdefault('walletPayments', [])    # paid in the wallet, booked by Dotpay at the operation lookup
 
 
 def amount_of(text):
@@ -127,9 +128,29 @@ def dotpay_pay(req):
     return Answer(302, None, headers={'Location': back + ('&' if '?' in back else '?') + 'status=OK'})
 
 
+def book_wallet_payment(req, amount):
+    """A wallet (mpchw channel) payment of this amount becomes the merchant's Dotpay operation and
+    pays the order its control names."""
+    channel = next((c for c in DOTPAY['channels'] if str(c['id']) == req.arg('channel')), None)
+    paid = next((w for w in STATE['walletPayments'] if w['amount'] == amount
+                 and w['currency'] == (req.arg('currency') or 'PLN')), None)
+    if channel is None or channel.get('config') != 'mpchw' or paid is None:
+        return
+    STATE['walletPayments'].remove(paid)
+    STATE['dotpayOperations'].append({
+        'id': req.arg('id'), 'amount': amount, 'currency': paid['currency'], 'control': req.arg('control'),
+        'channel': str(channel['id']), 'description': None, 'token': secrets.token_hex(16),
+        'number': 'M%04d-%04d' % (len(STATE['dotpayOperations']) + 1, int(now()) % 10000),
+        'status': 'completed', 'time': now()})
+    if req.arg('control'):
+        import api_orders
+        api_orders.pay_order_by_number(req.arg('control'), 'DotPay', amount)
+
+
 @route('GET', BASES + r'/payment_api/payment_operation_token', shop=False)
 def dotpay_operation_token(req):
     amount = amount_of(req.arg('amount'))
+    book_wallet_payment(req, amount)
     for op in reversed(STATE['dotpayOperations']):
         if op['id'] == req.arg('id') and op['amount'] == amount and op['channel'] == req.arg('channel') \
                 and (req.arg('control') is None or op['control'] == req.arg('control')):
@@ -380,4 +401,6 @@ def mp_payment(req):
     if not amount or amount <= 0:
         return ok({'status': 'FAILURE'})
     card['lastUsed'] = now()
+    # The amount comes in pennies.
+    STATE['walletPayments'].append({'amount': round(amount / 100, 2), 'currency': req.json().get('currency') or 'PLN'})
     return ok({'status': 'SUCCESS'})

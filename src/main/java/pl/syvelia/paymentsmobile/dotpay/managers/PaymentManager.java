@@ -40,6 +40,8 @@ import pl.syvelia.paymentsmobile.dotpay.model.PaymentModel;
 import pl.syvelia.paymentsmobile.dotpay.model.ProcessResult;
 import pl.syvelia.paymentsmobile.dotpay.model.ResponseError;
 
+import app.masterpass.MasterpassFacade;
+
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
@@ -269,6 +271,11 @@ public class PaymentManager {
         paymentModel.setChannels(channels);
         paymentModel.setForms(new ArrayList<>(merchantInformation.getForms()));
         paymentModel.setPaymentDetails(merchantInformation.getPaymentDetails());
+        MasterpassManager masterpassManager = MasterpassManager.getInstance();
+        if (masterpassManager.checkMasterpassChannelAvailability(paymentModel)) {
+            MasterpassFacade.init(activity.getApplicationContext());
+            masterpassManager.configureMasterpassSdkUsingConfig(paymentModel);
+        }
         if (Configuration.isLastSelectedChannelLoaded()) {
             int lastChannelId = AppSDK.getInstance().getPreferencesManager().getLastSelectedChannelId();
             for (Channel channel : channels) {

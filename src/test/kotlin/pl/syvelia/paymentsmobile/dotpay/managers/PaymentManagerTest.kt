@@ -5,6 +5,7 @@ import android.app.Application
 import android.content.Intent
 import android.net.Uri
 import android.os.Looper
+import app.masterpass.MasterpassFacade
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
 import org.junit.After
@@ -27,6 +28,9 @@ import pl.syvelia.paymentsmobile.dotpay.enums.StateType
 import pl.syvelia.paymentsmobile.dotpay.events.PaymentEndedEventArgs
 import pl.syvelia.paymentsmobile.dotpay.events.PaymentManagerCallback
 import pl.syvelia.paymentsmobile.dotpay.model.PaymentInformation
+import pl.weldarex.masterpass.model.sdk.MCWPaymentStatus
+import pl.weldarex.masterpass.ui.phonenumber.MCWPhoneNumberActivity
+import payment.PaymentSdkResult
 
 /** A Dotpay payment run by PaymentManager against the payment API on a local server. */
 @RunWith(RobolectricTestRunner::class)
@@ -131,6 +135,27 @@ class PaymentManagerTest {
         assertEquals(listOf("M-1", "tok-1", "M1234-5678"),
             listOf("id", "token", "number").map { operationUrl.queryParameter(it) })
         assertTrue(activity.isFinishing)
+    }
+
+    @Test
+    fun theMasterpassChannelPaysInTheWalletAndACanceledWalletPaymentEndsThePayment() {
+        server.enqueue(MockResponse().setBody(
+            """{"channels":[{"id":250,"name":"Masterpass","group":"purses",
+                "config":{"type":"mpchw","data":{"mp_base_api_url":"${server.url("/mp/api")}","mp_merchant_id":"MP-1"}}}],
+              "payment_details":{"receiver":"Shop"}}"""
+        ))
+        PaymentManager.getInstance().payment(activity, 250, information)
+
+        val payment = Robolectric.buildActivity(PaymentActivity::class.java, nextStartedActivity()).setup().get()
+
+        // No wallet session yet: the wallet starts at its phone number screen, with this payment.
+        assertEquals(MCWPhoneNumberActivity::class.java.name, shadowOf(payment).nextStartedActivity.component!!.className)
+        assertEquals(listOf("Shop", "380.07", "PLN", "Jan"), MasterpassFacade.masterpassPaymentData.run { listOf(merchantName, amount, currency, firstName) })
+
+        MasterpassFacade.masterpassClient.masterpassPaymentResultCallback.onPaymentResult(PaymentSdkResult(MCWPaymentStatus.CANCELED))
+
+        assertEquals(ProcessResultType.CANCELED, await { failures.firstOrNull() }.errorResult.processResultType)
+        assertTrue(payment.isFinishing)
     }
 
     @Test
