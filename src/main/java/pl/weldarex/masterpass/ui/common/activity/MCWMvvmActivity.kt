@@ -41,10 +41,11 @@ abstract class MCWMvvmActivity(@LayoutRes layout: Int) : AppCompatActivity(layou
         }
 
         loadingDialog?.let {
-            if (show) {
+            // Added at once, so a second show while it is up, or a hide right after, finds it added.
+            if (show && !it.isAdded) {
                 supportFragmentManager.beginTransaction()
                     .add(it, "")
-                    .commit()
+                    .commitNow()
             } else if (it.isAdded) {
                 it.dismiss()
             }
