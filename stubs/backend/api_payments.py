@@ -256,7 +256,7 @@ def mp_login(req):
     if wallet is None:
         return mp_error('CANT_FIND_USER')
     if wallet['password'] != body.get('password'):
-        return mp_error('INVALID_PASSWORD')
+        return mp_error('ERROR_PASSWORD_INVALID')
     return ok(signed_in(wallet))
 
 
