@@ -159,6 +159,27 @@ class PaymentManagerTest {
     }
 
     @Test
+    fun aPaidWalletPaymentEndsWithTheOperationOfTheWalletChannel() {
+        server.enqueue(MockResponse().setBody(
+            """{"channels":[{"id":250,"name":"Masterpass","group":"purses",
+                "config":{"type":"mpchw","data":{"mp_base_api_url":"${server.url("/mp/api")}","mp_merchant_id":"MP-1"}}}],
+              "payment_details":{"receiver":"Shop"}}"""
+        ))
+        PaymentManager.getInstance().payment(activity, 250, information)
+        val payment = Robolectric.buildActivity(PaymentActivity::class.java, nextStartedActivity()).setup().get()
+        server.takeRequest()
+        server.enqueue(MockResponse().setBody("""{"token":"tok-2","number":"M0002-0001"}"""))
+        server.enqueue(MockResponse().setBody("""{"amount":380.07,"currency":"PLN","status":"completed","number":"M0002-0001"}"""))
+
+        // As the wallet's card list ends a paid payment.
+        MasterpassFacade.masterpassClient.masterpassPaymentResultCallback.onPaymentResult(PaymentSdkResult(MCWPaymentStatus.SUCCESS))
+
+        assertEquals("M0002-0001", await { successes.firstOrNull() }.paymentResult.number)
+        assertEquals(listOf("1001", "250"), server.takeRequest().requestUrl!!.run { listOf(queryParameter("control"), queryParameter("channel")) })
+        assertTrue(payment.isFinishing)
+    }
+
+    @Test
     fun onlyChannelsTheFilterKeepsAreOfferedAndTheOneUsedLastIsMarked() {
         AppSDK.getInstance().preferencesManager.setLastSelectedChannelId(73)
         PaymentManager.getInstance().setChannelFilterCallback { offered -> offered.filter { it.group != "credit_cards" } }
