@@ -143,26 +143,19 @@ class StartDriver {
             }
             if (!done) println("! not done: $line")
             settle()
-            if (started()) settle()
+            while (started()) settle()
             show(line)
         }
     }
 
     /**
      * What the app started since the last step: its own activities open on top, as the system starts
-     * them, pausing the one under them; one that finished closes and the one under it resumes. True
+     * them, pausing the one under them; one that finished closes, hands its result to the one under it,
+     * and that one resumes unless another was started over it. True
      * when the top activity changed.
      */
     private fun started(): Boolean {
         var changed = false
-        others.filter { it.get().isFinishing }.forEach { controller ->
-            controller.pause().stop().destroy()
-            runCatching { controller.get().windowManager.removeViewImmediate(controller.get().window.decorView) }
-            others.remove(controller)
-            // The activity under it comes back to the front.
-            (others.lastOrNull() ?: activity).resume()
-            changed = true
-        }
         generateSequence { shadowOf(activity.get()).nextStartedActivity }.forEach { intent ->
             println("(started: ${intent.toUri(0)})")
             val component = intent.component
@@ -174,6 +167,19 @@ class StartDriver {
             } else {
                 request = (others.lastOrNull()?.get() ?: activity.get()) to intent
             }
+        }
+        others.filter { it.get().isFinishing }.forEach { controller ->
+            val top = controller === others.last()
+            val under = others.getOrNull(others.indexOf(controller) - 1) ?: activity
+            controller.pause().stop().destroy()
+            runCatching { controller.get().windowManager.removeViewImmediate(controller.get().window.decorView) }
+            others.remove(controller)
+            // Its result goes to the activity under it, as the system hands it to the one that started it for one.
+            val finished = shadowOf(controller.get())
+            runCatching { shadowOf(under.get()).receiveResult(controller.get().intent, finished.resultCode, finished.resultIntent) }
+            // The activity under it comes back to the front, unless one it started in the meantime is on top.
+            if (top && !under.get().isFinishing) under.resume()
+            changed = true
         }
         return changed
     }
