@@ -264,14 +264,14 @@ def available_additions(basket):
             if p['category'] in a['categories'] and a['AdditionId'] not in chosen:
                 out.append({'AdditionId': a['AdditionId'], 'ProductId': p['id'], 'Name': a['Name'], 'Price': a['Price'],
                             'OldPrice': a['OldPrice'], 'Tooltip': a['Tooltip'], 'Priority': a['Priority'],
-                            'Type': a['Type'], 'ProductDetails': None, 'AppliesTo': {'AnyFrom': [item['id']]},
+                            'Type': a['Type'], 'ProductDetails': None, 'AppliesTo': {'AnyFrom': [p['id']]},
                             'ModalVariant': a['ModalVariant'], 'RedirectUrl': None,
                             'Discount': r2(a['OldPrice'] - a['Price']) if a['OldPrice'] else None, 'NumberOfTranches': 1})
         if insurable(p) and not item.get('insurance'):
             cheapest = min(x[2] for x in insurance_variants(p).values())
             out.append({'AdditionId': INSURANCE_ADDITION, 'ProductId': p['id'], 'Name': 'Insurance',
                         'Price': cheapest, 'OldPrice': None, 'Tooltip': 'Extended warranty and damage cover',
-                        'Priority': 0, 'Type': 'Simple', 'ProductDetails': None, 'AppliesTo': {'AnyFrom': [item['id']]},
+                        'Priority': 0, 'Type': 'Simple', 'ProductDetails': None, 'AppliesTo': {'AnyFrom': [p['id']]},
                         'ModalVariant': 'Insurance', 'RedirectUrl': None, 'Discount': None,
                         'NumberOfTranches': INSURANCE['companies'][0]['NumberOfTranches']})
     return out

@@ -121,6 +121,9 @@ class BasketJobsTest {
         answers["POST /Baskets/b-1/Options"] = MockResponse()
         answers["GET /Baskets/b-1"] = basket(1, options)
         val basketViewModel = shownBasket()
+        // The product's row offers the drawer: its button opens it for that product.
+        val row = basketViewModel.state.value.items.filterIsInstance<BasketProductWithChildItemsItem>().single()
+        assertEquals(BasketProductWithChildItemsItem.ChildItem.AvailableRelatedProduct("1001"), row.childItems.single())
         val drawer = koin.get<BasketRelatedProductsViewModel> { parametersOf("1001") }
 
         drawer.toggleOption(drawer.uiState.first { it.relatedProducts.isNotEmpty() }.relatedProducts.single())

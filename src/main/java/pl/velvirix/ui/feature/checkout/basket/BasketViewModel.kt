@@ -36,6 +36,7 @@ import pl.velvirix.lib_repository.common.ProductAlreadyInComparisonException
 import pl.velvirix.lib_service.model.Basket
 import pl.velvirix.lib_service.model.BasketItem
 import pl.velvirix.lib_service.model.ChildBasketItem
+import pl.velvirix.lib_service.model.ModalVariantType
 import pl.velvirix.lib_ui_common.OnList
 import pl.velvirix.lib_ui_common.RedirectTo
 import pl.velvirix.lib_ui_common.UIMessage
@@ -266,12 +267,16 @@ class BasketViewModel(
                                 BasketProductWithChildItemsItem.ChildItem.AvailableAddition.AdditionType.Simple
                             },
                             tranchesNumberLabel = null,
-                            tag = AdditionTag(productId, addition.additionId, addition.productId, addition.name.orEmpty(), addition.price, addition.tooltip),
+                            tag = AdditionTag(productId, addition.additionId, addition.productId, addition.name.orEmpty(), addition.price, addition.tooltip,
+                                addition.modalVariant == ModalVariantType.Insurance),
                         )
                     )
                 }
                 if (additions.size > MAX_ADDITIONS_SHOWN) {
                     add(BasketProductWithChildItemsItem.ChildItem.ShowMoreAvailableAdditions(productId !in expanded, productId))
+                }
+                if (basket.allowedOptions.orEmpty().any { it.allowedProductsIds.orEmpty().containsKey(productId) }) {
+                    add(BasketProductWithChildItemsItem.ChildItem.AvailableRelatedProduct(productId))
                 }
             },
         )
@@ -287,6 +292,7 @@ class BasketViewModel(
         val name: String,
         val price: Double,
         val tooltip: String?,
+        val insurance: Boolean,
     )
 
     private fun Basket.additionalServicesItem(): BasketAdditionalServicesItem? {
@@ -745,7 +751,10 @@ class BasketViewModel(
      */
     fun onAvailableAdditionClick(item: BasketProductWithChildItemsItem.ChildItem.AvailableAddition) {
         val tag = item.tag as? AdditionTag ?: return
-        if (item.type == BasketProductWithChildItemsItem.ChildItem.AvailableAddition.AdditionType.Complex) {
+        if (tag.insurance) {
+            // The insurance offer opens the insurance drawer, whose choice comes back as InsuranceSelected.
+            emitCommand(NavigationCommand.Action(CheckoutRoutes.openInsurance(tag.parentProductId)))
+        } else if (item.type == BasketProductWithChildItemsItem.ChildItem.AvailableAddition.AdditionType.Complex) {
             emitCommand(NavigationCommand.Action(CheckoutRoutes.openBasketRelatedProducts(tag.parentProductId)))
         } else {
             onComplexAdditionOptionSelected(

@@ -4,6 +4,7 @@ import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.itemsIndexed
@@ -55,7 +56,7 @@ fun BasketRelatedProductsDialog(
                 style = XDThemeValues.typography.title
             )
             LazyColumn(
-                modifier = Modifier.fillMaxSize()
+                modifier = Modifier.weight(1f, fill = false)
             ) {
                 // The index is needed only for the divider check; with 3 items lastIndex is 2, so
                 // dividers follow items 0 and 1.
@@ -73,12 +74,12 @@ fun BasketRelatedProductsDialog(
             }
             Composables.spacer(size = 12.dp)
             Box(modifier = Modifier
-                .fillMaxSize()
+                .fillMaxWidth()
                 .padding(horizontal = 16.dp), contentAlignment = Alignment.Center) {
                 xdButton(
                     text = stringResource(id = R.string.action_ready),
                     onClick = onReadyButtonClick,
-                    modifier = Modifier.fillMaxSize(),
+                    modifier = Modifier.fillMaxWidth(),
                     palette = XDThemeValues.colorPalette.primary,
                 )
             }
