@@ -36,7 +36,6 @@ import pl.velvirix.lib_repository.common.ProductAlreadyInComparisonException
 import pl.velvirix.lib_service.model.Basket
 import pl.velvirix.lib_service.model.BasketItem
 import pl.velvirix.lib_service.model.ChildBasketItem
-import pl.velvirix.lib_service.model.ModalVariantType
 import pl.velvirix.lib_ui_common.OnList
 import pl.velvirix.lib_ui_common.RedirectTo
 import pl.velvirix.lib_ui_common.UIMessage
@@ -267,8 +266,7 @@ class BasketViewModel(
                                 BasketProductWithChildItemsItem.ChildItem.AvailableAddition.AdditionType.Simple
                             },
                             tranchesNumberLabel = null,
-                            tag = AdditionTag(productId, addition.additionId, addition.productId, addition.name.orEmpty(), addition.price, addition.tooltip,
-                                addition.modalVariant == ModalVariantType.Insurance),
+                            tag = AdditionTag(productId, addition.additionId, addition.productId, addition.name.orEmpty(), addition.price, addition.tooltip),
                         )
                     )
                 }
@@ -292,7 +290,6 @@ class BasketViewModel(
         val name: String,
         val price: Double,
         val tooltip: String?,
-        val insurance: Boolean,
     )
 
     private fun Basket.additionalServicesItem(): BasketAdditionalServicesItem? {
@@ -751,10 +748,7 @@ class BasketViewModel(
      */
     fun onAvailableAdditionClick(item: BasketProductWithChildItemsItem.ChildItem.AvailableAddition) {
         val tag = item.tag as? AdditionTag ?: return
-        if (tag.insurance) {
-            // The insurance offer opens the insurance drawer, whose choice comes back as InsuranceSelected.
-            emitCommand(NavigationCommand.Action(CheckoutRoutes.openInsurance(tag.parentProductId)))
-        } else if (item.type == BasketProductWithChildItemsItem.ChildItem.AvailableAddition.AdditionType.Complex) {
+        if (item.type == BasketProductWithChildItemsItem.ChildItem.AvailableAddition.AdditionType.Complex) {
             emitCommand(NavigationCommand.Action(CheckoutRoutes.openBasketRelatedProducts(tag.parentProductId)))
         } else {
             onComplexAdditionOptionSelected(
