@@ -273,6 +273,9 @@ class BasketViewModel(
                 if (additions.size > MAX_ADDITIONS_SHOWN) {
                     add(BasketProductWithChildItemsItem.ChildItem.ShowMoreAvailableAdditions(productId !in expanded, productId))
                 }
+                if (basket.allowedOptions.orEmpty().any { it.allowedProductsIds.orEmpty().containsKey(productId) }) {
+                    add(BasketProductWithChildItemsItem.ChildItem.AvailableRelatedProduct(productId))
+                }
             },
         )
     }
