@@ -42,6 +42,9 @@ import com.journeyapps.barcodescanner.BarcodeView
 import com.journeyapps.barcodescanner.camera.CameraInstance
 import com.journeyapps.barcodescanner.camera.CameraManager
 import java.io.File
+import java.net.HttpURLConnection
+import java.net.URI
+import java.net.URL
 import java.nio.ByteBuffer
 import java.time.Duration
 import java.time.Instant
@@ -77,7 +80,8 @@ import pl.velvirix.ui.MainActivity
  * screen in the PNG's pixels: an icon button with no text is shown as `(button @X,Y)`. The app's
  * other activities that it starts (the chat) open on top, as on a phone; `pick FILE` answers the
  * photo picker that the app last asked for with that file. `post BRIDGE MESSAGE` hands a web view's
- * JavaScript interface a message as its page would; `alarms [fire]` lists the app's alarms (and fires
+ * JavaScript interface a message as its page would, and `link TEXT` follows a link of its page (a page
+ * that one of the app's other activities opens in the browser covers it until `back`); `alarms [fire]` lists the app's alarms (and fires
  * the first); `allow alarms|notifications` allows the app's exact alarms or notifications, as in the
  * system's settings. `push TITLE | TEXT [| KEY=VALUE ...]` delivers a push message as the phone's
  * push service does. `scan CODE`: the phone's camera sees an EAN-13 code; `allow camera` answers the
@@ -93,6 +97,8 @@ class StartDriver {
     private val others = mutableListOf<ActivityController<out Activity>>()
     /** What the app last asked another app for (the photo picker), with the activity that asked. */
     private var request: Pair<Activity, Intent>? = null
+    /** The app's activity under another app's page (the browser) that it opened, until `back`. */
+    private var away: ActivityController<out Activity>? = null
     private val shots = File(System.getProperty("start.shots", "target/start"))
     private var step = 0
 
@@ -128,6 +134,7 @@ class StartDriver {
                     "open" -> open(argument)
                     "pick" -> pick(argument)
                     "post" -> post(argument)
+                    "link" -> link(argument)
                     "alarms" -> alarms(argument)
                     "allow" -> allow(argument)
                     "push" -> push(argument)
@@ -166,6 +173,14 @@ class StartDriver {
                 changed = true
             } else {
                 request = (others.lastOrNull()?.get() ?: activity.get()) to intent
+                // A page opened in the browser by one of the app's other activities covers it until `back`;
+                // the browser shows the page's text.
+                if (intent.action == Intent.ACTION_VIEW && others.isNotEmpty()) {
+                    away = others.last().also { it.pause() }
+                    if (intent.scheme == "http" || intent.scheme == "https") runCatching {
+                        println("(browser: ${Html.fromHtml(URL(intent.dataString).readText(), 0).toString().replace(Regex("\\s+"), " ").trim()})")
+                    }
+                }
             }
         }
         others.filter { it.get().isFinishing }.forEach { controller ->
@@ -421,6 +436,12 @@ class StartDriver {
 
     /** The back key, to the top window, as the system sends it. */
     private fun back(): Boolean {
+        away?.let { under ->
+            away = null
+            request = null
+            under.resume()
+            return true
+        }
         val root = windows().last()
         root.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK))
         root.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK))
@@ -484,6 +505,30 @@ class StartDriver {
         val bridge = windows().flatMap(::views).filterIsInstance<WebView>()
             .firstNotNullOfOrNull { shadowOf(it).getJavascriptInterface(name) } ?: return false
         bridge.javaClass.getMethod("postMessage", String::class.java).invoke(bridge, message)
+        return true
+    }
+
+    /**
+     * `link TEXT`: the user follows the link TEXT of the page in the web view on screen, as its
+     * browser would (Robolectric loads no pages): the page is read from its address, the link's
+     * address is offered to the web view's client, and while the server sends the browser on, the
+     * next address is offered too; one that the client leaves to the web view is loaded there.
+     */
+    private fun link(text: String): Boolean {
+        val view = windows().flatMap(::views).filterIsInstance<WebView>().lastOrNull() ?: return false
+        val page = shadowOf(view).lastLoadedUrl ?: return false
+        val href = Regex("(?is)<a\\b[^>]*href=\"([^\"]*)\"[^>]*>(.*?)</a>").findAll(URL(page).readText())
+            .firstOrNull { Html.fromHtml(it.groupValues[2], 0).toString().trim() == text }?.groupValues?.get(1) ?: return false
+        var url = URI(page).resolve(Html.fromHtml(href, 0).toString()).toString()
+        while (!view.webViewClient.shouldOverrideUrlLoading(view, url)) {
+            val connection = url.takeIf { it.startsWith("http") }?.let { URL(it).openConnection() as HttpURLConnection }
+            val next = connection?.apply { instanceFollowRedirects = false }?.takeIf { it.responseCode / 100 == 3 }?.getHeaderField("Location")
+            if (next == null) {
+                view.loadUrl(url)
+                return true
+            }
+            url = URI(url).resolve(next).toString()
+        }
         return true
     }
 
