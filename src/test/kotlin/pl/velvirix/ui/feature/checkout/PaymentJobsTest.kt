@@ -45,6 +45,8 @@ import pl.velvirix.di.loadAppKoinModules
 import pl.velvirix.di.startNetworkKoin
 import pl.velvirix.di.stopNetworkKoin
 import pl.velvirix.lib_navigation.NavigationCommand
+import pl.velvirix.lib_navigation.NavigationRoute
+import pl.velvirix.lib_ui_common.checkout.BlikPaymentDialogRoute
 import pl.velvirix.lib_service.model.PaymentMethodType
 import pl.velvirix.lib_ui_common.checkout.TPayRequestTarget
 import pl.velvirix.lib_ui_common.dotpay.DotpayPaymentData
@@ -53,7 +55,10 @@ import pl.velvirix.lib_ui_common.dotpay.DotpayPaymentStatus
 import pl.velvirix.lib_ui_common.dotpay.DotpayRequestTarget
 import pl.velvirix.ui.feature.checkout.blik_payment.BlikPaymentViewModel
 import pl.velvirix.ui.feature.checkout.blik_payment.pending.BlikPaymentPendingViewModel
+import pl.velvirix.ui.feature.box.awaitState
+import pl.velvirix.ui.feature.checkout.change_payment_method.ChangePaymentMethodResultData
 import pl.velvirix.ui.feature.checkout.change_payment_method.ChangePaymentMethodViewModel
+import pl.velvirix.ui.feature.checkout.thank_you.ThankYouViewModel
 import pl.velvirix.ui.feature.dotpay.DotpayPaymentViewModel
 import pl.velvirix.ui.feature.order.OrderViewModel
 import pl.velvirix.ui.feature.tpay.TPayTabWrapperActivity
@@ -206,5 +211,23 @@ class PaymentJobsTest {
 
         assertEquals(NavigationCommand.OpenTPayTabWrapper("https://pay.example/t-1", TPayRequestTarget.OrderDetails, "o-1"), next.await().last())
         assertTrue(answers.sent("PUT /Orders/o-1/Pay").single().body.readUtf8().contains("Transfer"))
+    }
+
+    @Test
+    fun theThankYouPageChangesTheMethodOfTheUnpaidOrderOnTheMethodsScreen() = runTest {
+        answers["GET /Orders/o-1"] = CheckoutAnswers.order(method = "DotPay", transaction = CheckoutAnswers.transaction("Failed", link = null))
+        val page = koin.get<ThankYouViewModel> { parametersOf(null, DotpayPaymentStatus.Failed, "o-1") }
+        awaitState(page.uiState) { it.items.isNotEmpty() }
+
+        val next = async(start = CoroutineStart.UNDISPATCHED) { page.commands.take(2).toList() }
+        page.onChangePaymentMethodClick()
+        // The methods screen hands the chosen one back to the page, which pays with it.
+        page.proceedWithChangedPaymentMethod(ChangePaymentMethodResultData(PaymentMethodType.Blik, null))
+        val (methods, blik) = next.await()
+
+        val action = (methods as NavigationCommand.Action).action
+        assertEquals(R.id.openChangePaymentMethodFragment, action.actionId)
+        assertEquals("o-1", action.arguments.getString("orderId"))
+        assertEquals(NavigationCommand.Destination(NavigationRoute.BlikPayment("o-1", BlikPaymentDialogRoute.BlikPayment)), blik)
     }
 }

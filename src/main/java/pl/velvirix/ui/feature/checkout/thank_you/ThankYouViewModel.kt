@@ -233,8 +233,12 @@ class ThankYouViewModel(
         onRetryPaymentClick(data.paymentMethodType)
     }
 
+    /**
+     * Opens the order's payment methods; ThankYouFragment takes the chosen one back as
+     * ChangePaymentMethodResult.
+     */
     fun onChangePaymentMethodClick() {
-        openOrder()
+        emitCommand(NavigationCommand.Action(ThankYouRoutes.openChangePaymentMethod(orderId)))
     }
 
     fun onCheckStatusClick() {
