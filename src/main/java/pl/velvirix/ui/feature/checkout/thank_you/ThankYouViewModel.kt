@@ -229,8 +229,24 @@ class ThankYouViewModel(
         }
     }
 
+    /**
+     * The chosen method comes back while this screen is only starting again, before it collects
+     * commands (a command sent then is lost), so the order is read again first and the payment
+     * opens with it.
+     */
     fun proceedWithChangedPaymentMethod(data: ChangePaymentMethodResultData) {
-        onRetryPaymentClick(data.paymentMethodType)
+        viewModelScope.launch {
+            when (val result = ordersRepository.getOrder(orderId)) {
+                is ResponseResult.Failure -> {
+                    errorHandler.handleError(result.exception)
+                    uiMessage.value = result.exception.snackbarFromThrowable(action = { proceedWithChangedPaymentMethod(data) })
+                }
+                is ResponseResult.Success -> {
+                    order.value = result.value
+                    onRetryPaymentClick(data.paymentMethodType)
+                }
+            }
+        }
     }
 
     /**
