@@ -36,6 +36,7 @@ import pl.velvirix.lib_repository.common.ProductAlreadyInComparisonException
 import pl.velvirix.lib_service.model.Basket
 import pl.velvirix.lib_service.model.BasketItem
 import pl.velvirix.lib_service.model.ChildBasketItem
+import pl.velvirix.lib_service.model.ModalVariantType
 import pl.velvirix.lib_ui_common.OnList
 import pl.velvirix.lib_ui_common.RedirectTo
 import pl.velvirix.lib_ui_common.UIMessage
@@ -266,7 +267,8 @@ class BasketViewModel(
                                 BasketProductWithChildItemsItem.ChildItem.AvailableAddition.AdditionType.Simple
                             },
                             tranchesNumberLabel = null,
-                            tag = AdditionTag(productId, addition.additionId, addition.productId, addition.name.orEmpty(), addition.price, addition.tooltip),
+                            tag = AdditionTag(productId, addition.additionId, addition.productId, addition.name.orEmpty(), addition.price, addition.tooltip,
+                                addition.modalVariant == ModalVariantType.Insurance),
                         )
                     )
                 }
@@ -290,6 +292,7 @@ class BasketViewModel(
         val name: String,
         val price: Double,
         val tooltip: String?,
+        val insurance: Boolean,
     )
 
     private fun Basket.additionalServicesItem(): BasketAdditionalServicesItem? {
@@ -748,7 +751,10 @@ class BasketViewModel(
      */
     fun onAvailableAdditionClick(item: BasketProductWithChildItemsItem.ChildItem.AvailableAddition) {
         val tag = item.tag as? AdditionTag ?: return
-        if (item.type == BasketProductWithChildItemsItem.ChildItem.AvailableAddition.AdditionType.Complex) {
+        if (tag.insurance) {
+            // The insurance offer opens the product's insurance drawer, the one shown after adding it.
+            emitCommand(NavigationCommand.Destination(NavigationRoute.AddToBasketRecommendations(tag.parentProductId, null)))
+        } else if (item.type == BasketProductWithChildItemsItem.ChildItem.AvailableAddition.AdditionType.Complex) {
             emitCommand(NavigationCommand.Action(CheckoutRoutes.openBasketRelatedProducts(tag.parentProductId)))
         } else {
             onComplexAdditionOptionSelected(
