@@ -4,7 +4,9 @@ import android.app.Application
 import android.content.Context
 import androidx.compose.ui.text.input.TextFieldValue
 import androidx.test.core.app.ApplicationProvider
+import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.async
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.test.StandardTestDispatcher
 import kotlinx.coroutines.test.resetMain
@@ -27,6 +29,8 @@ import pl.velvirix.di.Answers
 import pl.velvirix.di.loadAppKoinModules
 import pl.velvirix.di.startNetworkKoin
 import pl.velvirix.di.stopNetworkKoin
+import pl.velvirix.lib_navigation.NavigationCommand
+import pl.velvirix.lib_navigation.NavigationRoute
 import pl.velvirix.ui.feature.checkout.additional_services.core.AdditionalServicesViewModel
 import pl.velvirix.ui.feature.checkout.basket.BasketAction
 import pl.velvirix.ui.feature.checkout.basket.BasketViewModel
@@ -132,6 +136,21 @@ class BasketJobsTest {
         basketViewModel.handleAction(BasketAction.RelatedProductsUpdated(result.productId, result.selectedOptions))
 
         assertEquals("""[{"Code":"WRAP","AssignedProductId":[1001]}]""", answers.await("POST /Baskets/b-1/Options").body.readUtf8())
+    }
+
+    @Test
+    fun theInsuranceOfferOnAProductsRowOpensItsInsuranceDrawer() = runTest {
+        answers["POST /Baskets"] = basket(1, ""","AvailableAdditions":[{"AdditionId":"insurance","ProductId":"1001","Name":"Insurance","Price":74.97,""" +
+            """"Priority":0,"Type":"Simple","AppliesTo":{"AnyFrom":["1001"]},"ModalVariant":"Insurance","NumberOfTranches":1}]""")
+        val basketViewModel = shownBasket()
+        val offer = basketViewModel.state.value.items.filterIsInstance<BasketProductWithChildItemsItem>().single()
+            .childItems.filterIsInstance<BasketProductWithChildItemsItem.ChildItem.AvailableAddition>().single()
+        val command = async(start = CoroutineStart.UNDISPATCHED) { basketViewModel.commands.first() }
+
+        basketViewModel.onAvailableAdditionClick(offer)
+
+        // The drawer shown after adding the product: it offers the product's insurance and saves the choice.
+        assertEquals(NavigationCommand.Destination(NavigationRoute.AddToBasketRecommendations("1001", null)), command.await())
     }
 
     @Test
