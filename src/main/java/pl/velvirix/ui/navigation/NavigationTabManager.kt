@@ -573,6 +573,12 @@ internal class NavigationTabManager(
 
         // Without a bundle the current value is kept. The key's default is also the current value.
         userLoggedIn = bundle?.getBoolean(USER_LOGGED_IN_KEY, userLoggedIn) ?: userLoggedIn
+        // After recreation the graphs were set on start, before this restore, so the Profile graph
+        // took the logged-out start; a later logout would then set an equal graph and keep the stack.
+        if (bottomNavReady.value) {
+            getNavHostFragment(TabBarNavHost.Profile).navController.graph
+                .setStartDestination(getDefaultStartDestination().id)
+        }
         currentHost.value = restoredHost
         activity.getTabBar().selectItem(restoredHost.id)
 
