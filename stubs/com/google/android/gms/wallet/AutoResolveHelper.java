@@ -2,7 +2,7 @@
  * Stand-in for com.google.android.gms.wallet.AutoResolveHelper (Google Play services Wallet, not
  * served on Maven Central). The real helper shows the Google Pay sheet and answers in
  * onActivityResult. Here no sheet exists, so a request ends with RESULT_ERROR through the
- * activity's pending result.
+ * activity's pending result, or straight in its onActivityResult where the host makes none.
  */
 package com.google.android.gms.wallet;
 
@@ -11,6 +11,8 @@ import com.google.android.gms.common.api.Status;
 import android.app.Activity;
 import android.app.PendingIntent;
 import android.content.Intent;
+
+import java.lang.reflect.Method;
 
 import com.google.android.gms.tasks.Task;
 
@@ -26,6 +28,10 @@ public final class AutoResolveHelper {
             if (!completed.isSuccessful()) {
                 PendingIntent result = activity.createPendingResult(requestCode, new Intent(),
                         PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_IMMUTABLE);
+                if (result == null) {
+                    deliver(activity, requestCode);
+                    return;
+                }
                 try {
                     result.send(RESULT_ERROR);
                 } catch (PendingIntent.CanceledException e) {
@@ -33,6 +39,17 @@ public final class AutoResolveHelper {
                 }
             }
         });
+    }
+
+    private static void deliver(Activity activity, int requestCode) {
+        try {
+            Method onActivityResult = Activity.class.getDeclaredMethod("onActivityResult",
+                    int.class, int.class, Intent.class);
+            onActivityResult.setAccessible(true);
+            onActivityResult.invoke(activity, requestCode, RESULT_ERROR, new Intent());
+        } catch (ReflectiveOperationException e) {
+            // no way to answer: the request stays without a result, as a dismissed sheet
+        }
     }
 
     /**
