@@ -262,7 +262,7 @@ def available_additions(basket):
         chosen = {c['additionId'] for c in item['children']}
         for a in CHECKOUT['additions']:
             if p['category'] in a['categories'] and a['AdditionId'] not in chosen:
-                out.append({'AdditionId': a['AdditionId'], 'ProductId': p['id'], 'Name': a['Name'], 'Price': a['Price'],
+                out.append({'AdditionId': a['AdditionId'], 'ProductId': None, 'Name': a['Name'], 'Price': a['Price'],
                             'OldPrice': a['OldPrice'], 'Tooltip': a['Tooltip'], 'Priority': a['Priority'],
                             'Type': a['Type'], 'ProductDetails': None, 'AppliesTo': {'AnyFrom': [p['id']]},
                             'ModalVariant': a['ModalVariant'], 'RedirectUrl': None,

@@ -154,6 +154,23 @@ class BasketJobsTest {
     }
 
     @Test
+    fun aComplexAdditionOnAProductsRowOpensTheAdditionScreenToPickItsProduct() = runTest {
+        answers["POST /Baskets"] = basket(1, ""","AvailableAdditions":[{"AdditionId":"2","Name":"Charger","Price":0.0,""" +
+            """"Priority":2,"Type":"Complex","AppliesTo":{"AnyFrom":["1001"]},"ModalVariant":"Basic","NumberOfTranches":1}]""")
+        val basketViewModel = shownBasket()
+        val offer = basketViewModel.state.value.items.filterIsInstance<BasketProductWithChildItemsItem>().single()
+            .childItems.filterIsInstance<BasketProductWithChildItemsItem.ChildItem.AvailableAddition>().single()
+        val command = async(start = CoroutineStart.UNDISPATCHED) { basketViewModel.commands.first() }
+
+        basketViewModel.onAvailableAdditionClick(offer)
+
+        // The addition screen lists the products that fit; the one picked is added under the row's product.
+        val directions = (command.await() as NavigationCommand.Action).action
+        assertEquals(pl.velvirix.R.id.openAdditionFragment, directions.actionId)
+        assertEquals("2", directions.arguments.getString("additionId"))
+    }
+
+    @Test
     fun aPromotionCodeEnteredInTheDrawerIsSetOnTheBasket() = runTest {
         answers["POST /Baskets"] = basket(1)
         answers["PATCH /Baskets/b-1"] = basket(1, ""","PromotionCodes":[{"Value":"RABAT10"}]""")

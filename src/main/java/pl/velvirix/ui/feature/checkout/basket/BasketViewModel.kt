@@ -34,6 +34,7 @@ import pl.velvirix.lib_repository.ShoppingListsRepository
 import pl.velvirix.lib_repository.common.ComparatorFullException
 import pl.velvirix.lib_repository.common.ProductAlreadyInComparisonException
 import pl.velvirix.lib_service.model.Basket
+import pl.velvirix.lib_service.model.AdditionType
 import pl.velvirix.lib_service.model.BasketItem
 import pl.velvirix.lib_service.model.ChildBasketItem
 import pl.velvirix.lib_service.model.ModalVariantType
@@ -63,6 +64,7 @@ import pl.velvirix.ui.feature.checkout.composables.EmptyCheckoutSection
 import pl.velvirix.ui.feature.checkout.composables.PromoCodeItem
 import pl.velvirix.ui.feature.checkout.additional_services.AdditionalServicesRoute
 import pl.velvirix.ui.feature.checkout.CheckoutRoutes
+import pl.velvirix.ui.feature.checkout.additional_services.addition.model.ProductInfo
 import pl.velvirix.ui.feature.checkout.util.BasketMessageItemFlowProvider
 import pl.velvirix.ui.feature.checkout.util.BoxPromotionTimerHelperItemFlowProvider
 import pl.velvirix.ui.feature.product_count.ProductCountRequestingFragment
@@ -261,7 +263,7 @@ class BasketViewModel(
                             descriptionAvailable = !addition.tooltip.isNullOrEmpty(),
                             oldPrice = addition.oldPrice?.let { priceFormatter.formatPrice(it) },
                             price = priceFormatter.formatPrice(addition.price),
-                            type = if (addition.productDetails != null) {
+                            type = if (addition.additionType == AdditionType.Complex) {
                                 BasketProductWithChildItemsItem.ChildItem.AvailableAddition.AdditionType.Complex
                             } else {
                                 BasketProductWithChildItemsItem.ChildItem.AvailableAddition.AdditionType.Simple
@@ -755,7 +757,10 @@ class BasketViewModel(
             // The insurance offer opens the product's insurance drawer, the one shown after adding it.
             emitCommand(NavigationCommand.Destination(NavigationRoute.AddToBasketRecommendations(tag.parentProductId, null)))
         } else if (item.type == BasketProductWithChildItemsItem.ChildItem.AvailableAddition.AdditionType.Complex) {
-            emitCommand(NavigationCommand.Action(CheckoutRoutes.openBasketRelatedProducts(tag.parentProductId)))
+            val parent = basketManager.stateFlow.value.toNullable()?.items?.firstOrNull { it.productId == tag.parentProductId } ?: return
+            val header = parent.productHeader
+            val productInfo = ProductInfo(header.name, header.mainPhoto?.url.orEmpty(), header.priceInfo.oldPrice, parent.price.grossValue, parent.productId)
+            emitCommand(NavigationCommand.Action(CheckoutRoutes.openAddition(tag.additionId, null, productInfo)))
         } else {
             onComplexAdditionOptionSelected(
                 productId = tag.additionId,
