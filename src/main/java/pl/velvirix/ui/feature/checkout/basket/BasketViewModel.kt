@@ -63,6 +63,7 @@ import pl.velvirix.ui.feature.checkout.composables.BoxPromotionTimerHelperItem
 import pl.velvirix.ui.feature.checkout.composables.EmptyCheckoutSection
 import pl.velvirix.ui.feature.checkout.composables.PromoCodeItem
 import pl.velvirix.ui.feature.checkout.additional_services.AdditionalServicesRoute
+import pl.velvirix.ui.feature.checkout.additional_services.serviceName
 import pl.velvirix.ui.feature.checkout.CheckoutRoutes
 import pl.velvirix.ui.feature.checkout.additional_services.addition.model.ProductInfo
 import pl.velvirix.ui.feature.checkout.util.BasketMessageItemFlowProvider
@@ -321,7 +322,7 @@ class BasketViewModel(
                 allowed.filter { group -> group.variants.orEmpty().none { it.id in selectedIds } }.forEach { group ->
                     add(
                         BasketAdditionalServicesItem.ServiceItem.AvailableService(
-                            purpose = group.type.typeName.toDeferrableString(),
+                            purpose = group.type.serviceName(),
                             serviceNames = group.variants.orEmpty().joinToString { it.name.orEmpty() },
                             descriptionAvailable = true,
                             price = priceFormatter.formatPrice(group.variants.orEmpty().minOfOrNull { it.price.grossValue } ?: 0.0),
