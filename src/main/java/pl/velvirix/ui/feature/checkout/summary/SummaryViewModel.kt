@@ -126,8 +126,20 @@ class SummaryViewModel internal constructor(
                     icon = null,
                     cost = priceFormatter.formatPrice(cost ?: 0.0),
                     deliveryText = listOfNotNull(deliveryDate?.title, deliveryDate?.subtitle).joinToString(" ").ifEmpty { null },
-                    // The chosen parcel locker, shown as the shipment step shows it.
-                    details = shipmentParams?.shipmentMethod?.inPost?.selectedPoint?.takeIf { groupType == ShipmentGroupType.InPost }?.let { point ->
+                    // The chosen parcel locker or store, shown as the shipment step shows it.
+                    details = shipmentParams?.shipmentMethod?.department?.selectedDepartment?.takeIf { groupType == ShipmentGroupType.Department }?.let { department ->
+                        ShipmentDetailsItem(
+                            ShipmentDetailsItem.ShipmentDetailsType.Data(
+                                name = department.name,
+                                addressStreetAndBuildingNumber = department.address.street,
+                                addressPostCodeAndCity = postCodeFormatter.formatPostCode(department.address.postCode.orEmpty()) + " " + department.address.city.orEmpty(),
+                                addressAdditionalDescription = null,
+                                showDepartmentOpeningHours = true,
+                                dataId = department.id,
+                            ),
+                            groupType,
+                        )
+                    } ?: shipmentParams?.shipmentMethod?.inPost?.selectedPoint?.takeIf { groupType == ShipmentGroupType.InPost }?.let { point ->
                         ShipmentDetailsItem(
                             ShipmentDetailsItem.ShipmentDetailsType.Data(
                                 name = "${point.typeLabel?.plus(" ").orEmpty()}${point.id}",
