@@ -499,6 +499,10 @@ internal class NavigationTabManager(
         if (getCurrentHost() == host) {
             block.invoke(activity.navController)
         } else {
+            // The bar item is selected only when navigating into a host other than the current
+            // one. It is selected first, so that a graph that the tab change sets again on the
+            // host's resume is set before the block navigates in it.
+            selectBottomNavItem(host)
             val navHostFragment = getNavHostFragment(host)
             if (navHostFragment.isResumed) {
                 block.invoke(navHostFragment.navController)
@@ -516,9 +520,6 @@ internal class NavigationTabManager(
                     false
                 )
             }
-            // The bar item is selected only when navigating into a host other than the current
-            // one.
-            selectBottomNavItem(host)
         }
     }
 
