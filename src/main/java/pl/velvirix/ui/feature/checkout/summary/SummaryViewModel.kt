@@ -126,7 +126,7 @@ class SummaryViewModel internal constructor(
                     icon = null,
                     cost = priceFormatter.formatPrice(cost ?: 0.0),
                     deliveryText = listOfNotNull(deliveryDate?.title, deliveryDate?.subtitle).joinToString(" ").ifEmpty { null },
-                    // The chosen parcel locker or store, shown as the shipment step shows it.
+                    // The chosen parcel locker, store or pickup point, shown as the shipment step shows it.
                     details = shipmentParams?.shipmentMethod?.department?.selectedDepartment?.takeIf { groupType == ShipmentGroupType.Department }?.let { department ->
                         ShipmentDetailsItem(
                             ShipmentDetailsItem.ShipmentDetailsType.Data(
@@ -143,6 +143,30 @@ class SummaryViewModel internal constructor(
                         ShipmentDetailsItem(
                             ShipmentDetailsItem.ShipmentDetailsType.Data(
                                 name = "${point.typeLabel?.plus(" ").orEmpty()}${point.id}",
+                                addressStreetAndBuildingNumber = point.address.street,
+                                addressPostCodeAndCity = postCodeFormatter.formatPostCode(point.address.postCode.orEmpty()) + " " + point.address.city.orEmpty(),
+                                addressAdditionalDescription = point.description,
+                                showDepartmentOpeningHours = false,
+                                dataId = point.id,
+                            ),
+                            groupType,
+                        )
+                    } ?: shipmentParams?.shipmentMethod?.polishPostDeliveryPoint?.selectedPoint?.takeIf { groupType == ShipmentGroupType.PolishPostDeliveryPoint }?.let { point ->
+                        ShipmentDetailsItem(
+                            ShipmentDetailsItem.ShipmentDetailsType.Data(
+                                name = point.description.orEmpty(),
+                                addressStreetAndBuildingNumber = point.address.street,
+                                addressPostCodeAndCity = postCodeFormatter.formatPostCode(point.address.postCode.orEmpty()) + " " + point.address.city.orEmpty(),
+                                addressAdditionalDescription = point.description,
+                                showDepartmentOpeningHours = false,
+                                dataId = point.id,
+                            ),
+                            groupType,
+                        )
+                    } ?: shipmentParams?.shipmentMethod?.neonetPickupPoint?.selectedPoint?.takeIf { groupType == ShipmentGroupType.NeonetPickupPoint }?.let { point ->
+                        ShipmentDetailsItem(
+                            ShipmentDetailsItem.ShipmentDetailsType.Data(
+                                name = "${point.typeLabel?.plus(" ").orEmpty()}${point.address.city}",
                                 addressStreetAndBuildingNumber = point.address.street,
                                 addressPostCodeAndCity = postCodeFormatter.formatPostCode(point.address.postCode.orEmpty()) + " " + point.address.city.orEmpty(),
                                 addressAdditionalDescription = point.description,
