@@ -2,7 +2,6 @@ package pl.velvirix.ui.feature.checkout
 
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.NavDirections
-import java.time.Duration
 import java.time.Instant
 import java.util.concurrent.CancellationException
 import kotlin.math.roundToLong
@@ -95,7 +94,7 @@ class CheckoutViewModel(
     private val timeRepository: TimeRepository,
     private val nowProvider: Clock,
     private val boxPromotionTimerDispatcher: CoroutineDispatcher,
-    private val boxPromotionTimerProvider: BoxPromotionTimerProvider,
+    internal val boxPromotionTimerProvider: BoxPromotionTimerProvider,
     internal val errorReporter: ErrorHandler,
     private val basketMessageItemFlowProvider: BasketMessageItemFlowProvider,
     internal val countersRepository: CountersRepository,
@@ -106,7 +105,7 @@ class CheckoutViewModel(
     private val globalMessageDispatcher: UiEventBus,
 ) : NavigationViewModel() {
 
-    private var boxPromotionTimerJob: Job? = null
+    internal var boxPromotionTimerJob: Job? = null
     private val basketFlow: Flow<Basket?> = basketManager.stateFlow.map { it.toNullable() }
     private val basketMessageItems = MutableStateFlow(emptyList<BasketMessageItem>())
 
@@ -938,14 +937,9 @@ class CheckoutViewModel(
         boxPromotionTimerJob = viewModelScope.launch(
             boxPromotionTimerDispatcher
         ) {
-            val timeLeft = Duration.between(now, endDate)
-            // An end date at or before now clears the timer, e.g. an end 90 seconds after now
-            // gives 90 seconds, while an end equal to now gives null.
-            if (timeLeft.isNegative || timeLeft.isZero) {
-                boxPromotionTimerProvider.setTimeLeft(null)
-            } else {
-                boxPromotionTimerProvider.setTimeLeft(timeLeft.seconds)
-            }
+            // Ticks the time left every second (BoxPromotionTimerCoroutine); at the end the basket
+            // is refreshed and opened.
+            BoxPromotionTimerCoroutine(now, endDate, this@CheckoutViewModel).run()
         }
     }
 
