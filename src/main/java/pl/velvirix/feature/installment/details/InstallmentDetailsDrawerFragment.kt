@@ -91,7 +91,7 @@ internal class InstallmentDetailsDrawerFragment : BaseDrawerFragment<Installment
         // can return them.
         _footerButton = DrawerFooterButton(context).apply {
             label = getString(R.string.installment_details_footer_button)
-            setOnClickListener {
+            onClickListener = {
                 viewModel.closeWithPaymentMethod()
             }
             // The footer button is only offered when the drawer was opened from checkout

@@ -32,7 +32,7 @@ class BoxHowToUseDrawerFragment : BaseDrawerFragment<BoxHowToUseRoute>(), Drawer
         footerButton = DrawerFooterButton(requireContext()).apply {
             label = getString(R.string.action_done)
             // The Done button and the dialog's close both close the drawer in the same way.
-            setOnClickListener { drawerRouter.close() }
+            onClickListener = { drawerRouter.close() }
             colorPalette = XDResources.ColorPalette.Neutral
         }
         return super.onCreateView(inflater, container, savedInstanceState)
