@@ -288,18 +288,13 @@ class DepartmentDetailsViewModel(
 
                 is ResponseResult.Success<Unit> -> {
                     try {
-                        // From Checkout the screen finishes with a result. A non-null
-                        // pickupPointId targets the self-pickup payment step, otherwise the
-                        // delivery payment step.
+                        // From Checkout the screen finishes with a result and goes back to the
+                        // checkout (the basket tab's destination) that opened the store list.
                         if (requestingFragment is DepartmentDetailsRequestingFragment.Checkout) {
                             navigationIntents.update {
                                 NavigationIntent.FinishAfterAdding(
                                     departmentId = departmentId,
-                                    navigationTargetFragmentId =
-                                        if (requestingFragment.initialDepartmentId != null)
-                                            R.id.self_pickup_payment_info
-                                        else
-                                            R.id.delivery_payment_info
+                                    navigationTargetFragmentId = R.id.basketFragment
                                 )
                             }
                         } else if (requestingFragment == DepartmentDetailsRequestingFragment.DefaultDepartmentsList) {
@@ -337,11 +332,7 @@ class DepartmentDetailsViewModel(
                             navigationIntents.update {
                                 NavigationIntent.FinishAfterRemoval(
                                     departmentId = departmentId,
-                                    navigationTargetFragmentId =
-                                        if (requestingFragment.initialDepartmentId != null)
-                                            R.id.self_pickup_payment_info
-                                        else
-                                            R.id.delivery_payment_info
+                                    navigationTargetFragmentId = R.id.basketFragment
                                 )
                             }
                         } else if (requestingFragment == DepartmentDetailsRequestingFragment.DefaultDepartmentsList) {
