@@ -298,7 +298,8 @@ def create_order(req):
     when = max(baskets.earliest(b, co['group'], co['department']), now())
     if co['group'] == 'Courier' and co['range']:
         when = max(when, baskets.iso_to_ts(co['range'][0]))
-    order = {'id': oid, 'number': '%s/%s' % (time_year(), oid), 'owner': user['id'] if user else None,
+    # The order number is digits (year then id): the app's chat reads "ZAMÓWIENIE #<digits>".
+    order = {'id': oid, 'number': '%s%s' % (time_year(), oid), 'owner': user['id'] if user else None,
              'email': (co['recipient'] or {}).get('Email') or (user or {}).get('email'),
              'created': now(), 'basket': snapshot(b), 'group': co['group'], 'method': co['payment']['PaymentMethodId'],
              'shipper': co['shipper'] if co['group'] == 'Courier' else SHIPPER_OF.get(co['group']),
