@@ -137,6 +137,9 @@ fun XDButton(
     }
     val contentColor = when (variant) {
         XDButton.Variant.Primary -> XDThemeValues.color.whiteColor()
+        // A palette of one shade (Black) tints Secondary with its label's colour: white label.
+        XDButton.Variant.Secondary ->
+            if (palette.color100 == palette.color900) XDThemeValues.color.whiteColor() else palette.color900
         else -> palette.color900
     }
     val textStyle: TextStyle = when (size) {

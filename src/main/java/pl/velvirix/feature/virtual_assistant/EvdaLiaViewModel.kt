@@ -93,15 +93,14 @@ class EvdaLiaViewModel(
         MutableStateFlow(EvdaLiaState.Initial)
 
     /**
-     * The comparator ids are discarded from the result, but a change to them still makes this flow
-     * emit the current assistant state again.
+     * A change to the comparator ids is put into the recommendations state (evdaLiaStateTransform),
+     * so a product's menu follows adding to and removing from the comparator.
      */
     private val combinedFlow = Flows.combineLatest(
         state,
-        comparatorRepository.productIds
-    ) { assistantState, _ ->
-        assistantState
-    }
+        comparatorRepository.productIds,
+        evdaLiaStateTransform
+    )
 
     /**
      * Holds success snackbars as well as errors; null means none is shown.

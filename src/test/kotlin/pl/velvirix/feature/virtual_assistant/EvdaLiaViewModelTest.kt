@@ -103,6 +103,21 @@ class EvdaLiaViewModelTest {
     }
 
     @Test
+    fun aProductAddedToComparisonIsMarkedAsCompared() = runTest {
+        val viewModel = koin.get<EvdaLiaViewModel> { parametersOf("laptops") }
+        viewModel.onStateClick(EvdaLiaState.Idle)
+        val question = awaitState(viewModel.uiState) { it.evdaLiaState is EvdaLiaState.Question }.evdaLiaState as EvdaLiaState.Question
+        viewModel.onAnswerSelected(question.question.answers!!.first(), RecommendationQuestionAnswerType.SingleChoice)
+        val answered = awaitState(viewModel.uiState) { (it.evdaLiaState as? EvdaLiaState.Question)?.selectedAnswerIds == setOf("a1") }
+        viewModel.onStateClick(answered.evdaLiaState)
+        awaitState(viewModel.uiState) { (it.evdaLiaState as? EvdaLiaState.Recommendations)?.comparatorProductIds?.isEmpty() == true }
+
+        // The product's menu reads the compared ids from the state, so they follow the comparator.
+        viewModel.onProductComparisonActionClick("1001")
+        awaitState(viewModel.uiState) { (it.evdaLiaState as? EvdaLiaState.Recommendations)?.comparatorProductIds == listOf("1001") }
+    }
+
+    @Test
     fun theRecommendationsAreEmailedOnlyToAValidAddress() = runTest {
         koin.get<EvdaLiaViewModel> { parametersOf("laptops") }.run {
             onStateClick(EvdaLiaState.Idle)
