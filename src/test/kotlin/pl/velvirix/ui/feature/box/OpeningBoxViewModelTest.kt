@@ -53,7 +53,10 @@ class OpeningBoxViewModelTest {
                     path.endsWith("/Box/Boxes") -> MockResponse().setBody(
                         """{"Boxes":[{"BoxId":1,"Name":"Standard box","RequirementsDescription":"Open it once a day",""" +
                             """"RecordDiscountText":"up to 50%","Requirements":[],"HasCustomerOpenedBox":$boxOpened,""" +
-                            """"NextBoxOpeningPossibleDate":null,"ActionText":"Open"},{"BoxId":3,"Name":"Newsletter box",""" +
+                            """"NextBoxOpeningPossibleDate":null,"ActionText":"Open"},{"BoxId":2,"Name":"Members' box",""" +
+                            """"RequirementsDescription":"Log in","RecordDiscountText":"up to 45%","Requirements":[{"BoxRequirementId":"login",""" +
+                            """"Description":"Log in to the app","ActionText":"Log in","IsMatched":false,"IsRequested":false}],""" +
+                            """"HasCustomerOpenedBox":false,"NextBoxOpeningPossibleDate":null,"ActionText":"Open"},{"BoxId":3,"Name":"Newsletter box",""" +
                             """"RequirementsDescription":"Sign up","RecordDiscountText":"up to 40%","Requirements":[{"BoxRequirementId":"login",""" +
                             """"Description":"Log in","ActionText":"Log in","IsMatched":true,"IsRequested":false},{"BoxRequirementId":"newsletter",""" +
                             """"Description":"Sign up to the newsletter","ActionText":"Sign up","IsMatched":false,"IsRequested":false}],""" +
@@ -111,6 +114,20 @@ class OpeningBoxViewModelTest {
         }
         viewModel.onButtonClick(seeYourPromotions.buttonState!!)
         awaitState(viewModel.uiState) { it.command is OpeningBoxViewModel.Command.SetFragmentResult }
+    }
+
+    @Test
+    fun aBoxForLoggedInCustomersAsksToLogInFirst() = runTest {
+        val viewModel = koin.get<OpeningBoxViewModel> { parametersOf(2) }
+        val command = MutableStateFlow<NavigationCommand?>(null)
+        backgroundScope.launch { viewModel.commands.collect { command.value = it } }
+        viewModel.onRefresh()
+        // Logged out, the first unmet requirement is the login: the button opens the login, not the draw.
+        val logIn = awaitState(viewModel.uiState) { it.buttonState?.tag is OpeningBoxViewModel.BoxAction.Login }
+        assertEquals(null, logIn.command)
+        viewModel.onButtonClick(logIn.buttonState!!)
+        val opened = awaitState(command) { it != null } as NavigationCommand.Action
+        assertEquals(R.id.openLogin, opened.action.actionId)
     }
 
     @Test

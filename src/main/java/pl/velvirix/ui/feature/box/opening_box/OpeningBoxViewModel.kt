@@ -33,6 +33,8 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 import kotlinx.parcelize.Parcelize
+import pl.velvirix.lib_ui_common.RedirectTo
+import pl.velvirix.lib_ui_common.login.LoginTrigger
 import pl.velvirix.NavigationRoutes
 import pl.velvirix.R
 import pl.velvirix.feature.base.NavigationViewModel
@@ -542,6 +544,8 @@ class OpeningBoxViewModel(
         when {
           boxState == null || isLoading || isRefreshing -> null
           activePromo != null -> buttonStateOf(R.string.opening_boxes_button_see_your_promotions, BoxAction.SeeYourPromotions)
+          !boxState.hasCustomerOpenedBox && requirement?.boxRequirementId == BoxRequirementId.Login.value ->
+            buttonStateOf(requirement.actionText.toDeferrableString(), BoxAction.Login(boxState.boxId))
           !boxState.hasCustomerOpenedBox && requirement?.boxRequirementId == BoxRequirementId.Newsletter.value ->
             buttonStateOf(requirement.actionText.toDeferrableString(), BoxAction.Newsletter(boxState.boxId))
           !boxState.hasCustomerOpenedBox && requirement?.boxRequirementId == BoxRequirementId.OfferAdapted.value ->
@@ -778,6 +782,9 @@ class OpeningBoxViewModel(
         BoxAction.SeeYourPromotions -> onPromotionPanelShown()
         is BoxAction.Newsletter -> emitCommand(OpeningBoxFragmentDirections.openNewsletter().toNavArgs())
         BoxAction.MatchedOffers -> emitCommand(OpeningBoxFragmentDirections.openMatchedOffersDrawer().toNavArgs())
+        is BoxAction.Login -> emitCommand(
+          NavigationRoutes.login(redirectTo = RedirectTo.None, loginTrigger = LoginTrigger.None).toNavArgs()
+        )
         else -> Unit
       }
     }
