@@ -92,9 +92,9 @@ def min_price(p):
 # ---- photos -------------------------------------------------------------------------------------
 
 def photo_template(kind, key, n):
-    """A URL template of one of the generated images (see api_images.py); {SIZE} and {PARAMS} are
-    filled by the app."""
-    return '%s/images.store.example/%s/%s/%d/{SIZE}{PARAMS}.png' % (core.ORIGIN, kind, key, n)
+    """A URL template of one of the generated images (see api_images.py); {SIZE} is filled by the
+    app (its photo URL util fills only {SIZE} in these templates)."""
+    return '%s/images.store.example/%s/%s/%d/{SIZE}.png' % (core.ORIGIN, kind, key, n)
 
 
 def photo(p, n=0, kind='products'):
