@@ -111,6 +111,15 @@ def iso(ts=None):
     return time.strftime('%Y-%m-%dT%H:%M:%S', time.gmtime(ts)) + 'Z'
 
 
+def unsupported_version(req):
+    """Whether the server's setting min_client_version (api_settings.py) refuses the app's
+    clientversion header."""
+    least = STATE.get('settings', {}).get('min_client_version')
+    given = req.headers.get('clientversion')
+    number = lambda v: [int(x) for x in re.findall(r'\d+', v)]
+    return bool(least and given) and number(given) < number(least)
+
+
 def dispatch(req):
     global ORIGIN
     m = SHOP_PREFIX.match(req.path)
@@ -130,6 +139,8 @@ def dispatch(req):
             req.params = match.groupdict()
             if shop:
                 req.version = int(m.group('version'))
+                if unsupported_version(req):
+                    return error(403, 'This version of the app is no longer supported', 'UnsupportedVersion')
             with LOCK:
                 ORIGIN = 'http://' + req.headers.get('host', '127.0.0.1')
                 return fn(req)

@@ -115,8 +115,11 @@ class StartDriver {
         shadowOf(RuntimeEnvironment.getApplication().getSystemService(NotificationManager::class.java)).setNotificationsEnabled(false)
         Robolectric.setupContentProvider(DevicePhotoPicker::class.java, DevicePhotoPicker.AUTHORITY)
         val lines = generateSequence { readLine() }.map { it.trim() }.filter { it.isNotEmpty() && !it.startsWith("#") }.iterator()
-        // `config` steps that come first set the remote config that the app fetches when it starts.
-        val first = lines.asSequence().firstOrNull { line -> !line.startsWith("config ").also { if (it) config(line) } }
+        // `config` and `server` steps that come first set the remote config that the app fetches when
+        // it starts and the backend's settings.
+        val first = lines.asSequence().firstOrNull { line ->
+            !(line.startsWith("config ") || line.startsWith("server ")).also { if (it) config(line) }
+        }
         activity = Robolectric.buildActivity(MainActivity::class.java, launcherIntent()).setup()
         settle()
         show("start")
@@ -140,7 +143,7 @@ class StartDriver {
                     "push" -> push(argument)
                     "scan" -> scan(argument)
                     "fingerprint" -> fingerprint(argument)
-                    "config" -> false.also { println("! config steps come before all others: the app fetches its remote config when it starts") }
+                    "config", "server" -> false.also { println("! $command steps come before all others: the app fetches its remote config when it starts") }
                     "show" -> true
                     else -> false.also { println("! unknown step: $command") }
                 }
@@ -602,10 +605,13 @@ class StartDriver {
     /**
      * `config KEY=VALUE ...` (before any other step): the operator sets remote-config values on the
      * configuration server (stubs/backend/api_remoteconfig.py), which the app fetches when it starts.
+     * `server KEY=VALUE ...` (likewise first): the operator sets the backend's settings
+     * (stubs/backend/api_settings.py), e.g. `server min_client_version=1.136.0`.
      */
     private fun config(line: String) {
         println("> $line")
-        val url = java.net.URL(System.getProperty("app.http.base").trimEnd('/') + "/remoteconfig.agconnect/values")
+        val values = if (line.startsWith("server ")) "/backend.settings/values" else "/remoteconfig.agconnect/values"
+        val url = java.net.URL(System.getProperty("app.http.base").trimEnd('/') + values)
         val connection = url.openConnection() as java.net.HttpURLConnection
         connection.requestMethod = "POST"
         connection.doOutput = true
@@ -615,7 +621,7 @@ class StartDriver {
             }.toByteArray())
         }
         val ok = connection.responseCode < 400
-        println("(remote config: ${(if (ok) connection.inputStream else connection.errorStream).bufferedReader().readText()})")
+        println("(${if (line.startsWith("server ")) "backend settings" else "remote config"}: ${(if (ok) connection.inputStream else connection.errorStream).bufferedReader().readText()})")
         if (!ok) println("! not done: $line")
     }
 
