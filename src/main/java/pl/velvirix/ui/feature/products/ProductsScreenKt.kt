@@ -450,14 +450,15 @@ fun ProductsScreen(
                 ) {
                     // Turns the rows scrolled into view into a product count by removing the
                     // leading non-product rows: 2 in the plain layout, 3 with a promotion header
-                    // or collapsing toolbar. Example: 10 rows with a promotion header show 7.
+                    // or collapsing toolbar, one more with a corrected search's row. Example: 10
+                    // rows with a promotion header show 7.
                     productPosition -= if (uiState.headerState !is ProductsUiState.HeaderState.Promotion &&
                         uiState.toolbarState !is ProductsUiState.ToolbarState.Inspiration
                     ) {
                         2
                     } else {
                         3
-                    }
+                    } + items.count { it is pl.velvirix.ui.feature.products.composables.SearchResultsCorrectedItem }
                     // Uses the scaffold padding so the label sits above any bottom bar, aligned to
                     // the bottom start.
                     Box(
