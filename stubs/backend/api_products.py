@@ -192,7 +192,8 @@ class Query:
             return False
         if self.text and skip != 'text' and not match_score(p, self.text, self.fuzzy, self.in_description):
             return False
-        if self.groups and skip != 'groups' and CATEGORIES[p['category']]['group'] not in self.groups:
+        if self.groups and skip != 'groups' and CATEGORIES[p['category']]['group'] not in self.groups and not (
+                'outlet' in self.groups and p.get('outlet')):  # the outlet group (/g/outlet): products marked "outlet"
             return False
         if self.categories and skip != 'groups' and p['category'] not in self.categories:
             return False

@@ -161,7 +161,7 @@ def dynamic_action(a):
     elif kind == 'HotShot':
         out['ResourceIdentifierParams'] = str(catalog.hot_shot_window()[0])
     elif kind == 'News':
-        out['ResourceIdentifierParams'] = SITE['news'][0]['id']
+        out['ResourceIdentifierParams'] = a['news']
     return out
 
 
@@ -356,7 +356,17 @@ def banner_json(b, kind=None):
         url = b.get('url')
     return {'Id': b['id'], 'Title': b['title'], 'Subtitle': b.get('subtitle'), 'Description': None,
             'Photo': plain_photo('banners', b['id']), 'Url': url, 'HtmlCode': None,
-            'BannerType': kind or b['types'][0], 'Variables': None, 'Conditions': None}
+            'BannerType': kind or b['types'][0], 'Variables': variables(b), 'Conditions': None}
+
+
+def variables(b):
+    """A banner's Variables (site.json "variables": a colour as "$xd_colour_name", a text, or for the
+    *_icon names the key of a generated photo); None for a banner without them."""
+    if 'variables' not in b:
+        return None
+    icon = lambda name: name.endswith('_icon')
+    return [{'Name': k, 'Type': 'Photo' if icon(k) else 'Text', 'Value': None if icon(k) else v,
+             'Photo': plain_photo('banners', v) if icon(k) else None} for k, v in b['variables'].items()]
 
 
 def page_of(items, req, prefix):
