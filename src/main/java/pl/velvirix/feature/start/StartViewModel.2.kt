@@ -409,6 +409,14 @@ internal class StartViewModel(
         if (!hasStarted) {
             hasStarted = true
             loadScreen()
+        } else {
+            // Back on Home: the countdown stopped in onStop starts again, and the last order is
+            // read again (one may have been placed meanwhile).
+            if (hotShotLoaded.value) {
+                hotShotLoaded.update { false }
+                loadHotShot()
+            }
+            refreshEvents.launchEmit(Unit)
         }
     }
 

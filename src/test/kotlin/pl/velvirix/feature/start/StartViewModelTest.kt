@@ -1,6 +1,7 @@
 package pl.velvirix.feature.start
 
 import android.app.Application
+import java.time.Instant
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.first
@@ -20,12 +21,17 @@ import org.junit.runner.RunWith
 import org.koin.core.Koin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowLooper
 import pl.velvirix.di.loadAppKoinModules
 import pl.velvirix.di.startNetworkKoin
 import pl.velvirix.di.stopNetworkKoin
 import pl.velvirix.lib_composables.start.BannersItem
+import pl.velvirix.lib_composables.start.HotShotItem
 
-/** The start screen's banner section, once it comes into view, shows the banners the backend returns. */
+/**
+ * The start screen's banner section, once it comes into view, shows the banners the backend returns;
+ * the hot shot's countdown goes on when Home is shown again.
+ */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class StartViewModelTest {
@@ -46,6 +52,18 @@ class StartViewModelTest {
                             """{"Id":"b1","Title":"Spring sale","Photo":{"Url":"https://cdn.example/b1.png"},"Url":"https://www.shop.example/sale","BannerType":"MobileMainPage"},""" +
                             """{"Id":"b2","Title":"New phones","Photo":{},"BannerType":"MobileMainPage"}""" +
                             """],"TotalCount":2,"TotalPages":1,"Page":1}"""
+                    )
+                } else if (request.requestUrl!!.encodedPath.contains("/HotShots/")) {
+                    MockResponse().setBody(
+                        """{"Id":"41610","Price":1528.99,"OldPrice":1799.0,"PromotionTotalCount":20,"SaleCount":9,""" +
+                            """"PromotionEnd":"${Instant.now().plusSeconds(3600)}","IsActive":true,"IsSuspended":false,"FreeInstallment":false,""" +
+                            """"Product":{"OnlineAvailability":{"AvailabilityText":"Available","AvailabilityCode":"available"},"IsEsd":false,""" +
+                            """"WebUrl":"https://www.shop.example/product/1015","CommentsRatingFivePoints":5.0,"CommentsCount":1,""" +
+                            """"AvailabilityStatus":"Available","FreeShipment":true,"Id":"1015","Name":"View 27 4K",""" +
+                            """"PriceInfo":{"Price":1528.99,"OldPrice":1799.0,"IsPriceVisible":true},"Producer":{"Id":"104","Name":"Lumio"},""" +
+                            """"Category":{"Id":"21","NameSingular":"Monitor","NamePlural":"Monitors"},""" +
+                            """"CommentStatistics":{"RatingsFivePoints":[],"TotalConfirmedPurchase":0,"TotalForThisVariant":0,"AverageRatingFivePoints":5.0},""" +
+                            """"IsGiftCard":false,"FreeInstallment":false,"AllowedCreditLines":[]}}"""
                     )
                 } else {
                     MockResponse().setResponseCode(404)
@@ -82,5 +100,24 @@ class StartViewModelTest {
         val request = generateSequence { server.takeRequest(0, TimeUnit.SECONDS) }
             .first { it.requestUrl!!.encodedPath.endsWith("/Content/Banners/") }
         assertEquals("MobileMainPage", request.requestUrl!!.queryParameter("bannerQuery.criteria.bannerTypes"))
+    }
+
+    @Test
+    fun hotShotCountdownGoesOnWhenHomeIsShownAgain() = runTest {
+        val viewModel = koin.get<StartViewModel>()
+        viewModel.onStart()
+        val hotShot = { state: StartUIState -> state.items.filterIsInstance<HotShotItem>().singleOrNull { it.productId == "1015" } }
+        viewModel.fetchDataForSectionItem(viewModel.productsFlow.first { state -> state.items.any { it is HotShotItem } }
+            .items.filterIsInstance<HotShotItem>().single())
+        viewModel.productsFlow.first { hotShot(it) != null }
+
+        // Home is left for another tab and shown again: the hot shot is read again and counts down.
+        viewModel.onStop()
+        viewModel.onStart()
+        viewModel.productsFlow.first { hotShot(it) == null }
+        val shown = hotShot(viewModel.productsFlow.first { hotShot(it) != null })!!.remainingTime
+        ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS)
+
+        viewModel.productsFlow.first { state -> hotShot(state)?.let { it.remainingTime < shown } == true }
     }
 }
