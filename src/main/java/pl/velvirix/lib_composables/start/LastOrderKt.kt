@@ -88,7 +88,7 @@ fun LastOrder(
                 )
                 XDSpacer(2.dp)
                 Text(
-                    text = stringResource(R.string.order_number, item.orderId),
+                    text = stringResource(R.string.order_number_label, item.orderId),
                     color = XDThemeValues.colors.textPrimary,
                     style = XDThemeValues.typography.bodySmall
                 )
