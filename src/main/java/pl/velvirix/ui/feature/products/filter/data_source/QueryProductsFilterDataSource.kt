@@ -239,14 +239,15 @@ class QueryProductsFilterDataSource(
     }
 
     /**
-     * Marks every update as local, so it is debounced before fetching.
+     * Marks every update as local, so it is debounced before fetching; the list's stored result
+     * no longer answers the changed filters, so it is dropped.
      */
     private fun applyFilterUpdate(block: FilterData.QueryProducts.() -> FilterData.QueryProducts) {
         filterDataState.update {
             Optional.toOptional(
                 it.toNullable()?.let { update ->
                     update.copy(
-                        filterData = update.filterData.block(),
+                        filterData = update.filterData.block().copy(filtersResult = null),
                         isLocalUpdate = true,
                     )
                 }
