@@ -126,7 +126,8 @@ object XDLightColorTokens : XDColorTokens {
 
 /**
  * The dark colour set: the coloured palettes run the other way (light tints become deep and the
- * deep shades light), the neutral scale is flipped, white and black stay as they are.
+ * deep shades light), the neutral scale is flipped, and white and black swap ends with it (white is the
+ * dark surface, black the light text), as the night colour resources have them.
  */
 object XDDarkColorTokens : XDColorTokens {
     override val tokenA: Long = 0xFF142B5C // brand 100
@@ -223,8 +224,8 @@ object XDDarkColorTokens : XDColorTokens {
     override val tokenLowerN0: Long = 0xFFE9EBED // neutral 800
     override val tokenLowerO: Long = 0xFFD0D4D9 // neutral 800Alternative
     override val tokenLowerO0: Long = 0xFFF5F6F7 // neutral 900
-    override val tokenLowerP: Long = 0xFFFFFFFF // white
-    override val tokenLowerP0: Long = 0xFF000000 // black
+    override val tokenLowerP: Long = 0xFF1E2125 // white
+    override val tokenLowerP0: Long = 0xFFFFFFFF // black
     override val tokenLowerQ: Long = 0xFF121416 // background
     override val tokenLowerQ0: Long = 0xFF1B1E22 // backgroundSecondary
     override val tokenLowerR: Long = 0xFF1E2125 // surface
