@@ -340,11 +340,16 @@ def content(req):
 
 @route('GET', r'a/static/regulaminy/(?P<name>[\w.-]+)\.pdf', shop=False)
 def regulations_pdf(req):
-    """The regulations PDFs of the shops' static-file hosts (lp.*): the shop's regulations page."""
+    """The regulations PDFs of the shops' static-file hosts (lp.*): a plain document for the one
+    asked for, titled from its file name, with its host and the date the name carries."""
     from api_lists import pdf
-    page = next(x for x in SITE['pages'] if x['id'] == 'regulamin')
-    return Answer(200, pdf([page['name'], ''] + [t for t in re.split(r'<[^>]+>', fill(page['body'])) if t.strip()]),
-                  'application/pdf')
+    name = req.params['name']
+    date = re.search(r'\d{4}[-_]\d{2}[-_]\d{2}', name)
+    words = (name.replace(date.group(0), ' ') if date else name).replace('_', ' ').split()
+    lines = [' '.join(words).capitalize(), '', 'Document %s.pdf of %s' % (name, req.host)]
+    if date:
+        lines.append('In force from %s' % date.group(0).replace('_', '-'))
+    return Answer(200, pdf(lines), 'application/pdf')
 
 
 def banner_json(b, kind=None):
