@@ -181,7 +181,7 @@ class ProductFragment : BaseComposeFragment(), BubbleBoundsProvider {
                     viewModel.onFullscreenChanged(isFullscreen)
 
                 override fun onWebError(url: String, error: WebResourceError) =
-                    viewModel.onDismissDialog()
+                    viewModel.onWebError(url, error)
 
                 override fun onCollapseClick() {
                     viewModel.onCollapseSection()
@@ -246,7 +246,7 @@ class ProductFragment : BaseComposeFragment(), BubbleBoundsProvider {
                 override fun onChatFabAnchorChanged(isScrolled: Boolean, anchorY: Float) = Unit
                 override fun onProductPromotionInfoClick() = viewModel.onProductPromotionInfoClick()
                 override fun onRentActionClick() = viewModel.onRentActionClick()
-                override fun onShowAllPromotionsClick() = viewModel.onShowAllPromotionsClick()
+                override fun onShowAllPromotionsClick() = viewModel.onAllProductBannersClick()
                 override fun onShowAllAlternativeProductsClick() = viewModel.onShowAllAlternativeProductsClick()
                 override fun onAskQuestionClick() = viewModel.onAskQuestionClick()
                 override fun onAddCommentClick() = viewModel.onAddCommentClick()

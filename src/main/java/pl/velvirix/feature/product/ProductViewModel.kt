@@ -33,6 +33,13 @@ import pl.velvirix.feature.base.NavigationViewModel
 import pl.velvirix.feature.product.common.usecase.ProductAddToBasketUseCase
 import pl.velvirix.lib_analytics.AnalyticsEvents
 import pl.velvirix.lib_analytics.EventLocation
+import pl.velvirix.lib_analytics.AnalyticsProduct
+import pl.velvirix.lib_analytics.AnalyticsPromotion
+import pl.velvirix.lib_ui_common.extensions.categoryHierarchy
+import pl.velvirix.lib_ui_common.webview.WebViewError
+import android.webkit.WebResourceError
+import ui.product.ProductBannerItemTag
+import ui.product.ProductRecommendationsProductItemTag
 import pl.velvirix.lib_common.error.ErrorHandler
 import pl.velvirix.lib_common.exhaustive
 import pl.velvirix.lib_common.mapToNullable
@@ -42,6 +49,7 @@ import pl.velvirix.lib_common.intOrZero
 import pl.velvirix.lib_common.util.Clock
 import pl.velvirix.lib_common.util.Flows
 import pl.velvirix.lib_common.util.ResponseResult
+import pl.velvirix.lib_common.util.firstAsResult
 import pl.velvirix.lib_common.util.flattenOptional
 import pl.velvirix.lib_ui_common.snackbarFromThrowable
 import com.gojuno.koptional.toOptional
@@ -343,6 +351,9 @@ class ProductViewModel(
 
     private var currentKind = ProductSource.PRODUCT
     private var productIds = mutableListOf<Int>()
+
+    // Ids of recommended products that were already reported as displayed
+    private val reportedRecommendationIds = mutableSetOf<String>()
 
     private val breadcrumbItems = listOf(
         XDBreadcrumbs.XDBreadcrumb(
@@ -1253,9 +1264,145 @@ class ProductViewModel(
         launchWithDetails { emitCommand(NavigationCommand.OpenChromeTabIfPossible(it.webUrl)) }
     }
 
-    fun onBannersShown(list: List<ProductBannersItem.ProductBanner>) = Unit
+    fun onBannersShown(list: List<ProductBannersItem.ProductBanner>) = trackBannerImpressions(list)
 
-    fun onItemsLoaded(items: List<ProductRecommendationsItem.ProductData>) = Unit
+    fun onItemsLoaded(items: List<ProductRecommendationsItem.ProductData>) = onRecommendedProductsDisplayed(items)
+
+    /**
+     * Each banner id is reported once for the life of this ViewModel, so repeated scrolls or
+     * recompositions don't log the same impression again. The filter runs before any id is added,
+     * so a list holding the same id twice logs it twice.
+     */
+    fun trackBannerImpressions(items: List<ProductBannersItem.ProductBanner>) {
+        val analyticsBanners = items.filterNot {
+            (it.tag as ProductBannerItemTag).bannerId in productIds
+        }
+
+        for (banner in analyticsBanners) {
+            // Throws ClassCastException if a banner's tag is not a ProductBannerItemTag; the
+            // filter above already casts the same way.
+            val tag = banner.tag as ProductBannerItemTag
+            analytics.logOrderDetails(
+                AnalyticsPromotion(
+                    bannerLocation = tag.bannerType.typeName,
+                    bannerIndex = banner.index,
+                    promotionId = tag.bannerId.toString(),
+                    promotionName = banner.title,
+                )
+            )
+            // Recorded only after logging, so a banner whose logging throws is tried again on the
+            // next call.
+            productIds.add(tag.bannerId)
+        }
+    }
+
+    fun onRecommendedProductsDisplayed(items: List<ProductRecommendationsItem.ProductData>) {
+        // Only ids not already in reportedRecommendationIds pass, so an item scrolled into view
+        // again is not reported a second time. A list that is empty or holds only reported items
+        // leads to no work below.
+        val newItems = items.filter { !reportedRecommendationIds.contains(extractProductId(it)) }
+        // The ids are recorded before the report is launched, so a call that comes quickly after
+        // this one skips the same items even if the report below has not run yet. Ids are never
+        // removed, so each item is reported at most once for the life of this ViewModel.
+        reportedRecommendationIds.addAll(newItems.map { extractProductId(it) })
+        if (newItems.isNotEmpty()) {
+            // The report needs the product details, so it waits for them and then runs in
+            // viewModelScope. It is cancelled with the scope when the ViewModel is cleared.
+            launchWithDetails { productDetails ->
+                viewModelScope.launch {
+                    reportRecommendationsDisplayed(productDetails, newItems)
+                }
+            }
+        }
+    }
+
+    private fun extractProductId(item: ProductRecommendationsItem.ProductData): String =
+        (item.tag as ProductRecommendationsProductItemTag).id
+
+    private suspend fun reportRecommendationsDisplayed(
+        productDetails: ProductDetails,
+        products: List<ProductRecommendationsItem.ProductData>
+    ) {
+        // The hot shot is read once; on a failure result the error is only reported and no list-view
+        // event is sent.
+        when (val hotShotResult = hotShotFlow.firstAsResult()) {
+            is ResponseResult.Failure -> {
+                try {
+                    errorReporter.handleError(hotShotResult.exception)
+                } catch (e: Exception) {
+                    errorReporter.handleError(e)
+                }
+            }
+            is ResponseResult.Success -> {
+                try {
+                    val hotShot = hotShotResult.value
+
+                    // The location chosen here is used for the event and also copied into every
+                    // product's location field.
+                    val eventLocation = if (productDetails.isGiftCard) {
+                        if (hotShot != null) {
+                            EventLocation.RecommendedInHotShot
+                        } else {
+                            EventLocation.RecommendedInProduct
+                        }
+                    } else {
+                        EventLocation.SubstituteInProduct
+                    }
+
+                    // An empty products list still sends an event, just with no products.
+                    viewItemListEventsHandler.send(
+                        ViewItemListEventsHandler.ViewItemListEventData(
+                            eventLocation = eventLocation,
+                            products = products.map { product ->
+                                val productItem = product.tag as ProductRecommendationsProductItemTag
+                                // The cast above throws ClassCastException when a product's tag has
+                                // another type; the catch below then drops the whole event.
+                                val categories = categoryHierarchy(
+                                    topCategoryName = productItem.groupName,
+                                    topCategoryId = productItem.groupId,
+                                    parentCategoryName = productItem.parentCategoryName,
+                                    parentCategoryId = productItem.parentCategoryId,
+                                    categoryName = productItem.categoryName,
+                                    categoryId = productItem.categoryId
+                                )
+
+                                // The price comes from the list item itself, not from its tag.
+                                val price = product.price
+                                AnalyticsProduct(
+                                    category = categories.category,
+                                    parentCategory = categories.parentCategory,
+                                    topCategory = categories.topCategory,
+                                    producerName = productItem.producerName,
+                                    id = productItem.id,
+                                    name = productItem.name,
+                                    price = price,
+                                    itemListName = eventLocation.location
+                                )
+                            }
+                        )
+                    )
+                } catch (e: Exception) {
+                    // Any exception while building or sending the event is reported here and never
+                    // rethrown.
+                    errorReporter.handleError(e)
+                }
+            }
+        }.exhaustive
+    }
+
+    fun onWebError(url: String, resourceError: WebResourceError) {
+        val webViewError = WebViewError(
+            url = url,
+            errorCode = resourceError.errorCode,
+            description = resourceError.description.toString()
+        )
+        // The error is reported first, then shown to the user as a snackbar built from the same
+        // WebViewError.
+        errorReporter.handleError(webViewError)
+        bannerState.update {
+            webViewError.snackbarFromThrowable()
+        }
+    }
 
     // The screen tracker records the hot shot or the product page as the current screen.
     private fun onScreenDisplayed() {
@@ -1378,9 +1525,28 @@ class ProductViewModel(
 
     fun onGoToBasketClick() = emitCommand(NavigationCommand.OpenTab(TabBarNavHost.Checkout))
 
-    fun onShowAllPromotionsClick() {
-        // The promotions screen opens at its first badge.
-        launchWithDetails { emitCommand(NavigationRoute.ProductPromotions(it.id, 0).toDestinationArgs()) }
+    fun onAllProductBannersClick() {
+        viewModelScope.launch {
+            when (val result = boxPricesFlow.firstAsResult()) {
+                is ResponseResult.Failure -> try {
+                    errorReporter.handleError(result.exception)
+                } catch (exception: Exception) {
+                    errorReporter.handleError(exception)
+                }
+
+                is ResponseResult.Success -> try {
+                    val details = result.value
+                    // When there is no data there is nothing to navigate to, so the click is
+                    // dropped without a message.
+                    if (details != null) {
+                        // The promotions screen opens at index 0.
+                        emitCommand(NavigationRoute.ProductPromotions(details.id, 0).toDestinationArgs())
+                    }
+                } catch (exception: Exception) {
+                    errorReporter.handleError(exception)
+                }
+            }
+        }
     }
 
     fun onRentActionClick() {
