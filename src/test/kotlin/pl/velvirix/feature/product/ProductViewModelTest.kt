@@ -1,6 +1,8 @@
 package pl.velvirix.feature.product
 
 import android.app.Application
+import android.webkit.WebResourceError
+import android.webkit.WebViewClient
 import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
@@ -33,6 +35,7 @@ import pl.velvirix.feature.product.common.composables.ProductHeaderItem
 import pl.velvirix.feature.product.model.ProductMainAction
 import pl.velvirix.lib_navigation.NavigationCommand
 import pl.velvirix.lib_navigation.NavigationRoute
+import pl.velvirix.lib_ui_common.ResourceDeferrableString
 import pl.velvirix.lib_ui_common.product.ProductViewType
 import pl.velvirix.lib_ui_common.product_variants.ProductVariantItem
 import pl.velvirix.lib_ui_common.shopping_list.ShoppingListsDialogRoutes
@@ -199,6 +202,21 @@ class ProductViewModelTest {
             ),
             command.await()
         )
+    }
+
+    @Test
+    fun aPageThatFailsToLoadShowsItsErrorInASnackbar() = runTest {
+        server.dispatcher = routes("GET /Products/1001" to product("1001", "Pulse 12 128 GB Black", 2499.0))
+        val viewModel = productPage()
+        viewModel.header()
+
+        viewModel.onWebError("https://www.shop.example/trade-in", object : WebResourceError() {
+            override fun getErrorCode() = WebViewClient.ERROR_HOST_LOOKUP
+            override fun getDescription(): CharSequence = "net::ERR_NAME_NOT_RESOLVED"
+        })
+
+        val message = awaitState(viewModel.uiState) { it.uiMessage != null }.uiMessage!!.message
+        assertEquals(ResourceDeferrableString(pl.velvirix.lib_ui_common.R.string.webview_error_host_lookup), message)
     }
 
     @Test
