@@ -9,7 +9,7 @@ class DismissShoppingListTooltipAction(private val activity: MainActivity): () -
         activity.shoppingListTooltipState.isVisible = false
 
         // An empty composable removes the tooltip from the compose view.
-        activity.binding.composeView.setContent { }
+        activity.binding.tooltipView.setContent { }
 
         activity.binding.alphaOverlay.visibility = View.GONE
     }

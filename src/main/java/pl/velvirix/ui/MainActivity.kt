@@ -146,7 +146,7 @@ class MainActivity :
     ToolbarComponent.ToolbarHost,
     LoadingIndicatorHost,
     NavGraphsStateOwner {
-    private val binding by lazy {
+    internal val binding by lazy {
         ActivityMainBinding.inflate(layoutInflater)
     }
     private val viewModel: MainViewModel by viewModel()
@@ -534,15 +534,16 @@ class MainActivity :
         shoppingListTooltipJob?.cancel()
         shoppingListTooltipJob =
             addRepeatingJob(Lifecycle.State.STARTED) {
-                // The shopping lists moved notice belongs to chat version "v2", where the Center
-                // tab holds the chat and the lists live under Profile.
-                appStateProvider.observeChatVersion().collect { chatVersion ->
-                    if (chatVersion == "v2" && tabBarState.visible) {
-                        Snackbar.make(binding.snackbarContainer, R.string.shopping_lists_moved_tooltip, Snackbar.LENGTH_LONG).show()
-                    }
-                }
+                appStateProvider.observeChatVersion().map { it.orEmpty() }.collect(TabStateCollector(this@MainActivity, tabBarState))
             }
     }
+
+    // Whether the shopping lists moved tooltip may show; its button hides it for this activity.
+    internal class ShoppingListTooltipState(var isEligible: Boolean = true, var isVisible: Boolean = true)
+
+    internal val shoppingListTooltipState = ShoppingListTooltipState()
+
+    internal val isShoppingListTooltipHidden get() = !shoppingListTooltipState.isVisible
 
     private fun subscribeForGraphsAlreadySetUpdates() {
         // After filter passes only true, distinctUntilChanged lets just the first visible tab-bar

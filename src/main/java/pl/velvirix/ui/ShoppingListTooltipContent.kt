@@ -2,7 +2,7 @@ package pl.velvirix.ui
 
 import androidx.compose.runtime.Composable
 import pl.velvirix.R
-import pl.velvirix.ui.common.composable.showTooltip
+import pl.velvirix.ui.common.composable.BottomNavTooltip
 
 class ShoppingListTooltipContent(private val activity: MainActivity) {
     @Composable
@@ -12,6 +12,6 @@ class ShoppingListTooltipContent(private val activity: MainActivity) {
 
         val buttonText = activity.getString(R.string.shopping_lists_moved_tooltip_action_button)
 
-        showTooltip(message, buttonText, DismissShoppingListTooltipAction(activity))
+        BottomNavTooltip(message, buttonText, DismissShoppingListTooltipAction(activity))
     }
 }

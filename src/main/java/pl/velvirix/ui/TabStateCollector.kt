@@ -4,7 +4,7 @@ import android.view.View
 import kotlinx.coroutines.flow.FlowCollector
 import pl.velvirix.ui.navigation.NavigationTabManager
 
-class TabStateCollector(
+internal class TabStateCollector(
     private val activity: MainActivity,
     private val tabBarState: NavigationTabManager.TabBarState,
 ) : FlowCollector<String> {
@@ -16,10 +16,10 @@ class TabStateCollector(
         if (
             variant == "v2"
             && activity.shoppingListTooltipState.isEligible
-            && tabBarState.isShown
+            && tabBarState.visible
             && !activity.isShoppingListTooltipHidden
         ) {
-            val composeView = activity.binding.composeView
+            val composeView = activity.binding.tooltipView
 
             // Moves the compose view above its siblings so the tooltip isn't hidden behind other
             // views.
@@ -32,7 +32,7 @@ class TabStateCollector(
             // The dim overlay is visible only while the tooltip is shown.
             activity.binding.alphaOverlay.visibility = View.VISIBLE
         } else {
-            activity.binding.composeView.setContent { }
+            activity.binding.tooltipView.setContent { }
 
             activity.binding.alphaOverlay.visibility = View.GONE
         }

@@ -16,7 +16,7 @@ internal class ConsentItemsBuilder {
         val selectAllItem = if (initialConsents.size > 1) {
             CheckboxItem(
                 text = resource(R.string.label_check_all_below),
-                isChecked = initialConsents.all { it.codeValue in markedConsents },
+                isChecked = initialConsents.all { it.code in markedConsents },
                 isTextBolded = true,
                 tag = SummaryViewModel.ConsentTag.SelectAll,
             ).let(::listOf)
@@ -28,10 +28,10 @@ internal class ConsentItemsBuilder {
         // in input order.
         return selectAllItem + initialConsents.map { consent ->
             CheckboxItem(
-                text = consent.textValue.toDeferrableString(),
-                isChecked = consent.codeValue in markedConsents,
-                showRequiredError = consent.codeValue in erroredConsents,
-                tag = SummaryViewModel.ConsentTag.Basket2(consent.codeValue)
+                text = consent.text.toDeferrableString(),
+                isChecked = consent.code in markedConsents,
+                showRequiredError = consent.code in erroredConsents,
+                tag = SummaryViewModel.ConsentTag.Basket(consent.code)
             )
         }
     }

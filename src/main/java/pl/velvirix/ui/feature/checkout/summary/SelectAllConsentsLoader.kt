@@ -17,22 +17,22 @@ internal object SelectAllConsentsLoader {
         } else {
             // Cleared before the fetch, so the selection stays empty if the fetch fails.
             viewModel.selectedConsents.value = emptyList()
-            // Reads only the first value of consentsFlow, so consents emitted later are not
+            // Reads only the first value of consents, so consents emitted later are not
             // accepted here.
-            when (val result = viewModel.checkoutManager.consentsFlow.firstAsResult()) {
-                is ResponseResult.Error -> {
+            when (val result = viewModel.checkoutManager.consents.firstAsResult()) {
+                is ResponseResult.Failure -> {
                     try {
-                        val throwable = result.error
-                        viewModel.errorReporter.report(throwable)
+                        val throwable = result.exception
+                        viewModel.errorHandler.handleError(throwable)
                         // The snackbar action repeats the selection
                         viewModel.errorState.value = throwable.snackbarFromThrowableWithDefaults(
-                            retryAction = { SelectAllResetAction.run(viewModel) }
+                            action = { SelectAllResetAction.run(viewModel) }
                         )
                     } catch (e: Exception) {
                         // Covers failures while building the snackbar, and offers the same retry.
-                        viewModel.errorReporter.report(e)
+                        viewModel.errorHandler.handleError(e)
                         viewModel.errorState.value = e.snackbarFromThrowableWithDefaults(
-                            retryAction = { SelectAllResetAction.run(viewModel) }
+                            action = { SelectAllResetAction.run(viewModel) }
                         )
                     }
                 }
@@ -41,12 +41,12 @@ internal object SelectAllConsentsLoader {
                     // and retry as a fetch error.
                     try {
                         viewModel.checkoutManager.setAcceptedConsents(
-                            result.data.map { consent -> consent.codeValue }
+                            result.value.map { consent -> consent.code }
                         )
                     } catch (e: Exception) {
-                        viewModel.errorReporter.report(e)
+                        viewModel.errorHandler.handleError(e)
                         viewModel.errorState.value = e.snackbarFromThrowableWithDefaults(
-                            retryAction = { SelectAllResetAction.run(viewModel) }
+                            action = { SelectAllResetAction.run(viewModel) }
                         )
                     }
                 }

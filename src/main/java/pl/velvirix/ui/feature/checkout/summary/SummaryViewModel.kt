@@ -91,7 +91,7 @@ class SummaryViewModel internal constructor(
         checkoutManager.consents,
         checkoutManager.acceptedConsentCodes,
         selectedConsents,
-    ) { consents, accepted, errored -> buildConsentItems(consents, accepted, errored) }
+    ) { consents, accepted, errored -> ConsentItemsBuilder()(consents, accepted, errored) }
 
     // The basket's products, each with its child products, as the summary lists them.
     private val productsSection = basketManager.stateFlow.map { basket ->
@@ -350,14 +350,7 @@ class SummaryViewModel internal constructor(
      * True when every consent is accepted now: the select-all box then clears them all.
      */
     fun toggleConsents(allAccepted: Boolean) {
-        viewModelScope.launch {
-            if (allAccepted) {
-                checkoutManager.setAcceptedConsents(emptyList())
-            } else {
-                checkoutManager.setAcceptedConsents(checkoutManager.consents.first().map(Consent::code))
-                selectedConsents.value = emptyList()
-            }
-        }
+        viewModelScope.launch { SelectAllConsentsLoader.load(allAccepted, this@SummaryViewModel) }
     }
 
     fun clearNavigationState() {
@@ -397,34 +390,6 @@ class SummaryViewModel internal constructor(
         showDividerForItem = false,
         isHotShot = false,
     )
-
-    private fun buildConsentItems(
-        consents: List<Consent>,
-        accepted: List<String>,
-        errored: List<String>,
-    ): List<CheckboxItem> {
-        // The "check all" entry is only shown when there is more than one consent.
-        val selectAllItem = if (consents.size > 1) {
-            listOf(
-                CheckboxItem(
-                    text = resource(R.string.label_check_all_below),
-                    isChecked = consents.all { it.code in accepted },
-                    isTextBolded = true,
-                    tag = ConsentTag.SelectAll,
-                )
-            )
-        } else {
-            emptyList()
-        }
-        return selectAllItem + consents.map { consent ->
-            CheckboxItem(
-                text = consent.text.toDeferrableString(),
-                isChecked = consent.code in accepted,
-                showRequiredError = consent.code in errored,
-                tag = ConsentTag.Basket(consent.code),
-            )
-        }
-    }
 
     sealed class NavigationEvent {
         data class OpenBasket(val refreshBasket: Boolean, val cause: BasketRefreshCause?) : NavigationEvent()
