@@ -109,6 +109,25 @@ class StoresAndNewsJobsTest {
     }
 
     @Test
+    fun aStoreSavedFromTheCheckoutsStorePickupGoesBackToTheCheckout() = runTest {
+        signIn("rt", "at", Instant.now().plusSeconds(3600))
+        answers["GET /Account"] = MockResponse().setBody(
+            """{"AccountId":"42","Baskets":[],"Consents":[],"Identity":{"FirstName":"Anna","LastName":"Kowalska","Email":"anna@example.com"},""" +
+                """"InvoiceProfiles":[],"PaymentProfiles":[],"ShipmentProfiles":[],"AuthenticationType":"Classic"}"""
+        )
+        answers["PUT /Account/CustomerBasketSettings"] = MockResponse().setBody("{}")
+        val viewModel = koin.get<DepartmentDetailsViewModel> {
+            parametersOf("12", DepartmentDetailsRequestingFragment.Checkout(null, null, emptyList(), null))
+        }
+        viewModel.uiState.first { it.items.isNotEmpty() }
+        viewModel.onAddDepartmentClick()
+
+        // back to the checkout the store list was opened from (the checkout tab's destination)
+        val finish = viewModel.uiState.first { it.command != null }.command
+        assertEquals(DepartmentDetailsViewModel.NavigationIntent.FinishAfterAdding("12", R.id.basketFragment), finish)
+    }
+
+    @Test
     fun aNewsArticleIsShownWithItsCommentsAndACommentCanBeAdded() = runTest {
         answers["GET /News/n1"] = MockResponse().setBody(
             """{"Id":"n1","Title":"New stores","PublicationTime":"2024-05-01T10:00:00Z","CommentsCount":1,""" +
