@@ -176,7 +176,7 @@ def draw(req, b):
     user = catalog.current_user(req)
     now = core.now()
     r = {'id': uuid.uuid4().hex, 'box': b['id'], 'item': item['id'], 'product': item['product'], 'rolled': now,
-         'expires': now + TTL, 'owner': me(req), 'roller': user_key(req),
+         'expires': now + int(core.STATE.get('settings', {}).get('box_prize_seconds', TTL)), 'owner': me(req), 'roller': user_key(req),
          'name': (user or {}).get('firstName') or (user or {}).get('FirstName') or 'Guest', 'bought': False}
     S['rolled'].append(r)
     return r, None
