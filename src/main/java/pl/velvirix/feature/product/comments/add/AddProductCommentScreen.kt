@@ -230,17 +230,17 @@ private fun CommandDialog(
                 if (command.photoVerification) R.string.add_comment_sent_photo_verification else R.string.add_comment_sent
             ),
             primaryButtonData = DialogData.ButtonData(ok, onCommentSent),
-            onDismiss = onCommentSent,
+            onDismiss = onDismiss,
         )
         AddProductCommentViewModel.UiEvent.ShowNavigateToMyComments -> DialogData(
             message = stringResource(R.string.add_comment_my_comments),
             primaryButtonData = DialogData.ButtonData(ok, onMyComments),
-            onDismiss = onMyComments,
+            onDismiss = onDismiss,
         )
         AddProductCommentViewModel.UiEvent.ShowCommentNotAllowed -> DialogData(
             message = stringResource(R.string.add_comment_not_allowed),
             primaryButtonData = DialogData.ButtonData(ok, onLeave),
-            onDismiss = onLeave,
+            onDismiss = onDismiss,
         )
         AddProductCommentViewModel.UiEvent.ShowLoginRequired -> DialogData(
             message = stringResource(R.string.add_comment_login_required),
