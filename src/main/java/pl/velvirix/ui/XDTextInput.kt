@@ -287,7 +287,7 @@ fun XDTextInput(
                     .semantics { testTagsAsResourceId = true }
                     .then(data.testTag?.let { Modifier.testTag(it) } ?: Modifier)
                     .onGloballyPositioned { autofillNode.boundingBox = it.boundsInWindow() }
-                    .then(if (isMultiline) Modifier.fillMaxWidth() else Modifier)
+                    .fillMaxWidth()
                     .then(if (data.floatingLabel) Modifier.padding(top = 8.dp) else Modifier)
                     .background(backgroundColor, shape)
                     .defaultMinSize(minHeight = cornerRadius * 2)
