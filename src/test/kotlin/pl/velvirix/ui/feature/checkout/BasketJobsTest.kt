@@ -139,7 +139,7 @@ class BasketJobsTest {
     }
 
     @Test
-    fun theInsuranceOfferOnAProductsRowOpensItsInsuranceDrawer() = runTest {
+    fun theInsuranceOfferOnAProductsRowOpensTheInsuranceScreen() = runTest {
         answers["POST /Baskets"] = basket(1, ""","AvailableAdditions":[{"AdditionId":"insurance","ProductId":"1001","Name":"Insurance","Price":74.97,""" +
             """"Priority":0,"Type":"Simple","AppliesTo":{"AnyFrom":["1001"]},"ModalVariant":"Insurance","NumberOfTranches":1}]""")
         val basketViewModel = shownBasket()
@@ -149,8 +149,10 @@ class BasketJobsTest {
 
         basketViewModel.onAvailableAdditionClick(offer)
 
-        // The drawer shown after adding the product: it offers the product's insurance and saves the choice.
-        assertEquals(NavigationCommand.Destination(NavigationRoute.AddToBasketRecommendations("1001", null)), command.await())
+        // The insurance screen (graph_main's insuranceFragmentDestination) for the row's product.
+        val directions = (command.await() as NavigationCommand.Action).action
+        assertEquals(pl.velvirix.R.id.openInsuranceFragment, directions.actionId)
+        assertEquals("1001", directions.arguments.getString("productId"))
     }
 
     @Test

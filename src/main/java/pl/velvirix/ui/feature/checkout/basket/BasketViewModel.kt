@@ -755,8 +755,8 @@ class BasketViewModel(
     fun onAvailableAdditionClick(item: BasketProductWithChildItemsItem.ChildItem.AvailableAddition) {
         val tag = item.tag as? AdditionTag ?: return
         if (tag.insurance) {
-            // The insurance offer opens the product's insurance drawer, the one shown after adding it.
-            emitCommand(NavigationCommand.Destination(NavigationRoute.AddToBasketRecommendations(tag.parentProductId, null)))
+            // The insurance offer opens the insurance screen, whose choice comes back as InsuranceSelected.
+            emitCommand(NavigationCommand.Action(CheckoutRoutes.openInsurance(tag.parentProductId)))
         } else if (item.type == BasketProductWithChildItemsItem.ChildItem.AvailableAddition.AdditionType.Complex) {
             val parent = basketManager.stateFlow.value.toNullable()?.items?.firstOrNull { it.productId == tag.parentProductId } ?: return
             val header = parent.productHeader

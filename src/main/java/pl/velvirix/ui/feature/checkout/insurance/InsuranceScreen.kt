@@ -26,6 +26,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.layout.positionInWindow
+import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.IntOffset
@@ -41,9 +42,9 @@ import pl.velvirix.lib_composables.HandleMessage
 import pl.velvirix.lib_composables.LoadingBar
 import pl.velvirix.lib_composables.PopupMenuNavigation
 import pl.velvirix.lib_composables.PopupMenuNavigationItem
-import pl.velvirix.lib_composables.ProductTile
-import pl.velvirix.lib_composables.ProductTileData
-import pl.velvirix.lib_composables.Toolbar
+import pl.velvirix.lib_composables.BasicProductInfo
+import pl.velvirix.lib_composables.BasicProductInfoItem
+import pl.velvirix.lib_composables.TitledToolbarDefault
 import pl.velvirix.lib_composables.ToolbarNavigationIcon
 import pl.velvirix.lib_composables.insurance.InsuranceDefaultVariant
 import pl.velvirix.lib_composables.insurance.InsuranceDefaultVariantItem
@@ -80,7 +81,7 @@ fun InsuranceScreen(
     onInsuranceVariantsHeaderButtonClick: (PopupMenuCoordinates?) -> Unit,
     onVariantDetailsClick: (InsuranceVariantDetailsItem) -> Unit,
     onAdditionalInfoClick: (InsuranceVariantDetailsItem) -> Unit,
-    onExtraCoverageOptionClick: (InsuranceVariantDetailsItem.ExtraCoverageOption) -> Unit,
+    onExtraCoverageOptionClick: (InsuranceVariantDetailsItem.ExtraCoverage) -> Unit,
     onPopupMenuNavigationItemClick: (PopupMenuNavigationItem) -> Unit,
 ) {
     val snackbarHostState = remember { SnackbarHostState() }
@@ -88,7 +89,8 @@ fun InsuranceScreen(
     var headerButtonSize by remember { mutableStateOf<IntSize?>(null) }
     // 4dp converted to pixels. This is the gap between the header button and the anchor point of
     // the menu.
-    val offsetY = dpToPx(4.dp)
+    val context = LocalContext.current
+    val offsetY = context.dpToPx(4f)
     // Anchor of the popup menu, placed a little below the header button
     val popupMenuCoordinates by remember {
         // Recomputed only when the header button's position or size changes. It stays null until
@@ -110,11 +112,11 @@ fun InsuranceScreen(
     }
     // Set and cleared only by ShowPopupMenu and HidePopupMenu commands and by dismissing the
     // popup. The menu is drawn while this is non-null.
-    var popupMenu by remember { mutableStateOf<InsuranceViewModel.Command.ShowPopupMenu?>(null) }
+    var popupMenu by remember { mutableStateOf<InsuranceViewModel.UiEvent.ShowPopupMenu?>(null) }
 
     Scaffold(
         topBar = {
-            Toolbar(
+            TitledToolbarDefault(
                 stringResource(R.string.insurance_toolbar_title),
                 navigationIcon = ToolbarNavigationIcon.Back(onClick = onToolbarNavigationIconClick),
             )
@@ -136,7 +138,6 @@ fun InsuranceScreen(
                             text = stringResource(R.string.insurance_go_back),
                             onClick = onInsuranceGoBackClick,
                             variant = XDButton.Variant.Invisible,
-                            colors = XDThemeValues.buttonColors.primary,
                             size = XDButton.Size.L,
                             iconPosition = XDButton.IconPosition.Left,
                             icon = XDResources.Icon.ArrowLeft24,
@@ -146,7 +147,6 @@ fun InsuranceScreen(
                             text = stringResource(R.string.insurance_confirm),
                             onClick = onInsuranceConfirmClick,
                             modifier = Modifier.fillMaxWidth(),
-                            colors = XDThemeValues.buttonColors.primary,
                             size = XDButton.Size.L,
                         )
                     }
@@ -167,15 +167,15 @@ fun InsuranceScreen(
             ) {
                 // A missing product counts as loading, so the tile shows placeholders until
                 // product data arrives, even after isLoading turns false.
-                val isLoading = uiState.isLoading || uiState.product == null
+                val isLoading = uiState.loading || uiState.productData == null
                 val placeholderColor = XDThemeValues.colors.placeholder
-                val placeholderShape = RoundedCornerShape(XDThemeValues.shapes.small)
-                ProductTile(
-                    ProductTileData(
-                        uiState.product?.name ?: "",
-                        uiState.product?.imageUrl ?: "",
-                        uiState.product?.price,
-                        isLoading = isLoading,
+                val placeholderShape = RoundedCornerShape(XDThemeValues.radius.small)
+                BasicProductInfo(
+                    BasicProductInfoItem(
+                        productName = uiState.productData?.productName ?: "",
+                        productPhotoUrl = uiState.productData?.productPhotoUrl ?: "",
+                        productPrice = uiState.productData?.productPrice,
+                        showPlaceholder = isLoading,
                     ),
                     Modifier
                         .fillMaxWidth()
@@ -190,7 +190,7 @@ fun InsuranceScreen(
                         .padding(horizontal = 16.dp)
                         .then(if (isLoading) Modifier.width(200.dp) else Modifier)
                         .placeholder(visible = isLoading, color = placeholderColor, shape = placeholderShape),
-                    style = XDThemeValues.typography.subheading.copy(
+                    style = XDThemeValues.typography.subtitle.copy(
                         color = XDThemeValues.colors.textPrimary,
                         fontWeight = FontWeight.Bold,
                     ),
@@ -198,7 +198,7 @@ fun InsuranceScreen(
                 XDSpacer(16.dp)
                 // The skeleton is shown both while loading and when the item list is null or
                 // empty. The list is never drawn with placeholders.
-                if (!uiState.isLoading && !uiState.items.isNullOrEmpty()) {
+                if (!uiState.loading && !uiState.items.isNullOrEmpty()) {
                     // Items are drawn in list order, so headers must come before the variants they
                     // introduce.
                     uiState.items.forEachIndexed { index, item ->
@@ -247,14 +247,14 @@ fun InsuranceScreen(
             // Dismissing clears the message in the state as well as the visible snackbar, so
             // HandleMessage does not show it again.
             XDSnackbarHost(
-                hostState = snackbarHostState,
+                snackbarHostState = snackbarHostState,
                 onDismiss = {
                     clearUiMessage()
                     snackbarHostState.currentSnackbarData?.dismiss()
                 },
             )
         }
-        LoadingBar(uiState.isLoading)
+        LoadingBar(uiState.loading)
         // The message is cleared once it has been handed to the snackbar host.
         HandleMessage(uiState.uiMessage, snackbarHostState) { clearUiMessage() }
         // Commands are one-shot. Each is acted on once and then reported through onCommandHandled
@@ -262,11 +262,11 @@ fun InsuranceScreen(
         // command types are still reported as handled.
         if (uiState.command != null) {
             when (val command = uiState.command) {
-                is InsuranceViewModel.Command.SetFragmentResult -> onSetFragmentResult(command.data)
-                is InsuranceViewModel.Command.ShowPopupMenu -> popupMenu = command
+                is InsuranceViewModel.UiEvent.SetFragmentResult -> onSetFragmentResult(command.selectedInsuranceData)
+                is InsuranceViewModel.UiEvent.ShowPopupMenu -> popupMenu = command
                 // Hiding only clears the local state. Nothing is reported back beyond
                 // onCommandHandled.
-                InsuranceViewModel.Command.HidePopupMenu -> popupMenu = null
+                InsuranceViewModel.UiEvent.DismissPopupMenu -> popupMenu = null
                 else -> Unit
             }
             onCommandHandled()
@@ -286,25 +286,24 @@ fun InsuranceScreen(
             ): IntOffset {
                 // Stored menu coordinates are used rather than the anchor bounds Compose passes
                 // in. They already include the 4dp downward offset.
-                val coordinates = menu.coordinates
+                val coordinates = menu.menuCoordinates
                 return coordinates?.let {
                     // The popup's right edge lines up with the anchor's right edge, and its top
                     // sits at the anchor's bottom. With x=300, width=48, popup width 200, y=504
                     // and height 40, it is placed at (148, 544). anchorBounds is ignored. With no
                     // coordinates the popup falls back to the window origin.
-                    IntOffset(it.x - popupContentSize.width + it.width, it.y + it.height)
+                    IntOffset(it.menuX - popupContentSize.width + it.menuWidth, it.menuY + it.menuHeight)
                 }.orDefault(IntOffset.Zero)
             }
         }
         // Anchor width arrives in pixels and is turned into dp so the 32dp extra can be added.
-        val anchorWidth = menu.coordinates?.width?.let { pxToDp(it) }
+        val anchorWidth = menu.menuCoordinates?.menuWidth?.let { context.pxToDp(it).dp }
         XDPopupMenu(
             positionProvider = positionProvider,
-            onDismissRequest = { popupMenu = null },
-            width = anchorWidth?.let { it + 32.dp }.orDefault(170.dp),
+            onDismiss = { popupMenu = null },
             cornerRadius = 12.dp,
         ) {
-            Column {
+            Column(Modifier.width(anchorWidth?.let { it + 32.dp }.orDefault(170.dp))) {
                 menu.items.forEach { item ->
                     PopupMenuNavigation(item, { onPopupMenuNavigationItemClick(item) }, 6.dp)
                 }
@@ -321,15 +320,15 @@ fun InsuranceScreen(
 @Composable
 private fun InsuranceDetailsSkeleton() {
     val placeholderColor = XDThemeValues.colors.placeholder
-    val placeholderShape = RoundedCornerShape(XDThemeValues.shapes.small)
+    val placeholderShape = RoundedCornerShape(XDThemeValues.radius.small)
     Column(
         modifier = Modifier
             .padding(horizontal = 16.dp)
             .fillMaxWidth()
             .border(
-                XDThemeValues.strokes.regular,
+                XDThemeValues.borderWidth.regular,
                 XDThemeValues.colors.border,
-                RoundedCornerShape(XDThemeValues.shapes.medium),
+                RoundedCornerShape(XDThemeValues.radius.medium),
             )
             .padding(start = 16.dp, top = 24.dp, end = 16.dp, bottom = 16.dp)
     ) {
@@ -373,7 +372,7 @@ private fun InsuranceDetailsSkeleton() {
                 .placeholder(
                     visible = true,
                     color = placeholderColor,
-                    shape = RoundedCornerShape(XDThemeValues.shapes.medium),
+                    shape = RoundedCornerShape(XDThemeValues.radius.medium),
                 )
         )
         XDSpacer(12.dp)
@@ -394,15 +393,15 @@ private fun InsuranceDetailsSkeleton() {
 @Composable
 private fun InsuranceDetailsSkeletonPreview() {
     val placeholderColor = XDThemeValues.colors.placeholder
-    val placeholderShape = RoundedCornerShape(XDThemeValues.shapes.small)
+    val placeholderShape = RoundedCornerShape(XDThemeValues.radius.small)
     Column(
         modifier = Modifier
             .padding(horizontal = 16.dp)
             .fillMaxWidth()
             .border(
-                XDThemeValues.strokes.regular,
+                XDThemeValues.borderWidth.regular,
                 XDThemeValues.colors.border,
-                RoundedCornerShape(XDThemeValues.shapes.medium),
+                RoundedCornerShape(XDThemeValues.radius.medium),
             )
             .padding(start = 16.dp, top = 24.dp, end = 16.dp, bottom = 16.dp)
     ) {
@@ -443,7 +442,7 @@ private fun InsuranceDetailsSkeletonPreview() {
                 .placeholder(
                     visible = true,
                     color = placeholderColor,
-                    shape = RoundedCornerShape(XDThemeValues.shapes.medium),
+                    shape = RoundedCornerShape(XDThemeValues.radius.medium),
                 )
         )
         XDSpacer(12.dp)
@@ -468,7 +467,7 @@ private fun InsuranceScreenPreview() {
     val company = InsuranceVariantDetailsItem.InsuranceCompany.Warta
     InsuranceScreen(
         uiState = InsuranceUiState(
-            InsuranceUiState.Product("Product", null, "123zł".toDeferrableString()),
+            InsuranceUiState.ProductData("Product", null, "123zł".toDeferrableString()),
             listOf(
                 InsuranceVariantsHeaderItem(
                     InsuranceVariantsHeaderItem.VariantsType.Basic,
@@ -489,7 +488,7 @@ private fun InsuranceScreenPreview() {
                     InsuranceVariantDetailsItem.PriceDescriptionVariant.DailyPrice,
                     InsuranceVariantDetailsItem.SelectionType.Radio,
                     emptyList(),
-                    InsuranceData.CompanyData.VariantData.mock(),
+                    InsuranceData.CompanyData.VariantData.empty,
                     "documentLink",
                     24,
                     true,
@@ -509,7 +508,7 @@ private fun InsuranceScreenPreview() {
                     InsuranceVariantDetailsItem.PriceDescriptionVariant.DailyPrice,
                     InsuranceVariantDetailsItem.SelectionType.Radio,
                     listOf(
-                        InsuranceVariantDetailsItem.ExtraCoverageOption(
+                        InsuranceVariantDetailsItem.ExtraCoverage(
                             false,
                             "+ 2 zł".toDeferrableString(),
                             null,
@@ -519,12 +518,12 @@ private fun InsuranceScreenPreview() {
                                 "description2".toDeferrableString(),
                                 "description3".toDeferrableString(),
                             ),
-                            InsuranceData.CompanyData.VariantData.mock(),
-                            InsuranceData.CompanyData.ExtraCoverageData.mock(),
+                            InsuranceData.CompanyData.VariantData.empty,
+                            InsuranceData.CompanyData.ExtraCoverageData.empty,
                             true,
                         )
                     ),
-                    InsuranceData.CompanyData.VariantData.mock(),
+                    InsuranceData.CompanyData.VariantData.empty,
                     "documentLink",
                     24,
                     true,
@@ -548,7 +547,7 @@ private fun InsuranceScreenPreview() {
                     InsuranceVariantDetailsItem.PriceDescriptionVariant.DailyPrice,
                     InsuranceVariantDetailsItem.SelectionType.Checkbox,
                     emptyList(),
-                    InsuranceData.CompanyData.VariantData.mock(),
+                    InsuranceData.CompanyData.VariantData.empty,
                     "documentLink",
                     24,
                     false,
