@@ -1,24 +1,29 @@
 /*
  * Stand-in for com.github.barteksc.pdfviewer.PDFView (AndroidPdfViewer, served from JitPack, not
  * Maven Central). Only the members this project calls: the (Context, AttributeSet) constructor and
- * fromBytes(...).load(). Pages are rendered with the platform PdfRenderer into stacked images.
+ * fromBytes(...).load(). It does not render: the platform PdfRenderer needs a native file
+ * descriptor that Robolectric can't give, so each page of the document (counted in the file) shows
+ * as a white sheet with the text strings of its uncompressed content stream.
  */
 package com.github.barteksc.pdfviewer;
 
 import android.content.Context;
-import android.graphics.Bitmap;
 import android.graphics.Color;
-import android.graphics.pdf.PdfRenderer;
-import android.os.ParcelFileDescriptor;
 import android.util.AttributeSet;
-import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ScrollView;
-import java.io.File;
-import java.io.FileOutputStream;
-import java.io.IOException;
+import android.widget.TextView;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 public class PDFView extends ScrollView {
+
+    private static final Pattern PAGE = Pattern.compile("/Type\\s*/Page(?![A-Za-z])");
+    private static final Pattern STREAM = Pattern.compile("stream\\r?\\n(.*?)endstream", Pattern.DOTALL);
+    private static final Pattern STRING = Pattern.compile("\\(((?:\\\\.|[^\\\\)])*)\\)", Pattern.DOTALL);
 
     private final LinearLayout pages;
 
@@ -42,33 +47,31 @@ public class PDFView extends ScrollView {
 
         public void load() {
             pages.removeAllViews();
-            try {
-                File file = File.createTempFile("pdfview", ".pdf", getContext().getCacheDir());
-                try (FileOutputStream out = new FileOutputStream(file)) {
-                    out.write(bytes);
+            String document = new String(bytes, StandardCharsets.ISO_8859_1);
+            int count = 0;
+            for (Matcher m = PAGE.matcher(document); m.find(); ) count++;
+            List<String> texts = new ArrayList<>();
+            for (Matcher m = STREAM.matcher(document); m.find(); ) {
+                StringBuilder text = new StringBuilder();
+                for (Matcher s = STRING.matcher(m.group(1)); s.find(); ) {
+                    text.append(s.group(1).replaceAll("\\\\(.)", "$1")).append('\n');
                 }
-                try (ParcelFileDescriptor descriptor =
-                             ParcelFileDescriptor.open(file, ParcelFileDescriptor.MODE_READ_ONLY);
-                     PdfRenderer renderer = new PdfRenderer(descriptor)) {
-                    int width = getResources().getDisplayMetrics().widthPixels;
-                    for (int i = 0; i < renderer.getPageCount(); i++) {
-                        try (PdfRenderer.Page page = renderer.openPage(i)) {
-                            int height = Math.max(1, width * page.getHeight() / Math.max(1, page.getWidth()));
-                            Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
-                            bitmap.eraseColor(Color.WHITE);
-                            page.render(bitmap, null, null, PdfRenderer.Page.RENDER_MODE_FOR_DISPLAY);
-                            ImageView image = new ImageView(getContext());
-                            image.setAdjustViewBounds(true);
-                            image.setImageBitmap(bitmap);
-                            pages.addView(image);
-                        }
-                    }
-                } finally {
-                    //noinspection ResultOfMethodCallIgnored
-                    file.delete();
-                }
-            } catch (IOException | RuntimeException e) {
-                pages.removeAllViews();
+                texts.add(text.toString().trim());
+            }
+            int width = getResources().getDisplayMetrics().widthPixels;
+            int padding = width / 12;
+            for (int i = 0; i < count; i++) {
+                TextView page = new TextView(getContext());
+                page.setBackgroundColor(Color.WHITE);
+                page.setTextColor(Color.BLACK);
+                page.setPadding(padding, padding, padding, padding);
+                page.setMinHeight(width * 842 / 595);
+                String text = i < texts.size() ? texts.get(i) : "";
+                page.setText(text.isEmpty() ? "Page " + (i + 1) + " of " + count : text);
+                LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(
+                        LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
+                params.bottomMargin = padding / 4;
+                pages.addView(page, params);
             }
         }
     }
