@@ -309,9 +309,13 @@ class CheckoutJobsTest {
                 .replace(""""Name":"Accepted"}""", """"Name":"Accepted","DeliveryDate":"2026-12-21T12:00:00Z"}""")
                 .replace(""""Texts":{}}""", """"Texts":{"OrderDeliveryDay":["Delivery Mon 21.12"]}}""")
         )
+        answers["GET /Orders/o-1/PaymentTransaction"] = MockResponse().setBody(CheckoutAnswers.transaction("Paid", link = null))
         val page = koin.get<ThankYouViewModel> { parametersOf(null, null, "o-1") }
 
-        val items = awaitState(page.uiState) { state -> state.items.any { it is ThankYouInfoHeaderItem } }.items
+        // The page reads the order's transaction again before it shows the payment's state.
+        val items = awaitState(page.uiState) { state ->
+            state.items.any { it is ThankYouInfoHeaderItem && it.paymentResult != PaymentResult2.PaymentProcessing }
+        }.items
         val header = items.filterIsInstance<ThankYouInfoHeaderItem>().single()
 
         assertEquals("1001", header.orderNumber)

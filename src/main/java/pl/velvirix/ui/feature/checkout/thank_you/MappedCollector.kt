@@ -1,13 +1,13 @@
 package pl.velvirix.ui.feature.checkout.thank_you
 
 import kotlinx.coroutines.flow.FlowCollector
-import response.LastOrderResponse
+import pl.velvirix.lib_service.model.Order
 
 class MappedCollector(
-    private val collector: FlowCollector<Map<String, String>?>
-) : FlowCollector<LastOrderResponse> {
-    override suspend fun emit(value: LastOrderResponse) {
-        val order = value.order
+    private val collector: FlowCollector<Map<String, List<String>>?>
+) : FlowCollector<Order?> {
+    override suspend fun emit(value: Order?) {
+        val order = value
         // A response without an order emits null rather than being skipped.
         collector.emit(order?.texts)
     }

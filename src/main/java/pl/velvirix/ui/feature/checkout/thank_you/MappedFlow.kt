@@ -2,13 +2,13 @@ package pl.velvirix.ui.feature.checkout.thank_you
 
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
-import response.LastOrderResponse
+import pl.velvirix.lib_service.model.Order
 
 /**
  * Each collect runs the source again and emits one texts map per response.
  */
-class MappedFlow(private val source: Flow<LastOrderResponse>) : Flow<Map<String, String>?> {
-    override suspend fun collect(collector: FlowCollector<Map<String, String>?>) {
+class MappedFlow(private val source: Flow<Order?>) : Flow<Map<String, List<String>>?> {
+    override suspend fun collect(collector: FlowCollector<Map<String, List<String>>?>) {
         source.collect(MappedCollector(collector))
     }
 }

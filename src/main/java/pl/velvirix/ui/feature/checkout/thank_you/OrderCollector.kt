@@ -13,8 +13,8 @@ class OrderCollector(private val model: ThankYouViewModel) : FlowCollector<Order
         val transaction = order.paymentTransaction
         // Any provider other than DotPay triggers a payment check. No transaction, a null alias,
         // or DotPay updates the order directly.
-        if ((transaction?.providerAlias ?: null) != null && (
-            order.paymentTransaction?.providerAlias ?: null
+        if ((transaction?.provider ?: null) != null && (
+            order.paymentTransaction?.provider ?: null
         ) != TransactionProvider.DotPay) {
             model.forwardPaymentCheck(model.orderId, false)
         } else {

@@ -5,6 +5,6 @@ package pl.velvirix.ui.feature.checkout.thank_you
  */
 class OrderLambda(private val model: ThankYouViewModel) {
     suspend operator fun invoke() {
-        ThankYouViewModel.forwardReloadOrder(model)
+        model.forwardReloadOrder()
     }
 }

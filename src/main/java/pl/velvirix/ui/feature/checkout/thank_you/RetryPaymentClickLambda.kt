@@ -5,6 +5,6 @@ package pl.velvirix.ui.feature.checkout.thank_you
  */
 class RetryPaymentClickLambda(private val model: ThankYouViewModel) {
     suspend operator fun invoke() {
-        ThankYouViewModel.onRetryPaymentClick(model)
+        model.onRetryPaymentClick()
     }
 }

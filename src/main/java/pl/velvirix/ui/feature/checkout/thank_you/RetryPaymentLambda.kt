@@ -10,6 +10,6 @@ class RetryPaymentLambda(
     private val order: Order
 ) {
     suspend operator fun invoke() {
-        ThankYouViewModel.forwardGooglePayRetry(model, order)
+        model.forwardGooglePayRetry(order)
     }
 }

@@ -9,7 +9,7 @@ class ReviewStepLambda(private val model: ThankYouViewModel) {
     suspend operator fun invoke(enabled: Boolean) {
         // Request the In-App Review dialog once the review conditions are met
         if (enabled) {
-            model.globalMessageDispatcher.sendEvent(UiEvent.RequestInAppReview())
+            model.uiEventBus.sendEvent(UiEvent.RequestInAppReview())
         }
     }
 }

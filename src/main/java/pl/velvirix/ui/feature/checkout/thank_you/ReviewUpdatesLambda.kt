@@ -1,21 +1,20 @@
 package pl.velvirix.ui.feature.checkout.thank_you
 
 import pl.velvirix.lib_ui_common.dotpay.DotpayPaymentProvider
-import response.LastOrderResponse
-import response.SelectedDepartment
+import pl.velvirix.lib_service.model.Order
 
 class ReviewUpdatesLambda(private val model: ThankYouViewModel) {
-    suspend operator fun invoke(result: LastOrderResponse, state: PaymentResult2): Boolean {
-        var pM1 = result is SelectedDepartment
-        val isDotPay = result.order?.basket?.selectedPaymentMethod?.identifier?.let {
+    suspend operator fun invoke(result: Order?, state: PaymentResult2): Boolean {
+        var pM1 = result is Order
+        val isDotPay = result?.basket?.selectedPaymentMethod?.id?.let {
             val isDotpayCheck = DotpayPaymentProvider.isDotpayMethod(it)
-            val isGooglePayCheck = model.googlePayUtil.isGooglePayMethod(it)
+            val isGooglePayCheck = model.googlePayUtil.isGooglePay(it)
             isDotpayCheck || isGooglePayCheck
         } ?: false
 
         val pS1 = state is PaymentResult2.PaymentSuccess
 
-        // A review needs a SelectedDepartment result. For DotPay or Google Pay methods, the
+        // A review needs a loaded order. For DotPay or Google Pay methods, the
         // payment must also have succeeded. A missing method identifier counts as neither.
         return (pM1 && !isDotPay) || (pM1 && isDotPay && pS1)
     }

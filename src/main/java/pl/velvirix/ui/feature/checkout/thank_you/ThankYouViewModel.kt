@@ -1,8 +1,11 @@
 package pl.velvirix.ui.feature.checkout.thank_you
 
+import androidx.compose.material3.SnackbarDuration
 import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.launch
 import pl.velvirix.R
 import pl.velvirix.feature.base.NavigationViewModel
@@ -19,6 +22,7 @@ import pl.velvirix.lib_navigation.TabBarNavHost
 import pl.velvirix.lib_repository.AccountRepository
 import pl.velvirix.lib_repository.DictionariesRepository
 import pl.velvirix.lib_repository.GlobalParametersRepository
+import pl.velvirix.lib_repository.GlobalParametersRepository.Parameter
 import pl.velvirix.lib_repository.OrdersRepository
 import pl.velvirix.lib_service.model.Basket
 import pl.velvirix.lib_service.model.Order
@@ -51,7 +55,9 @@ import pl.velvirix.ui.feature.checkout.thank_you.composable.ThankYouInfoHeaderIt
 
 /**
  * The screen after an order is placed: loads the order, works out the state of its payment and
- * offers retrying or changing the payment while it is not paid.
+ * offers retrying or changing the payment while it is not paid. A payment whose status is not
+ * known yet is read again after each of ratingCountdownIntervals; a placed order asks for an in-app
+ * review (for Dotpay and Google Pay only once it is paid).
  */
 class ThankYouViewModel(
     private val dotpayPaymentOptions: DotpayPaymentOptions?,
@@ -82,17 +88,18 @@ class ThankYouViewModel(
     private val paymentResult = MutableStateFlow<PaymentResult2>(PaymentResult2.PaymentProcessing)
     private val uiMessage = MutableStateFlow<UIMessage?>(null)
     internal val navigationEvents = MutableStateFlow<ThankYouAction?>(null)
-
+    private val retryCount = MutableStateFlow(0)
 
     val uiState: StateFlow<ThankYouUiState> = Flows.combineLatest(
         order,
         paymentResult,
         navigationEvents,
         uiMessage,
-    ) { order, payment, command, message ->
+        MappedFlow(order),
+    ) { order, payment, command, message, texts ->
         UiStateBuilder()(
             showContent = order == null,
-            items = order?.let { buildItems(it, payment) }.orEmpty(),
+            items = order?.let { buildItems(it, payment, texts.orEmpty()) }.orEmpty(),
             command = command,
             uiMessage = message,
             paymentState = payment,
@@ -101,6 +108,36 @@ class ThankYouViewModel(
 
     init {
         screenTracker.showOrderConfirmation()
+        viewModelScope.launch {
+            Flows.combineLatest(order, paymentResult) { order, payment -> ReviewUpdatesLambda(this@ThankYouViewModel)(order, payment) }
+                .distinctUntilChanged()
+                .collect { ReviewStepLambda(this@ThankYouViewModel)(it) }
+        }
+        loadOrder()
+    }
+
+    /**
+     * The loaded order goes to OrderCollector: a transaction of a provider other than Dotpay is
+     * read again (forwardPaymentCheck), any other order decides the state itself (forwardOrderUpdate).
+     */
+    private fun loadOrder() {
+        viewModelScope.launch {
+            when (val result = ordersRepository.getOrder(orderId)) {
+                is ResponseResult.Failure -> {
+                    errorHandler.handleError(result.exception)
+                    uiMessage.value = result.exception.snackbarFromThrowable(
+                        action = { viewModelScope.launch { OrderLambda(this@ThankYouViewModel)() } }
+                    )
+                }
+                is ResponseResult.Success -> {
+                    order.value = result.value
+                    OrderCollector(this@ThankYouViewModel).emit(result.value)
+                }
+            }
+        }
+    }
+
+    internal fun forwardReloadOrder() {
         loadOrder()
     }
 
@@ -108,18 +145,66 @@ class ThankYouViewModel(
      * A Dotpay result handed to this screen is checked with Dotpay; otherwise the order's own
      * payment transaction decides the state.
      */
-    private fun loadOrder() {
+    internal fun forwardOrderUpdate(order: Order) {
         viewModelScope.launch {
-            when (val result = ordersRepository.getOrder(orderId)) {
+            this@ThankYouViewModel.order.value = order
+            paymentResult.value = resolvePaymentResult(order)
+        }
+    }
+
+    /**
+     * Reads the order's payment transaction. A status not known yet (Unknown, Processing) starts
+     * the countdown: a first check from a loaded order resets it (UnknownStatusLambda), a check of
+     * the countdown goes on with it.
+     */
+    internal fun forwardPaymentCheck(orderId: String, isRetry: Boolean) {
+        viewModelScope.launch {
+            when (val result = ordersRepository.getPaymentTransaction(orderId)) {
                 is ResponseResult.Failure -> {
                     errorHandler.handleError(result.exception)
-                    uiMessage.value = result.exception.snackbarFromThrowable(action = { loadOrder() })
+                    paymentResult.value = PaymentResult2.PaymentPending
+                    uiMessage.value = result.exception.snackbarFromThrowable(action = { forwardPaymentCheck(orderId, isRetry) })
                 }
                 is ResponseResult.Success -> {
-                    order.value = result.value
-                    paymentResult.value = resolvePaymentResult(result.value)
+                    val transaction = result.value
+                    val currentOrder = order.value ?: return@launch
+                    when (transaction.status) {
+                        TransactionStatus.Unknown, TransactionStatus.Processing ->
+                            if (isRetry) {
+                                handleUnknownPaymentStatus(transaction.status.name)
+                            } else {
+                                UnknownStatusLambda(this@ThankYouViewModel, transaction.status.name)()
+                            }
+                        else -> forwardOrderUpdate(currentOrder.copy(paymentTransaction = transaction))
+                    }
                 }
             }
+        }
+    }
+
+    internal fun setRetryCount(count: Int) {
+        retryCount.value = count
+    }
+
+    /**
+     * Waits the next of ratingCountdownIntervals and reads the transaction again; once they are
+     * used up the payment shows as pending, and the snackbar's retry starts the countdown anew.
+     */
+    internal suspend fun handleUnknownPaymentStatus(status: String) {
+        val count = retryCount.value
+        if (count < ratingCountdownIntervals.size) {
+            paymentResult.value = PaymentResult2.PaymentProcessing
+            delay(ratingCountdownIntervals[count])
+            retryCount.value = count + 1
+            forwardPaymentCheck(orderId, true)
+        } else {
+            paymentResult.value = PaymentResult2.PaymentPending
+            uiMessage.value = UIMessage(
+                message = resource(R.string.payment_status_pending),
+                action = { viewModelScope.launch { UnknownStatusRetryLambda(this@ThankYouViewModel, status)() } },
+                actionLabel = resource(R.string.error_snackbar_action),
+                duration = SnackbarDuration.Long,
+            )
         }
     }
 
@@ -157,7 +242,7 @@ class ThankYouViewModel(
         }
     }
 
-    private fun buildItems(order: Order, payment: PaymentResult2): List<Any> {
+    private fun buildItems(order: Order, payment: PaymentResult2, texts: Map<String, List<String>>): List<Any> {
         val paymentName = order.basket.selectedPaymentMethod?.name.orEmpty().toDeferrableString()
         val email = accountRepository.getStoredUserId()
         val giftCardUsed = order.giftCardsPayment != null
@@ -192,7 +277,7 @@ class ThankYouViewModel(
                     deliveryName = shipmentMethodLabeler(order.basket, null).toDeferrableString(),
                     deliveryIcon = null,
                     deliveryDateTitleText = null,
-                    deliveryDateText = order.texts[TextsExtractor.TextKey.OrderDeliveryDay.key]?.firstOrNull()?.toDeferrableString(),
+                    deliveryDateText = texts[TextsExtractor.TextKey.OrderDeliveryDay.key]?.firstOrNull()?.toDeferrableString(),
                     deliveryDateTextType = order.status.deliveryDate?.let { DeliveryCellItem.DeliveryDateTextType.Date },
                 ),
             ),
@@ -271,7 +356,20 @@ class ThankYouViewModel(
     }
 
     fun onCallClick() {
-        emitCommand(NavigationCommand.Destination(NavigationRoute.Contact))
+        viewModelScope.launch { ContactPhoneNumberLambda(this@ThankYouViewModel)() }
+    }
+
+    /**
+     * Dials the shop's contact phone number (the global parameter ContactPhoneNumber).
+     */
+    internal suspend fun forwardPendingUrlNavigation() {
+        when (val result = globalParametersRepository.getParameter(Parameter.ContactPhoneNumber)) {
+            is ResponseResult.Failure -> {
+                errorHandler.handleError(result.exception)
+                uiMessage.value = result.exception.snackbarFromThrowable(action = { onCallClick() })
+            }
+            is ResponseResult.Success -> result.value.toNullable()?.let { emitCommand(NavigationCommand.DialPhoneNumber(it)) }
+        }
     }
 
     fun onWriteEmailClick() {
@@ -291,15 +389,17 @@ class ThankYouViewModel(
      */
     fun openTPayGooglePayPayment() {
         val currentOrder = order.value ?: return
-        viewModelScope.launch {
-            googlePayHandler.handleTPayGooglePayPayment(currentOrder) { paymentDataRequest ->
-                navigationEvents.value = ThankYouAction.OpenGooglePayPaymentAction(paymentDataRequest)
-            }.onFailure { error ->
-                errorHandler.handleError(error)
-                uiMessage.value = error.snackbarFromThrowable(action = { openTPayGooglePayPayment() })
-            }
-            loadOrder()
+        viewModelScope.launch { forwardGooglePayRetry(currentOrder) }
+    }
+
+    internal suspend fun forwardGooglePayRetry(order: Order) {
+        googlePayHandler.handleTPayGooglePayPayment(order, PaymentDataRequestLambda(this)::onPaymentDataReceived).onFailure { error ->
+            errorHandler.handleError(error)
+            uiMessage.value = error.snackbarFromThrowable(
+                action = { viewModelScope.launch { RetryPaymentLambda(this@ThankYouViewModel, order)() } }
+            )
         }
+        loadOrder()
     }
 
     fun onOrderPlacedFragmentResultSet() {
