@@ -28,7 +28,9 @@ import pl.velvirix.R
 import pl.velvirix.di.loadAppKoinModules
 import pl.velvirix.di.startNetworkKoin
 import pl.velvirix.di.stopNetworkKoin
+import pl.velvirix.lib_composables.GroupsItem
 import pl.velvirix.lib_composables.ProductItem
+import pl.velvirix.lib_composables.ProductsItem
 import pl.velvirix.lib_ui_common.model.ProductQuery
 import pl.velvirix.lib_ui_common.products.ProductsViewType
 import pl.velvirix.ui.feature.box.awaitState
@@ -55,7 +57,15 @@ class QueryProductsViewModelTest {
         loadAppKoinModules(koin, productsModule)
         server.dispatcher = object : Dispatcher() {
             override fun dispatch(request: RecordedRequest): MockResponse =
-                if (request.requestUrl!!.encodedPath.endsWith("/Shop/Products/SearchCorrections")) {
+                if (request.requestUrl!!.encodedPath.endsWith("/Content/ContentZones")) {
+                    val zone = if (request.body.readUtf8().contains("Bestseller")) """[{"AvailabilityStatus":"Available",""" +
+                        """"IsPriceVisible":true,"ProductId":1001,"ProductName":"Phone X","Price":{"Price":999.0},"CommentsCount":0}]""" else "[]"
+                    MockResponse().setBody("""{"ContentZoneResults":[{"ContentZoneProducts":$zone}]}""")
+                } else if (request.requestUrl!!.encodedPath.endsWith("/Shop/Groups")) {
+                    MockResponse().setBody("""[{"Photo":{"Url":"https://img.example/g1.png"},"Id":"1","Name":"Laptops"}]""")
+                } else if (request.requestUrl!!.queryParameter("productQuery.criteria.searchText") == "zzzqqq") {
+                    MockResponse().setBody("""{"Items":[],"TotalCount":0,"TotalPages":0,"Page":1}""")
+                } else if (request.requestUrl!!.encodedPath.endsWith("/Shop/Products/SearchCorrections")) {
                     MockResponse().setBody(if (request.requestUrl!!.queryParameter("text") == "sdd") """["ssd"]""" else "[]")
                 } else if (request.requestUrl!!.queryParameter("productQuery.criteria.searchText") == "sdd") {
                     MockResponse().setBody("""{"Items":[],"TotalCount":0,"TotalPages":0,"Page":1}""")
@@ -126,12 +136,30 @@ class QueryProductsViewModelTest {
 
         viewModel.markLoadingMore()
         val typed = viewModel.filterStateFlow.first { state -> !state.loading && state.items.any { it is NoSearchResultsItem } }
-        // Then the list's help: chat and mail always, no call row while the shop's number is unknown.
-        assertEquals(listOf(NoSearchResultsItem("sdd"), NoResultsContactItem(null, false)), typed.items)
+        // Last the list's help: chat and mail always, no call row while the shop's number is unknown.
+        assertEquals(NoSearchResultsItem("sdd"), typed.items.first())
+        assertEquals(NoResultsContactItem(null, false), typed.items.last())
         val last = generateSequence { server.takeRequest(0, TimeUnit.SECONDS) }
             .filter { it.requestUrl!!.encodedPath.endsWith("/Shop/Products") }.last().requestUrl!!
         assertEquals("sdd", last.queryParameter("productQuery.criteria.searchText"))
         assertEquals("false", last.queryParameter("productQuery.criteria.useAutoFuzziness"))
+    }
+
+    // A search that finds nothing shows, under its text, the bestsellers carousel and the shop's groups, then the help.
+    @Test
+    fun aSearchWithoutResultsShowsTheBestsellersAndTheGroups() = runTest {
+        val viewModel = koin.get<ProductsViewModel> {
+            parametersOf(ProductsViewType.Query(ProductQuery(searchText = "zzzqqq")), 1000, 100)
+        }
+
+        val items = awaitState(viewModel.filterStateFlow) { state ->
+            !state.loading && state.items.any { it is GroupsItem } && state.items.any { it is ProductsItem }
+        }.items
+        assertEquals(NoSearchResultsItem("zzzqqq"), items[0])
+        assertEquals(ProductsItem.ProductsType.BESTSELLERS, (items[1] as ProductsItem).type)
+        assertEquals(listOf("1001"), (items[1] as ProductsItem).products.map { it.id })
+        assertEquals(GroupsItem.Group.GroupType.Group("1"), (items[2] as GroupsItem).groups.first().type)
+        assertEquals(NoResultsContactItem(null, false), items[3])
     }
 
     // A row's menu offers adding the product to shopping lists; lists belong to an account, so a

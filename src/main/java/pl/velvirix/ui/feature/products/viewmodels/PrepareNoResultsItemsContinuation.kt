@@ -15,16 +15,16 @@ class PrepareNoResultsItemsContinuation(
     private val hasSuggestions: Boolean,
 ) {
     suspend operator fun invoke(
-        suggestions: List<ProductsItem.Product?>?,
-        bestsellers: List<ProductsItem.Product?>?,
+        suggestions: List<ProductsItem.Product>?,
+        bestsellers: List<ProductsItem.Product>?,
         productsCount: Int,
         pageSize: Int,
-        categories: List<GroupsItem.Group?>?,
+        categories: List<GroupsItem.Group>?,
         selectedQueryTitle: String?,
         arePropertiesSelected: Boolean,
         isSortingSelected: Boolean,
     ) {
-        val productsState: MutableStateFlow<List<Any?>> = model.getProductsState()
+        val productsState: MutableStateFlow<List<Any?>> = model.noResultsState
         // Retry until the state is replaced atomically
         while (true) {
             // Read only as the expected value for compareAndSet; the rebuilt list never depends on

@@ -3,9 +3,11 @@ package pl.velvirix.ui.feature.products.viewmodels
 import androidx.lifecycle.viewModelScope
 import featureconfig.FeatureConfig
 import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.map
@@ -18,6 +20,7 @@ import pl.velvirix.lib_analytics.EventLocation
 import pl.velvirix.lib_common.error.ErrorHandler
 import pl.velvirix.lib_common.util.Flows
 import pl.velvirix.lib_composables.PopupMenuNavigationItem
+import pl.velvirix.lib_composables.ProductsItem
 import pl.velvirix.lib_interactor.CarouselProductsInteractor
 import pl.velvirix.lib_interactor.GroupsInteractor
 import pl.velvirix.lib_manager.BasketManager
@@ -173,6 +176,13 @@ abstract class ProductsViewModel(
     // The no-results help offers WhatsApp only where it is installed.
     protected val isWhatsAppInstalled: StateFlow<Boolean> = whatsAppInstalledState
 
+    /**
+     * The items of a list that found nothing (see [prepareNoResultsItems]); empty until then.
+     */
+    internal val noResultsState = MutableStateFlow<List<Any?>>(emptyList())
+
+    private var noResultsJob: Job? = null
+
     abstract val items: Flow<List<Any>>
 
     /**
@@ -240,6 +250,48 @@ abstract class ProductsViewModel(
                 )
             }.collect { screenState.value = it }
         }
+    }
+
+    /**
+     * A list that found nothing shows [headerItem], then the bestsellers carousel (or, without
+     * bestsellers, chosen-for-you where the remote config shows it), the shop's groups and the
+     * contact help; the carousels and groups follow as they load.
+     */
+    protected fun prepareNoResultsItems(headerItem: Any) {
+        noResultsJob?.cancel()
+        carouselProductsInteractor.loadBestsellersProducts(viewModelScope)
+        carouselProductsInteractor.loadChosenForYouProducts(viewModelScope)
+        groupsInteractor.loadGroups(viewModelScope)
+        noResultsJob = viewModelScope.launch {
+            // The call row needs the shop's number.
+            val contactPhone = globalParametersRepository.getParameter(Parameter.ContactPhoneNumber).getOrNull()?.toNullable()
+            val whatsAppEnabled = globalParametersRepository.getParameter(Parameter.IsWhatsAppEnabled)
+                .getOrNull()?.toNullable()?.toBoolean() == true
+            Flows.combineLatest(
+                carouselProductsInteractor.chosenForYouProductsFlow,
+                carouselProductsInteractor.bestsellersProductsFlow,
+                groupsInteractor.groupItemWidthPx,
+                groupsInteractor.groups,
+                remoteConfigManager.observeShowChosenForYou(),
+                isWhatsAppInstalled,
+            ) { chosenForYou, bestsellers, groupWidthPx, groups, showChosenForYou, whatsAppInstalled ->
+                PrepareNoResultsItemsContinuation(this@ProductsViewModel, headerItem, bestsellers.isNotEmpty(), showChosenForYou)(
+                    chosenForYou.takeIf { it.isNotEmpty() },
+                    bestsellers.takeIf { it.isNotEmpty() },
+                    groupWidthPx,
+                    carouselProductsInteractor.productWidthPxCalculator(if (bestsellers.isNotEmpty()) bestsellers.size else chosenForYou.size),
+                    groups,
+                    contactPhone,
+                    whatsAppInstalled,
+                    whatsAppEnabled,
+                )
+            }.collect()
+        }
+    }
+
+    protected fun clearNoResultsItems() {
+        noResultsJob?.cancel()
+        noResultsState.value = emptyList()
     }
 
     /**
@@ -399,7 +451,15 @@ abstract class ProductsViewModel(
         }
     }
 
+    // A no-results carousel's product: its click and views are reported for that carousel.
     fun onCarouselProductClick(productId: String, position: Int) {
+        viewModelScope.launch {
+            noResultsState.value.filterIsInstance<ProductsItem>().firstNotNullOfOrNull { item ->
+                item.products.firstOrNull { it.id == productId }?.let { product -> item to product }
+            }?.let { (item, product) ->
+                carouselProductsInteractor.trackProductClick(product, item.type, getEventLocation())
+            }
+        }
         onProductClick(productId)
     }
 
@@ -445,7 +505,12 @@ abstract class ProductsViewModel(
 
     open fun onVisibleProductsChanged(productIds: List<String>) = Unit
 
-    fun onVisibleProductsChange(carouselId: String, productIds: List<String>) = onVisibleProductsChanged(productIds)
+    fun onVisibleProductsChange(carouselId: String, productIds: List<String>) {
+        val item = noResultsState.value.filterIsInstance<ProductsItem>().firstOrNull { it.type.name == carouselId } ?: return
+        viewModelScope.launch {
+            carouselProductsInteractor.trackProductsViewed(item.products.filter { it.id in productIds }, item.type, getEventLocation())
+        }
+    }
 
     open fun onClearFiltersClick() = Unit
 

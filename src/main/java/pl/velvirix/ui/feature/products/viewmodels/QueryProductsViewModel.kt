@@ -53,7 +53,7 @@ import pl.velvirix.lib_ui_common.shopping_list.CreateShoppingListUseCase
 import pl.velvirix.lib_ui_common.util.OmnibusPricesFactory
 import pl.velvirix.manager.SessionManager
 import pl.velvirix.ui.feature.products.ProductsUiState
-import pl.velvirix.ui.feature.products.composables.NoResultsContactItem
+import pl.velvirix.ui.feature.products.composables.NoFilterResultsItem
 import pl.velvirix.ui.feature.products.composables.NoSearchResultsItem
 import pl.velvirix.ui.feature.products.composables.ProductsCountItem
 import pl.velvirix.ui.feature.products.composables.SearchResultsCorrectedItem
@@ -172,9 +172,6 @@ open class QueryProductsViewModel(
     // The category's assistant banners; the filter screen shows the one placed above the filters.
     private val bannersFlow = MutableStateFlow<List<EvdaLiaBannerData>>(emptyList())
 
-    // The shop's phone number, for the no-results help's call row.
-    private val contactPhoneState = MutableStateFlow<String?>(null)
-
     private var loadJob: Job? = null
 
     private var loadMoreJob: Job? = null
@@ -185,15 +182,14 @@ open class QueryProductsViewModel(
         refreshing,
         isLoading,
         correctionState,
-        isWhatsAppInstalled,
-        contactPhoneState,
-    ) { products, refreshing, loading, correction, whatsAppInstalled, contactPhone ->
+        noResultsState,
+    ) { products, refreshing, loading, correction, noResults ->
         if (loading && !refreshing) {
             skeletonItems
         } else if (products.isEmpty() && correction == null && lastResult.value?.totalCount == 0) {
-            // A search that found nothing tells its text, then how to reach the shop for help.
-            listOfNotNull(queryState.value.searchText?.takeIf(String::isNotBlank)?.let(::NoSearchResultsItem)) +
-                NoResultsContactItem(contactPhone, whatsAppInstalled)
+            // A search that found nothing tells its text (or offers to clear the filters), then the
+            // carousels, the groups and how to reach the shop for help.
+            noResults.filterNotNull()
         } else {
             // The count row leads the products, as the screen's count label expects.
             listOfNotNull(correction, lastResult.value?.totalCount?.let(::ProductsCountItem)) + products.map { product ->
@@ -233,10 +229,6 @@ open class QueryProductsViewModel(
         observeFilterData()
         reload()
         viewModelScope.launch { loadCategoryBanners(defaultQuery.categoryIds.firstOrNull()) }
-        viewModelScope.launch {
-            contactPhoneState.value = globalParametersRepository.getParameter(GlobalParametersRepository.Parameter.ContactPhoneNumber)
-                .getOrNull()?.toNullable()
-        }
     }
 
     private fun filterData(): FilterData.QueryProducts = repository.toFilterData(
@@ -326,6 +318,7 @@ open class QueryProductsViewModel(
             repository.getPage(query, sort, QueryProductsSource.FIRST_PAGE).fold(
                 onSuccess = { result ->
                     if (result.items.isNullOrEmpty() && searchCorrected(query)) return@launchWithLoading
+                    if (result.items.isNullOrEmpty()) prepareNoResultsItems(noResultsHeader(query)) else clearNoResultsItems()
                     lastResult.value = result
                     productsState.value = result.items.orEmpty()
                     filtersInteractor.loadFilters(filterData())
@@ -333,6 +326,16 @@ open class QueryProductsViewModel(
                 onFailure = { error -> showError(error) { reload() } }
             )
             setRefreshing(false)
+        }
+    }
+
+    // A text search that found nothing tells the text; a list narrowed by filters offers to clear them.
+    private fun noResultsHeader(query: ProductQuery): Any {
+        val searchText = query.searchText?.takeIf(String::isNotBlank)
+        return if (searchText == null || repository.countActiveFilters(query) > repository.countActiveFilters(defaultQuery)) {
+            NoFilterResultsItem
+        } else {
+            NoSearchResultsItem(searchText)
         }
     }
 
