@@ -7,6 +7,7 @@ import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.dsl.module
 import pl.velvirix.lib_common.ProducerNameFormatter
 import pl.velvirix.lib_common.util.Clock
+import pl.velvirix.ui.feature.box.box_items_to_draw_drawer.BoxItemsToDrawViewModel
 import pl.velvirix.ui.feature.box.box_notifications_drawer.BoxNotificationsViewModel
 import pl.velvirix.ui.feature.box.content.BoxContentViewModel
 import pl.velvirix.ui.feature.box.matched_offers.MatchedOffersViewModel
@@ -113,6 +114,15 @@ val boxModule = module {
 			boxRepository = get(),
 			errorReporter = get(),
 			priceFormatter = PriceFormatter,
+		)
+	}
+
+	// The box id must be the first and only parameter.
+	viewModel { parameters ->
+		BoxItemsToDrawViewModel(
+			boxId = parameters.get(0),
+			boxRepository = get(),
+			errorReporter = get(),
 		)
 	}
 

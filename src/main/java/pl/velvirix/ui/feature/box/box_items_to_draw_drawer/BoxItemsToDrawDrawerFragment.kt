@@ -27,25 +27,27 @@ import androidx.core.os.bundleOf
 import androidx.core.view.isVisible
 import com.google.android.material.snackbar.BaseTransientBottomBar
 import com.google.android.material.snackbar.Snackbar
-import com.microsoft.clarity.cg0.a
-import com.microsoft.clarity.l00.f
-import com.microsoft.clarity.n50.h
-import com.microsoft.clarity.v50.G
-import com.microsoft.clarity.v50.I
-import com.microsoft.clarity.w70.e
-import com.microsoft.clarity.z60.j0
+import databinding.DrawerBoxItemsToDrawHeaderBinding
+import pl.velvirix.feature.base.router.drawer.DrawerContentProvider
+import pl.velvirix.lib_ui_common.box.toBoxVariant
+import pl.velvirix.lib_ui_common.extensions.setTextColorRes
+import pl.velvirix.lib_ui_common.extensions.applyTypography
+import pl.velvirix.lib_ui_common.failViewAccess
+import pl.velvirix.ui.util.horizontalFadingEdge
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.map
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 import pl.velvirix.R
-import pl.velvirix.feature.base.router.drawer.BaseDrawerFragment2
+import pl.velvirix.feature.base.router.drawer.BaseDrawerFragment
 import pl.velvirix.lib_analytics.model.AnalyticsScreenName
 import pl.velvirix.lib_ui_common.box.model.BoxVariant
 import pl.velvirix.ui.XDIconButton
 import pl.velvirix.ui.XDResources
+import pl.velvirix.ui.XDThemeValues
+import pl.velvirix.ui.feature.box.common.composables.BoxProductToDraw
 
-class BoxItemsToDrawDrawerFragment : BaseDrawerFragment2<BoxItemsToDrawDrawerRoute>(), f {
+class BoxItemsToDrawDrawerFragment : BaseDrawerFragment<BoxItemsToDrawDrawerRoute>(), DrawerContentProvider {
 
   companion object {
     private const val ARG_BOX_ID: String = "boxId"
@@ -63,9 +65,9 @@ class BoxItemsToDrawDrawerFragment : BaseDrawerFragment2<BoxItemsToDrawDrawerRou
   private var snackbar: Snackbar? = null
   private var snackbarCallback: BaseTransientBottomBar.BaseCallback<Snackbar>? = null
 
-  private var binding: h? = null
+  private var headerBinding: DrawerBoxItemsToDrawHeaderBinding? = null
 
-  override val screenName: String = AnalyticsScreenName.WhatIsInsideBoxDrawer.value
+  override val simpleClassName: String = AnalyticsScreenName.WhatIsInsideBoxDrawer.value
 
   /**
    * Read lazily on first use. requireArguments() throws if the fragment was not built through
@@ -73,14 +75,14 @@ class BoxItemsToDrawDrawerFragment : BaseDrawerFragment2<BoxItemsToDrawDrawerRou
    */
   private val boxId by lazy { requireArguments().getInt(ARG_BOX_ID) }
 
-  private val viewModel: e by viewModel { parametersOf(boxId) }
+  private val viewModel: BoxItemsToDrawViewModel by viewModel { parametersOf(boxId) }
 
   @Composable
   private fun BoxItemsToDrawContent() {
-    val uiState by viewModel.B0().collectAsState()
+    val uiState by viewModel.uiState.collectAsState()
 
-    val toDrawItems = uiState.g()
-    val showBackground = uiState.i()
+    val toDrawItems = uiState.items
+    val showBackground = uiState.showBackground
 
     val scrollState = rememberScrollState()
     val listState = rememberLazyListState()
@@ -97,7 +99,7 @@ class BoxItemsToDrawDrawerFragment : BaseDrawerFragment2<BoxItemsToDrawDrawerRou
           .fillMaxWidth()
           .verticalScroll(scrollState)
           .padding(top = 16.dp, bottom = 24.dp)
-          .a(listState, 24.dp, j0.b().w())
+          .horizontalFadingEdge(listState, 24.dp, XDThemeValues.color.surface)
       ) {
         LazyRow(
           modifier = Modifier.fillMaxWidth(),
@@ -110,7 +112,7 @@ class BoxItemsToDrawDrawerFragment : BaseDrawerFragment2<BoxItemsToDrawDrawerRou
             items(5) { }
           } else {
             items(toDrawItems) {
-              com.microsoft.clarity.z70.a(it)
+              BoxProductToDraw(it)
             }
           }
         }
@@ -118,7 +120,7 @@ class BoxItemsToDrawDrawerFragment : BaseDrawerFragment2<BoxItemsToDrawDrawerRou
     }
   }
 
-  private fun requireBinding(): h = binding ?: com.microsoft.clarity.e50.a(this)
+  private fun requireBinding(): DrawerBoxItemsToDrawHeaderBinding = headerBinding ?: failViewAccess()
 
   override fun getContentView(): View = requireBinding().root
 
@@ -128,14 +130,14 @@ class BoxItemsToDrawDrawerFragment : BaseDrawerFragment2<BoxItemsToDrawDrawerRou
   }
 
   override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-    binding = h.d(layoutInflater, container, false)
+    headerBinding = DrawerBoxItemsToDrawHeaderBinding.inflate(layoutInflater, container, false)
     return super.onCreateView(inflater, container, savedInstanceState)
   }
 
   override fun onDestroyView() {
     // The binding and snackbar both belong to this view, which is being destroyed, so they are
     // released here. The snackbar was shown on requireView().
-    binding = null
+    headerBinding = null
     snackbar?.dismiss()
     snackbar = null
     super.onDestroyView()
@@ -149,31 +151,31 @@ class BoxItemsToDrawDrawerFragment : BaseDrawerFragment2<BoxItemsToDrawDrawerRou
   }
 
   private fun setupHeader() {
-    requireBinding().b.isVisible = false
+    requireBinding().back.isVisible = false
 
-    requireBinding().d.apply {
-      I(XDResources.Typography.FontSizeL)
-      G(XDResources.Color.Neutral900)
+    requireBinding().title.apply {
+      applyTypography(XDResources.Typography.FontSizeL)
+      setTextColorRes(XDResources.Color.Neutral900)
       // This when must cover every BoxVariant. A new variant needs its own header string here.
-      setText(getString(when (com.microsoft.clarity.f50.h(boxId)) {
+      setText(getString(when (boxId.toBoxVariant()) {
         BoxVariant.Box -> R.string.box_items_to_draw_drawer_header
         BoxVariant.MegaBox -> R.string.box_items_to_draw_drawer_header_mega
         BoxVariant.GigaBox -> R.string.box_items_to_draw_drawer_header_giga
       }))
     }
 
-    requireBinding().c.apply {
-      setIconName(XDResources.Icon.Exit24)
-      setVariant(XDIconButton.Variant.Invisible)
-      setPalette(XDResources.ColorPalette.Neutral)
-      setOnClickListener { router.close() }
+    requireBinding().closeButton.apply {
+      iconName = XDResources.Icon.Exit24
+      variant = XDIconButton.Variant.Invisible
+      palette = XDResources.ColorPalette.Neutral
+      setOnClickListener { drawerRouter.close() }
     }
   }
 
   private fun setupUiMessageUpdates() {
     // distinctUntilChanged makes only a changed message re-show the snackbar. Other state updates
     // emitting the same message leave it alone.
-    viewModel.B0().map { it.h() }.distinctUntilChanged().collectFlow { message ->
+    viewModel.uiState.map { it.uiMessage }.distinctUntilChanged().bind { message ->
       snackbarCallback?.let { snackbar?.removeCallback(it) }
       snackbar?.dismiss()
 
@@ -181,8 +183,8 @@ class BoxItemsToDrawDrawerFragment : BaseDrawerFragment2<BoxItemsToDrawDrawerRou
       snackbar = message?.let { uiMessage ->
         uiMessage.showSnackbar(
           view = requireView(),
-          callback = { callback -> snackbarCallback = callback },
-          dismissed = { viewModel.D0(it) }
+          onDismissedCallbackAvailable = { callback -> snackbarCallback = callback },
+          onUIMessageHandled = { viewModel.clearUiMessage() }
         )
       }
     }

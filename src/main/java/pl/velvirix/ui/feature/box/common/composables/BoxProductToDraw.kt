@@ -40,7 +40,7 @@ import pl.velvirix.ui.XDIcon
 import pl.velvirix.ui.XDResources
 import pl.velvirix.ui.XDThemeValues
 import pl.velvirix.ui.common.MethodMarkerSecondary
-import pl.velvirix.ui.productImage
+import pl.velvirix.ui.darkModeOverlay
 import pl.velvirix.ui.util.toDp
 
 @Composable
@@ -54,9 +54,9 @@ fun BoxProductToDraw(
     // will not compile until it gets a branch here.
     val data = when (item.boxPromotionVariant) {
         pl.velvirix.lib_ui_common.box.model.BoxPromotionVariant.Standard -> BoxProductToDrawData(
-            borderColor = XDThemeValues.color.boxStandardBorder,
+            borderColor = XDThemeValues.color.border,
             gradientEndColor = backgroundColor.copy(alpha = 0.24f),
-            discountTypeColor = XDThemeValues.color.boxStandardContent,
+            discountTypeColor = XDThemeValues.color.textPrimary,
             discountTypeTextStringRes = R.string.box_promotion_gain_standard,
         )
 
@@ -75,7 +75,7 @@ fun BoxProductToDraw(
         )
     }
 
-    val shape = RoundedCornerShape(XDThemeValues.radius.box)
+    val shape = RoundedCornerShape(XDThemeValues.radius.card)
 
     // The card has a fixed 180dp square with 8dp padding, leaving 164dp inside. The 134dp image
     // and one 8dp gap leave 22dp for everything below it, and the clip cuts off whatever does not
@@ -84,7 +84,7 @@ fun BoxProductToDraw(
         modifier = modifier
             .size(180.dp)
             .background(color = backgroundColor, shape = shape)
-            .border(width = XDThemeValues.borderWidth.box, color = data.borderColor, shape = shape)
+            .border(width = XDThemeValues.borderWidth.card, color = data.borderColor, shape = shape)
             .clip(shape)
             .drawBehind {
                 drawRect(
@@ -96,8 +96,8 @@ fun BoxProductToDraw(
         // Built once and placed in exactly one spot, chosen by isFloatingPromotionGain further
         // down.
         val badge = BoxBadge.BadgeData(
-            label = item.promotionGainText.resolve(LocalContext.current),
-            rarity = item.boxPromotionVariant.toBadgeRarity(),
+            labelText = item.promotionGainText.resolve(LocalContext.current),
+            rarityLevel = item.boxPromotionVariant.toBadgeRarity(),
             variant = BoxBadge.Variant.Tag,
         )
 
@@ -109,11 +109,11 @@ fun BoxProductToDraw(
             // card never shows an empty image slot.
             val placeholder = painterResource(R.drawable.ic_placeholder)
             GlideImage(
-                imageModel = { item.imageUrl },
+                imageModel = { item.productImageUrl },
                 modifier = Modifier
                     .fillMaxWidth()
                     .height(134.dp)
-                    .productImage(),
+                    .darkModeOverlay(),
                 imageOptions = ImageOptions(contentScale = ContentScale.FillWidth),
                 component = rememberImageComponent {
                     +PlaceholderPlugin.Loading(placeholder)
@@ -143,15 +143,15 @@ fun BoxProductToDraw(
                 )
             }
 
-            // A null tag leaves out the text entirely, with no reserved space.
-            item.tag?.let { tag ->
+            // A null product name leaves out the text entirely, with no reserved space.
+            item.productName?.let { name ->
                 val textStyle = XDThemeValues.typography.label
                 Text(
-                    text = tag,
+                    text = name,
                     // Keeps room for two lines of text
                     modifier = Modifier
                         .fillMaxWidth()
-                        .heightIn(min = (textStyle.lineHeight * 2).toDp()),
+                        .heightIn(min = (textStyle.lineHeight * 2).toDp().dp),
                     color = XDThemeValues.color.textPrimary,
                     textAlign = TextAlign.Center,
                     overflow = TextOverflow.Ellipsis,
@@ -163,7 +163,7 @@ fun BoxProductToDraw(
             // The inline badge sits last in the column, below the image and the tag.
             if (!item.isFloatingPromotionGain) {
                 BoxBadge(
-                    badge = badge,
+                    data = badge,
                     modifier = Modifier.fillMaxWidth(),
                 )
             }
@@ -173,7 +173,7 @@ fun BoxProductToDraw(
         // inset by the card's 8dp padding.
         if (item.isFloatingPromotionGain) {
             BoxBadge(
-                badge = badge,
+                data = badge,
                 modifier = Modifier.align(Alignment.TopEnd),
             )
         }
