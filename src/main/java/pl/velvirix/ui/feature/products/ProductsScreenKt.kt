@@ -191,7 +191,7 @@ fun ProductsScreen(
     onCallClick: () -> Unit,
     onCarouselProductClick: (productId: String, position: Int) -> Unit,
     onVisibleProductsChange: (carouselId: String, productIds: List<String>) -> Unit,
-    onGroupClick: (groupName: String) -> Unit,
+    onGroupClick: (group: GroupsItem.Group) -> Unit,
     updateIsWhatsAppInstalled: (isWhatsAppInstalled: Boolean) -> Unit,
     onResume: () -> Unit,
 ) {
@@ -872,7 +872,7 @@ private fun LazyListScope.productsListContent(
     onProductVariantClick: (variantProductId: String) -> Unit,
     onShowMoreVariantsClick: (id: String) -> Unit,
     onPromotionBadgeClick: (productId: String, promotionId: String) -> Unit,
-    onGroupClick: (groupName: String) -> Unit,
+    onGroupClick: (group: GroupsItem.Group) -> Unit,
     onCarouselProductClick: (productId: String, position: Int) -> Unit,
     onVisibleProductsChange: (carouselId: String, productIds: List<String>) -> Unit,
 ) {
@@ -955,7 +955,7 @@ private fun LazyListScope.productsListContent(
 
             is GroupsItem -> {
                 VerticalSpacer(2.dp)
-                Groups(item = item, onGroupClick = { group -> onGroupClick(group.name.resolve(context)) })
+                Groups(item = item, onGroupClick = onGroupClick)
             }
 
             is ProductsCountItem -> {

@@ -20,6 +20,7 @@ import pl.velvirix.lib_analytics.EventLocation
 import pl.velvirix.lib_common.error.ErrorHandler
 import pl.velvirix.lib_common.util.Flows
 import pl.velvirix.lib_composables.PopupMenuNavigationItem
+import pl.velvirix.lib_composables.GroupsItem
 import pl.velvirix.lib_composables.ProductsItem
 import pl.velvirix.lib_interactor.CarouselProductsInteractor
 import pl.velvirix.lib_interactor.GroupsInteractor
@@ -36,6 +37,8 @@ import pl.velvirix.lib_ui_common.OnList
 import pl.velvirix.lib_ui_common.RedirectTo
 import pl.velvirix.lib_ui_common.UIMessage
 import pl.velvirix.lib_ui_common.ViewItemListEventsHandler
+import pl.velvirix.lib_ui_common.categories_list.CategoriesScreenContent
+import pl.velvirix.lib_ui_common.groups.dynamic.DynamicGroupViewType
 import pl.velvirix.lib_ui_common.WebModelInitParams
 import pl.velvirix.lib_ui_common.login.LoginTrigger
 import pl.velvirix.lib_ui_common.product.ProductViewType
@@ -548,12 +551,16 @@ abstract class ProductsViewModel(
         emitCommand(NavigationCommand.Destination(NavigationRoute.Contact))
     }
 
-    fun onGroupClick(groupName: String) {
-        emitCommand(
-            NavigationCommand.Destination(
-                NavigationRoute.Search(groupName, "", SearchRequestingFragment.Products)
+    // A group of the no-results page opens its categories, the dynamic groups or the outlet's page.
+    fun onGroupClick(group: GroupsItem.Group) {
+        when (val type = group.type) {
+            is GroupsItem.Group.GroupType.Group -> emitCommand(
+                NavigationCommand.Destination(NavigationRoute.CategoriesList(CategoriesScreenContent.Group(type.id)))
             )
-        )
+            GroupsItem.Group.GroupType.Dynamic ->
+                emitCommand(NavigationCommand.Destination(NavigationRoute.DynamicGroup(DynamicGroupViewType.Main)))
+            GroupsItem.Group.GroupType.Outlet -> emitCommand(NavigationCommand.OpenUrl(outletGroupUrl))
+        }
     }
 
     open fun onResume() = Unit

@@ -38,6 +38,7 @@ import pl.velvirix.lib_service.model.Product
 import pl.velvirix.lib_service.model.ProductQueryResultProduct
 import pl.velvirix.lib_ui_common.SortEnum
 import pl.velvirix.lib_ui_common.ViewItemListEventsHandler
+import pl.velvirix.lib_ui_common.extensions.toAnalyticsProduct
 import pl.velvirix.lib_ui_common.model.ProductQuery
 import pl.velvirix.lib_ui_common.product.ProductViewType
 import pl.velvirix.lib_ui_common.product_variants.ProductVariantItem
@@ -171,6 +172,8 @@ open class QueryProductsViewModel(
 
     // The category's assistant banners; the filter screen shows the one placed above the filters.
     private val bannersFlow = MutableStateFlow<List<EvdaLiaBannerData>>(emptyList())
+
+    private val viewedProductIds = mutableSetOf<String>()
 
     private var loadJob: Job? = null
 
@@ -368,6 +371,16 @@ open class QueryProductsViewModel(
                 },
                 onFailure = { error -> showError(error) { onDismiss() } }
             )
+        }
+    }
+
+    // Rows seen on screen are reported as a list view, each product once.
+    override fun onVisibleProductsChanged(productIds: List<String>) {
+        val seen = productsState.value.filter { it.id in productIds && viewedProductIds.add(it.id) }
+        if (seen.isEmpty()) return
+        viewModelScope.launch {
+            val location = getEventLocation()
+            viewItemListEventsHandler.send(ViewItemListEventsHandler.ViewItemListEventData(location, seen.map { it.toAnalyticsProduct(location) }))
         }
     }
 
