@@ -527,6 +527,12 @@ def comment_statistics(p, reviews):
             'AverageRatingFivePoints': avg}
 
 
+def product_banners(p):
+    """The product page's banners of a product: site.json banners that name it in "products"; None when none do."""
+    from api_site import banner_json
+    return [banner_json(b, 'MobileProductPage') for b in core.DATA['site']['banners'] if p['id'] in b.get('products', ())] or None
+
+
 def details(p, dept_id=None):
     """The ProductDetails shape."""
     item = catalog.product_item(p)
@@ -548,7 +554,7 @@ def details(p, dept_id=None):
         'ComplementaryProducts': [catalog.product_item(x) for x in complements[:6]],
         'AlternativeProducts': alternatives(p) or None,
         'WebUrl': web_url(p),
-        'Banners': None,
+        'Banners': product_banners(p),
         'ProducerCode': p['code'],
         'ProductMarksExtended': marks_ext,
         'Movies': None,
