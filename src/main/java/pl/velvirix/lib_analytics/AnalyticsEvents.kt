@@ -119,6 +119,8 @@ interface AnalyticsEvents {
     fun logSplashClose()
     fun logBannerShow()
     fun logBannerClick()
+    fun trackProductBannerImpression(event: ProductBannerEvent)
+    fun trackProductBannerClick(event: ProductBannerEvent)
     fun logAppStart()
     fun logDeepLink(url: String)
     fun logOrderDetails(orderStatus: AnalyticsPromotion)

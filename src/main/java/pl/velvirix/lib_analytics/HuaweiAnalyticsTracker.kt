@@ -256,6 +256,12 @@ class HuaweiAnalyticsTracker(
         huaweiAnalytics.onEvent("remove_from_shoppinglist", null)
     }
 
+    override fun trackProductBannerImpression(event: ProductBannerEvent) {
+    }
+
+    override fun trackProductBannerClick(event: ProductBannerEvent) {
+    }
+
     override fun logOrderDetails(promotion: AnalyticsPromotion) {
     }
 

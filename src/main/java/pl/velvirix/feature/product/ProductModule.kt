@@ -37,6 +37,7 @@ import pl.velvirix.feature.product.same_day_delivery.ProductSameDayDeliveryViewM
 import pl.velvirix.feature.product.shipment.ProductShipmentsViewModel
 import pl.velvirix.feature.product.similar_products.SimilarProductsViewModel
 import pl.velvirix.feature.product.specification.ProductSpecificationViewModel
+import pl.velvirix.ui.feature.product.banners.ProductBannersViewModel
 import pl.velvirix.lib_common.ProducerNameFormatter
 import pl.velvirix.lib_common.util.Clock
 import pl.velvirix.lib_common.util.HtmlPageBuilder
@@ -168,6 +169,10 @@ fun productModule(websiteBaseUrl: String): Module = module {
 
     viewModel { parameters ->
         ProductSpecificationViewModel(parameters.get(0), get(), get(), get(), ProducerNameFormatter)
+    }
+
+    viewModel { parameters ->
+        ProductBannersViewModel(parameters.get(0), get(), get(), get())
     }
 
     viewModel { parameters ->

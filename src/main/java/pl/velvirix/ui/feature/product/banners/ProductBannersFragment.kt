@@ -6,16 +6,17 @@ import androidx.compose.runtime.getValue
 
 import androidx.navigation.fragment.navArgs
 
+import app.banners.ProductBannersFragmentArgs
+import app.tabbar.TabBarVisibilityChange
+
 import kotlinx.coroutines.flow.flowOf
 
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 
-import pl.velvirix.feature.base.BaseFragment
+import pl.velvirix.feature.base.BaseComposeFragment
 
-import screenconfig.ScreenConfig
-
-class ProductBannersFragment : BaseFragment() {
+class ProductBannersFragment : BaseComposeFragment() {
 
     private val navArgs: ProductBannersFragmentArgs by navArgs()
 
@@ -23,27 +24,27 @@ class ProductBannersFragment : BaseFragment() {
      * Koin passes the navigation argument's product UID when it creates the view model, so navArgs
      * is read only on first use of viewModel.
      */
-    private val viewModel: ProductBannersViewModel by viewModel { parametersOf(navArgs.productUid) }
+    private val viewModel: ProductBannersViewModel by viewModel { parametersOf(navArgs.productId) }
 
     @Composable
     override fun FragmentContent() {
         val uiState by viewModel.uiState.collectAsState()
         ProductBannersScreen(
             uiState = uiState,
-            onCloseClick = viewModel::onToolbarNavigationIconClick,
-            onModalHandled = viewModel::clearUIMessage,
-            onBannerClick = viewModel::onProductBannerItemClick,
-            onBannersImpression = viewModel::onProductBannerItemsUpdate
+            onToolbarNavigationIconClick = viewModel::onCloseClicked,
+            clearUIMessage = viewModel::clearUiState,
+            onProductBannerItemClick = viewModel::onBannerClicked,
+            onProductBannerItemsUpdate = viewModel::trackNewBanners
         )
     }
 
-    override val stateFlow
-        get() = viewModel.stateFlow
+    override val defaultFlow
+        get() = viewModel.commands
 
     /**
-     * A single-value flow: one ScreenConfig with both flags false, then it completes.
+     * A single-value flow: one TabBarVisibilityChange with both flags false, then it completes.
      */
-    override val defaultState
-        get() = flowOf(ScreenConfig(false, false))
+    override val navigator
+        get() = flowOf(TabBarVisibilityChange(false, false))
 
 }

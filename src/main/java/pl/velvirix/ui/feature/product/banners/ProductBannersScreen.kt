@@ -18,13 +18,13 @@ import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.distinctUntilChanged
 import pl.velvirix.R
 import pl.velvirix.lib_composables.LoadingIndicator
-import pl.velvirix.lib_composables.Toolbar
+import pl.velvirix.lib_composables.TitledToolbar
 import pl.velvirix.lib_composables.ToolbarNavigationIcon
-import pl.velvirix.lib_composables.UiMessageHandler
-import pl.velvirix.lib_ui_common.extensions.isVisibleItem
+import pl.velvirix.lib_composables.HandleMessage
+import pl.velvirix.lib_ui_common.extensions.isItemFullyVisible
 import pl.velvirix.ui.AppSnackbarHost
 import pl.velvirix.ui.AppTheme
-import pl.velvirix.ui.ItemDivider
+import pl.velvirix.ui.XDDivider
 import pl.velvirix.ui.common.AppPreview
 import pl.velvirix.ui.feature.product.banners.composables.ProductBannerContent
 import pl.velvirix.ui.feature.product.banners.composables.ProductBannerItem
@@ -47,7 +47,7 @@ internal fun ProductBannersScreen(
     Scaffold(
         modifier = Modifier.fillMaxSize(),
         topBar = {
-            Toolbar(
+            TitledToolbar(
                 title = stringResource(R.string.product_promotions),
                 modifier = Modifier.fillMaxWidth(),
                 navigationIcon = ToolbarNavigationIcon.Back(onClick = onToolbarNavigationIconClick)
@@ -67,7 +67,7 @@ internal fun ProductBannersScreen(
                         onProductBannerItemClick = onProductBannerItemClick
                     )
                     // A divider follows every banner, including the last one.
-                    ItemDivider()
+                    XDDivider()
                 }
             }
 
@@ -88,7 +88,7 @@ internal fun ProductBannersScreen(
         }
     )
 
-    UiMessageHandler(uiMessage = uiState.uiMessage, snackbarHostState = snackbarState) { uiMessage ->
+    HandleMessage(message = uiState.uiMessage, snackbarHostState = snackbarState) { uiMessage ->
         clearUIMessage()
     }
 
@@ -101,8 +101,8 @@ internal fun ProductBannersScreen(
             .distinctUntilChanged()
             .collectLatest { visibleItems ->
                 val visibleKeys = visibleItems
-                    .filter { listState.isVisibleItem(it.key) }
-                    .map { it.key }
+                    .filter { listState.isItemFullyVisible(it.key) }
+                    .map { it.index }
                 // Each banner is kept or dropped by its list position, so the reported list
                 // preserves display order.
                 onProductBannerItemsUpdate(
@@ -115,7 +115,7 @@ internal fun ProductBannersScreen(
 }
 
 /**
- * The items are given no keys in the LazyColumn, so the repeated id 0 does not clash here.
+ * The items are given no keys in the LazyColumn, so the repeated index 0 does not clash here.
  */
 @AppPreview
 @Composable
@@ -124,22 +124,22 @@ private fun ProductBannersScreenPreview() {
         uiState = ProductBannersState(
             banners = listOf(
                 ProductBannerItem(
-                    topTextHighlighted = "Skorzystaj z wiosennej promocji",
-                    topText = null,
-                    bottomText = "i odbierz za darmo telefon Szamszung S69",
-                    id = 0
+                    mainText = "Skorzystaj z wiosennej promocji",
+                    imageUrl = null,
+                    subText = "i odbierz za darmo telefon Szamszung S69",
+                    index = 0
                 ),
                 ProductBannerItem(
-                    topTextHighlighted = "Skorzystaj z wiosennej promocji",
-                    topText = null,
-                    bottomText = "i odbierz za darmo telefon Szamszung S69",
-                    id = 0
+                    mainText = "Skorzystaj z wiosennej promocji",
+                    imageUrl = null,
+                    subText = "i odbierz za darmo telefon Szamszung S69",
+                    index = 0
                 ),
                 ProductBannerItem(
-                    topTextHighlighted = "Skorzystaj z wiosennej promocji",
-                    topText = null,
-                    bottomText = "i odbierz za darmo telefon Szamszung S69",
-                    id = 0
+                    mainText = "Skorzystaj z wiosennej promocji",
+                    imageUrl = null,
+                    subText = "i odbierz za darmo telefon Szamszung S69",
+                    index = 0
                 )
             ),
             uiMessage = null,

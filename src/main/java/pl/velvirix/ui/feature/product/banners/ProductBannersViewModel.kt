@@ -12,16 +12,13 @@ import pl.velvirix.lib_common.error.ErrorReporter
 import pl.velvirix.lib_common.exhaustive
 import pl.velvirix.lib_common.util.Flows
 import pl.velvirix.lib_common.util.ResponseResult
-import pl.velvirix.lib_common.util.safeLaunch
-import pl.velvirix.lib_navigation.NavigationCommand
-import pl.velvirix.lib_navigation.navigationTo
 import pl.velvirix.lib_repository.ProductsRepository
 import pl.velvirix.lib_service.model.ProductDetails
-import pl.velvirix.lib_ui_common.UiMessage
+import pl.velvirix.lib_ui_common.UIMessage
 import pl.velvirix.lib_ui_common.WebModelInitParams
 import pl.velvirix.lib_ui_common.toUiMessage
 import pl.velvirix.ui.feature.product.banners.composables.ProductBannerItem
-import productdetails.banners
+import app.product.filterOutDescriptionBanners
 
 class ProductBannersViewModel(
     private val productId: String,
@@ -35,7 +32,7 @@ class ProductBannersViewModel(
         val typeName: String,
     )
 
-    private val uiStateFlow = MutableStateFlow<UiMessage?>(null)
+    private val uiStateFlow = MutableStateFlow<UIMessage?>(null)
 
     private val productDetailsFlow = MutableStateFlow<ProductDetails?>(null)
     /**
@@ -43,17 +40,17 @@ class ProductBannersViewModel(
      */
     private val bannersFlow = productDetailsFlow
         .map { productDetails ->
-            productDetails?.banners()
+            productDetails?.filterOutDescriptionBanners()
                 ?.mapIndexed { index, banner ->
                     val mainText = banner.title
                     // A missing subtitle becomes an empty string so the item always has sub text.
                     val subText = banner.subtitle ?: ""
                     // The banner image comes from its "photo" content variable
-                    val image = banner.contentVariables
+                    val image = banner.variables
                         ?.find { it.name == "photo" }
                         ?.photo
                         ?.url
-                    val tag = ProductBannerTag(banner.id, banner.type.name)
+                    val tag = ProductBannerTag(banner.id, banner.bannerType.typeName)
                     // index is the banner's position in the product's list and is sent with click
                     // and impression events.
                     ProductBannerItem(
@@ -69,16 +66,14 @@ class ProductBannersViewModel(
     /**
      * ProductBannersState.initial() is exposed until the combined flow first emits.
      */
-    val uiState = toStateFlow(
-        Flows.combineLatest(uiStateFlow, bannersFlow, stableFlow()) { uiMessage, banners, stable ->
+    val uiState =
+        Flows.combineLatest(uiStateFlow, bannersFlow, isLoading) { uiMessage, banners, loading ->
             ProductBannersState(
                 banners = banners,
                 uiMessage = uiMessage,
-                stable = stable
+                loading = loading
             )
-        },
-        ProductBannersState.initial()
-    )
+        }.stateInScope(ProductBannersState.initial())
 
     /**
      * Holds ids already sent as impressions, so each banner is reported once per ViewModel
@@ -92,18 +87,18 @@ class ProductBannersViewModel(
     }
 
     private fun fetchProductDetails() {
-        viewModelScope.safeLaunch(launchContext()) {
+        viewModelScope.launchWithLoadingCounter(loadingCounter) {
             when (val result = productsRepository.getProductDetails(productId, true)) {
-                is ResponseResult.Error -> {
+                is ResponseResult.Failure -> {
                     try {
-                        val error = result.error
-                        errorReporter.report(error)
+                        val error = result.exception
+                        errorReporter.report(error, emptyList())
                         uiStateFlow.update {
                             // Retry launches a new fetch each time it is invoked.
                             error.toUiMessage(onRetry = { fetchProductDetails() })
                         }
                     } catch (e: Exception) {
-                        errorReporter.report(e)
+                        errorReporter.report(e, emptyList())
                         uiStateFlow.update {
                             e.toUiMessage(onRetry = { fetchProductDetails() })
                         }
@@ -111,12 +106,12 @@ class ProductBannersViewModel(
                 }
                 is ResponseResult.Success -> {
                     try {
-                        val details = result.data
+                        val details = result.value
                         // Success leaves uiStateFlow untouched, so a message from an earlier
                         // failed attempt stays until clearUiState is called.
                         productDetailsFlow.update { details }
                     } catch (e: Exception) {
-                        errorReporter.report(e)
+                        errorReporter.report(e, emptyList())
                         uiStateFlow.update {
                             e.toUiMessage(onRetry = { fetchProductDetails() })
                         }
@@ -143,7 +138,7 @@ class ProductBannersViewModel(
             productId = productId,
             bannerId = tag.id,
         )
-        navigate(navigationTo(NavGraphDirections.toWebModel(initParams)))
+        emitCommand(NavGraphDirections.toWebModel(initParams).toNavigateCommand())
     }
 
     // Reports an impression only for banners not reported before
@@ -167,6 +162,6 @@ class ProductBannersViewModel(
     }
 
     fun onCloseClicked() {
-        navigate(NavigationCommand.Back)
+        navigateBack()
     }
 }
