@@ -528,9 +528,12 @@ def comment_statistics(p, reviews):
 
 
 def product_banners(p):
-    """The product page's banners of a product: site.json banners that name it in "products"; None when none do."""
-    from api_site import banner_json
-    return [banner_json(b, 'MobileProductPage') for b in core.DATA['site']['banners'] if p['id'] in b.get('products', ())] or None
+    """The product page's banners of a product: one for each of its badges, with the badge's id, so that
+    a banner's page (the Badges content zone) is found by it; None for a product without badges."""
+    return [{'Id': str(b['id']), 'Title': b['label'], 'Subtitle': b.get('subtitle'), 'Description': None,
+             'Photo': catalog.photo({'id': 'badge-%d' % b['id']}, 0, 'banners'), 'Url': None, 'HtmlCode': None,
+             'BannerType': 'MobileProductPage', 'Variables': None, 'Conditions': None}
+            for b in catalog.CATALOG['badges'] if b['id'] in p['badges']] or None
 
 
 def details(p, dept_id=None):

@@ -40,7 +40,7 @@ import pl.velvirix.ui.MainActivity
 
 /**
  * The product banners screen in the running app, against the backend replacement: opened through
- * ProductFragments.productBanners for product 1001, it lists that product's banners under its
+ * ProductFragments.productBanners for product 1008, it lists that product's banners under its
  * title, and the toolbar's back arrow closes it.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -92,11 +92,11 @@ class ProductBannersScreenTest {
         tickUntil { activity.navController.currentDestination != null }
         val start = activity.navController.currentDestination?.id
 
-        activity.navController.navigate(ProductFragments.productBanners("1001"))
+        activity.navController.navigate(ProductFragments.productBanners("1008"))
 
-        assertTrue(texts().toString(), tickUntil { "Extra year of warranty" in texts() })
-        assertTrue(texts().toString(), "Free with this phone until the end of the month" in texts())
-        assertTrue(texts().toString(), "A case for 1 zł" in texts())
+        // The product's badge, which its details carry as its banner.
+        assertTrue(texts().toString(), tickUntil { "10% off with a code" in texts() })
+        assertTrue(texts().toString(), "The code takes 10% off in the basket" in texts())
         assertTrue(texts().toString(), activity.getString(R.string.product_promotions) in texts())
 
         // A finger on the toolbar's back arrow: the button reads touches, not clicks.
@@ -115,7 +115,7 @@ class ProductBannersScreenTest {
         }
 
         assertTrue(tickUntil { activity.navController.currentDestination?.id != R.id.productBannersFragment })
-        assertFalse("Extra year of warranty" in texts())
+        assertFalse("10% off with a code" in texts())
         assertEquals(start, activity.navController.currentDestination?.id)
     }
 
