@@ -106,7 +106,7 @@ class EnableNotificationsFragment : BaseComposeFragment() {
                     Text(
                         stringResource(R.string.enable_notifications_title),
                         Modifier.padding(horizontal = 8.dp),
-                        color = XDThemeValues.colorPalette.primary.color100,
+                        color = XDThemeValues.colorPalette.primary.color800,
                         fontWeight = FontWeight.Bold,
                         textAlign = TextAlign.Center,
                         style = XDThemeValues.typography.heading
