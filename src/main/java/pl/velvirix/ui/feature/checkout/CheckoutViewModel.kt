@@ -523,7 +523,7 @@ class CheckoutViewModel(
     private fun prepareBoxPromotionTimeLeftFlow() {
         viewModelScope.launch {
             // The timer restarts only when the promotion end date changes, including on the first
-            // emission. A null basket or end date stops it.
+            // emission. A null basket or end date stops it and clears the time left.
             basketFlow
                 .distinctUntilChangedBy { it?.boxPromotionEndDate }
                 .collect { basket ->
@@ -532,6 +532,7 @@ class CheckoutViewModel(
                         startBoxPromotionTimer(endDate)
                     } else {
                         cancelBoxPromotionTimer()
+                        boxPromotionTimerProvider.setTimeLeft(null)
                     }
                 }
         }

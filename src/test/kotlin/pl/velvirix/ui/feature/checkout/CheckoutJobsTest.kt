@@ -9,6 +9,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
@@ -61,6 +62,7 @@ import pl.velvirix.ui.feature.checkout.thank_you.PaymentResult2
 import pl.velvirix.ui.feature.checkout.thank_you.ThankYouViewModel
 import pl.velvirix.ui.feature.checkout.thank_you.composable.DeliverySectionItem
 import pl.velvirix.ui.feature.checkout.thank_you.composable.ThankYouInfoHeaderItem
+import pl.velvirix.ui.feature.checkout.util.BoxPromotionTimerHelperItemFlowProvider
 
 /** The checkout steps after the basket, as checkoutModule builds them: delivery, payment, summary and thank-you page. */
 @RunWith(RobolectricTestRunner::class)
@@ -105,6 +107,27 @@ class CheckoutJobsTest {
 
     private fun <T : Any> TestScope.awaitFlow(flow: Flow<T>, matches: (T) -> Boolean): T =
         awaitState(flow.stateIn(backgroundScope, SharingStarted.Eagerly, null)) { it != null && matches(it) }!!
+
+    @Test
+    fun thePrizeCountdownGoesOnceThePrizeHasLeftTheBasket() = runTest {
+        answers["POST /Baskets"] = MockResponse().setBody(CheckoutAnswers.basketJson(
+            ""","BoxRolledItems":[{"ProductId":"1001","BoxRarity":{"Id":"Legendary","Name":"Legendary"},""" +
+                """"RollDate":"2026-01-01T10:00:00Z","ExpireDate":"${java.time.Instant.now().plusSeconds(600)}"}]"""
+        ))
+        koin.get<SessionManager>().initializeOrUpdateSession()
+        val basketManager = koin.get<BasketManager>()
+        basketManager.fetchBasket()
+        koin.get<CheckoutViewModel>().startBoxPromotionFlow()
+        val shown = koin.get<BoxPromotionTimerHelperItemFlowProvider>().createFlow().map { it != null }
+            .stateIn(backgroundScope, SharingStarted.Eagerly, false)
+        awaitState(shown) { it }
+
+        // A second piece at the regular price: the basket comes back without the prize.
+        answers["GET /Baskets/b-1"] = CheckoutAnswers.basket()
+        basketManager.fetchBasket(forceReload = true)
+
+        awaitState(shown) { !it }
+    }
 
     @Test
     fun aDeliveryIsChosenAfterTheStepAskedForIt() = runTest {
