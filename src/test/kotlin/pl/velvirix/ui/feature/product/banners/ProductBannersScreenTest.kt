@@ -94,7 +94,7 @@ class ProductBannersScreenTest {
 
         activity.navController.navigate(ProductFragments.productBanners("1008"))
 
-        // The product's badge, which its details carry as its banner.
+        // The product's badges, which its details carry as its banners (one of two).
         assertTrue(texts().toString(), tickUntil { "10% off with a code" in texts() })
         assertTrue(texts().toString(), "The code takes 10% off in the basket" in texts())
         assertTrue(texts().toString(), activity.getString(R.string.product_promotions) in texts())
