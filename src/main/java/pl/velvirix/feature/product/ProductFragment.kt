@@ -76,10 +76,10 @@ class ProductFragment : BaseComposeFragment(), BubbleBoundsProvider {
         // Each key string must match, character for character, the key the sending screen uses, or
         // its result is never delivered here.
         observeResult<ShoppingListFragmentResult>("addListFragmentProductResult") {
-            viewModel.onAddToListFragmentResult(it)
+            viewModel.onAddListResult(it)
         }
         observeResult<ShoppingListsFragmentResult>("addToShoppingListFragmentProductResult") {
-            viewModel.onShoppingListFragmentResult(it.listsModified)
+            viewModel.onAddToShoppingListsResult(it.listsModified)
         }
         // A variant picked in the dialog and one tapped on the screen (onVariantClick) both end in
         // onSelectProductVariant.
@@ -118,7 +118,7 @@ class ProductFragment : BaseComposeFragment(), BubbleBoundsProvider {
 
                 override fun onCompareClick() = viewModel.compareProduct()
 
-                override fun onFavoriteClick() = viewModel.addProductToShoppingList()
+                override fun onFavoriteClick() = viewModel.onShoppingListActionClick()
 
                 override fun onShareClick() = viewModel.openShareProductSheet()
 

@@ -23,6 +23,11 @@ import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.buffer
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.filterNotNull
+import pl.velvirix.lib_common.util.ResponseResults
+import pl.velvirix.lib_common.util.requireValue
+import pl.velvirix.lib_common.util.successUnit
+import pl.velvirix.lib_service.model.PurchaseListOptionType
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.Flow
@@ -1031,20 +1036,39 @@ class ProductViewModel(
         }
     }
 
-    fun onAddToListFragmentResult(result: ShoppingListFragmentResult) {
-        // The list the product went to becomes the last used one.
-        lastUsedListFlow.update { result.listName }
-        bannerState.update {
-            resource(R.string.product_added_to_list, stringArg(result.listName)).snackbarWithDuration()
+    fun onAddListResult(result: ShoppingListFragmentResult) {
+        // The work is counted in loadingCounter while it runs.
+        viewModelScope.launchWithLoadingCounter(loadingCounter) {
+            when (val response = createShoppingListUseCase.createShoppingList(result)) {
+                is ResponseResult.Failure -> try {
+                    val exception = response.exception
+                    errorReporter.handleError(exception)
+                    bannerState.update { exception.snackbarFromThrowable() }
+                } catch (exception: Exception) {
+                    errorReporter.handleError(exception)
+                    bannerState.update { exception.snackbarFromThrowable() }
+                }
+
+                is ResponseResult.Success -> try {
+                    analytics.logLocationSearch(EventLocation.Product, result.listName)
+                    bannerState.update {
+                        resource(R.string.product_added_to_list, stringArg(result.listName)).snackbarWithDuration()
+                    }
+                } catch (exception: Exception) {
+                    errorReporter.handleError(exception)
+                    bannerState.update { exception.snackbarFromThrowable() }
+                }
+            }.exhaustive
         }
     }
 
-    fun onShoppingListFragmentResult(listsModified: Boolean) {
-        // A snackbar is shown only when the product's lists were changed.
+    fun onAddToShoppingListsResult(listsModified: Boolean) {
+        // A snackbar with an edit action is shown only when the lists dialog changed the
+        // product's lists.
         if (listsModified) {
             bannerState.update {
                 resource(R.string.product_added_to_lists).snackbarWithDuration(
-                    action = { addProductToShoppingList() },
+                    action = { editShoppingLists() },
                     actionLabel = resource(R.string.edit_lists)
                 )
             }
@@ -1088,19 +1112,156 @@ class ProductViewModel(
         }
     }
 
-    fun addProductToShoppingList() {
-        launchWithDetails { productDetails ->
-            // Saving to lists needs an account, so a signed-out user is asked to log in first.
-            if (!sessionProvider.observeAuthState().first()) {
-                uiEffectState.update { ProductUiEffect.ShowLoginDialog }
-            } else {
-                emitCommand(
-                    NavigationRoute.ShoppingListsDialog(
-                        ShoppingListsDialogRoutes.AddToLists(AddToShoppingListsRequestingScreen.Product(productDetails.id))
-                    ).toDestinationArgs()
-                )
+    fun onShoppingListActionClick() {
+        viewModelScope.launch {
+            // Sign-in state, current product id and the customer's lists that hold the product
+            val combined = ResponseResults.zip3(
+                sessionProvider.observeAuthState().firstAsResult(),
+                boxPricesFlow.map { it?.id }.firstAsResult().requireValue(),
+                sharedSelectedFlow.firstAsResult(),
+            )
+            // A zip failure is rewrapped, and an exception thrown by any branch below becomes a
+            // Failure too, so every error ends in the single reporting path.
+            val result = when (combined) {
+                is ResponseResult.Failure -> ResponseResult.Failure(combined.exception)
+                is ResponseResult.Success -> try {
+                    val (isEnabled, productId, lists) = combined.value
+                    // Branch order matters: a signed-out user is asked to log in whatever the lists
+                    // hold. On no list the product is added, from exactly one it is removed, and
+                    // several open list editing.
+                    when {
+                        !isEnabled -> showLoginDialog()
+                        lists.isEmpty() -> addToListFlow(productId)
+                        lists.size == 1 -> {
+                            val list = lists.first()
+                            removeFromListFlow(list.id, productId, list.name)
+                        }
+                        else -> editListsFlow()
+                    }
+                } catch (e: Exception) {
+                    ResponseResult.Failure(e)
+                }
+            }
+            // Reporting itself is guarded, so a failure while building the snackbar is reported
+            // instead of escaping the coroutine.
+            when (result) {
+                is ResponseResult.Failure -> try {
+                    val exception = result.exception
+                    errorReporter.handleError(exception)
+                    bannerState.update { exception.snackbarFromThrowable() }
+                } catch (e: Exception) {
+                    errorReporter.handleError(e)
+                    bannerState.update { e.snackbarFromThrowable() }
+                }
+
+                is ResponseResult.Success -> try {
+                    result.value
+                } catch (e: Exception) {
+                    errorReporter.handleError(e)
+                    bannerState.update { e.snackbarFromThrowable() }
+                }
+            }.exhaustive
+        }
+    }
+
+    private suspend fun addToListFlow(productId: String): ResponseResult<Unit> =
+        when (val cartOption = shoppingListsRepository.getShoppingListsOptions()) {
+            is ResponseResult.Success ->
+                try {
+                    when (cartOption.value) {
+                        PurchaseListOptionType.SAVE_TO_LAST_USED -> addToLastUsedListFlow(productId)
+                        PurchaseListOptionType.ASK_WHICH_LIST, PurchaseListOptionType.UNKNOWN -> editListsFlow()
+                    }
+                } catch (e: Exception) {
+                    ResponseResult.Failure(e)
+                }
+            is ResponseResult.Failure -> ResponseResult.Failure(cartOption.exception)
+        }
+
+    // The product goes to the list updated last, as the assistant's lists action does; with no
+    // list yet the lists dialog opens.
+    private suspend fun addToLastUsedListFlow(productId: String): ResponseResult<Unit> {
+        val lastUsedList = shoppingListsRepository.uiStateFlow.first().toNullable()
+            ?.maxByOrNull { it.lastUpdate } ?: return editListsFlow()
+        return shoppingListsRepository.addProductToShoppingList(lastUsedList.id, productId, 1).onSuccess {
+            bannerState.update {
+                resource(R.string.product_added_to_list, stringArg(lastUsedList.name)).snackbarWithDuration()
             }
         }
+    }
+
+    private suspend fun editListsFlow(): ResponseResult<Unit> {
+        // Suspends until the product is known, so the dialog never opens without one; its id goes
+        // to the dialog route.
+        var result = boxPricesFlow.map { it?.id }.filterNotNull().firstAsResult()
+        if (result is ResponseResult.Success) {
+            try {
+                emitCommand(
+                    NavigationRoute.ShoppingListsDialog(
+                        ShoppingListsDialogRoutes.AddToLists(AddToShoppingListsRequestingScreen.Product(result.value))
+                    ).toDestinationArgs()
+                )
+            } catch (e: Exception) {
+                // A failure to emit the navigation command is folded into the result, so the
+                // caller reports it and shows a snackbar just like a failed flow read.
+                result = ResponseResult.Failure(e)
+            }
+        }
+        // The product id has served its purpose, so only success or failure is passed on.
+        return result.toUnit()
+    }
+
+    private fun editShoppingLists() {
+        viewModelScope.launch {
+            // A failure is reported and shown as a snackbar; if that handling throws, the new
+            // exception is reported and shown instead.
+            when (val result = editListsFlow()) {
+                is ResponseResult.Failure -> try {
+                    errorReporter.handleError(result.exception)
+                    bannerState.update { result.exception.snackbarFromThrowable() }
+                } catch (e: Exception) {
+                    errorReporter.handleError(e)
+                    bannerState.update { e.snackbarFromThrowable() }
+                }
+                is ResponseResult.Success -> try {
+                    // Nothing else to do on success, since the dialog has already been requested.
+                    result.value
+                } catch (e: Exception) {
+                    errorReporter.handleError(e)
+                    bannerState.update { e.snackbarFromThrowable() }
+                }
+            }.exhaustive
+        }
+    }
+
+    /**
+     * This returns success so it can stand in any flow step that expects a ResponseResult. The
+     * dialog is shown through uiEffectState.
+     */
+    private fun showLoginDialog(): ResponseResult<Unit> {
+        uiEffectState.update { ProductUiEffect.ShowLoginDialog }
+        return successUnit()
+    }
+
+    private suspend fun removeFromListFlow(
+        listId: String,
+        productId: String,
+        listName: String,
+    ): ResponseResult<Unit> {
+        // This succeeds only when the removal succeeds. If tracking or the banner then throws, the
+        // result becomes a Failure even though the product has already left the list.
+        var result = shoppingListsRepository.removeProductFromShoppingList(listId, productId)
+        if (result is ResponseResult.Success) {
+            try {
+                analytics.logRemoveFromShoppingList()
+                bannerState.update {
+                    resource(R.string.product_removed_from_list, stringArg(listName)).snackbarWithDuration()
+                }
+            } catch (e: Exception) {
+                result = ResponseResult.Failure(e)
+            }
+        }
+        return result
     }
 
     fun openShareProductSheet() {

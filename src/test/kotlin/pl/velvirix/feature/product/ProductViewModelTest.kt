@@ -13,6 +13,7 @@ import kotlinx.coroutines.test.runTest
 import kotlinx.coroutines.test.setMain
 import okhttp3.mockwebserver.MockWebServer
 import java.time.Instant
+import java.util.concurrent.TimeUnit
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -35,11 +36,13 @@ import pl.velvirix.feature.product.common.composables.ProductHeaderItem
 import pl.velvirix.feature.product.model.ProductMainAction
 import pl.velvirix.lib_navigation.NavigationCommand
 import pl.velvirix.lib_navigation.NavigationRoute
+import pl.velvirix.lib_repository.ShoppingListsRepository
 import pl.velvirix.lib_ui_common.ResourceDeferrableString
 import pl.velvirix.lib_ui_common.product.ProductViewType
 import pl.velvirix.lib_ui_common.product_variants.ProductVariantItem
 import pl.velvirix.lib_ui_common.shopping_list.ShoppingListsDialogRoutes
 import pl.velvirix.lib_ui_common.shopping_list.requesting_screens.AddToShoppingListsRequestingScreen
+import pl.velvirix.lib_ui_common.shopping_list.result.ShoppingListFragmentResult
 import pl.velvirix.ui.feature.box.awaitState
 import pl.velvirix.ui.composable.XDProductVariant
 import ui.product.ProductBadge2
@@ -179,7 +182,7 @@ class ProductViewModelTest {
         val viewModel = productPage()
         viewModel.header()
 
-        viewModel.addProductToShoppingList()
+        viewModel.onShoppingListActionClick()
 
         assertEquals(ProductViewModel.ProductUiEffect.ShowLoginDialog, viewModel.uiState.first { it.command != null }.command)
     }
@@ -190,7 +193,7 @@ class ProductViewModelTest {
         server.dispatcher = routes("GET /Products/1001" to product("1001", "Pulse 12 128 GB Black", 2499.0))
         val viewModel = productPage()
         viewModel.header()
-        viewModel.onShoppingListFragmentResult(listsModified = true)
+        viewModel.onAddToShoppingListsResult(listsModified = true)
         viewModel.uiState.first { it.uiMessage?.action != null }
         val command = async { viewModel.commands.first() }
 
@@ -202,6 +205,47 @@ class ProductViewModelTest {
             ),
             command.await()
         )
+    }
+
+    @Test
+    fun aNewListMadeFromTheProductPageIsCreatedWithTheProduct() = runTest {
+        signIn("refresh-1", "token-1", Instant.now().plusSeconds(600))
+        server.dispatcher = routes(
+            "GET /Products/1001" to product("1001", "Pulse 12 128 GB Black", 2499.0),
+            "POST /PurchaseLists" to list("7", "Gifts for Mum", "2026-12-01T10:00:00Z"),
+        )
+        val viewModel = productPage()
+        viewModel.header()
+
+        viewModel.onAddListResult(ShoppingListFragmentResult(mapOf("1001" to 1), "Gifts for Mum"))
+
+        awaitState(viewModel.uiState) { it.uiMessage?.message?.resolve(RuntimeEnvironment.getApplication()) == "Added to Gifts for Mum" }
+        val create = generateSequence { server.takeRequest(0, TimeUnit.SECONDS) }
+            .first { it.method == "POST" && it.requestUrl!!.encodedPath.endsWith("/PurchaseLists") }
+        val body = create.body.readUtf8()
+        assertTrue(body, body.contains("\"Name\":\"Gifts for Mum\"") && body.contains("\"ProductId\":\"1001\""))
+    }
+
+    @Test
+    fun withSaveToLastUsedTheProductGoesToTheListUpdatedLast() = runTest {
+        signIn("refresh-1", "token-1", Instant.now().plusSeconds(600))
+        server.dispatcher = routes(
+            "GET /Products/1001" to product("1001", "Pulse 12 128 GB Black", 2499.0),
+            "GET /PurchaseLists/Options" to """{"OptionType":"SaveToLastUsed"}""",
+            "GET /PurchaseLists" to """{"Items":[${list("1", "Groceries", "2026-12-01T10:00:00Z")},""" +
+                """${list("2", "Birthday", "2026-12-05T10:00:00Z")}],"TotalCount":2,"TotalPages":1,"Page":1}""",
+            "POST /PurchaseLists/2/Items" to "{}",
+            "GET /PurchaseLists/2" to """{"Id":"2","Name":"Birthday","LastUpdate":"2026-12-05T10:00:00Z","ProductItems":[],""" +
+                """"TotalPrice":{"GrossValue":0.0,"NetValue":0.0,"TaxValue":0.0},"WebUrl":"w","IsOwner":true}""",
+        )
+        koin.get<ShoppingListsRepository>().updateShoppingLists()
+        val viewModel = productPage()
+        viewModel.header()
+
+        viewModel.onShoppingListActionClick()
+
+        // Only list 2's items are answered, so the message comes once the product is on it.
+        awaitState(viewModel.uiState) { it.uiMessage?.message?.resolve(RuntimeEnvironment.getApplication()) == "Added to Birthday" }
     }
 
     @Test
@@ -331,6 +375,10 @@ class ProductViewModelTest {
             """"IsEsd":false,"IsGiftCard":false,"PriceInfo":{"Price":2499.0,"IsPriceVisible":true}}}],"SelectedPaymentMethod":null,""" +
             """"SelectedShipmentMethod":null,"AllowedAdditionalServices":null,"SelectedAdditionalServices":null}""",
     )
+
+    private fun list(id: String, name: String, lastUpdate: String) =
+        """{"Id":"$id","Name":"$name","LastUpdate":"$lastUpdate","ProductItems":[],""" +
+            """"TotalPrice":{"GrossValue":0.0,"NetValue":0.0,"TaxValue":0.0},"PartnerId":0,"WebUrl":"https://www.shop.example/lists/$id"}"""
 
     private fun product(
         id: String,
