@@ -40,13 +40,14 @@ class PushMessageHandler(
                 Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_SINGLE_TOP
             )
         }
+        val notificationId = notificationIds.incrementAndGet()
         /**
          * A mutability flag is mandatory for PendingIntents on Android 12 and later.
          */
         val pendingIntent =
             PendingIntent.getActivity(
                 context,
-                0,
+                notificationId,
                 intent,
                 PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
             )
@@ -69,7 +70,7 @@ class PushMessageHandler(
                 Manifest.permission.POST_NOTIFICATIONS
             ) == PackageManager.PERMISSION_GRANTED
         ) {
-            notificationManager.notify(notificationIds.incrementAndGet(), notificationBuilder.build())
+            notificationManager.notify(notificationId, notificationBuilder.build())
         }
     }
 
