@@ -89,6 +89,9 @@ fun CheckoutScreen(
             BackHandler(enabled = screenState.screen is CheckoutUiState.Screen.ShipmentAndPayment) {
                 changeCurrentStep(CheckoutUiState.Screen.Basket(false, null))
             }
+            BackHandler(enabled = screenState.screen is CheckoutUiState.Screen.Summary) {
+                changeCurrentStep(CheckoutUiState.Screen.ShipmentAndPayment(fromBasket = false))
+            }
             Box(modifier = Modifier.weight(1f)) {
                 when (val screen = screenState.screen) {
                     CheckoutUiState.Screen.Empty -> Empty()
