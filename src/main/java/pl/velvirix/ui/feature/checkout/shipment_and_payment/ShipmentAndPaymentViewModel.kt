@@ -1313,7 +1313,7 @@ class ShipmentAndPaymentViewModel(
     fun onProceedClick() {
         viewModelScope.launchWithLoadingCounter(loadingCounter) {
             val shipmentGroupType = checkoutManager.shipmentGroupTypeFlow.first()
-            val hasIncompleteAlert = checkoutManager.hasIncompleteAlertFlow.first().booleanOrFalse()
+            val hasIncompleteAlert = checkoutManager.getCheckout().getOrNull()?.alerts.orEmpty().any { checkoutManager.isIncompleteAlertCode(it.code) }
             val paymentMethod = checkoutManager.paymentParamsFlow.first()?.paymentMethodId
             when {
                 shipmentGroupType == null || shipmentGroupType == ShipmentGroupType.Unknown -> {

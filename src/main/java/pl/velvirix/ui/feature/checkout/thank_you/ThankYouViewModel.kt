@@ -285,10 +285,12 @@ class ThankYouViewModel(
     }
 
     fun onBack() {
+        emitCommand(NavigationCommand.PopToRoot)
         emitCommand(NavigationCommand.OpenTab(TabBarNavHost.Home))
     }
 
     fun onFooterClick() {
+        emitCommand(NavigationCommand.PopToRoot)
         emitCommand(NavigationCommand.OpenTab(TabBarNavHost.Home))
     }
 
