@@ -233,6 +233,12 @@ def child_items(basket, item):
                         'Id': '%s-%s' % (item['id'], code), 'ProductId': None, 'ProductHeader': service_header(v['Name'], price),
                         'Price': catalog.money(price), 'Count': ins['count'], 'AddedByPromotion': False,
                         'ChildItems': None, 'AssignedPromotionType': None})
+    chosen = [opt for opt, pid in option_lines(basket) if pid == item['productId']]
+    for opt in {o['Code']: o for o in chosen}.values():
+        out.append({'AdditionId': opt['Code'], 'IsAdditionRoot': False, 'ChangeButtonText': None, 'Tooltip': opt['Description'],
+                    'Insurance': None, 'Id': '%s-%s' % (item['id'], opt['Code']), 'ProductId': None,
+                    'ProductHeader': service_header(opt['ActionDescription'], opt['price']), 'Price': catalog.money(opt['price']),
+                    'Count': chosen.count(opt), 'AddedByPromotion': False, 'ChildItems': None, 'AssignedPromotionType': None})
     return out
 
 
@@ -556,7 +562,8 @@ def delivery_params(basket):
     g = co['group']
     if not g:
         return None
-    method = {'SelectedDeliveryMethod': {'DeliveryGroup': g, 'FullDeliveryPrice': group_price(basket, g)},
+    pay = PAYMENTS.get((co['payment'] or {}).get('PaymentMethodId'))
+    method = {'SelectedDeliveryMethod': {'DeliveryGroup': g, 'FullDeliveryPrice': r2(picked_price(basket) - (pay['AdditionalFee'] if pay else 0.0))},
               'Courier': None, 'InPost': None, 'PolishPostDeliveryPoint': None, 'NeonetPickupPoint': None, 'Department': None}
     if g == 'Courier':
         rng = co['range'] or day_range(courier_days(basket)[0][0])
@@ -569,7 +576,7 @@ def delivery_params(basket):
     elif g in POINT_PROVIDERS:
         p = point(co['point'], g) if co['point'] else None
         when = earliest(basket, g)
-        method[g] = {'DeliveryDateRange': day_range(day_start(when)), 'SelectedPoint': point_json(p) if p else None}
+        method[g] = {'DeliveryDateRange': co['range'] or day_range(day_start(when)), 'SelectedPoint': point_json(p) if p else None}
     r = co['recipient'] or {}
     recipient = {'ResourceId': r.get('ResourceId'), 'Name': r.get('Name'), 'Email': r.get('Email'),
                  'PhoneNumber': r.get('PhoneNumber'), 'PhoneNumberCountryCode': '+48' if r.get('PhoneNumber') else None,
@@ -605,7 +612,7 @@ def checkout_json(basket, alerts=()):
     lacking = missing(basket)
     if lacking:
         alerts.append(('checkout.v3.incomplete', 'Still to choose: %s.' % ', '.join(lacking)))
-    if 'address' in lacking:
+    if 'address' in lacking or 'recipient' in lacking:
         alerts.append(('checkout.v3.ShipmentParams.AddressRequired', 'Give the delivery address.'))
     total = totals(basket)['total']
     shipment_groups = [{'GroupType': g['group'], 'Price': group_price(basket, g['method'])} for g in CHECKOUT['deliveryGroups']]

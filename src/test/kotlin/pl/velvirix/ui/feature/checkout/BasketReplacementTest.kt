@@ -1,0 +1,141 @@
+package pl.velvirix.ui.feature.checkout
+
+import android.app.Application
+import android.content.Context
+import androidx.test.core.app.ApplicationProvider
+import java.io.File
+import java.net.ServerSocket
+import java.net.Socket
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.test.StandardTestDispatcher
+import kotlinx.coroutines.test.resetMain
+import kotlinx.coroutines.test.runTest
+import kotlinx.coroutines.test.setMain
+import okhttp3.mockwebserver.MockWebServer
+import org.junit.After
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.Koin
+import org.koin.core.parameter.parametersOf
+import org.koin.dsl.module
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import pl.velvirix.di.loadAppKoinModules
+import pl.velvirix.di.startNetworkKoin
+import pl.velvirix.di.stopNetworkKoin
+import pl.velvirix.lib_analytics.EventLocation
+import pl.velvirix.lib_manager.BasketManager
+import pl.velvirix.lib_manager.CheckoutManager
+import pl.velvirix.lib_service.model.ShipmentGroupType
+import pl.velvirix.lib_service.model.ShipperCode
+import pl.velvirix.lib_service_common.BaseUrls
+import pl.velvirix.lib_ui_common.insurance.SelectedInsuranceData.VariantData
+import pl.velvirix.ui.feature.checkout.basket.BasketViewModel
+import pl.velvirix.ui.feature.checkout.composables.BasketProductWithChildItemsItem
+
+/** The basket and checkout as checkoutModule builds them, against the backend replacement (stubs/backend). */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class BasketReplacementTest {
+
+    companion object {
+        private lateinit var backend: Process
+        private var port = 0
+
+        @BeforeClass
+        @JvmStatic
+        fun startBackend() {
+            port = ServerSocket(0).use { it.localPort }
+            backend = ProcessBuilder("python3", "stubs/backend/server.py", "--port", port.toString())
+                .redirectErrorStream(true)
+                .redirectOutput(File("target/basket-replacement-backend.log"))
+                .apply { environment()["PYTHONDONTWRITEBYTECODE"] = "1" }
+                .start()
+            val until = System.currentTimeMillis() + 10_000
+            while (runCatching { Socket("localhost", port).close() }.isFailure) {
+                check(System.currentTimeMillis() < until) { "the backend replacement did not start" }
+                Thread.sleep(100)
+            }
+        }
+
+        @AfterClass
+        @JvmStatic
+        fun stopBackend() = backend.destroy()
+    }
+
+    private val server = MockWebServer()
+    private lateinit var koin: Koin
+    private val context get() = ApplicationProvider.getApplicationContext<Context>()
+
+    @Before
+    fun setUp() {
+        Dispatchers.setMain(StandardTestDispatcher())
+        koin = startNetworkKoin(server)
+        // The clients are made on first use, so every host is the replacement's.
+        System.setProperty(BaseUrls.PROPERTY, "http://localhost:$port/")
+        loadAppKoinModules(koin, module { })
+    }
+
+    @After
+    fun tearDown() {
+        Dispatchers.resetMain()
+        stopNetworkKoin(server)
+    }
+
+    private suspend fun basketWith(productId: String) =
+        koin.get<BasketManager>().apply { addProducts(mapOf(productId to 1), EventLocation.Basket, null).throwIfFailure() }
+
+    private suspend fun checkoutWith(productId: String): CheckoutManager {
+        basketWith(productId)
+        return koin.get<CheckoutManager>().apply { createCheckoutAndDetermineIfItIsReadyForSummary().throwIfFailure() }
+    }
+
+    /** The names of the rows the basket lists under its product. */
+    private suspend fun rowsUnderTheProduct(): List<String> {
+        val viewModel = koin.get<BasketViewModel> { parametersOf(false, false) }
+        return viewModel.state.first { state -> state.items.any { it is BasketProductWithChildItemsItem } }.items
+            .filterIsInstance<BasketProductWithChildItemsItem>().single().childItems
+            .filterIsInstance<BasketProductWithChildItemsItem.ChildItem.Product>().map { it.basketProductItem.name.resolve(context) }
+    }
+
+    @Test
+    fun aWarrantyWithTheftCoverIsListedUnderItsProduct() = runTest {
+        // The app sends the extra cover's code alone (BasketManager.addInsurances).
+        basketWith("1001").addInsurances("1001", listOf(VariantData("EW24", 224.91, listOf(VariantData("THEFT", 74.97, null)))))
+            .throwIfFailure()
+
+        assertEquals(listOf("Theft cover"), rowsUnderTheProduct())
+    }
+
+    @Test
+    fun aRelatedProductsServiceIsListedUnderItsProduct() = runTest {
+        basketWith("1001").updateBasketOptions(mapOf("1001" to listOf(BasketManager.BasketProductOption("Setup", 1)))).throwIfFailure()
+
+        assertEquals(listOf("Set it up for me"), rowsUnderTheProduct())
+    }
+
+    @Test
+    fun theCouriersFeeIsInTheDeliveryPrice() = runTest {
+        val checkout = checkoutWith("1001")
+
+        checkout.selectShipper(ShipperCode.FedEx).throwIfFailure()
+
+        assertEquals(5.0, checkout.deliveryCostFlow.first())
+    }
+
+    @Test
+    fun aDayChosenForAParcelLockerSticks() = runTest {
+        val checkout = checkoutWith("1001")
+        checkout.selectInPostPackStation("WAW01M").throwIfFailure()
+        val secondDay = checkout.deliveryDaysFlow.first()!![1].deliveryDateRange!!
+
+        checkout.selectDeliveryDay(ShipmentGroupType.InPost, secondDay).throwIfFailure()
+
+        assertEquals(secondDay, checkout.shipmentMethodFlow.first()?.inPost?.deliveryDateRange)
+    }
+}
