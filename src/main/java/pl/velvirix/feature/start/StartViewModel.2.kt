@@ -617,7 +617,7 @@ internal class StartViewModel(
         emitCommand(
             NavigationCommand.OpenTabAndNavigateToDestination(
                 TabBarNavHost.Profile,
-                NavigationRoute.Order(item.orderId, null, null),
+                NavigationRoute.Order(lastOrder.value?.takeIf { it.number == item.orderId }?.id ?: return, null, null),
             )
         )
     }
@@ -627,7 +627,7 @@ internal class StartViewModel(
     }
 
     fun onLastOrderStatusButtonClick(item: LastOrderItem) {
-        val order = lastOrder.value?.takeIf { it.id == item.orderId } ?: return
+        val order = lastOrder.value?.takeIf { it.number == item.orderId } ?: return
         val transaction = order.paymentTransaction
         val paymentMethod = order.basket.selectedPaymentMethod?.id
         val isPending = transaction?.status == TransactionStatus.Pending
@@ -983,7 +983,7 @@ internal class StartViewModel(
         }
         val transaction = paymentTransaction
         return LastOrderItem(
-            id,
+            number,
             dateTimeFormatter.format(createTime.atZone(ZoneId.systemDefault()).toLocalDate()),
             photo?.thumbnailUrl,
             basketHeader.productsCount,

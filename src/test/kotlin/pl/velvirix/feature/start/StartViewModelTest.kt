@@ -23,14 +23,18 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
 import pl.velvirix.di.loadAppKoinModules
+import pl.velvirix.di.signIn
 import pl.velvirix.di.startNetworkKoin
 import pl.velvirix.di.stopNetworkKoin
 import pl.velvirix.lib_composables.start.BannersItem
 import pl.velvirix.lib_composables.start.HotShotItem
+import pl.velvirix.lib_composables.start.LastOrderItem
+import pl.velvirix.manager.SessionManager
+import pl.velvirix.ui.feature.checkout.CheckoutAnswers
 
 /**
  * The start screen's banner section, once it comes into view, shows the banners the backend returns;
- * the hot shot's countdown goes on when Home is shown again.
+ * the hot shot's countdown goes on when Home is shown again; the last-order card names the order by its number.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -65,6 +69,18 @@ class StartViewModelTest {
                             """"CommentStatistics":{"RatingsFivePoints":[],"TotalConfirmedPurchase":0,"TotalForThisVariant":0,"AverageRatingFivePoints":5.0},""" +
                             """"IsGiftCard":false,"FreeInstallment":false,"AllowedCreditLines":[]}}"""
                     )
+                } else if (request.requestUrl!!.encodedPath.endsWith("/Account")) {
+                    MockResponse().setBody(
+                        """{"AccountId":"42","Baskets":[],"Consents":[],"Identity":{"FirstName":"Anna","LastName":"Kowalska","Email":"anna@example.com"},""" +
+                            """"InvoiceProfiles":[],"PaymentProfiles":[],"ShipmentProfiles":[],"AuthenticationType":"Classic"}"""
+                    )
+                } else if (request.requestUrl!!.encodedPath.endsWith("/Orders/LastOrder")) {
+                    MockResponse().setBody(
+                        """{"Id":"o-1","CreateTime":"2026-12-01T10:00:00Z","Status":{"Id":"New","Name":"New"},""" +
+                            """"BasketHeader":{"BasketToken":"b-1","CreateTime":"2026-12-01T10:00:00Z","TotalPrice":{"GrossValue":12.3,"NetValue":10.0,"TaxValue":2.3},"ProductsCount":1}}"""
+                    )
+                } else if (request.requestUrl!!.encodedPath.endsWith("/Orders/o-1")) {
+                    CheckoutAnswers.order()
                 } else {
                     MockResponse().setResponseCode(404)
                 }
@@ -119,5 +135,18 @@ class StartViewModelTest {
         ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS)
 
         viewModel.productsFlow.first { state -> hotShot(state)?.let { it.remainingTime < shown } == true }
+    }
+
+    @Test
+    fun lastOrderCardShowsTheOrdersNumber() = runTest {
+        signIn("rt", "at", Instant.now().plusSeconds(3600))
+        koin.get<SessionManager>().initializeOrUpdateSession()
+        val viewModel = koin.get<StartViewModel>()
+
+        val card = viewModel.productsFlow.first { state -> state.items.any { it is LastOrderItem } }
+            .items.filterIsInstance<LastOrderItem>().single()
+
+        // Order o-1 is number 1001, as the orders list and the order's page show it.
+        assertEquals("1001", card.orderId)
     }
 }
