@@ -267,9 +267,10 @@ def insurance_offers(req):
         if p['category'] not in c['categories']:
             continue
         period = lambda v: [{'Length': x['Length'], 'Type': x['Type']} for x in v['Periods']]
-        extra = [{'Description': e['Description'], 'FullDescription': e['FullDescription'], 'Price': variants[e['Code']][2],
-                  'FullPrice': variants[e['Code']][2], 'Code': e['Code'], 'PeriodDescriptions': period(e)}
-                 for e in c.get('ExtraCoverage', [])]
+        extra = lambda v: [{'Description': e['Description'], 'FullDescription': e['FullDescription'],
+                            'Price': variants[baskets.extra_code(v, e)][2], 'FullPrice': variants[baskets.extra_code(v, e)][2],
+                            'Code': baskets.extra_code(v, e), 'PeriodDescriptions': period(e)}
+                           for e in c.get('ExtraCoverage', [])]
         companies.append({
             'Documents': [{'Link': '%s/mobileapi.shop.example/files/%s.pdf' % (catalog.core.ORIGIN, d['file']),
                            'Name': d['Name'], 'Type': d['Type']} for d in c['Documents']],
@@ -277,7 +278,7 @@ def insurance_offers(req):
             'Variants': [{'Name': v['Name'], 'FullName': v['FullName'], 'Code': v['Code'], 'Price': variants[v['Code']][2],
                           'DailyPrice': round(variants[v['Code']][2] / (30 * v['Periods'][0]['Length']), 2),
                           'Type': v['Type'], 'Priority': v['Priority'], 'PeriodsDescriptions': period(v),
-                          'ExtraCoverage': extra} for v in c['Variants']],
+                          'ExtraCoverage': extra(v)} for v in c['Variants']],
             'NumberOfTranches': c['NumberOfTranches']})
     return ok({'BasketToken': b['token'], 'ProductId': p['id'], 'WarrantyLength': baskets.INSURANCE['warrantyMonths'],
                'InsuranceCompanies': companies})

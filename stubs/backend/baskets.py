@@ -110,14 +110,21 @@ def insurable(p):
 
 
 def insurance_variants(p):
-    """{code: (company, variant or extra coverage, price of one piece)} for a product."""
+    """{code: (company, variant or extra coverage, price of one piece)} for a product. A variant's
+    extra coverage has a code of its own (extra_code), so the code tells which variant it extends."""
     out = {}
     for company in INSURANCE['companies']:
         if p['category'] not in company['categories']:
             continue
-        for v in company['Variants'] + company.get('ExtraCoverage', []):
+        for v in company['Variants']:
             out[v['Code']] = (company, v, r2(catalog.price(p) * v['rate']))
+            for e in company.get('ExtraCoverage', []):
+                out[extra_code(v, e)] = (company, e, r2(catalog.price(p) * e['rate']))
     return out
+
+
+def extra_code(variant, extra):
+    return '%s_%s' % (variant['Code'], extra['Code'])
 
 
 def insurance_price(item):

@@ -712,13 +712,9 @@ class BasketManager(
             .map { basket ->
                 val insuranceCodes = buildList {
                     for (selectedData in variants) {
-                        if (!selectedData.extraCoverageData.isNullOrEmpty()) {
-                            // When extra coverage codes are present they are sent instead of the
-                            // variant's own code.
-                            addAll(selectedData.extraCoverageData!!.map { it.code })
-                        } else {
-                            add(selectedData.code)
-                        }
+                        // The variant's own code is sent together with its extra coverage codes.
+                        add(selectedData.code)
+                        addAll(selectedData.extraCoverageData.orEmpty().map { it.code })
                     }
                 }
 

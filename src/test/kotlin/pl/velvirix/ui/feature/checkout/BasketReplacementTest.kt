@@ -104,12 +104,14 @@ class BasketReplacementTest {
     }
 
     @Test
-    fun aWarrantyWithTheftCoverIsListedUnderItsProduct() = runTest {
-        // The app sends the extra cover's code alone (BasketManager.addInsurances).
-        basketWith("1001").addInsurances("1001", listOf(VariantData("EW24", 224.91, listOf(VariantData("THEFT", 74.97, null)))))
+    fun aWarrantyWithTheftCoverIsListedUnderItsProductAndCharged() = runTest {
+        val basket = basketWith("1001")
+
+        basket.addInsurances("1001", listOf(VariantData("EW24", 224.91, listOf(VariantData("EW24_THEFT", 74.97, null)))))
             .throwIfFailure()
 
-        assertEquals(listOf("Theft cover"), rowsUnderTheProduct())
+        assertEquals(listOf("Extended warranty +24 months", "Theft cover"), rowsUnderTheProduct())
+        assertEquals(2798.88, basket.stateFlow.value.toNullable()?.totalPrice?.grossValue)
     }
 
     @Test
