@@ -12,6 +12,8 @@ import kotlinx.coroutines.test.StandardTestDispatcher
 import kotlinx.coroutines.test.resetMain
 import kotlinx.coroutines.test.runTest
 import kotlinx.coroutines.test.setMain
+import kotlinx.coroutines.withContext
+import kotlinx.coroutines.withTimeoutOrNull
 import okhttp3.mockwebserver.MockWebServer
 import org.junit.After
 import org.junit.AfterClass
@@ -35,6 +37,7 @@ import pl.velvirix.lib_service.model.ShipmentGroupType
 import pl.velvirix.lib_service.model.ShipperCode
 import pl.velvirix.lib_service_common.BaseUrls
 import pl.velvirix.lib_ui_common.insurance.SelectedInsuranceData.VariantData
+import pl.velvirix.ui.feature.checkout.basket.BasketUiState
 import pl.velvirix.ui.feature.checkout.basket.BasketViewModel
 import pl.velvirix.ui.feature.checkout.composables.BasketProductWithChildItemsItem
 
@@ -119,6 +122,32 @@ class BasketReplacementTest {
         basketWith("1001").updateBasketOptions(mapOf("1001" to listOf(BasketManager.BasketProductOption("Setup", 1)))).throwIfFailure()
 
         assertEquals(listOf("Set it up for me"), rowsUnderTheProduct())
+    }
+
+    @Test
+    fun eachRowUnderTheProductGoesWithItsRemoveButton() = runTest {
+        basketWith("1001").apply {
+            addInsurances("1001", listOf(VariantData("EW24", 224.91, null))).throwIfFailure()
+            addAdditionWithRelatedProduct("2", null, "1007", "1001").throwIfFailure()
+            updateBasketOptions(mapOf("1001" to listOf(BasketManager.BasketProductOption("Setup", 1)))).throwIfFailure()
+        }
+        val viewModel = koin.get<BasketViewModel> { parametersOf(false, false) }
+        val product = { state: BasketUiState -> state.items.filterIsInstance<BasketProductWithChildItemsItem>().single() }
+        val rows = { state: BasketUiState ->
+            product(state).childItems.filterIsInstance<BasketProductWithChildItemsItem.ChildItem.Product>()
+                .associateBy { it.basketProductItem.name.resolve(context) }
+        }
+        val names = listOf("20 W USB-C charger", "Extended warranty +24 months", "Set it up for me")
+        assertEquals(names, rows(viewModel.state.first { state -> state.items.any { it is BasketProductWithChildItemsItem } }).keys.toList())
+
+        names.forEach { name ->
+            viewModel.onChildItemLinkClick(rows(viewModel.state.value).getValue(name))
+            withContext(Dispatchers.Default) { withTimeoutOrNull(10_000) { viewModel.state.first { name !in rows(it) } } }
+        }
+
+        val state = viewModel.state.value
+        assertEquals(emptySet<String>(), rows(state).keys)
+        assertEquals(product(state).basketProductItem.price.resolve(context), state.footerState?.totalCost?.resolve(context))
     }
 
     @Test

@@ -372,11 +372,11 @@ class BasketViewModel(
             showMinPriceLabel = false,
             showDividerForItem = true,
             isHotShot = false,
-            tag = ChildTag(parent.productId, this),
+            tag = ChildTag(parent.productId, parent.id, this),
         )
     }
 
-    private data class ChildTag(val parentProductId: String, val child: ChildBasketItem)
+    private data class ChildTag(val parentProductId: String, val parentItemId: String, val child: ChildBasketItem)
 
     private fun launchBasketChange(
         retry: () -> Unit,
@@ -718,7 +718,7 @@ class BasketViewModel(
             if (count > 0) {
                 basketManager.updateAddition(productId, relatedProductId, null, parentProductId)
             } else {
-                basketManager.setProductsCounts(mapOf(relatedProductId to 0))
+                basketManager.removeAdditionFromBasket(productId, parentProductId)
             }
         }
     }
@@ -727,21 +727,45 @@ class BasketViewModel(
      * Removes a related product and tells the user it is gone.
      */
     fun showNotification(productId: String, relatedProductId: String) {
+        val additionId = basketManager.stateFlow.value.toNullable()?.items?.firstOrNull { it.productId == productId }
+            ?.childItems?.firstOrNull { it.productId == relatedProductId }?.additionId ?: return
         launchBasketChange(
             retry = { showNotification(productId, relatedProductId) },
             onSuccess = { errorState.value = R.string.basket_related_product_removed.snackbarFromResource() },
         ) {
-            basketManager.setProductsCounts(mapOf(relatedProductId to 0))
+            basketManager.removeAdditionFromBasket(additionId, productId)
         }
     }
 
     /**
-     * A child product's remove action.
+     * A child row's remove action: an insurance leaves its product's item, a related product goes
+     * through showNotification, an option of the product (a related product's service) is dropped
+     * from the options the product keeps, and any other addition is left out of its product.
      */
     fun onChildItemLinkClick(item: BasketProductWithChildItemsItem.ChildItem.Product) {
         val tag = item.basketProductItem.tag as? ChildTag ?: return
-        val childProductId = tag.child.productId ?: return
-        showNotification(tag.parentProductId, childProductId)
+        val child = tag.child
+        val insuranceCode = child.insurance?.insuranceCode
+        val childProductId = child.productId
+        val additionId = child.additionId ?: return
+        val options = basketManager.stateFlow.value.toNullable()?.selectedOptions.orEmpty()
+            .filter { it.assignedProductIds.orEmpty().contains(tag.parentProductId.toIntOrNull()) }
+            .map { it.code }
+        when {
+            insuranceCode != null -> launchBasketChange(retry = { onChildItemLinkClick(item) }) {
+                basketManager.removeInsurance(tag.parentItemId, insuranceCode)
+            }
+            childProductId != null -> showNotification(tag.parentProductId, childProductId)
+            additionId in options -> handleAction(
+                pl.velvirix.ui.feature.checkout.basket.BasketAction.RelatedProductsUpdated(tag.parentProductId, options - additionId)
+            )
+            else -> launchBasketChange(
+                retry = { onChildItemLinkClick(item) },
+                onSuccess = { showServiceRemovedMessage() },
+            ) {
+                basketManager.removeAdditionFromBasket(additionId, tag.parentProductId)
+            }
+        }
     }
 
     fun toggleChildItemSelection(item: BasketProductWithChildItemsItem.ChildItem.ShowMoreAvailableAdditions) {
