@@ -490,7 +490,7 @@ def picked_price(basket):
     price = group_price(basket, co['group'])
     if co['group'] == 'Courier':
         price += SHIPPERS[co['shipper']]['Price'] if co['shipper'] in SHIPPERS else 0.0
-        price += day_fee(basket, co['range'])
+    price += day_fee(basket, co['range'])
     if co['payment'] and co['payment']['PaymentMethodId'] in PAYMENTS:
         price += PAYMENTS[co['payment']['PaymentMethodId']]['AdditionalFee']
     return r2(price)
@@ -627,6 +627,8 @@ def checkout_json(basket, alerts=()):
             for day, kind, fee in courier_days(basket)]
     cal = [{'IsAvailable': ok, 'DeliveryDateRange': day_range(day), 'DeliveryType': 'Standard' if ok else None,
             'AdditionalFee': fee} for day, ok, fee in calendar(basket)]
+    if co['group'] == 'Department':   # a store's pickup day is its own (delivery_params): no days to pick
+        days, cal = [], []
     ins_required = any(item.get('insurance') for item in basket['items'])
     return {
         'Expires': iso(now() + 1800),

@@ -169,4 +169,15 @@ class BasketReplacementTest {
 
         assertEquals(secondDay, checkout.shipmentMethodFlow.first()?.inPost?.deliveryDateRange)
     }
+
+    @Test
+    fun aParcelLockersDayIsChargedItsFee() = runTest {
+        val checkout = checkoutWith("1001")
+        checkout.selectInPostPackStation("WAW01M").throwIfFailure()
+        val saturday = checkout.deliveryCalendarDays.first()!!.first { it.isAvailable && it.additionalFee > 0 }
+
+        checkout.selectDeliveryDay(ShipmentGroupType.InPost, saturday.deliveryDateRange!!).throwIfFailure()
+
+        assertEquals(saturday.additionalFee, checkout.deliveryCostFlow.first())
+    }
 }
