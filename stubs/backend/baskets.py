@@ -560,6 +560,9 @@ def texts(basket):
         if co['range']:
             summary.append('Delivery %s' % day_label(iso_to_ts(co['range'][0])))
             out['SelectedDeliveryDay'] = summary[1:]
+        elif basket['items']:
+            summary.append('Delivery %s' % day_label(earliest(basket, co['group'], co['department'])))
+            out['OrderDeliveryDay'] = summary[1:]
         out['DeliverySummary'] = summary
     return out
 

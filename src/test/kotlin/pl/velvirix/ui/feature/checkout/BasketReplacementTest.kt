@@ -36,6 +36,7 @@ import pl.velvirix.lib_manager.CheckoutManager
 import pl.velvirix.lib_service.model.ShipmentGroupType
 import pl.velvirix.lib_service.model.ShipperCode
 import pl.velvirix.lib_service_common.BaseUrls
+import pl.velvirix.lib_ui_common.TextsExtractor
 import pl.velvirix.lib_ui_common.insurance.SelectedInsuranceData.VariantData
 import pl.velvirix.ui.feature.checkout.basket.BasketUiState
 import pl.velvirix.ui.feature.checkout.basket.BasketViewModel
@@ -157,6 +158,16 @@ class BasketReplacementTest {
         checkout.selectShipper(ShipperCode.FedEx).throwIfFailure()
 
         assertEquals(5.0, checkout.deliveryCostFlow.first())
+    }
+
+    @Test
+    fun withNoDayChosenTheSummaryGivesTheCouriersFirstDay() = runTest {
+        val checkout = checkoutWith("1001")
+
+        checkout.selectShipper(ShipperCode.FedEx).throwIfFailure()
+
+        // The courier's own line ("Courier", "Delivery <day>") gives its first day.
+        assertEquals(checkout.getCheckoutTexts(TextsExtractor.TextKey.DeliveryMethod("Courier"))!![1], checkout.deliveryDateData.first()?.title)
     }
 
     @Test
