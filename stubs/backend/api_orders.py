@@ -296,7 +296,7 @@ def create_order(req):
         STATE['giftCardTokens'].pop(t, None)
     oid = str(accounts.next_id('order', 700001))
     when = max(baskets.earliest(b, co['group'], co['department']), now())
-    if co['group'] == 'Courier' and co['range']:
+    if co['range']:
         when = max(when, baskets.iso_to_ts(co['range'][0]))
     # The order number is digits (year then id): the app's chat reads "ZAMÓWIENIE #<digits>".
     order = {'id': oid, 'number': '%s%s' % (time_year(), oid), 'owner': user['id'] if user else None,
