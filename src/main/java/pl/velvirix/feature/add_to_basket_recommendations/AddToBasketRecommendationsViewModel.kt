@@ -267,8 +267,10 @@ class AddToBasketRecommendationsViewModel(
         }
     }
 
+    // This screen leaves its tab's stack, and the Checkout tab opens once it is destroyed.
     private fun openBasket() {
-        emitCommand(NavigationCommand.BackToRootInTab(TabBarNavHost.Checkout))
+        emitCommand(NavigationCommand.OpenTabOnFragmentDestroyed(TabBarNavHost.Checkout))
+        emitCommand(NavigationCommand.BackPressed)
     }
 
     fun onToolbarNavigationIconClick() {
