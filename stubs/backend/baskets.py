@@ -576,8 +576,7 @@ def delivery_params(basket):
     method = {'SelectedDeliveryMethod': {'DeliveryGroup': g, 'FullDeliveryPrice': r2(picked_price(basket) - (pay['AdditionalFee'] if pay else 0.0))},
               'Courier': None, 'InPost': None, 'PolishPostDeliveryPoint': None, 'NeonetPickupPoint': None, 'Department': None}
     if g == 'Courier':
-        rng = co['range'] or day_range(courier_days(basket)[0][0])
-        method['Courier'] = {'DeliveryDateRange': rng, 'Shipper': co['shipper'], 'LegoDeliveryOnTime': None}
+        method['Courier'] = {'DeliveryDateRange': co['range'], 'Shipper': co['shipper'], 'LegoDeliveryOnTime': None}
     elif g == 'Department':
         d = catalog.department(co['department']) if co['department'] else None
         when = earliest(basket, 'Department', co['department'])

@@ -20,5 +20,9 @@ internal object SectionSizes {
 
     fun fillInsuranceData(): Int = 1
 
+    fun deliveryDays(): Int = 1
+
+    fun shippers(): Int = 1
+
     fun giftCards(): Int = 2
 }

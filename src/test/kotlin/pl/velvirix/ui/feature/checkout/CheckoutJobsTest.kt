@@ -142,7 +142,7 @@ class CheckoutJobsTest {
             if (waited++ % 100 == 0) step.onProceedClick()
             it.uiMessage != null
         }
-        assertEquals(context.getString(R.string.checkout_choose_delivery_method), asked.uiMessage!!.message.resolve(context))
+        assertEquals(context.getString(R.string.error_shipment_method_not_selected), asked.uiMessage!!.message.resolve(context))
         step.onShipmentClick(asked.shipments!!.single { it.tag == ShipmentGroupType.Courier })
 
         assertTrue(answers.await("PATCH /Baskets/b-1/Checkout").body.readUtf8().contains("\"DeliveryGroup\":\"Courier\""))
@@ -209,7 +209,7 @@ class CheckoutJobsTest {
     @Test
     fun theStepOpensTheSummaryOnceSoItsNextShowingStaysOnTheStep() = runTest {
         val complete = CheckoutAnswers.checkout(
-            payment = """{"PaymentMethodId":"Transfer","DocumentType":"Receipt"}""",
+            payment = """{"PaymentMethodId":"Transfer","DocumentType":"Receipt","TransferPayment":{"BankChannel":"Alior"}}""",
             shipment = """{"ShipmentMethod":{"SelectedDeliveryMethod":{"DeliveryGroup":"Courier","FullDeliveryPrice":9.99}}}""",
         )
         answers["PUT /Baskets/b-1/Checkout"] = CheckoutAnswers.checkout(alerts = INCOMPLETE)

@@ -36,6 +36,7 @@ import pl.velvirix.lib_manager.CheckoutManager
 import pl.velvirix.lib_navigation.NavigationCommand
 import pl.velvirix.lib_navigation.TabBarNavHost
 import pl.velvirix.ui.feature.box.awaitState
+import pl.velvirix.ui.feature.checkout.items.CheckoutItemKey
 import pl.velvirix.ui.feature.checkout.shipment_and_payment.ShipmentAndPaymentViewModel
 import pl.velvirix.ui.feature.checkout.thank_you.ThankYouViewModel
 
@@ -67,7 +68,10 @@ class CheckoutStepsJobsTest {
         answers["POST /Baskets"] = CheckoutAnswers.basket()
         answers["PUT /Baskets/b-1/Checkout"] = CheckoutAnswers.checkout(
             alerts = """{"Code":"checkout.v3.incomplete","Message":"Still to choose: payment method."}""",
-            shipment = """{"ShipmentMethod":{"SelectedDeliveryMethod":{"DeliveryGroup":"Department","FullDeliveryPrice":0.0}}}""",
+            shipment = """{"ShipmentMethod":{"SelectedDeliveryMethod":{"DeliveryGroup":"Department","FullDeliveryPrice":0.0},""" +
+                """"Department":{"SelectedDepartment":{"Id":"d-1","Name":"Store","Email":"store@shop.example","PhoneNumber":"500600700",""" +
+                """"Address":{"Label":"Store","Street":"ul. Złota 59","Country":"PL","City":"Warszawa","PostCode":"00-120"},""" +
+                """"OpenHours":[],"GeoLocation":{"Latitude":52.2,"Longitude":21.0}}}}}""",
         )
         koin.get<BasketManager>().fetchBasket()
         koin.get<CheckoutManager>().createCheckoutAndDetermineIfItIsReadyForSummary()
@@ -80,7 +84,28 @@ class CheckoutStepsJobsTest {
             it?.uiMessage != null
         }!!
         val context = ApplicationProvider.getApplicationContext<Context>()
-        assertEquals(context.getString(R.string.checkout_choose_payment_method), asked.uiMessage!!.message.resolve(context))
+        assertEquals(context.getString(R.string.label_choose_payment_method), asked.uiMessage!!.message.resolve(context))
+    }
+
+    @Test
+    fun aParcelLockerWithNoLockerChosenAsksForTheLockerInsteadOfOpeningTheSummary() = runTest {
+        answers["POST /Baskets"] = CheckoutAnswers.basket()
+        answers["PUT /Baskets/b-1/Checkout"] = CheckoutAnswers.checkout(
+            payment = """{"PaymentMethodId":"DotPay","DocumentType":"Receipt"}""",
+            shipment = """{"ShipmentMethod":{"SelectedDeliveryMethod":{"DeliveryGroup":"InPost","FullDeliveryPrice":9.99}}}""",
+        )
+        koin.get<BasketManager>().fetchBasket()
+        koin.get<CheckoutManager>().createCheckoutAndDetermineIfItIsReadyForSummary()
+        val step = koin.get<ShipmentAndPaymentViewModel>()
+
+        var waited = 0
+        val asked = awaitState(step.uiState.stateIn(backgroundScope, SharingStarted.Eagerly, null)) {
+            if (waited++ % 100 == 0) step.onProceedClick()
+            it?.uiMessage != null
+        }!!
+        val context = ApplicationProvider.getApplicationContext<Context>()
+        assertEquals(context.getString(R.string.error_shipment_inpost_pack_station_not_selected), asked.uiMessage!!.message.resolve(context))
+        assertEquals(ShipmentAndPaymentViewModel.ViewEvent.ScrollToItem(CheckoutItemKey.Shipments), asked.command)
     }
 
     @Test

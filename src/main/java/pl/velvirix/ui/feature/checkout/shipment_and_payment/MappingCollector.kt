@@ -44,6 +44,14 @@ internal class MappingCollector(private val collector: FlowCollector<Map<Checkou
                     put(CheckoutItemKey.FillInsuranceData, currentSize)
                     currentSize += SectionSizes.fillInsuranceData()
                 }
+                if (deliveryDays != null) {
+                    put(CheckoutItemKey.DeliveryDays, currentSize)
+                    currentSize += SectionSizes.deliveryDays()
+                }
+                if (shippers != null) {
+                    put(CheckoutItemKey.Shippers, currentSize)
+                    currentSize += SectionSizes.shippers()
+                }
                 if (giftCardItems != null) {
                     put(CheckoutItemKey.GiftCards, currentSize)
                     currentSize += SectionSizes.giftCards()

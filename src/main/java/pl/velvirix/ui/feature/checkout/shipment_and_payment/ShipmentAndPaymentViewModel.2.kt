@@ -45,14 +45,6 @@ class ShipmentAndPaymentViewModel(
 
     private var paymentJob: Job? = null
 
-    private fun clearAllBasketMessages() {
-        // The launch is fire-and-forget and returns at once. It is tied to viewModelScope, so it
-        // is cancelled when the ViewModel is cleared.
-        viewModelScope.launch {
-            checkoutManager.cancelAllAlerts()
-        }
-    }
-
     private fun buildShipmentGroupItem(
         shipmentGroupType: ShipmentGroupType,
         selectedShipmentParams: ShipmentParamsV3?,

@@ -17,6 +17,7 @@ import pl.velvirix.feature.base.NavigationViewModel
 import pl.velvirix.lib_analytics.AnalyticsEvents
 import pl.velvirix.lib_analytics.model.CheckoutSection
 import pl.velvirix.lib_common.error.ErrorHandler
+import pl.velvirix.lib_common.exhaustive
 import pl.velvirix.lib_common.orDefault
 import pl.velvirix.lib_common.booleanOrFalse
 import pl.velvirix.lib_common.roundToDecimals
@@ -62,6 +63,13 @@ import pl.velvirix.lib_ui_common.resource
 import pl.velvirix.lib_ui_common.snackbarFromResource
 import pl.velvirix.lib_ui_common.snackbarFromThrowable
 import pl.velvirix.lib_common.util.ResponseResult
+import pl.velvirix.lib_common.util.ResponseResults
+import pl.velvirix.lib_common.util.firstAsResult
+import pl.velvirix.lib_common.util.successUnit
+import pl.velvirix.lib_common.util.toFailure
+import pl.velvirix.lib_service.error.ApiErrorException
+import pl.velvirix.lib_service.model.PaymentParamsResponseV3
+import pl.velvirix.lib_ui_common.snackbarFromText
 import pl.velvirix.lib_ui_common.stringArg
 import pl.velvirix.lib_ui_common.toDeferrableString
 import pl.velvirix.ui.feature.checkout.composables.CyberInsuranceNoticeItem
@@ -1306,33 +1314,259 @@ class ShipmentAndPaymentViewModel(
         arePaymentMethodsExpanded.value = !item.expanded
     }
 
-    /**
-     * Goes on to the summary once the checkout has everything it needs; otherwise it says what is
-     * missing and scrolls to it.
-     */
+    // Collects all checkout requirements and either opens the summary or points the user
+    // at the first requirement that is still missing.
     fun onProceedClick() {
+        // Earlier basket messages are cleared before validation starts, so only the outcome of
+        // this attempt is shown.
+        clearAllBasketMessages()
         viewModelScope.launchWithLoadingCounter(loadingCounter) {
-            val shipmentGroupType = checkoutManager.shipmentGroupTypeFlow.first()
-            val hasIncompleteAlert = checkoutManager.getCheckout().getOrNull()?.alerts.orEmpty().any { checkoutManager.isIncompleteAlertCode(it.code) }
-            val paymentMethod = checkoutManager.paymentParamsFlow.first()?.paymentMethodId
-            when {
-                shipmentGroupType == null || shipmentGroupType == ShipmentGroupType.Unknown -> {
-                    analyticsEvents.logCheckoutValidationError(AnalyticsCheckoutValidationErrorSection.DeliveryMethod)
-                    dialogState.value = R.string.checkout_choose_delivery_method.snackbarFromResource()
-                    highlightItem(CheckoutItemKey.Shipments)
+            val checkout = checkoutManager.getCheckout()
+            val useOtherInvoiceData = useOtherInvoiceDataForPrivateConsumerStore.observe().first()
+
+            // The constructor reference gets the seven results by position, so this argument order
+            // must match the parameter order of ProceedRequirements.
+            ResponseResults.zip7With(
+                checkoutManager.shipmentGroupTypeFlow.firstAsResult().mapCatching { it != null && it != ShipmentGroupType.Unknown },
+                checkout.mapCatching { ShipmentDetailsChecker(it.params.shipmentParams, it.allowedFeatures.shippers, it.allowedFeatures.deliveryCalendar.filter(DeliveryCalendarDayV3::isAvailable)) },
+                checkout.mapCatching { invoiceDataSpecified(it.params.buyerType == BuyerType.Company, it.params.invoiceParams != null) },
+                checkout.mapCatching { it.alerts.none { alert -> checkoutManager.isIncompleteAlertCode(alert.code) } },
+                checkout.mapCatching {
+                    if (it.params.buyerType == BuyerType.Company) {
+                        ProceedRequirements.InvoiceDataSpecified.Yes
+                    } else {
+                        invoiceDataSpecified(useOtherInvoiceData, it.params.invoiceParams != null)
+                    }
+                },
+                checkout.mapCatching { paymentMethodSpecified(it.params.paymentParams) },
+                checkout.mapCatching { !(it.params.insuranceParams.isAccountNumberRequired && !it.params.insuranceParams.isAccountNumberCreated) },
+                ::ProceedRequirements
+            ).map<Unit> { proceedRequirements ->
+                try {
+                    // Only the first unmet requirement in this `when` order is logged and
+                    // reported. Reordering the branches changes which section the user is sent to
+                    // when several are missing at once.
+                    if (!proceedRequirements.canProceed()) {
+                        // check shipment method
+                        when {
+                            !proceedRequirements.shipmentMethodSelected -> {
+                                analyticsEvents.logCheckoutValidationError(AnalyticsCheckoutValidationErrorSection.DeliveryMethod)
+                                RequirementsException.ShipmentMethodNotSelected.toFailure()
+                            }
+                            !proceedRequirements.hasShipmentDetails() -> {
+                                // check shipment details
+                                analyticsEvents.logCheckoutValidationError(AnalyticsCheckoutValidationErrorSection.DeliveryMethod)
+                                // Every missing shipment detail is logged under the DeliveryMethod
+                                // section. The specific state only picks the exception and the
+                                // message.
+                                when (proceedRequirements.shipmentDetailsSpecified) {
+                                    ProceedRequirements.ShipmentDetailsSpecified.MissingDepartment -> RequirementsException.DepartmentNotSelected
+                                    ProceedRequirements.ShipmentDetailsSpecified.MissingInPostPackStation -> RequirementsException.InPostPackStationNotSelected
+                                    ProceedRequirements.ShipmentDetailsSpecified.MissingPolishPostDeliveryPoint -> RequirementsException.PolishPostDeliveryPointNotSelected
+                                    ProceedRequirements.ShipmentDetailsSpecified.MissingNeonetPickupPoint -> RequirementsException.NeonetPickupPointNotSelected
+                                    ProceedRequirements.ShipmentDetailsSpecified.MissingCourierShipper -> RequirementsException.CourierShipperNotSelected
+                                    ProceedRequirements.ShipmentDetailsSpecified.MissingCourierDeliveryDay -> RequirementsException.CourierDeliveryDayNotSelected
+                                    else -> {
+                                        // This throw happens inside the surrounding try, so it
+                                        // becomes a failure and reaches the generic error branch
+                                        // rather than escaping the coroutine.
+                                        throw IllegalStateException("Unsupported shipmentDetailsSpecified condition: ${proceedRequirements.shipmentDetailsSpecified}")
+                                    }
+                                }.toFailure()
+                            }
+                            !proceedRequirements.hasCompanyInvoice() -> {
+                                // check company invoice
+                                analyticsEvents.logCheckoutValidationError(AnalyticsCheckoutValidationErrorSection.CompanyDetails)
+                                RequirementsException.CompanyInvoiceNotProvided.toFailure()
+                            }
+                            !proceedRequirements.recipientsDetailsProvided -> {
+                                // check recipient details
+                                analyticsEvents.logCheckoutValidationError(AnalyticsCheckoutValidationErrorSection.RecipientDetails)
+                                RequirementsException.RecipientsDetailsNotProvided.toFailure()
+                            }
+                            !proceedRequirements.hasPrivateConsumerInvoice() -> {
+                                // check private invoice
+                                analyticsEvents.logCheckoutValidationError(AnalyticsCheckoutValidationErrorSection.BillingDetails)
+                                RequirementsException.PrivateConsumerInvoiceNotProvided.toFailure()
+                            }
+                            !proceedRequirements.insuranceDataProvided -> {
+                                // check insurance data
+                                analyticsEvents.logCheckoutValidationError(AnalyticsCheckoutValidationErrorSection.InsuranceData)
+                                RequirementsException.InsuranceDataNotProvided.toFailure()
+                            }
+                            !proceedRequirements.hasPaymentMethod() -> {
+                                // check payment method
+                                analyticsEvents.logCheckoutValidationError(AnalyticsCheckoutValidationErrorSection.PaymentMethod)
+                                when (proceedRequirements.paymentMethodProvided) {
+                                    // Whether an installment group is open travels inside the
+                                    // exception. It later decides between the installment-option
+                                    // message and the payment-method message.
+                                    ProceedRequirements.PaymentMethodSpecified.No -> RequirementsException.PaymentMethodNotSelected(isInstallmentsSelected.value)
+                                    ProceedRequirements.PaymentMethodSpecified.GiftCardNotProvided -> RequirementsException.GiftCardNotProvided
+                                    ProceedRequirements.PaymentMethodSpecified.BankNotProvided -> RequirementsException.BankNotProvided
+                                    else -> throw IllegalStateException("Unsupported paymentMethodProvided condition: ${proceedRequirements.paymentMethodProvided}")
+                                }.toFailure()
+                            }
+                            else -> {
+                                // This is reached when canProceed() is false but every individual
+                                // check passes. It is reported through the generic error handler.
+                                IllegalStateException("Unsupported requirement condition").toFailure()
+                            }
+                        }
+                    } else when (proceedRequirements.privateConsumerInvoiceProvided) {
+                        // Invoice data that is present but no longer needed is removed before the
+                        // summary opens. The result of this call becomes the outcome, so a failed
+                        // removal keeps the user on this screen.
+                        ProceedRequirements.InvoiceDataSpecified.YesButRemoveBecauseNotNeeded -> {
+                            checkoutManager.removeInvoiceParams()
+                        }
+                        else -> {
+                            successUnit()
+                        }
+                    }
+                } catch (e: Exception) {
+                    // This catches anything thrown while the requirements are evaluated, including
+                    // the IllegalStateExceptions above, and turns it into a failure handled below.
+                    ResponseResult.Failure(e)
                 }
-                hasIncompleteAlert -> {
-                    analyticsEvents.logCheckoutValidationError(AnalyticsCheckoutValidationErrorSection.RecipientDetails)
-                    dialogState.value = R.string.checkout_complete_recipient_data.snackbarFromResource()
-                    highlightItem(CheckoutItemKey.RecipientsDetails)
+            }.onSuccess {
+                // The summary is opened only when all requirements are met and any cleanup has
+                // succeeded.
+                bottomSheet.value = ViewEvent.OpenSummary
+            }.onFailure { ex ->
+                when {
+                    // Each requirement failure expands the section the user has to fix. Some cases
+                    // also show a message, as set below.
+                    ex is RequirementsException -> {
+                        when (ex) {
+                            RequirementsException.ShipmentMethodNotSelected -> {
+                                // toggle shipment group
+                                highlightItem(CheckoutItemKey.Shipments)
+                                dialogState.value = UIMessage(resource(R.string.error_shipment_method_not_selected))
+                            }
+                            RequirementsException.DepartmentNotSelected -> {
+                                // toggle shipment group
+                                highlightItem(CheckoutItemKey.Shipments)
+                                dialogState.value = UIMessage(resource(R.string.error_shipment_department_not_selected))
+                            }
+                            RequirementsException.InPostPackStationNotSelected -> {
+                                // toggle shipment group
+                                highlightItem(CheckoutItemKey.Shipments)
+                                dialogState.value = UIMessage(resource(R.string.error_shipment_inpost_pack_station_not_selected))
+                            }
+                            RequirementsException.PolishPostDeliveryPointNotSelected -> {
+                                // toggle shipment group
+                                highlightItem(CheckoutItemKey.Shipments)
+                                dialogState.value = UIMessage(resource(R.string.error_shipment_polish_post_delivery_point_not_selected))
+                            }
+                            RequirementsException.NeonetPickupPointNotSelected -> {
+                                // toggle shipment group
+                                highlightItem(CheckoutItemKey.Shipments)
+                                dialogState.value = R.string.error_shipment_neonet_pickup_point_not_selected.snackbarFromResource()
+                            }
+                            // A missing courier shipper expands the Shippers group, not Shipments.
+                            RequirementsException.CourierShipperNotSelected -> {
+                                // toggle shipper group
+                                highlightItem(CheckoutItemKey.Shippers)
+                                dialogState.value = R.string.error_shipment_courier_shipper_not_selected.snackbarFromResource()
+                            }
+                            // A missing courier delivery day expands the DeliveryDays group.
+                            RequirementsException.CourierDeliveryDayNotSelected -> {
+                                // toggle delivery day group
+                                highlightItem(CheckoutItemKey.DeliveryDays)
+                                dialogState.value = R.string.error_shipment_courier_delivery_day_not_selected.snackbarFromResource()
+                            }
+                            RequirementsException.CompanyInvoiceNotProvided -> {
+                                companyInvoiceErrorState.value = true
+                                // toggle company invoice group
+                                highlightItem(CheckoutItemKey.CompanyInvoice)
+                            }
+                            RequirementsException.RecipientsDetailsNotProvided -> {
+                                isPaymentLoading.value = true
+                                // toggle recipient data group
+                                highlightItem(CheckoutItemKey.RecipientsDetails)
+                            }
+                            RequirementsException.PrivateConsumerInvoiceNotProvided -> {
+                                invoiceState.value = true
+                                // toggle private consumer invoice group
+                                highlightItem(CheckoutItemKey.PrivateConsumerInvoice)
+                            }
+                            RequirementsException.InsuranceDataNotProvided -> {
+                                invoiceDataState.value = true
+                                // toggle insurance data group
+                                highlightItem(CheckoutItemKey.FillInsuranceData)
+                            }
+                            is RequirementsException.PaymentMethodNotSelected -> {
+                                // toggle payment group
+                                highlightItem(CheckoutItemKey.Payments)
+                                dialogState.value = UIMessage(
+                                    if (ex.isInstallmentPayment) {
+                                        resource(R.string.label_choose_installment_option)
+                                    } else {
+                                        resource(R.string.label_choose_payment_method)
+                                    }
+                                )
+                            }
+                            RequirementsException.GiftCardNotProvided -> {
+                                // toggle payment group
+                                highlightItem(CheckoutItemKey.Payments)
+                                dialogState.value = R.string.checkout_gift_card_not_provided.snackbarFromResource()
+                            }
+                            RequirementsException.BankNotProvided -> {
+                                // toggle payment group
+                                highlightItem(CheckoutItemKey.Payments)
+                                dialogState.value = R.string.checkout_bank_not_provided.snackbarFromResource()
+                            }
+                        }
+                    }
+                    // For API errors the server message is shown directly. A null message produces
+                    // an empty snackbar text.
+                    ex is ApiErrorException -> {
+                        // show error
+                        dialogState.value = ex.message.orEmpty().snackbarFromText()
+                    }
+                    else -> {
+                        // Any other failure is passed to the error handler first and then shown as
+                        // a snackbar built from the throwable.
+                        errorReporter.handleError(ex)
+                        dialogState.value = ex.snackbarFromThrowable()
+                    }
                 }
-                paymentMethod == null || paymentMethod == PaymentMethodType.Unknown -> {
-                    analyticsEvents.logCheckoutValidationError(AnalyticsCheckoutValidationErrorSection.PaymentMethod)
-                    dialogState.value = R.string.checkout_choose_payment_method.snackbarFromResource()
-                    highlightItem(CheckoutItemKey.Payments)
-                }
-                else -> bottomSheet.value = ViewEvent.OpenSummary
-            }
+            }.exhaustive
+        }
+    }
+
+    // Invoice data that is needed must be there; data that is there but no longer needed is
+    // removed before the summary opens.
+    private fun invoiceDataSpecified(isNeeded: Boolean, isGiven: Boolean) = when {
+        isNeeded -> if (isGiven) ProceedRequirements.InvoiceDataSpecified.Yes else ProceedRequirements.InvoiceDataSpecified.No
+        isGiven -> ProceedRequirements.InvoiceDataSpecified.YesButRemoveBecauseNotNeeded
+        else -> ProceedRequirements.InvoiceDataSpecified.Yes
+    }
+
+    // A gift card payment needs a card and a transfer its bank; an installment group opened with
+    // no option chosen leaves the payment to be chosen.
+    private fun paymentMethodSpecified(params: PaymentParamsResponseV3?) = when {
+        params == null || params.paymentMethodId == PaymentMethodType.Unknown -> ProceedRequirements.PaymentMethodSpecified.No
+        params.paymentMethodId == PaymentMethodType.GiftCard -> if (params.giftCardPayments.isNullOrEmpty()) {
+            ProceedRequirements.PaymentMethodSpecified.GiftCardNotProvided
+        } else {
+            ProceedRequirements.PaymentMethodSpecified.Yes
+        }
+        params.paymentMethodId == PaymentMethodType.Transfer -> if (params.transferPayment == null) {
+            ProceedRequirements.PaymentMethodSpecified.BankNotProvided
+        } else {
+            ProceedRequirements.PaymentMethodSpecified.Yes
+        }
+        isInstallmentsSelected.value -> ProceedRequirements.PaymentMethodSpecified.No
+        else -> ProceedRequirements.PaymentMethodSpecified.Yes
+    }
+
+    private fun clearAllBasketMessages() {
+        // The launch is fire-and-forget and returns at once. It is tied to viewModelScope, so it
+        // is cancelled when the ViewModel is cleared.
+        viewModelScope.launch {
+            checkoutManager.cancelAllAlerts()
         }
     }
 
@@ -1615,6 +1849,127 @@ class ShipmentAndPaymentViewModel(
         val type: DeliveryType?,
         val key: TextsExtractor.TextKey,
     )
+
+    data class ProceedRequirements(
+        val shipmentMethodSelected: Boolean,
+        val shipmentDetailsSpecified: ShipmentDetailsSpecified,
+        val companyInvoiceProvided: InvoiceDataSpecified,
+        val recipientsDetailsProvided: Boolean,
+        val privateConsumerInvoiceProvided: InvoiceDataSpecified,
+        val paymentMethodProvided: PaymentMethodSpecified,
+        val insuranceDataProvided: Boolean,
+    ) {
+        /**
+         * True only when every requirement holds. A single false flag, or any shipment or payment
+         * state other than Yes, blocks it. Example: MissingCourierDeliveryDay returns false even
+         * when everything else is set.
+         */
+        fun canProceed(): Boolean {
+            return shipmentMethodSelected &&
+                hasShipmentDetails() &&
+                hasCompanyInvoice() &&
+                recipientsDetailsProvided &&
+                hasPrivateConsumerInvoice() &&
+                hasPaymentMethod() &&
+                insuranceDataProvided
+        }
+
+        enum class ShipmentDetailsSpecified {
+            Yes,
+            MissingDepartment,
+            MissingInPostPackStation,
+            MissingPolishPostDeliveryPoint,
+            MissingNeonetPickupPoint,
+            MissingCourierShipper,
+            MissingCourierDeliveryDay,
+            No
+        }
+
+        enum class InvoiceDataSpecified {
+            Yes,
+            YesButRemoveBecauseNotNeeded,
+            No
+        }
+
+        enum class PaymentMethodSpecified {
+            Yes,
+            GiftCardNotProvided,
+            BankNotProvided,
+            No
+        }
+
+        /**
+         * Both Yes and YesButRemoveBecauseNotNeeded count as provided, so company invoice data
+         * that is no longer needed does not block proceeding.
+         */
+        fun hasCompanyInvoice(): Boolean {
+            return companyInvoiceProvided == InvoiceDataSpecified.Yes ||
+                companyInvoiceProvided == InvoiceDataSpecified.YesButRemoveBecauseNotNeeded
+        }
+
+        /**
+         * Same rule as hasCompanyInvoice, applied to the private consumer invoice.
+         */
+        fun hasPrivateConsumerInvoice(): Boolean {
+            return privateConsumerInvoiceProvided == InvoiceDataSpecified.Yes ||
+                privateConsumerInvoiceProvided == InvoiceDataSpecified.YesButRemoveBecauseNotNeeded
+        }
+
+        /**
+         * Only Yes passes. Every Missing* value fails the same way as No.
+         */
+        fun hasShipmentDetails(): Boolean {
+            return shipmentDetailsSpecified == ShipmentDetailsSpecified.Yes
+        }
+
+        /**
+         * Only Yes passes. GiftCardNotProvided and BankNotProvided fail the same way as No.
+         */
+        fun hasPaymentMethod(): Boolean {
+            return paymentMethodProvided == PaymentMethodSpecified.Yes
+        }
+    }
+
+    // Checkout requirements that are still missing before the order can be placed.
+    internal sealed class RequirementsException : Exception() {
+
+        /**
+         * Each data object is a singleton whose toString is its own name. Because the class is
+         * sealed, an exhaustive when over these cases must be extended whenever a case is added.
+         */
+        internal data object ShipmentMethodNotSelected : RequirementsException()
+
+        internal data object CourierShipperNotSelected : RequirementsException()
+
+        internal data object DepartmentNotSelected : RequirementsException()
+
+        internal data object InPostPackStationNotSelected : RequirementsException()
+
+        internal data object PolishPostDeliveryPointNotSelected : RequirementsException()
+        internal data object NeonetPickupPointNotSelected : RequirementsException()
+
+        internal data object PrivateConsumerInvoiceNotProvided : RequirementsException()
+
+        internal data object RecipientsDetailsNotProvided : RequirementsException()
+
+        internal data object CompanyInvoiceNotProvided : RequirementsException()
+
+        internal data object BankNotProvided : RequirementsException()
+
+        internal data object InsuranceDataNotProvided : RequirementsException()
+
+        internal data object GiftCardNotProvided : RequirementsException()
+
+        /**
+         * Unlike the other cases, this one holds state, so two instances are equal only when their
+         * isInstallmentPayment values match.
+         */
+        internal data class PaymentMethodNotSelected(
+            val isInstallmentPayment: Boolean,
+        ) : RequirementsException()
+
+        internal data object CourierDeliveryDayNotSelected : RequirementsException()
+    }
 
     sealed interface ViewEvent {
         data object OpenSummary : ViewEvent

@@ -33,29 +33,29 @@ internal object ShipmentDetailsChecker : (ShipmentParamsV3?, List<ShipperV3>?, L
             // With no shipment params nothing is chosen yet, so the answer is No, not a Missing
             // case.
             shipmentParams == null -> ShipmentDetailsSpecified.No
-            else -> when (shipmentParams.shipmentMethod.shipmentGroup.type) {
+            else -> when (shipmentParams.shipmentMethod.selectedDeliveryMethod.deliveryGroup) {
                 // Pickup types require a non-empty alias for the chosen place; null at any level
                 // or an empty string gives that type's Missing result.
                 ShipmentGroupType.Department ->
-                    if (shipmentParams.shipmentMethod.selectedDepartment?.selectedDepartment?.nameAlias.isNullOrEmpty())
+                    if (shipmentParams.shipmentMethod.department?.selectedDepartment?.name.isNullOrEmpty())
                         ShipmentDetailsSpecified.MissingDepartment
                     else
                         ShipmentDetailsSpecified.Yes
 
                 ShipmentGroupType.InPost ->
-                    if (shipmentParams.shipmentMethod.selectedPoint?.selectedPoint?.idAlias.isNullOrEmpty())
+                    if (shipmentParams.shipmentMethod.inPost?.selectedPoint?.id.isNullOrEmpty())
                         ShipmentDetailsSpecified.MissingInPostPackStation
                     else
                         ShipmentDetailsSpecified.Yes
 
                 ShipmentGroupType.NeonetPickupPoint ->
-                    if (shipmentParams.shipmentMethod.selectedPointValue?.selectedPoint?.idAlias.isNullOrEmpty())
+                    if (shipmentParams.shipmentMethod.neonetPickupPoint?.selectedPoint?.id.isNullOrEmpty())
                         ShipmentDetailsSpecified.MissingNeonetPickupPoint
                     else
                         ShipmentDetailsSpecified.Yes
 
                 ShipmentGroupType.PolishPostDeliveryPoint ->
-                    if (shipmentParams.shipmentMethod.selectedPoint2?.selectedPoint?.idAlias.isNullOrEmpty())
+                    if (shipmentParams.shipmentMethod.polishPostDeliveryPoint?.selectedPoint?.id.isNullOrEmpty())
                         ShipmentDetailsSpecified.MissingPolishPostDeliveryPoint
                     else
                         ShipmentDetailsSpecified.Yes
@@ -65,11 +65,11 @@ internal object ShipmentDetailsChecker : (ShipmentParamsV3?, List<ShipperV3>?, L
                         // A shipper must be picked only when more than one is offered; a null,
                         // empty or single-entry list never requires one. This is checked before
                         // the day, so a missing shipper is reported first.
-                        shippers.orEmpty().size > 1 && shipmentParams.shipmentMethod.shipper?.shipper == null ->
+                        shippers.orEmpty().size > 1 && shipmentParams.shipmentMethod.courier?.shipper == null ->
                             ShipmentDetailsSpecified.MissingCourierShipper
                         // A delivery day is required only when the calendar has days; a null list
                         // counts as empty.
-                        availableCourierDeliveryDays.orEmpty().isNotEmpty() && shipmentParams.shipmentMethod.deliveryDateRangeCourier?.deliveryDateRange == null ->
+                        availableCourierDeliveryDays.orEmpty().isNotEmpty() && shipmentParams.shipmentMethod.courier?.deliveryDateRange == null ->
                             ShipmentDetailsSpecified.MissingCourierDeliveryDay
                         else -> ShipmentDetailsSpecified.Yes
                     }
