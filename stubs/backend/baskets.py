@@ -377,9 +377,9 @@ def day_texts(ts):
 
 
 def courier_days(basket):
-    """The delivery days a courier offers: the first possible day and the working days after it
-    (Saturdays cost extra, Sundays none)."""
-    first = day_start(earliest(basket, 'Courier'))
+    """The delivery days the chosen delivery method (with none chosen, a courier) offers: its first
+    possible day and the working days after it (Saturdays cost extra, Sundays none)."""
+    first = day_start(earliest(basket, basket['checkout']['group'] or 'Courier'))
     days, day = [], first
     while len(days) < CHECKOUT['deliveryDays']:
         wd = time.gmtime(day).tm_wday
@@ -390,7 +390,7 @@ def courier_days(basket):
 
 
 def calendar(basket):
-    first = day_start(earliest(basket, 'Courier'))
+    first = day_start(earliest(basket, basket['checkout']['group'] or 'Courier'))
     today = day_start(now())
     out = []
     for n in range(CHECKOUT['calendarDays']):

@@ -191,4 +191,17 @@ class BasketReplacementTest {
 
         assertEquals(saturday.additionalFee, checkout.deliveryCostFlow.first())
     }
+
+    @Test
+    fun aPickupPointsFirstDayIsItsOwnEarliestDay() = runTest {
+        val checkout = checkoutWith("1001")
+        checkout.selectPolishPostDeliveryPoint("PP-WAW-2").throwIfFailure()
+        val firstDay = checkout.deliveryDaysFlow.first()!![0].deliveryDateRange!!
+
+        checkout.selectDeliveryDay(ShipmentGroupType.PolishPostDeliveryPoint, firstDay).throwIfFailure()
+
+        // The point's own line ("Polish Post pickup point", "Delivery <day>") gives its earliest day, the order's date.
+        assertEquals(checkout.getCheckoutTexts(TextsExtractor.TextKey.DeliveryMethod("PolishPostDeliveryPoint"))!![1],
+            checkout.deliveryDateData.first()?.title)
+    }
 }
