@@ -337,7 +337,13 @@ class AddCardPresenter(
 		paymentManager
 			.initPayment(paymentId, true, paymentData)
 			.doOnProgressChanged { showLoading(it) }
-			.subscribeBy(onError = Timber::e, onSuccess = ::finishPayment)
+			.subscribeBy(
+				onError = {
+					Timber.e(it)
+					handleError(it)
+				},
+				onSuccess = ::finishPayment
+			)
 			.addTo(disposables)
 	}
 
