@@ -58,10 +58,10 @@ val ResourceHolder.Eye16: ImageVector
                             // radius 3. An offset such as 9.105 is 8 + 2 × 0.5523, and 0.5523 is
                             // the usual cubic quarter-circle constant.
                             moveTo(8f, 10f)
-                            curveTo(9.105f, 10f, 10f, 9.105f, 10f, 8f)
-                            curveTo(10f, 6.895f, 9.105f, 6f, 8f, 6f)
-                            curveTo(6.896f, 6f, 6f, 6.895f, 6f, 8f)
-                            curveTo(6f, 9.105f, 6.896f, 10f, 8f, 10f)
+                            curveTo(6.896f, 10f, 6f, 9.105f, 6f, 8f)
+                            curveTo(6f, 6.895f, 6.896f, 6f, 8f, 6f)
+                            curveTo(9.105f, 6f, 10f, 6.895f, 10f, 8f)
+                            curveTo(10f, 9.105f, 9.105f, 10f, 8f, 10f)
                             close()
                             // Under NonZero, the radius-2 circle shows as a hole only if it winds
                             // opposite to this one, so reversing either subpath changes what is
@@ -83,10 +83,10 @@ val ResourceHolder.Eye16: ImageVector
                             // below spans y 3–13, and the same winding rule decides whether the
                             // almond is cut out of it.
                             moveTo(14.985f, 8f)
-                            curveTo(13.119f, 5.653f, 10.728f, 4f, 8f, 4f)
-                            curveTo(5.272f, 4f, 2.881f, 5.653f, 1.015f, 8f)
-                            curveTo(2.881f, 10.347f, 5.272f, 12f, 8f, 12f)
-                            curveTo(10.728f, 12f, 13.119f, 10.347f, 14.985f, 8f)
+                            curveTo(13.119f, 10.347f, 10.728f, 12f, 8f, 12f)
+                            curveTo(5.272f, 12f, 2.881f, 10.347f, 1.015f, 8f)
+                            curveTo(2.881f, 5.653f, 5.272f, 4f, 8f, 4f)
+                            curveTo(10.728f, 4f, 13.119f, 5.653f, 14.985f, 8f)
                             close()
                             moveTo(15.803f, 8.578f)
                             curveTo(16.071f, 8.239f, 16.071f, 7.761f, 15.803f, 7.422f)
