@@ -22,10 +22,11 @@ sealed class BubblePlacement {
             // Both ranges are inclusive, and yTop..yBottom is empty unless yTop <= yBottom, so y
             // grows downward here.
             val isInside = bubbleX in xLeft..xRight && bubbleY in yTop..yBottom
-            // Returns null only when the bubble is outside and its bottom edge (bubbleY +
-            // chatBubbleSize) is at or above yTop; a bubble beside or below the rectangle is still
-            // moved.
-            if (!isInside && chatBubbleSize + bubbleY <= yTop) {
+            // Returns null when the bubble is outside and does not overlap the rectangle: its
+            // bottom edge (bubbleY + chatBubbleSize) is at or above yTop, it starts below yBottom,
+            // or it lies wholly to the left or right of the rectangle.
+            if (!isInside && (chatBubbleSize + bubbleY <= yTop || bubbleY > yBottom ||
+                    chatBubbleSize + bubbleX <= xLeft || bubbleX > xRight)) {
                 return null
             }
             // An x of -1 is returned when neither edge fits between the toolbar and the tab bar
