@@ -280,7 +280,7 @@ class OtpLoginViewModel(
     private fun buildSessionInitRequest(): ResetPasswordInitRequest {
         return ResetPasswordInitRequest(
             merchantNumber = loadingTracker.merchantId,
-            phoneNumber = ("48" + paymentData.phoneNumber)
+            phoneNumber = (paymentData.phoneNumber?.let { "48" + it }.orEmpty())
                 .replace(oldValue = " ", newValue = "")
                 .trim()
         )
