@@ -22,7 +22,7 @@ class PromotionListingsQueryParser {
             parsedUri.queryParameterValues(queryName).filterNotNull().forEach queryValue@{ queryValue ->
                 productQuery = when {
                     queryName.matches(productMarksRegex) -> {
-                        productQuery.copy(productMarks = productQuery.productMarks + queryName.extractBracketContent())
+                        productQuery.copy(productMarks = productQuery.productMarks + productMarksRegex.matchEntire(queryName)!!.groupValues[1])
                     }
                     queryName == "departments" -> {
                         // Each comma-separated part must parse as Int, otherwise the whole parse
