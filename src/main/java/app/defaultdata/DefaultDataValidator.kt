@@ -59,12 +59,12 @@ class DefaultDataValidator(
         shipmentGroupType: ShipmentGroupType,
         forPrivateConsumer: Boolean,
     ): Boolean =
-        recipientName.isBlank() &&
-            phoneNumber.isBlank() &&
-            email.isBlank() &&
+        recipientName.isNotBlank() &&
+            phoneNumber.isNotBlank() &&
+            email.isNotBlank() &&
             (
                 defaultDataFormTypeResolver.resolveFormType(shipmentGroupType, forPrivateConsumer).let { formType ->
-                    formType == DefaultDataFormType.RecipientsData && streetAndBuildingNumber.isBlank() && postCode.isBlank() && city.isBlank() || formType != DefaultDataFormType.RecipientsData
+                    formType == DefaultDataFormType.RecipientsData && streetAndBuildingNumber.isNotBlank() && postCode.isNotBlank() && city.isNotBlank() || formType != DefaultDataFormType.RecipientsData
                 }
                 )
 }
