@@ -105,11 +105,11 @@ private fun ResourceHolder.buildIcon(): ImageVector {
             horizontalLineTo(6f)
             close()
         }
-        // This patch comes after the star and ribbon and is plain white, so it paints over their
-        // lines where they meet instead of cutting a hole. On a non-white background it shows as a
-        // white patch. Its bounds, 8.5–11.5 by 4.5–6.5, reach halfway into the buckle stroke.
+        // This patch comes after the star and ribbon and is transparent, so it leaves their lines
+        // and the background underneath it as they are. Its bounds, 8.5–11.5 by 4.5–6.5, reach
+        // halfway into the buckle stroke.
         path(
-            fill = SolidColor(Color.White),
+            fill = SolidColor(Color.Transparent),
             stroke = null,
             strokeLineMiter = 4.0F,
         ) {
@@ -124,8 +124,8 @@ private fun ResourceHolder.buildIcon(): ImageVector {
             verticalLineTo(5f)
             close()
         }
-        // This path must follow the white patch. It draws the buckle frame on top (outer 8–12 by
-        // 4–7, inner 9–11 by 5–6), which restores the full 1-unit stroke the patch half covered.
+        // This path follows the patch. It draws the buckle frame on top (outer 8–12 by
+        // 4–7, inner 9–11 by 5–6), with its full 1-unit stroke.
         path(
             fill = SolidColor(Color.Black),
             fillAlpha = 1.0f,
