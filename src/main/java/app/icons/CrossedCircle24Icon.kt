@@ -37,7 +37,7 @@ val ResourceHolder.CrossedCircle24: ImageVector
                 strokeLineCap = StrokeCap.Butt,
                 strokeLineJoin = StrokeJoin.Miter,
                 strokeLineMiter = 4f,
-                pathFillType = PathFillType.NonZero
+                pathFillType = PathFillType.EvenOdd
             ) {
                 // Outer circle of radius 10 around (12, 12). Starts on the diagonal: 4.929 ≈ 12 −
                 // 10 × cos 45° = 12 − 7.071.
