@@ -101,7 +101,7 @@ val ResourceHolder.Icon24h20: ImageVector get() {
 
         path(
             fill = SolidColor(Color(0xFF000000)),
-            pathFillType = PathFillType.NonZero,
+            pathFillType = PathFillType.EvenOdd,
         ) {
             moveTo(10.599f, 12.055f)
             verticalLineTo(11.322f)
