@@ -20,7 +20,7 @@ public val ResourceHolder.Merge24: ImageVector
     _merge24 = ImageVector.Builder("Merge24", 24.dp, 24.dp, 24.0f, 24.0f).apply {
       // Several subpaths below nest inside one another, so this fill type decides which of them
       // render as holes. Changing it changes the icon.
-      path(fill = SolidColor(Color(0xFF000000)), pathFillType = PathFillType.NonZero,
+      path(fill = SolidColor(Color(0xFF000000)), pathFillType = PathFillType.EvenOdd,
           strokeLineMiter = 4.0f) {
         // Outline is the union of two 14-unit squares with 1-radius corners, (2,2)-(16,16) and
         // (8,8)-(22,22). The subpaths below inset each square by 1 and split out their 6-unit
