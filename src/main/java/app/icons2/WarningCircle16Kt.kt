@@ -35,14 +35,14 @@ val ResourceHolder.ResourceHolderNested.WarningCircle16: ImageVector
             close()
             // Rounded bar 2 wide, from y 4 to 9, with corner radius 0.5.
             moveTo(7.0f, 4.5f)
-            arcToRelative(0.5f, 0.5f, 0.0f, false, true, 0.5f, -0.5f)
-            horizontalLineToRelative(1.0f)
-            arcToRelative(0.5f, 0.5f, 0.0f, false, true, 0.5f, 0.5f)
             verticalLineToRelative(4.0f)
-            arcToRelative(0.5f, 0.5f, 0.0f, false, true, -0.5f, 0.5f)
-            horizontalLineToRelative(-1.0f)
-            arcToRelative(0.5f, 0.5f, 0.0f, false, true, -0.5f, -0.5f)
+            arcToRelative(0.5f, 0.5f, 0.0f, false, false, 0.5f, 0.5f)
+            horizontalLineToRelative(1.0f)
+            arcToRelative(0.5f, 0.5f, 0.0f, false, false, 0.5f, -0.5f)
             verticalLineToRelative(-4.0f)
+            arcToRelative(0.5f, 0.5f, 0.0f, false, false, -0.5f, -0.5f)
+            horizontalLineToRelative(-1.0f)
+            arcToRelative(0.5f, 0.5f, 0.0f, false, false, -0.5f, 0.5f)
             close()
             // Rounded 2×2 dot from y 10 to 12. It is traced opposite to the disc, so under NonZero
             // it is cut out.
