@@ -69,9 +69,9 @@ class MasterpassTermsViewModel(
                 onError = {
                     Timber.e(it)
                     if (it.toErrorStatus() == MCWErrorStatus.CANCELED_REQUEST) {
-                        // A canceled request still emits TermsAccepted instead of showing an
-                        // error.
-                        navigationRelay.accept(TermsEvent.TermsAccepted)
+                        // A canceled request shows an error, since acceptance was not
+                        // recorded.
+                        showError(it.toErrorStatus())
                     } else {
                         showError(it.toErrorStatus())
                     }
