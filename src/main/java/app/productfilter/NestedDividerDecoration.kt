@@ -64,11 +64,11 @@ class NestedDividerDecoration(
             val dividerSize = dividerSizePx(position)
 
             // Always draw the bottom divider
-            val dividerLeft = parent.left.toFloat()
+            val dividerLeft = 0f
             // The divider fills the gap reserved in getItemOffsets, starting at child.bottom and
             // spanning the parent's full width.
             val dividerTop = child.bottom.toFloat()
-            val dividerRight = parent.right.toFloat()
+            val dividerRight = parent.width.toFloat()
             val dividerBottom = dividerTop + dividerSize
 
             c.drawRect(
@@ -81,13 +81,13 @@ class NestedDividerDecoration(
 
             // Draw the nested level indicator if needed
             if (nestLevel > 0) {
-                val nestIndicatorRight = parent.left.toFloat() + (nestLevelWidthPx * nestLevel)
+                val nestIndicatorRight = (nestLevelWidthPx * nestLevel).toFloat()
                 val nestIndicatorTop = child.top.toFloat()
                 // The bar runs through the divider gap, and its width matches the left offset.
                 val nestIndicatorBottom = child.bottom.toFloat() + dividerSize
 
                 c.drawRect(
-                    parent.left.toFloat(),
+                    0f,
                     nestIndicatorTop,
                     nestIndicatorRight,
                     nestIndicatorBottom,
