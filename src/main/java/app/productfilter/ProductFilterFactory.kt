@@ -92,12 +92,11 @@ fun departmentFilter(
             name = resource(R.string.label_departments_available),
             headerName = if (userDefaultDepartments.isNotEmpty()) resource(R.string.filter_my_departments_label) else null,
             values = options,
-            headerValues = userDefaultDepartments.map {
-                // first throws NoSuchElementException when a default department has no matching
-                // option, so every default department must be present in departments.
-                options.first { departmentFilterOption ->
+            headerValues = userDefaultDepartments.mapNotNull {
+                // A default department with no matching option is skipped.
+                options.firstOrNull { departmentFilterOption ->
                     departmentFilterOption.id == it.id
-                }.let { departmentFilterOption ->
+                }?.let { departmentFilterOption ->
                     FilterOption(departmentFilterOption.id, departmentFilterOption.name, isEnabled = departmentFilterOption.isEnabled)
                 }
             },
@@ -160,9 +159,8 @@ fun producerFilter(producers: List<FilterProducer>, checkedProducerIds: List<Str
  * na podstawie listy oznaczeń oraz listy zaznaczonych ID
  */
 fun productMarkFilter(productMarks: List<FilterMark>, checkedProductMarks: List<String>): ProductFilter? {
-    // Emptiness is checked before "DigitalVersion" is removed, so a list holding only that mark
-    // still yields a filter with no options.
-    return if (productMarks.isNotEmpty()) {
+    // Only marks other than "DigitalVersion" count, so a list holding only that mark yields null.
+    return if (productMarks.any { it.id != "DigitalVersion" }) {
         ListFilter(
             id = FilterKeys.PRODUCT_MARK_FILTER_ID,
             name = resource(R.string.label_filter_product_marks),
