@@ -65,8 +65,8 @@ internal class BringIntoViewRequestQueue {
                         "bringIntoView call interrupted by a newer, " +
                             "non-overlapping call"
                     )
-                    for (i in requests.p() - 1..index) {
-                        (requests.o()[index] as f_2.a_2).a().g(cause)
+                    for (i in requests.p() - 1 downTo index) {
+                        (requests.o()[i] as f_2.a_2).a().g(cause)
                     }
                 }
             }
