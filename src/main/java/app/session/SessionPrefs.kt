@@ -55,7 +55,11 @@ class SessionPrefs(sharedPreferences: SharedPreferences, private val encryptionM
     var baseApiUrl by sharedPreferences.stringPreference("", "xczmcxzlasldklasdsalsda")
     var merchantId by sharedPreferences.stringPreference("", "zxqweqwelqweklqweklqwkle")
     var merchantName by sharedPreferences.stringPreference("", "lpsadksadcxzkczxkasdds")
-    var cardCvv by sharedPreferences.stringPreference("", "zxcxzmzxcmczmxcmzcxmczx")
+    // Held in memory only; any value stored under the old preference key is removed.
+    var cardCvv: String = ""
+    init {
+        sharedPreferences.edit().remove("zxcxzmzxcmczmxcmzcxmczx").apply()
+    }
     var verifyCard by sharedPreferences.booleanPreference(false, "isVerifyCard")
     var testMode by sharedPreferences.booleanPreference(false, "testMode")
 
