@@ -118,12 +118,12 @@ class LazyListMeasureResult(
                 val canConsumeScroll = if (delta < 0) {
                     (minOf(
                         first.b() + measuredItemsCount - viewportStartOffset,
-                        last.b() + measuredItemsCount - afterContentPadding
+                        last.b() + measuredItemsCount - viewportEndOffset
                     ) > -delta)
                 } else {
                     (minOf(
                         viewportStartOffset - first.b(),
-                        afterContentPadding - last.b()
+                        viewportEndOffset - last.b()
                     ) > delta)
                 }
                 if (canConsumeScroll) {
