@@ -281,7 +281,7 @@ public class ProjectivePoint extends ECPoint.Base
     @Override
     protected ECPoint copy()
     {
-        return new ProjectivePoint(null, getRawXCoord(), getRawYCoord());
+        return new ProjectivePoint(null, getRawXCoord(), getRawYCoord(), zs);
     }
 
     @Override
