@@ -48,17 +48,16 @@ class TokenRefreshInterceptor(
         newBuilder().header("tokenUUID", configuration.getDecryptedAccessToken()).build()
 
     override fun intercept(chain: Interceptor.Chain): Response {
+        // Captured before sending, so a change seen inside the lock means another request
+        // already refreshed.
+        val requestToken = configuration.getDecryptedAccessToken()
         val response = chain.proceed(chain.request())
         val originalRequest = chain.request()
 
         // Token errors are only looked for on 400 and 500 responses; every other code passes
         // through unchanged.
         if (response.code == 400 || response.code == 500) {
-            if (response.parseErrorStatus().isTokenError()) {
-
-                // Captured before locking, so a change seen inside the lock means another request
-                // already refreshed.
-                val requestToken = configuration.getDecryptedAccessToken()
+            if (runCatching { response.parseErrorStatus() }.getOrNull()?.isTokenError() == true) {
 
                 synchronized(lock) {
                     // Unchanged token: no other request has refreshed yet, so this one performs
