@@ -46,11 +46,13 @@ public class PaymentResultActivity extends AppCompatActivity {
 
   @Override
   protected void onCreate(Bundle savedInstanceState) {
-    setContentView(R.layout.dpsdk_activity_result);
     super.onCreate(savedInstanceState);
+    setContentView(R.layout.dpsdk_activity_result);
     initToolBar();
     setUpStyle();
-    initFragment();
+    if (savedInstanceState == null) {
+      initFragment();
+    }
   }
 
   @Override
