@@ -124,7 +124,7 @@ public class CreditCardsAdapter extends RecyclerView.Adapter {
       public void onClick(View v) {
         // Clicks on the card whose payment card id equals the default id, ignoring case, are
         // ignored.
-        if (!id.equalsIgnoreCase(creditCardInfo.getPaymentCardId())) {
+        if (id == null || !id.equalsIgnoreCase(creditCardInfo.getPaymentCardId())) {
           creditCardListener.selectPaymentMethod(creditCardInfo);
         }
       }
