@@ -73,7 +73,8 @@ public class UnregisterInvoker {
                 .connectTimeout(60l, TimeUnit.SECONDS)
                 .readTimeout(60l, TimeUnit.SECONDS)
                 .writeTimeout(60l, TimeUnit.SECONDS)
-                .addInterceptor(createInterceptor()).build();
+                .addInterceptor(createInterceptor())
+                .addInterceptor(getTestInterceptor(level)).build();
     }
 
     // Adds the application headers to every outgoing request.
