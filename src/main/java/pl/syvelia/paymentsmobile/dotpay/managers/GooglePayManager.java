@@ -141,7 +141,13 @@ public class GooglePayManager {
                 try {
                     boolean result =
                             task.getResult(ApiException.class);
+                    if (!result && fragment.getView() != null) {
+                        hideGooglePayButton();
+                    }
                 } catch (ApiException exception) {
+                    if (fragment.getView() != null) {
+                        hideGooglePayButton();
+                    }
                 }
             }
         });
