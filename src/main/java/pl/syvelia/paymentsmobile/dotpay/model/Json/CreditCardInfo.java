@@ -90,7 +90,7 @@ public class CreditCardInfo {
                 ", maskedNumber='" + maskedNumber + '\'' +
                 ", creditCardId='" + creditCardId + '\'' +
                 ", unregisterUrl='" + unregisterUrl + '\'' +
-                ", cvv='" + cvv + '\'' +
+                ", cvv=" + (cvv != null ? "'***'" : null) +
                 ", date='" + date + '\'' +
                 ", channelId=" + channelId +
                 ", brand=" + brand +
