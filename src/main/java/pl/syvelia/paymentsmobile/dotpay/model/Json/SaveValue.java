@@ -148,7 +148,7 @@ public class SaveValue {
         DateFormat format1 = new SimpleDateFormat("yyyy");
 
         try {
-            paymentDate = format.parse("2015-02-11T10:47:15.323039");
+            paymentDate = format.parse(creationDatetime);
             year = format1.format(paymentDate);
         } catch (ParseException e) {
             e.printStackTrace();
