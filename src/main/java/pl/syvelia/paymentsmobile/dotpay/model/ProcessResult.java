@@ -42,9 +42,7 @@ public class ProcessResult {
         this.message = responseError.getErrorMessage();
     }
     public ProcessResult(ProcessResultType type) {
-        if (type == ProcessResultType.OK) {
-            this.processResultType = type;
-        }
+        this.processResultType = type;
     }
 
     /**
@@ -103,6 +101,9 @@ public class ProcessResult {
      */
     public String getErrorMessage(String body) {
         PaymentOperationException paymentOperationException = new Gson().fromJson(body,PaymentOperationException.class);
+        if (paymentOperationException == null) {
+            return null;
+        }
         String message = paymentOperationException.getDetail();
         return message;
 
