@@ -368,27 +368,27 @@ public class PhoneAddressFormView extends RelativeLayout {
                     phoneEv.setSelection(entry.getValue().length());
                 }
 
-                if (entry.getKey() != null && entry.getKey().equalsIgnoreCase("street")) {
+                if (entry.getKey() != null && entry.getValue() != null && entry.getKey().equalsIgnoreCase("street")) {
                     streetEv.setText(entry.getValue());
                     streetEv.setSelection(entry.getValue().length());
                 }
 
-                if (entry.getKey() != null && entry.getKey().equalsIgnoreCase("street_n1")) {
+                if (entry.getKey() != null && entry.getValue() != null && entry.getKey().equalsIgnoreCase("street_n1")) {
                     bdgNumEv.setText(entry.getValue());
                     bdgNumEv.setSelection(entry.getValue().length());
                 }
 
-                if (entry.getKey() != null && entry.getKey().equalsIgnoreCase("street_n2")) {
+                if (entry.getKey() != null && entry.getValue() != null && entry.getKey().equalsIgnoreCase("street_n2")) {
                     apartmentNumEv.setText(entry.getValue());
                     apartmentNumEv.setSelection(entry.getValue().length());
                 }
 
-                if (entry.getKey() != null && entry.getKey().equalsIgnoreCase("city")) {
+                if (entry.getKey() != null && entry.getValue() != null && entry.getKey().equalsIgnoreCase("city")) {
                     cityEv.setText(entry.getValue());
                     cityEv.setSelection(entry.getValue().length());
                 }
 
-                if(entry.getKey() != null && entry.getKey().equalsIgnoreCase("postcode")){
+                if(entry.getKey() != null && entry.getValue() != null && entry.getKey().equalsIgnoreCase("postcode")){
                     postalCodeEv.setText(entry.getValue());
                     postalCodeEv.setSelection(entry.getValue().length());
                 }
@@ -448,9 +448,9 @@ public class PhoneAddressFormView extends RelativeLayout {
      * Constructors
      * */
     public PhoneAddressFormView(Context context) {
-        // This constructor does not inflate the layout, so the EditText and layout fields stay
-        // null.
+        // Inflates the layout and binds the field views.
         super(context);
+        prepareView(context, null);
     }
 
     public PhoneAddressFormView(Context context, AttributeSet attrs) {
