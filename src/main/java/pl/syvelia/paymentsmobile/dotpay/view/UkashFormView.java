@@ -78,12 +78,14 @@ public class UkashFormView extends RelativeLayout {
 
     public void setPaymentModel(PaymentModel paymentModel) {
         this.paymentModel = paymentModel;
+        initDataViews();
     }
 
     //Constructors
 
     public UkashFormView(Context context) {
         super(context);
+        initViews(context, null);
     }
 
     public UkashFormView(Context context, AttributeSet attrs) {
