@@ -40,14 +40,15 @@ class TimelineProfiler(
     }
 
     override fun dump() {
-        if (entries.isEmpty()) {
+        val snapshot = synchronized(entries) { entries.toList() }
+        if (snapshot.isEmpty()) {
             return
         }
 
         // The latest recorded time sets the full width of every bar.
-        val end = entries.maxOf { maxOf(it.start, it.end ?: 0L) }
+        val end = snapshot.maxOf { maxOf(it.start, it.end ?: 0L) }
         val maxValue = end - startedAt
-        entries.forEach { entry ->
+        snapshot.forEach { entry ->
             val start = entry.start - startedAt
             val entryEnd = (entry.end ?: entry.start) - startedAt
 
