@@ -27,8 +27,8 @@ object ApiClientBuilderFactory {
         // Context supplies the cache directory and the DebugInterceptor.
         val context: Context = scope.get()
         val interceptor = HttpLoggingInterceptor().apply {
-            // BODY logs request and response headers and bodies.
-            level = HttpLoggingInterceptor.Level.BODY
+            // BASIC logs only request lines and response status, without headers or bodies.
+            level = HttpLoggingInterceptor.Level.BASIC
         }
         // Interceptors are registered in the order listed; keep that order when adding or moving
         // one. Cache is 10L * 1024 * 1024 = 10,485,760 bytes (10 MiB) in cacheDir; both timeouts
