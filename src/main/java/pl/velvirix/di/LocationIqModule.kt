@@ -30,8 +30,8 @@ val locationIqModule = module {
     // only once.
     factory(named("locationIqHttpClient")) {
         val logging = HttpLoggingInterceptor()
-        // BODY logs headers and full request and response bodies.
-        logging.level = HttpLoggingInterceptor.Level.BODY
+        // NONE keeps request URLs, headers and bodies out of the device logs.
+        logging.level = HttpLoggingInterceptor.Level.NONE
         OkHttpClient.Builder()
             .addInterceptor(logging)
             .connectTimeout(30, TimeUnit.SECONDS)
