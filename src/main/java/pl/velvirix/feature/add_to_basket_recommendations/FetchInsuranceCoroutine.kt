@@ -56,6 +56,8 @@ private class FetchInsuranceCoroutine(private val basket: Basket, private val vi
                         pairResult
                     }
                 }
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Exception) {
                 ResponseResult.Failure(e)
             }
