@@ -53,8 +53,11 @@ abstract class NavigationViewModel : ViewModel() {
     ) = launch(context) {
         // Overlapping blocks each add one, so loading stays true until the last one finishes.
         loadingFlow.value += 1
-        block()
-        loadingFlow.value -= 1
+        try {
+            block()
+        } finally {
+            loadingFlow.value -= 1
+        }
     }
 
     protected fun emitCommand(command: NavigationCommand) {
@@ -80,9 +83,11 @@ abstract class NavigationViewModel : ViewModel() {
         action: suspend () -> T
     ): T {
         value += 1
-        val result = action()
-        value -= 1
-        return result
+        try {
+            return action()
+        } finally {
+            value -= 1
+        }
     }
 
     protected fun NavDirections.toNavigateCommand() = NavigationCommand.Action(this)
