@@ -391,6 +391,7 @@ abstract class BaseDrawerRouterHostFragment<T : BatchEventsMarker> : DialogFragm
     }
 
     private fun resetDrawerPositions() {
+        clearPositionJobs()
         positionJobs.add(lifecycleScope.launchWhenStarted {
             // Restores the default positions and reopens at `ContentSize`. It waits 100 ms, and
             // onStop cancels it through `clearPositionJobs`.
@@ -543,10 +544,10 @@ abstract class BaseDrawerRouterHostFragment<T : BatchEventsMarker> : DialogFragm
     ) : Destination.FragmentDestination<T>() {
 
         /**
-         * True when the fragment's class is `fragmentClass` or one of its supertypes.
+         * True when the fragment's class is `fragmentClass` or one of its subtypes.
          */
         override fun matches(fragment: Fragment): Boolean =
-            fragment.javaClass.isAssignableFrom(fragmentClass)
+            fragmentClass.isAssignableFrom(fragment.javaClass)
 
         override fun createFragment(): Fragment = fragmentFactory()
     }
