@@ -39,6 +39,7 @@ class BoxWarningViewModel(
      */
     private val effect = MutableStateFlow<ViewEffect?>(null)
     private val uiMessage = MutableStateFlow<UIMessage?>(null)
+    private var lastAddingToBasket = false
 
     /**
      * A new state is built whenever the effect, the message or the loading flag changes, and the
@@ -58,6 +59,7 @@ class BoxWarningViewModel(
     fun getUiState() = uiStateFlow
 
     private fun addToBasket(addingToBasket: Boolean) {
+        lastAddingToBasket = addingToBasket
         viewModelScope.launchWithLoadingCounter(loadingCounter) {
             // Only a Box origin carries a label into its event location; list origins compute
             // theirs from their own handle.
@@ -97,9 +99,9 @@ class BoxWarningViewModel(
                     }.exhaustive
                 }
                 is BoxWarningRequestOrigin.MultipleProduct -> {
-                    // On confirm (addToBasket(true)) every product is sent with count 1, while a
-                    // retry sends the original counts: {a=3, b=2} is sent as {a=1, b=1} on confirm
-                    // and as {a=3, b=2} on retry.
+                    // On confirm (addToBasket(true)) every product is sent with count 1, while
+                    // addToBasket(false) sends the original counts: {a=3, b=2} is sent as {a=1, b=1}
+                    // on confirm and as {a=3, b=2} otherwise.
                     val products = requestOrigin.productsToAdd.mapValues { (_, productCount) ->
                         if (addingToBasket) 1 else productCount
                     }
@@ -116,7 +118,7 @@ class BoxWarningViewModel(
                         }
                         is ResponseResult.Success -> try {
                             // The count sums what was actually sent, so the confirm example above
-                            // reports 2 and the retry reports 5.
+                            // reports 2 and the other case reports 5.
                             val count = products.values.sum()
 
                             // A deep-link origin closes with a plural toast; every other origin
@@ -162,9 +164,9 @@ class BoxWarningViewModel(
     // Reports the error and shows a snackbar that retries adding to the basket
     private fun Throwable.handle() {
         errorReporter.handleError(this)
-        // Retry always passes false, so a multi-product retry sends the original counts rather
-        // than the forced ones.
-        uiMessage.value = snackbarFromThrowable(action = { addToBasket(false) })
+        // Retry repeats the flag of the last attempt, so a multi-product retry sends the same
+        // counts as the failed request.
+        uiMessage.value = snackbarFromThrowable(action = { addToBasket(lastAddingToBasket) })
     }
 
     fun showProgress() {
