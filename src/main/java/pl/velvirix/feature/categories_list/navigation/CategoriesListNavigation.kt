@@ -32,7 +32,7 @@ fun NavGraphBuilder.categoriesListScreen(
       onToolbarNavigationIconClick = viewModel::navigateBack,
       onOpenComparatorClick = viewModel::onOpenComparatorClick,
       onSearchClick = viewModel::onSearchClick,
-      onOpenScannerClick = viewModel::openCart,
+      onOpenScannerClick = viewModel::onOpenScannerClick,
       onNavigationItemClick = viewModel::onItemClick,
       onResume = viewModel::onResume,
     )

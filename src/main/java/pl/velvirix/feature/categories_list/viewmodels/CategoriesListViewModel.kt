@@ -3,6 +3,7 @@ package pl.velvirix.feature.categories_list.viewmodels
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.map
+import pl.velvirix.NavigationRoutes
 import pl.velvirix.feature.base.NavigationViewModel
 import pl.velvirix.feature.categories_list.CategoriesListUIState
 import pl.velvirix.lib_common.error.ErrorHandler
@@ -113,6 +114,10 @@ abstract class CategoriesListViewModel(
 
     fun openCart() {
         emitCommand(NavigationCommand.Refresh)
+    }
+
+    fun onOpenScannerClick() {
+        emitCommand(NavigationRoutes.scanner().toNavigateCommand())
     }
 
     protected data class LoadData(
