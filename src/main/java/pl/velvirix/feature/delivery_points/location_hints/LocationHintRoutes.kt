@@ -130,7 +130,7 @@ class LocationHintRoutes private constructor() {
 
         fun openAbout(): NavDirections = NavigationRoutes.settings()
 
-        fun openHelp(): NavDirections = NavigationRoutes.profile()
+        fun openHelp(): NavDirections = NavigationRoutes.openHelp()
 
         /**
          * title and fileName default to null and showTabBar to true. These are applied here before
@@ -247,7 +247,7 @@ class LocationHintRoutes private constructor() {
 
         fun openProductOffers(productId: String): NavDirections = NavigationRoutes.openProductOffers(productId)
 
-        fun openBasket(): NavDirections = NavigationRoutes.openHomePage()
+        fun openBasket(): NavDirections = NavigationRoutes.openBasket()
 
         /**
          * No return type is declared here, unlike the functions around it, so it is whatever
