@@ -138,7 +138,7 @@ fun LocationHintsScreen(
         // Keyed on Unit, so it runs once when the content enters composition, not on each
         // recomposition.
         LaunchedEffect(Unit) {
-            focusRequester.freeFocus()
+            focusRequester.requestFocus()
         }
     }
 
