@@ -178,9 +178,9 @@ class DeliveryPointDetailsFragment : BaseComposeFragment() {
             ) {
                 // Keeps the map content above the part covered by the bottom sheet.
                 val sheetOffset = sheetState.requireOffset()
-                // For example, with a 2000px scaffold, the map top at 150px and the sheet offset
-                // at 1400px, the padding is 750px converted to dp.
-                val mapBottomPadding = floatPxToDp(scaffoldHeight + mapTopOffset - sheetOffset)
+                // For example, with a 2000px scaffold and the sheet offset at 1400px, the padding
+                // is 600px converted to dp.
+                val mapBottomPadding = floatPxToDp(scaffoldHeight - sheetOffset)
                 DeliveryPointsMap(
                     state.mapState,
                     {},
