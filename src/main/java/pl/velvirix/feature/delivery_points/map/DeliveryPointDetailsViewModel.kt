@@ -472,7 +472,7 @@ class DeliveryPointDetailsViewModel(
     }
 
     fun dismissRemoveDialog() {
-        actionState.update { Action.ShowRemoveConfirmationDialog }
+        actionState.update { null }
 
     }
 
