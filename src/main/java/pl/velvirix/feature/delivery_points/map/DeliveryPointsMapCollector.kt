@@ -42,6 +42,7 @@ class DeliveryPointsMapCollector(
                         model.secondList()
                     )
                 } catch (e: Exception) {
+                    if (e is CancellationException) throw e
                     ResponseResult.Failure(e)
                 }
             } else {
