@@ -412,6 +412,8 @@ class DeliveryPointsMapViewModel(
                 throw result.exception
             }
             result
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             ResponseResult.Failure(e)
         }
