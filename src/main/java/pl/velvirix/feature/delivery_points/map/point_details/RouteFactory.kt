@@ -537,7 +537,7 @@ internal class RouteFactory private constructor() {
             )
 
         fun openTerms(): NavDirections =
-            NavigationRoutes.openPayments()
+            NavigationRoutes.openTerms()
 
         fun openPrivacy(): NavDirections =
             NavigationRoutes.openTerms()
