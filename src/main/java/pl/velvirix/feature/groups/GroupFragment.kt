@@ -15,9 +15,10 @@ class GroupFragment : BaseComposeFragment() {
     private val isStartDestination by lazy {
         // The cast throws unless this fragment sits directly inside a NavHost fragment.
         val navHost = (parentFragment as NavHost)
-        // True only if no destination was current at first read; later navigation never changes
-        // it.
-        navHost.navController.currentDestination == null
+        // True only if the destination current at first read is the graph's start destination;
+        // later navigation never changes it.
+        navHost.navController.currentDestination?.id ==
+            navHost.navController.graph.startDestinationId
     }
 
     @Composable
