@@ -82,7 +82,7 @@ fun NavGraphBuilder.addInstallmentNavigation(
                     uiState = uiState,
                     onOptionClick = viewModel::onOptionClick,
                     clearCommand = viewModel::clearCommand,
-                    onNavigate = { destinationRoute -> currentRoute = destinationRoute },
+                    navigateTo = { destinationRoute -> currentRoute = destinationRoute },
                 )
 
                 HandleNavigationCommand(
