@@ -20,11 +20,11 @@ class PdfFileFetcher(private val buildVersionProvider: BuildVersionChecker) {
             }.getInputStream()
             // InputStream.readAllBytes exists only from API 33, so older devices use Kotlin's
             // readBytes extension.
-            val bytes: ByteArray = if (buildVersionProvider.isAtLeastTiramisu()) {
+            val bytes: ByteArray = inputStream.use { if (buildVersionProvider.isAtLeastTiramisu()) {
                 inputStream.readAllBytes()
             } else {
                 inputStream.readBytes()
-            }
+            } }
             inputStream.close()
             bytes.toSuccess()
         } catch (e: Exception) {
