@@ -88,8 +88,11 @@ fun saveToLegacyDownloads(
     val path = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS)
     val file = File(path, fileName)
     val stream: OutputStream = FileOutputStream(file)
-    stream.write(fileData)
-    stream.close()
+    try {
+        stream.write(fileData)
+    } finally {
+        stream.close()
+    }
     // The authority must match a FileProvider authority declared for the app, or getUriForFile
     // throws.
     onSuccess(FileProvider.getUriForFile(activity, activity.applicationContext.packageName + ".provider", file))
