@@ -600,6 +600,10 @@ internal fun ProductScreen(
         WebViewOverlay(
             webView = webView,
             onClose = {
+                webView?.let {
+                    (it.parent as? ViewGroup)?.removeView(it)
+                    it.destroy()
+                }
                 webView = null
                 isWebViewLoaded = false
             },
@@ -1101,6 +1105,7 @@ private fun HandleCommand(
     onChatOpened: (Int, Int) -> Unit
 ) {
     val context = LocalContext.current
+    LaunchedEffect(command) {
     when (command) {
         is ProductViewModel.ProductUiEffect.OpenShareChooser -> {
             val shareIntent = Intent(Intent.ACTION_SEND).apply {
@@ -1170,6 +1175,7 @@ private fun HandleCommand(
     // Runs after every command branch, so the view model can clear the command. Dialogs stay open
     // through local state, not through the command.
     onDone()
+    }
 }
 
 @Composable
@@ -1196,21 +1202,21 @@ private fun ProductMainAction.getMainActionUiData(): MainActionUiData {
             mainActionIconPosition = XDButton.IconPosition.None,
             mainActionPalette = XDTheme.palettes.neutral,
             mainActionLabelRes = R.string.product_check_similar_products,
-            accessibilityLabelRes = R.string.product_ask_for_similar_products
+            accessibilityLabelRes = R.string.product_check_similar_products
         )
 
         ProductMainAction.NOTIFY_ABOUT_AVAILABILITY -> MainActionUiData(
             mainActionIconPosition = XDButton.IconPosition.None,
             mainActionPalette = XDTheme.palettes.neutral,
             mainActionLabelRes = R.string.product_notify_about_availability,
-            accessibilityLabelRes = R.string.product_ask_for_similar_products
+            accessibilityLabelRes = R.string.product_notify_about_availability
         )
 
         ProductMainAction.SOLD_OUT -> MainActionUiData(
             mainActionIconPosition = XDButton.IconPosition.None,
             mainActionPalette = XDTheme.palettes.neutral,
             mainActionLabelRes = R.string.product_sold_out_short,
-            accessibilityLabelRes = R.string.product_ask_for_similar_products
+            accessibilityLabelRes = R.string.product_sold_out_short
         )
     }
 }
