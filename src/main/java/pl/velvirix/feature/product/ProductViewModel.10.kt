@@ -46,7 +46,9 @@ class ProductViewModel(
 ) : NavigationViewModel() {
 
     fun onItemClick(item: ProductHeaderItem) {
-        openUrl(item.productTitle)
+        launchWithDetails { productDetails ->
+            openUrl(productDetails.webUrl)
+        }
     }
 
     fun onRetry() {
