@@ -53,7 +53,7 @@ class ProductViewModel(
     private var descriptionJob: Job? = null
 
     // Banner ids whose impressions were already reported
-    private var productIds: MutableList<Int>
+    private var productIds: MutableList<Int> = mutableListOf()
 
     val uiState: StateFlow<ProductScreenState>
 
