@@ -208,7 +208,7 @@ class ProductViewModel(
         val expirationTime = productDetails.onlineAvailabilityAlias.expirationTime
         val isAvailable = status == "available" || status == "available_on_request"
         // no other availability state can be shown for this combination
-        if (!isNotGiftCard || (!isNotMarketplace || !isAvailable) && !isAvailableSoon || hasFreeDelivery) {
+        if (!isNotGiftCard || (!isNotMarketplace || !isAvailable) && !isAvailableSoon) {
             throw IllegalStateException(
                 "cannot create buybox product availability for: productId=$productId, productMarks=$marks, " +
                     "availabilityCode=$status, deliveryDate=$deliveryDate, expirationTime=$expirationTime",
