@@ -153,11 +153,12 @@ class ProductViewModel(
             val result = productBasicDataFlow.firstAsResult()
             try {
                 when (result) {
-                    is ResponseResult.Error -> result.error
+                    is ResponseResult.Error -> errorHandler.handleError(result.error)
                     is ResponseResult.Success -> block(result.value)
                 }
             } catch (e: Exception) {
-                // Failures while loading or handling the basic data are dropped silently.
+                // Failures while loading or handling the basic data are reported.
+                errorHandler.handleError(e)
             }
             Unit.exhaustive
         }
