@@ -125,14 +125,15 @@ class ProductViewModel @Inject constructor(
         }.distinctUntilChangedBy { (_, productId) ->
             productId
         }.map { (hotShot, productId) ->
-            hotShot?.opensAt to productId
+            val opensAt = hotShot?.opensAt
+            if (opensAt != null && productId != null) opensAt to productId else null
         }.filterNotNull()
 
     private val launchTick = MutableStateFlow<Int?>(null)
 
     /**
-     * Emits the countdown text for the hot shot. A missing opening time, or one more than
-     * FOUR_HOURS ahead, gives an empty string. Without a tick it counts down from now to
+     * Emits the countdown text for the hot shot. An opening time more than
+     * FOUR_HOURS ahead gives an empty string. Without a tick it counts down from now to
      * openSince; a tick of 1 or 2 uses the formatter's fixed text, and any other tick also gives
      * an empty string.
      */
