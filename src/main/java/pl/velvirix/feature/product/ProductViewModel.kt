@@ -423,15 +423,18 @@ class ProductViewModel(
     }
 
     /**
-     * Only valid when maxBuyCountType is ProductBadge2.Default; any other type fails the cast and
-     * throws.
+     * A ProductBadge2.Default badge carries its own count; for any other badge the shown hot
+     * shot's maximum buy count is used, and without one the click does nothing.
      */
     internal fun onMaxBuyCountClicked(item: ProductActionButtonsItem) {
+        val count = when (val type = item.maxBuyCountType) {
+            is ProductBadge2.Default -> type.count
+            else -> hotShotFlow.value?.maxBuyCount ?: return
+        }
         emitCommand(
             ProductFragments
                 .buyLimit(
-                    (item.maxBuyCountType as ProductBadge2.Default)
-                        .count
+                    count
                 ).toNavigateCommand()
         )
     }
@@ -1500,7 +1503,7 @@ class ProductViewModel(
 
                     // The location chosen here is used for the event and also copied into every
                     // product's location field.
-                    val eventLocation = if (productDetails.isGiftCard) {
+                    val eventLocation = if (!productDetails.isGiftCard) {
                         if (hotShot != null) {
                             EventLocation.RecommendedInHotShot
                         } else {
