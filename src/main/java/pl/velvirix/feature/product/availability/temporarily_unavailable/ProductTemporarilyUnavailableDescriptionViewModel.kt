@@ -347,10 +347,10 @@ class ProductTemporarilyUnavailableDescriptionViewModel(
                 selectedConsentsIds + consentId
         }
 
-        // This recomputes the required errors from the whole list after any toggle. Ticking a
-        // required consent clears its error, and every other required consent that is still
-        // unticked gets flagged.
-        requiredConsentsState.update { computeRequiredConsents() }
+        // After any toggle, only consents already flagged keep their required error, and only while
+        // still unticked. Ticking a required consent clears its error, and no new consent gets flagged.
+        val unticked = computeRequiredConsents()
+        requiredConsentsState.update { current -> current.filter { it in unticked } }
     }
 
     fun onNavigationItemClicked(item: NavigationItem2) {
