@@ -43,7 +43,7 @@ class ProductCommentsSource(
             .onSuccess { productCommentQueryResult ->
                 // Filtered statistics are published only while non-default sorting/filters are applied
                 mutableState.value = productCommentQueryResult
-                    .takeIf { sortAndFilters != defaultSortAndFilters }
+                    .takeIf { sortAndFilters != null && sortAndFilters != defaultSortAndFilters }
                     ?.let {
                         // totalCount sums totalCount over the rating list, e.g. 3 and 5 give 8; a
                         // missing list gives 0.
