@@ -281,6 +281,7 @@ internal class ProductCommentsGalleryViewModel(
                 commentId = commentId,
                 vote = vote
             ).onSuccess {
+                votesState.update { votes -> votes + (commentId to vote) }
                 // Success also goes through errorState, so the confirmation uses the same snackbar
                 // channel as errors.
                 errorState.update {
