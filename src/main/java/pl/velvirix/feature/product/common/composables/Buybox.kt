@@ -235,7 +235,7 @@ private fun BuyboxSection(
                     .decoderFactory(SvgDecoder.Factory())
                     .data(icon.value)
                     .build(),
-                contentDescription = null,
+                contentDescription = itemData.contentDescription,
                 modifier = Modifier.size(24.dp),
                 colorFilter = ColorFilter.tint(itemData.iconColor)
             )
@@ -630,7 +630,7 @@ private fun ProductAvailability2.toBuyboxSectionData(): BuyboxSectionUiData {
         }
 
         is ProductAvailability2.Generic -> {
-            // The content description is assembled from the unresolved title parts.
+            // The content description is assembled from the resolved title parts.
             var contentDescription = ""
             val title = buildAnnotatedString {
                 title.forEach { part ->
@@ -640,7 +640,7 @@ private fun ProductAvailability2.toBuyboxSectionData(): BuyboxSectionUiData {
                         // only after the title buildAnnotatedString finishes, and
                         // BuyboxSectionUiData must be built after it. Parts are joined with no
                         // separator, and subtitle parts never add to it.
-                        contentDescription = "$contentDescription${part.text}"
+                        contentDescription = "$contentDescription${part.text.resolve(context)}"
                         append(part.text.resolve(context))
                     }
                 }
