@@ -79,7 +79,7 @@ fun Question(
             )
         }
         spacer(12.dp)
-        // With wrapping off, long text overflows sideways and is ellipsized. The line limit is
+        // Long text wraps and is ellipsized once it exceeds the line limit. The line limit is
         // lifted only while the item is both expandable and expanded. The text is clickable only
         // when the toggle is shown, and its size change is animated over 300 ms.
         Text(
@@ -88,7 +88,7 @@ fun Question(
             color = XDThemeValues.color.primary,
             maxLines = if (isExpandable && isExpanded) Int.MAX_VALUE else maxLines,
             minLines = minLines,
-            softWrap = false,
+            softWrap = true,
             overflow = TextOverflow.Ellipsis,
             onTextLayout = { textLayoutResult.value = it },
             modifier = Modifier
