@@ -76,10 +76,10 @@ internal fun ProductGalleryScreen(
 
     val galleryItemsSize = uiState.galleryItems.size
 
-    // The page count is read from galleryItems through the lambda. The pager starts at page 0, and
-    // the effect below moves it to selectedPhotoIndex.
+    // The page count is read from galleryItems through the lambda. The pager starts at
+    // selectedPhotoIndex, and the effect below follows later changes to it.
     val pagerState: PagerState =
-        rememberPagerState(pageCount = { galleryItemsSize }, initialPage = 0)
+        rememberPagerState(pageCount = { galleryItemsSize }, initialPage = uiState.selectedPhotoIndex.coerceAtLeast(0))
     val scrollState = rememberLazyListState()
 
     val snackbarHostState = remember { SnackbarHostState() }
@@ -131,10 +131,10 @@ internal fun ProductGalleryScreen(
     }
 
     // Keyed on pagerState alone, so one collector lives for the whole screen. snapshotFlow emits
-    // the current page first, so onPhotoChanged(0) is reported on entry. Later it reports every
-    // page change, whether from a swipe or from animateScrollToPage.
+    // the settled page first, so the initial page is reported on entry. Later it reports the page
+    // each time a scroll settles, whether from a swipe or from animateScrollToPage.
     LaunchedEffect(key1 = pagerState) {
-        snapshotFlow { pagerState.currentPage }.collect { page ->
+        snapshotFlow { pagerState.settledPage }.collect { page ->
             onPhotoChanged(page)
         }
     }
