@@ -11,6 +11,7 @@ import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.material3.Scaffold
 import androidx.compose.material3.SnackbarHostState
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -200,6 +201,7 @@ fun QuestionsScreen(
 
     // A pending command is acted on once and then cleared through clearCommand, so a later
     // recomposition with the same state does not repeat it. A null command does nothing.
+    LaunchedEffect(uiState.command) {
     uiState.command?.let { command ->
         when (command) {
             // The filter sheet is opened only by this command; no tap in this screen sets the flag
@@ -217,6 +219,7 @@ fun QuestionsScreen(
         }
         // Cleared after both branches, including the one that navigates back.
         clearCommand.invoke()
+    }
     }
 }
 
