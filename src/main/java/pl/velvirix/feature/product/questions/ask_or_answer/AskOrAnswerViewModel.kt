@@ -134,10 +134,10 @@ class AskOrAnswerViewModel(
         val content = contentInput.value.text.text
 
         val error = when {
-            content.isEmpty() -> interactor.nameLabel
+            content.isEmpty() -> resource(ProductStrings.Strings.invalidContentsMessage)
             // Limit is inclusive: 2000 characters pass, 2001 fail. The empty check uses isEmpty,
             // so whitespace-only content passes here.
-            content.length > 2000 -> interactor.emailLabel
+            content.length > 2000 -> resource(ProductStrings.Strings.invalidContentsMessage)
             else -> null
         }
 
