@@ -23,7 +23,7 @@ fun NavController.navigateToProductVariants(
     navOptions: NavOptions? = null
 ) {
     this.navigate(
-        route = route,
+        route = ProductVariantsRoute(route),
         navOptions = navOptions
     )
 }
