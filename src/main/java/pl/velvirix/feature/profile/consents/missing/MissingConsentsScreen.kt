@@ -9,6 +9,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.Scaffold
 import androidx.compose.material3.SnackbarHostState
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -137,21 +138,23 @@ private fun HandleCommand(
 ) {
     // Only OpenPdf and SetFragmentResult lead anywhere from this screen. Any other Effect is
     // dropped here but still cleared below.
-    when (command) {
-        is Effect.OpenPdf -> {
-            onOpenPdf(command.url)
+    LaunchedEffect(command) {
+        when (command) {
+            is Effect.OpenPdf -> {
+                onOpenPdf(command.url)
+            }
+
+            is Effect.SetFragmentResult -> {
+                onFragmentResultSet(command.consentsAccepted, command.accountConnected)
+            }
+
+            else -> Unit
         }
 
-        is Effect.SetFragmentResult -> {
-            onFragmentResultSet(command.consentsAccepted, command.accountConnected)
-        }
-
-        else -> Unit
+        // Runs after every dispatch, including Effect types the `when` ignores. This way each command
+        // is consumed once and a later recomposition does not fire it again.
+        clearCommand()
     }
-
-    // Runs after every dispatch, including Effect types the `when` ignores. This way each command
-    // is consumed once and a later recomposition does not fire it again.
-    clearCommand()
 }
 
 @XDPreview
