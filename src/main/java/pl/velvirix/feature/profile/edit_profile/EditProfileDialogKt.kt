@@ -10,6 +10,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -175,10 +176,10 @@ fun EditProfileDialog(uiState: EditProfileUiState,
         }
     }
 
-    // This block runs in the composable body, so it runs again on every recomposition while
-    // command is non-null. Each command is acted on once here and then reported through
+    // The effect is keyed on the command, so recompositions while it stays set do not run it
+    // again. Each command is acted on once here and then reported through
     // onCommandHandled.
-    uiState.command?.let { command ->
+    uiState.command?.let { command -> LaunchedEffect(command) {
         when (command) {
             EditProfileViewModel.ProfileEvent.ShowEditProfileSuccessToast -> {
                 // The Int overload of makeText looks up the string resource by id. The dialog is
@@ -194,7 +195,7 @@ fun EditProfileDialog(uiState: EditProfileUiState,
         // This is called after either branch, so both success and plain close are acknowledged the
         // same way.
         onCommandHandled()
-    }
+    } }
 
     // onResume is forwarded to the lifecycle helper, so the caller can refresh state when the
     // screen resumes.
