@@ -59,7 +59,7 @@ fun GlobalParametersSettingsScreen(
         },
         containerColor = XDThemeValues.color.surface
     ) { paddingValues ->
-        val isEnabled = !uiState.customEnabled
+        val isEnabled = uiState.customEnabled
         // verticalScroll comes before padding, so the Scaffold insets sit inside the scrolled
         // content and scroll with it.
         Column(
@@ -97,7 +97,7 @@ fun GlobalParametersSettingsScreen(
                         end = 4.dp
                     )
                     .alpha(
-                        alpha = if (isEnabled) 0.3F else 1F
+                        alpha = if (isEnabled) 1F else 0.3F
                     ),
                 verticalArrangement = Arrangement.Top,
                 horizontalAlignment = Alignment.Start
