@@ -50,7 +50,7 @@ internal fun CommentsToEvaluateCarousel(
     // unit and its result is converted back to dp per item.
     val screenWidthPx = LocalConfiguration.current.screenWidthDp.toFloat().roundToPx()
     val productItemMaxWidthPx = 400f.roundToPx()
-    val itemSpacingPx = 12f.roundToPx()
+    val itemSpacingPx = 16f.roundToPx()
     val sidePaddingPx = 16f.roundToPx()
     val offscreenItemWidthPx = 36f.roundToPx()
 
