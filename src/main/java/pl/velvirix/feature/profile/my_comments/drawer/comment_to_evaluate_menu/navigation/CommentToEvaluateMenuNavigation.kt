@@ -1,6 +1,7 @@
 package pl.velvirix.feature.profile.my_comments.drawer.comment_to_evaluate_menu.navigation
 
 import androidx.compose.material.navigation.bottomSheet
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -54,20 +55,24 @@ fun NavGraphBuilder.commentToEvaluateMenuDialog(
         } else if (route is CommentToEvaluateMenuRoutes.Order) {
             // The Order and Product variants draw no sheet. They only forward to another
             // destination through onNavigate.
-            onNavigate(
-                NavigationRoute.Order(
-                    gaue = route.gaue,
-                    null,
-                    null,
-                ).toDestinationArgs()
-            )
+            LaunchedEffect(route) {
+                onNavigate(
+                    NavigationRoute.Order(
+                        gaue = route.gaue,
+                        null,
+                        null,
+                    ).toDestinationArgs()
+                )
+            }
         } else if (route is CommentToEvaluateMenuRoutes.Product) {
-            onNavigate(
-                NavigationRoute.Product2(
-                    viewType = ProductViewType.Product(route.cid),
-                    eventLocation = EventLocation.CommentToEvaluateMenu
-                ).toDestinationArgs()
-            )
+            LaunchedEffect(route) {
+                onNavigate(
+                    NavigationRoute.Product2(
+                        viewType = ProductViewType.Product(route.cid),
+                        eventLocation = EventLocation.CommentToEvaluateMenu
+                    ).toDestinationArgs()
+                )
+            }
         }
     }
 }
