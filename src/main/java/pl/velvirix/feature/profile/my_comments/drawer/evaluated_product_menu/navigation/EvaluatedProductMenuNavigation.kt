@@ -38,7 +38,7 @@ fun NavGraphBuilder.evaluatedProductMenuDialog(
     bottomSheet<EvaluatedProductMenuRoute>(
         // Nested routes travel as JSON strings in the back stack arguments
         typeMap = mapOf(
-            typeOf<EvaluatedProductMenuRoute>() to object : SerializableNavType<EvaluatedProductMenuRoutes>(
+            typeOf<EvaluatedProductMenuRoutes>() to object : SerializableNavType<EvaluatedProductMenuRoutes>(
                 EvaluatedProductMenuRoutes::class,
                 false
             ) {
