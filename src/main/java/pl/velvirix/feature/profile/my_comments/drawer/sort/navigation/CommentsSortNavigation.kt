@@ -24,14 +24,14 @@ fun NavGraphBuilder.commentsSortDialog(
         // entry.
         val model: CommentsSortViewModel = koinViewModel { parametersOf(route.sortData) }
         // Collection pauses while the lifecycle is below STARTED, so a hidden sheet skips updates.
-        val state by model.uiState.collectAsStateWithLifecycle()
+        val state by model.uiState().collectAsStateWithLifecycle()
 
         CommentsSortDialog(
             state = state,
-            onSelect = model::onRadioOptionClick,
+            onSelect = model::selectItem,
             onSetResult = { key, result -> setDialogResult(key, result) },
             onClose = onClose,
-            onClear = model::clearCommand,
+            onClear = model::clearSelection,
         )
         // Navigation commands bypass the dialog state and go straight to onNavigate.
         HandleNavigationCommand(
