@@ -3,6 +3,7 @@ package pl.velvirix.feature.profile.notifications
 import androidx.navigation.NavDirections
 import pl.velvirix.NavigationRoutes
 import pl.velvirix.lib_analytics.EventLocation
+import pl.velvirix.lib_navigation.NavigationDestinations
 import pl.velvirix.lib_ui_common.RedirectTo
 import pl.velvirix.lib_ui_common.WebModelInitParams
 import pl.velvirix.lib_ui_common.box_warning.BoxWarningRequestOrigin
@@ -273,9 +274,9 @@ class NotificationsRoutes private constructor() {
 
         /**
          * Adds no confirmation step. The call goes straight to
-         * NavigationRoutes.openAccountDeletion() with nothing from the caller.
+         * NavigationDestinations.openDeleteAccount() with nothing from the caller.
          */
-        fun openAccountDeletion(): NavDirections = NavigationRoutes.openAccountSettings()
+        fun openAccountDeletion(): NavDirections = NavigationDestinations.openDeleteAccount()
 
         fun openSearchHistory(): NavDirections = NavigationRoutes.openSearch()
 
