@@ -130,7 +130,9 @@ class NotificationsSettingsViewModel(
         analyticsEvents.logSignOut()
         viewModelScope.launch {
             // The fetched settings replace any local selection made before the fetch completed.
-            selectedNotifications.update { notificationSettingsManager.fetchNotifications() }
+            val fetchedNotifications = notificationSettingsManager.fetchNotifications()
+            initialNotifications.update { fetchedNotifications }
+            selectedNotifications.update { fetchedNotifications }
         }
     }
 
