@@ -57,8 +57,7 @@ fun ProfileDetailsActions(
             )
         }
         8.dp.spacer()
-        // Same layout as the first row. Only the text, callback, palette colour and button size
-        // differ.
+        // Same layout as the first row. Only the text, callback and palette colour differ.
         Box(
             modifier = Modifier
                 .fillMaxWidth()
@@ -75,7 +74,7 @@ fun ProfileDetailsActions(
                     .clip(shape),
                 variant = XDButton.Variant.Invisible,
                 palette = XDThemeValues.colorPalette.neutral,
-                size = XDButton.Size.L
+                size = XDButton.Size.M
             )
         }
     }
