@@ -59,7 +59,7 @@ class StartViewModel : NavigationViewModel() {
         countdownDisposable?.cancel()
         countdownDisposable = null
         accountJob?.cancel()
-        boxWidgetJob = null
+        accountJob = null
     }
 
     // ===== Tracking =====
