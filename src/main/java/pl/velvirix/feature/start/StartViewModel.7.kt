@@ -140,6 +140,10 @@ class StartViewModel(
                         // no failed or open payment to act on
                     }
 
+                    order == null -> {
+                        errorState.update { showSnackbarFromThrowable(IllegalStateException("Order not loaded"), retry = { onLastOrderStatusButtonClick(item) }) }
+                    }
+
                     paymentStatus == TransactionStatus.Pending && paymentProvider != TransactionProvider.DotPay && selectedPaymentMethodId == PaymentMethodType.Blik -> {
                         showBlikPaymentPending(order!!)
                     }
@@ -154,7 +158,7 @@ class StartViewModel(
 
                     paymentStatus != TransactionStatus.Paid
                             && paymentProvider != TransactionProvider.DotPay
-                            && shouldCaptureGooglePay -> onOrderPaymentDone(order!!)
+                            && shouldCaptureGooglePay -> dispatchAction(googlePayPaymentRequest, Unit)
 
                     paymentStatus != TransactionStatus.Paid && paymentProvider != TransactionProvider.DotPay && !payByLinkUrl.isNullOrEmpty() -> {
                         openPaymentLink(payByLinkUrl, order!!.id)
@@ -229,7 +233,9 @@ class StartViewModel(
 
         // When the stored value no longer matches `historyState`, the "chosen for you" carousel is
         // reset before the refresh.
-        if (preferences.getValue() != historyState.value) {
+        val storedValue = preferences.getValue()
+        if (storedValue != historyState.value) {
+            historyState.value = storedValue
             carouselProductsInteractor.resetChosenForYou()
         }
 
