@@ -115,14 +115,16 @@ fun Products(
     LaunchedEffect(listState, item.productsList) {
         // snapshotFlow emits only when the index list differs from the last one, so scrolling
         // within the same visible range reports nothing. Empty lists are dropped because first()
-        // and last() would throw on them. The end is clamped to the list size; for example,
+        // and last() would throw on them. The end is clamped to the list size and the start to
+        // the end; for example,
         // indices [2, 3, 4] over 4 products give subList(2, 4), which is products 2 and 3.
         snapshotFlow { listState.layoutInfo.visibleItemsInfo.map { it.index } }
             .filter { it.isNotEmpty() }
             .collect { visibleIndices ->
+                val end = minOf(visibleIndices.last() + 1, item.productsList.size)
                 val visibleItems = item.productsList.subList(
-                    visibleIndices.first(),
-                    minOf(visibleIndices.last() + 1, item.productsList.size)
+                    minOf(visibleIndices.first(), end),
+                    end
                 )
                 // The reported items are always a contiguous run of productsList in row order.
                 onVisibleProductsChange(visibleItems)
