@@ -125,9 +125,9 @@ class EvdaLiaRoutes private constructor() {
 
         fun openSettings(): NavDirections = NavigationRoutes.settings()
 
-        fun openSupport(): NavDirections = NavigationRoutes.promotions()
+        fun openSupport(): NavDirections = NavigationRoutes.openSupport()
 
-        fun openTerms(): NavDirections = NavigationRoutes.contact()
+        fun openTerms(): NavDirections = NavigationRoutes.openTerms()
 
         fun openBox(initialBoxId: Int): NavDirections = NavigationRoutes.boxById(initialBoxId)
 
@@ -216,7 +216,7 @@ class EvdaLiaRoutes private constructor() {
 
         fun openProductCount(productData: ProductData, requestingFragment: ProductCountRequestingFragment): NavDirections = NavigationRoutes.productCount(productData, requestingFragment)
 
-        fun openBasket(): NavDirections = NavigationRoutes.promotions()
+        fun openBasket(): NavDirections = NavigationRoutes.openBasket()
 
         fun openProductSpecs(productId: String): NavDirections = NavigationRoutes.openProductSpecs(productId)
 
