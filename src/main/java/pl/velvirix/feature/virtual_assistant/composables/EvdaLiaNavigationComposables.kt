@@ -100,10 +100,10 @@ fun EvdaLiaNavigationSection(
                         XDButton.IconPosition.None
                     },
                     palette = XDThemeValues.colorPalette.brand,
-                    // Set while a question has neither a selected answer nor a valid custom answer
-                    isLoading = isQuestion && state.selectedAnswerIds.isEmpty() &&
-                        (state.priceInputData.text.text.isEmpty() || state.priceInputData.error != null),
-                    isDisabled = !isMainActionEnabled,
+                    // Also disabled while a question has neither a selected answer nor a valid custom answer
+                    isLoading = false,
+                    isDisabled = !isMainActionEnabled || (isQuestion && state.selectedAnswerIds.isEmpty() &&
+                        (state.priceInputData.text.text.isEmpty() || state.priceInputData.error != null)),
                 )
             }
 
