@@ -246,7 +246,7 @@ private fun EvdaLiaRecommendationPopupMenu(
 ) {
     // Built only when the trigger has been measured (both values non-null). Otherwise it stays
     // null and the popup falls back to the window origin.
-    val indicatorOffset by remember {
+    val indicatorOffset by remember(anchorOffset, anchorSize) {
         derivedStateOf {
             if (anchorOffset != null && anchorSize != null) {
                 PopupMenuCoordinates(
