@@ -104,7 +104,7 @@ class NavigationRoutes private constructor() {
             pl.velvirix.NavigationRoutes.openHomePage()
 
         fun openBasket(): NavDirections =
-            pl.velvirix.NavigationRoutes.ordersList()
+            pl.velvirix.NavigationRoutes.openBasket()
 
         fun openAccount(): NavDirections =
             pl.velvirix.NavigationRoutes.profile()
@@ -124,7 +124,7 @@ class NavigationRoutes private constructor() {
             )
 
         fun openWishlist(): NavDirections =
-            pl.velvirix.NavigationRoutes.ordersList()
+            pl.velvirix.NavigationRoutes.shoppingLists()
 
         /**
          * producerWarrantyLengthMonths is a count of months forwarded unchanged, e.g. 24 for a
@@ -487,7 +487,7 @@ class NavigationRoutes private constructor() {
             )
 
         fun openHelp(): NavDirections =
-            pl.velvirix.NavigationRoutes.openRegister()
+            pl.velvirix.NavigationRoutes.openHelp()
 
         fun openProductPhoto(
             productId: String,
@@ -499,7 +499,7 @@ class NavigationRoutes private constructor() {
             )
 
         fun openSupport(): NavDirections =
-            pl.velvirix.NavigationRoutes.openBasket()
+            pl.velvirix.NavigationRoutes.contact()
 
         fun openProductCount(
             productData: ProductData,
