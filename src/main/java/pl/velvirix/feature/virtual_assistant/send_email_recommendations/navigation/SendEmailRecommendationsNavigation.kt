@@ -3,6 +3,7 @@ package pl.velvirix.feature.virtual_assistant.send_email_recommendations.navigat
 import android.net.Uri
 import android.os.Bundle
 import androidx.compose.material.navigation.bottomSheet
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -116,11 +117,13 @@ fun NavGraphBuilder.sendEmailRecommendationsDialog(
             }
 
             is SendEmailRecommendationsRoutes.PrivacyPolicy ->
-                onNavigate(
-                    NavigationRoute.Url(
-                        WebModelInitParams.Url(currentRoute.url),
-                    ).toDestinationArgs()
-                )
+                LaunchedEffect(currentRoute) {
+                    onNavigate(
+                        NavigationRoute.Url(
+                            WebModelInitParams.Url(currentRoute.url),
+                        ).toDestinationArgs()
+                    )
+                }
         }
     }
 }
