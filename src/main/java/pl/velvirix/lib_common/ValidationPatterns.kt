@@ -4,7 +4,7 @@ object ValidationPatterns {
     /**
      * Also matches empty input, since every part is optional.
      */
-    val phoneRegex = "^\\d*\\s*(\\+?\\s*\\d*\\s*)*\\+?\\s*\\d*\$".toRegex()
+    val phoneRegex = "^[\\d\\s+]*\$".toRegex()
     val postalCodeRegex = "[0-9]{5}".toRegex()
     /**
      * Greedy first group: "Ulica 3 Maja 5a" gives "Ulica 3 Maja", "5", "a".
