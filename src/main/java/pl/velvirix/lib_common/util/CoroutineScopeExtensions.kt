@@ -3,6 +3,7 @@ package pl.velvirix.lib_common.util
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.EmptyCoroutineContext
@@ -17,10 +18,11 @@ fun CoroutineScope.launchWithLoading(
     block: suspend CoroutineScope.() -> Unit,
 ): Job {
     return launch(context) {
-        loadingFlow.value += 1
-
-        block()
-
-        loadingFlow.value -= 1
+        loadingFlow.update { it + 1 }
+        try {
+            block()
+        } finally {
+            loadingFlow.update { it - 1 }
+        }
     }
 }
