@@ -100,6 +100,7 @@ suspend fun <I : Any> ResponseResult<Optional<I>>.flatMapNone(
                 is None -> mapper()
             }
         } catch (exception: Exception) {
+            if (exception is CancellationException) throw exception
             ResponseResult.Failure(exception)
         }
     }
@@ -136,6 +137,7 @@ suspend fun <I : Any, O : Any> ResponseResult<Optional<I>>.flatMapSome(
                 is None -> ResponseResult.Success(optional)
             }
         } catch (exception: Exception) {
+            if (exception is CancellationException) throw exception
             ResponseResult.Failure(exception)
         }
     }
