@@ -14,7 +14,7 @@ fun SecondsTimer(
     content: @Composable (seconds: Int) -> Unit,
 ) {
     val now = remember { mutableStateOf(Instant.now()) }
-    val seconds = remember {
+    val seconds = remember(endDate) {
         derivedStateOf {
             // Whole seconds left, truncated: 2,500 ms left gives 2.
             val diff = endDate.minusMillis(now.value.toEpochMilli())
