@@ -125,7 +125,7 @@ sealed class ToolbarActionIcon {
                 // the tappable area. The unbounded ripple is not clipped to the text's bounds.
                 Text(
                     text = text,
-                    modifier = Modifier.clickableWithRipple(onClick = onClick, bounded = false)
+                    modifier = modifier.clickableWithRipple(onClick = onClick, bounded = false)
                         .padding(horizontal = 16.dp),
                     color = XDThemeValues.color.primary,
                     style = XDThemeValues.typography.body
