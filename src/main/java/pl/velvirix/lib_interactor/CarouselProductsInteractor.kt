@@ -222,23 +222,23 @@ class CarouselProductsInteractor(
         eventLocation: EventLocation
     ): AnalyticsProduct? = when (productsType) {
         ProductsItem.ProductsType.BESTSELLERS ->
-            _bestsellersProducts.value?.first {
+            _bestsellersProducts.value?.firstOrNull {
                 it.productId.toString() == productItem.id
             }?.toAnalyticsContentZoneProduct(eventLocation)
         ProductsItem.ProductsType.CHOSEN_FOR_YOU ->
-            _chosenForYouProducts.value?.first {
+            _chosenForYouProducts.value?.firstOrNull {
                 it.productId.toString() == productItem.id
             }?.toAnalyticsContentZoneProduct(eventLocation)
         ProductsItem.ProductsType.LAST_WATCHED ->
-            _lastWatchedItems.value?.first {
+            _lastWatchedItems.value?.firstOrNull {
                 it.id == productItem.id
             }?.toAnalyticsCarouselProduct(productItem.price.doubleOrZero(), eventLocation)
         ProductsItem.ProductsType.RECOMMENDED ->
-            _recommendedProducts.value?.first {
+            _recommendedProducts.value?.firstOrNull {
                 it.productId.toString() == productItem.id
             }?.toAnalyticsContentZoneProduct(eventLocation)
         ProductsItem.ProductsType.WEEK_PROMOTIONS ->
-            _weekPromotionsProducts.value?.first {
+            _weekPromotionsProducts.value?.firstOrNull {
                 it.productId.toString() == productItem.id
             }?.toAnalyticsContentZoneProduct(eventLocation)
     }
