@@ -61,8 +61,8 @@ class InsuranceUiDataInteractor(
                             addAll(selectedBasicVariantData.extraCoverageOptions.map { it.code })
                         }
                         addAll(
-                            selectedOtherVariantsData.map {
-                                it.variantData.code + it.extraCoverageOptions.map { it.code }
+                            selectedOtherVariantsData.flatMap {
+                                listOf(it.variantData.code) + it.extraCoverageOptions.map { it.code }
                             }
                         )
                     }
@@ -75,8 +75,8 @@ class InsuranceUiDataInteractor(
                             addAll(selectedSingleVariantData.extraCoverageOptions.map { it.code })
                         }
                         addAll(
-                            selectedMultipleVariantsData.map {
-                                it.variantData.code + it.extraCoverageOptions.map { it.code }
+                            selectedMultipleVariantsData.flatMap {
+                                listOf(it.variantData.code) + it.extraCoverageOptions.map { it.code }
                             }
                         )
                     }
@@ -383,10 +383,11 @@ class InsuranceUiDataInteractor(
     ) {
         if (isBasicVariant) {
             selectedBasicVariant.update {
-                // With no basic selection, adding an extra coverage also selects the given variant
-                // with just that option.
+                // With no basic selection, or a different basic variant selected, adding an extra
+                // coverage also selects the given variant with just that option.
                 val newSelectedVariantData =
-                    it?.copy(extraCoverageOptions = it.extraCoverageOptions + extraCoverageData)
+                    it?.takeIf { selected -> selected.variantData == variantData }
+                        ?.let { selected -> selected.copy(extraCoverageOptions = selected.extraCoverageOptions + extraCoverageData) }
                         ?: SelectedVariantData(
                             variantData = variantData,
                             extraCoverageOptions = listOf(extraCoverageData)
