@@ -461,7 +461,7 @@ class BasketManager(
                     } else {
                         val existingBasketItem = processedItems[containedItemIdx]
                         processedItems[containedItemIdx] =
-                            basketItem.copy(count = basketItem.count + existingBasketItem.count)
+                            existingBasketItem.copy(count = basketItem.count + existingBasketItem.count)
                     }
                 }
 
@@ -626,8 +626,7 @@ class BasketManager(
                     BasketUpdate(
                         items = Some(basketItemsUpToDate)
                     )
-                )
-                fetchBasket(true)
+                ).map { fetchBasket(true) }
             }.toUnit()
     }
 
@@ -767,8 +766,7 @@ class BasketManager(
                     BasketUpdate(
                         items = Some(basketItemsUpToDate)
                     )
-                )
-                fetchBasket(true)
+                ).map { fetchBasket(true) }
             }.toUnit()
     }
 
