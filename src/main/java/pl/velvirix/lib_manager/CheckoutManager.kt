@@ -487,11 +487,11 @@ class CheckoutManager(
     suspend fun refreshCheckout() = updateCheckout(PatchCheckoutV3(UpdateCheckoutParams())).toUnit()
 
     suspend fun cancelAllAlerts() {
-        // Overwrites the dismissed ids with those of the currently visible alerts. Failing to read
+        // Adds the ids of the currently visible alerts to the dismissed ids. Failing to read
         // the alerts is only reported.
         alerts.firstAsResult()
             .fold(onSuccess = { alertsToDismiss ->
-                alertIdsDismissed.update { alertsToDismiss.map(AlertResponse::code) }
+                alertIdsDismissed.update { it + alertsToDismiss.map(AlertResponse::code) }
             }, onFailure = { errorReporter.handleError(it) })
             .exhaustive
     }
