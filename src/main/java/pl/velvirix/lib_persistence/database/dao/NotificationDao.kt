@@ -31,7 +31,7 @@ interface NotificationDao {
     /**
      * Newest received first.
      */
-    @Query("SELECT * FROM notification WHERE owner = :owner ORDER BY receivedDate DESC")
+    @Query("SELECT * FROM notification WHERE owner = :owner ORDER BY receiveTime DESC")
     fun getAllByOwner(owner: String): Flow<List<NotificationEntity>>
 
     @Query("DELETE FROM notification WHERE id = :id")
