@@ -106,7 +106,7 @@ class PromoApiServiceImpl(
                 rateCount = it.rateCount,
                 features = it.featuresValue.map { PromoFeature(it.entries.first().key, it.entries.first().value) },
                 price = it.priceValue,
-                previousPrice = it.previousPriceValue.takeIf { if (it != BigDecimal.ZERO) true else false },
+                previousPrice = it.previousPriceValue.takeIf { if (it?.compareTo(BigDecimal.ZERO) != 0) true else false },
                 omnibusPrice = it.omnibusPriceValue,
                 // each entry has the form "<filterId>_<valueId>"
                 filterValues = it.filterValuesValue.map {
