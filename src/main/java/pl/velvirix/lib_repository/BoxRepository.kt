@@ -195,7 +195,7 @@ class BoxRepository(private val boxApiService: BoxApiService,
                 val assigned = rolledItemsIdsNotAssigned.map { BoxRolledItemDataCache(rolledItemId = it, assignedToAccount = true) }
                 boxRolledItemsForUnloggedUserPreferencesDataStore.groups = notAssigned + assigned
             }.recover {
-                boxRolledItemsForUnloggedUserPreferencesDataStore.groups = emptyList()
+                errorReporter.handleError(it)
                 successUnit()
             }
         } else {
