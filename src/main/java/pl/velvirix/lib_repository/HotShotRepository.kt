@@ -114,6 +114,9 @@ class HotShotRepository(
                         delay(hotShotFetchRetryTimeout)
                         fetchHotShotFromServer(id, retryCount - 1)
                     } catch (e: Exception) {
+                        if (e is CancellationException) {
+                            throw e
+                        }
                         ResponseResult.Failure(e)
                     }
                 } else {
