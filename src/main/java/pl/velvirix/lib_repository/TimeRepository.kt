@@ -19,9 +19,9 @@ class TimeRepository(private val timeApiService: TimeApiService) {
         return if (fromCache && cacheServerTimeDelta != null) {
             cacheServerTimeDelta.toSuccess()
         } else {
-            // getServerTime is called with its cache on, so a fresh delta may still be computed
-            // from an earlier server time.
-            getServerTime()
+            // getServerTime is called with its cache off, so the delta is computed from a server
+            // time fetched just now.
+            getServerTime(fromCache = false)
                 .mapCatching { serverTime ->
                     val localInstant = Instant.now().toEpochMilli()
                     // Server millis minus device millis, so a positive value means the server is
