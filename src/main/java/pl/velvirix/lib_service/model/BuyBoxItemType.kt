@@ -27,6 +27,6 @@ enum class BuyBoxItemType {
          * Underscores are stripped before matching constant names, so "DeliveryDate_WithCutoff"
          * gives DeliveryDateWithCutoff. Any id with no match returns Unknown.
          */
-        fun fromId(id: String) = values().find { it.name == id.replace("_", "")} ?: Unknown
+        fun fromId(id: String) = values().find { it.name.equals(id.replace("_", ""), ignoreCase = true) } ?: Unknown
     }
 }
