@@ -2,6 +2,7 @@ package pl.velvirix.lib_service.model
 
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
+import java.io.Serializable
 
 /**
  * Only Id is required; the three promo fields may be absent or null.
@@ -12,4 +13,4 @@ data class ProductBadge(
     @Json(name = "PromoLabel") val promoLabel: String?,
     @Json(name = "PromoIcon") val promoIcon: String?,
     @Json(name = "PromoVariant") val promoVariant: String?
-)
+) : Serializable
