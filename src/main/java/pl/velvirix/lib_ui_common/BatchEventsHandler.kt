@@ -47,8 +47,10 @@ abstract class BatchEventsHandler(private val nowProvider: Clock) {
         }
 
         // Flush whatever is left once the upstream flow completes
+        timeoutJob?.cancel()
         if (batch.isNotEmpty()) {
             send(batch.toList())
+            batch.clear()
         }
     }
 }
