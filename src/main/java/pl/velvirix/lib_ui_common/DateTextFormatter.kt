@@ -43,9 +43,9 @@ object DateTextFormatter {
     }
 
     fun formatDayOrTime(time: Instant, currentTime: Instant = Instant.now()): DeferrableString {
-        // Instant.truncatedTo(DAYS) cuts at UTC midnight, not local midnight. A future time gives
+        // Local calendar dates are compared, so days change at local midnight. A future time gives
         // a negative delta and falls to the month-year format.
-        val deltaDays = time.truncatedTo(DAYS).until(currentTime.truncatedTo(DAYS), DAYS).toInt()
+        val deltaDays = DAYS.between(time.atZone(ZoneId.systemDefault()).toLocalDate(), currentTime.atZone(ZoneId.systemDefault()).toLocalDate()).toInt()
 
         return when (deltaDays) {
             0 -> ResourceDeferrableString(R.string.dzisiaj)
@@ -104,7 +104,7 @@ object DateTextFormatter {
     }
 
     fun formatDaysAgo(time: Instant, currentTime: Instant = Instant.now()): DeferrableString {
-        val deltaDays = time.truncatedTo(DAYS).until(currentTime.truncatedTo(DAYS), DAYS).toInt()
+        val deltaDays = DAYS.between(time.atZone(ZoneId.systemDefault()).toLocalDate(), currentTime.atZone(ZoneId.systemDefault()).toLocalDate()).toInt()
 
         // Examples: 400 days gives 1 year, 40 gives 1 month, and 7 gives 1 week. Days 3 to 6 are
         // shown as a count, and negative values fall to month-year.
