@@ -18,10 +18,10 @@ internal class CountdownTimerImpl(
             onTick.invoke(remainingMillis)
             onFinish.invoke()
         }
-        // Remaining time is counted down by fixed steps rather than taken from millisUntilFinished
+        // Remaining time is taken from millisUntilFinished rather than counted down by fixed steps
         override fun onTick(millisUntilFinished: Long) {
-            // Each tick subtracts one step, e.g. from 5000 with step 1000: 4000, then 3000.
-            remainingMillis -= tickInterval
+            // Each tick reports the real time left, as given by the platform timer.
+            remainingMillis = millisUntilFinished
             onTick.invoke(remainingMillis)
         }
     }
