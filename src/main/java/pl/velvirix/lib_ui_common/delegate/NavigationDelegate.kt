@@ -43,7 +43,10 @@ class NavigationDelegate(private val listeners: Listener) :
         // no image, the icon is cleared here so a recycled view never keeps an earlier row's icon.
         item.imageResource?.let {
             Glide.with(context).loadGlideImageFromManager(it).into(NavigationIconTarget(binding, widget))
-        } ?: run { widget.leftIcon = null }
+        } ?: run {
+            Glide.with(context).clear(widget)
+            widget.leftIcon = null
+        }
 
         // The drawable background is shown only for URI images in dark theme, and only when the
         // item asks for it.
