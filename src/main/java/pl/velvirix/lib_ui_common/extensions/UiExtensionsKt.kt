@@ -159,7 +159,7 @@ fun DeferrableString.makeSnackbar(view: View, duration: Int = Snackbar.LENGTH_SH
     return Snackbar.make(view, this.resolve(context), duration).apply {
         if (action != null) addDismissListener(action)
 
-        view.findViewById<TextView>(com.google.android.material.R.id.snackbar_text).apply {
+        this.view.findViewById<TextView>(com.google.android.material.R.id.snackbar_text).apply {
             // Raised to 10 so long messages wrap rather than being cut off.
             maxLines = 10
         }
