@@ -5,6 +5,7 @@ import com.google.android.gms.tasks.Tasks
 import com.google.android.gms.wallet.IsReadyToPayRequest
 import com.google.android.gms.wallet.PaymentData
 import com.google.android.gms.wallet.PaymentsClient
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
@@ -91,6 +92,8 @@ class GooglePayHandler(
                 // The result only arrives if it is emitted after the next line starts collecting.
                 onPaymentDataRequestAvailable(paymentDataRequestJson)
                 resultFlow.firstAsResult()
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Exception) {
                 ResponseResult.Failure(e)
             }.map { result ->
@@ -116,6 +119,9 @@ class GooglePayHandler(
                     ResponseResult.Failure(e)
                 }
             }
+        }.also {
+            // map turns a thrown cancellation into a Failure, so it is thrown again here.
+            if (it is ResponseResult.Failure && it.exception is CancellationException) throw it.exception
         }
     }
 
