@@ -89,9 +89,9 @@ fun HTMLClickableLinkText(
 
         tempLinkTextData
     } else {
-        // Without links, the input string is shown as given rather than the formatted text.
+        // Without links, the formatted text is shown as a single piece.
         listOf(
-            LinkTextData(text.toDeferrableString()),
+            LinkTextData(spanned.toString().toDeferrableString()),
         )
     }
 
