@@ -6,6 +6,7 @@ import pl.velvirix.lib_service.model.CustomerPurchaseListInfo
 import pl.velvirix.lib_service.model.PurchaseListItemUpdate
 import pl.velvirix.lib_ui_common.AccountService
 import pl.velvirix.lib_ui_common.shopping_list.result.ShoppingListFragmentResult
+import kotlin.coroutines.cancellation.CancellationException
 
 class CreateShoppingListUseCase(
     private val sessionProvider: AccountService,
@@ -26,7 +27,7 @@ class CreateShoppingListUseCase(
             }
 
             is ResponseResult.Success -> {
-                // Exceptions thrown by the repository come back as Failure rather than escaping
+                // Exceptions thrown by the repository, other than cancellation, come back as Failure rather than escaping
                 // the caller's coroutine.
                 try {
                     val createShoppingListResult = shoppingListsRepository.createShoppingList(
@@ -39,6 +40,8 @@ class CreateShoppingListUseCase(
                         }
                     )
                     createShoppingListResult
+                } catch (e: CancellationException) {
+                    throw e
                 } catch (e: Exception) {
                     ResponseResult.Failure(e)
                 }
