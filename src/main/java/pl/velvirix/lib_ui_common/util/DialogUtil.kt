@@ -142,8 +142,8 @@ object DialogUtil {
             secondaryButtonData = negativeButton,
             tertiaryButtonData = positiveButton,
             onDismiss = onDismiss,
-            dismissOnBackPress = canceledOnTouchOutside,
-            dismissOnClickOutside = cancelable,
+            dismissOnBackPress = cancelable,
+            dismissOnClickOutside = canceledOnTouchOutside,
             stackedButtons = fullWidth,
             testTag = tag,
         )
