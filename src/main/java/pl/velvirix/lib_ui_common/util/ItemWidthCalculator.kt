@@ -65,7 +65,7 @@ object ItemWidthCalculator {
     return ItemWidthDimensionData(
         singleItemWidth = (widthPixels - sideSpacing * 2).coerceAtMost(maxItemWidth),
         multipleItemWidth = { itemsCount: Int ->
-          maxVisibleItemsCount(itemsCount).let { visItems ->
+          maxVisibleItemsCount(Int.MAX_VALUE).let { visItems ->
             if (itemsCount < visItems) maxItemWidth
             else (windowWidth + visibleItemSpace) / visItems - itemSpacing
           }
