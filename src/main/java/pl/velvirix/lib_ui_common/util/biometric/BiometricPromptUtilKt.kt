@@ -4,6 +4,8 @@ import androidx.fragment.app.FragmentActivity
 import androidx.biometric.BiometricPrompt
 import java.util.concurrent.Executors
 
+private val biometricExecutor = Executors.newSingleThreadExecutor()
+
 /**
  * Callbacks run on a background single-thread executor, not the main thread, so any UI work inside
  * them must be moved to the main thread.
@@ -17,7 +19,7 @@ fun authenticate(
     onSucceed: (BiometricPrompt.AuthenticationResult) -> Unit = {},
     onFailed: () -> Unit = {}
 ) {
-    val prompt = BiometricPrompt(activity, Executors.newSingleThreadExecutor(),
+    val prompt = BiometricPrompt(activity, biometricExecutor,
             object : BiometricPrompt.AuthenticationCallback() {
 
                 override fun onAuthenticationError(errorCode: Int, errString: CharSequence) {
