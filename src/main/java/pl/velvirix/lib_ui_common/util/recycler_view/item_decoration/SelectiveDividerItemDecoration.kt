@@ -99,18 +99,18 @@ class SelectiveDividerItemDecoration(
                     top = child.bottom + padding.top + child.translationY.toInt()
                     bottom = top + drawable.intrinsicHeight
                     if (stretchDrawable) {
-                        left = parent.left + padding.left
-                        right = parent.right - padding.right
+                        left = padding.left
+                        right = parent.width - padding.right
                     } else {
                         // Centre the divider at its intrinsic width across the child
                         val childHorizontalSpace = (child.right - child.left - drawable.intrinsicWidth) / 2
                         // For example, a child 300 wide and a drawable 100 wide give a space of
                         // 100, so 100 is trimmed from each side of the parent span.
-                        left = parent.left + padding.left + childHorizontalSpace
-                        right = parent.right - padding.right - childHorizontalSpace
+                        left = padding.left + childHorizontalSpace
+                        right = parent.width - padding.right - childHorizontalSpace
                     }
                 } else {
-                    left = child.right + padding.left
+                    left = child.right + padding.left + child.translationX.toInt()
                     right = left + drawable.intrinsicWidth
                     if (stretchDrawable) {
                         top = child.top + padding.top
