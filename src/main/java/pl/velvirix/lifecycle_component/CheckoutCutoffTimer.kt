@@ -18,10 +18,12 @@ class CheckoutCutoffTimer(
     private val countdownTimer: CountdownController
 ) : DefaultLifecycleObserver {
     private var timerJob: Job? = null
+    private var wasCounting = false
 
     private fun cancelTimer() {
         timerJob?.cancel()
         timerJob = null
+        countdownTimer.stop()
     }
 
     override fun onDestroy(owner: LifecycleOwner) {
@@ -42,17 +44,22 @@ class CheckoutCutoffTimer(
                     ?.takeIf { time -> time > 0 }
 
                 if (timerDuration != null) {
+                    wasCounting = true
                     checkoutManager.setCutoffTimeRemaining(timerDuration)
                     countdownTimer.start(timerDuration, onTick = {
                         checkoutManager.setCutoffTimeRemaining(it)
                     }) {
                         // The remaining time is cleared before the cutoff is marked as passed.
+                        wasCounting = false
                         checkoutManager.setCutoffTimeRemaining(null)
                         checkoutManager.markCutoffTimePassed()
                     }
                 } else {
                     checkoutManager.setCutoffTimeRemaining(null)
                     countdownTimer.stop()
+                    // A cutoff reached while stopped is still marked as passed on the next start.
+                    if (wasCounting && it != null) checkoutManager.markCutoffTimePassed()
+                    wasCounting = false
                 }
             }
         }
