@@ -12,6 +12,7 @@ import com.genesys.cloud.messenger.transport.core.events.Event
 import com.genesys.cloud.messenger.transport.shyrka.receive.DeploymentConfig
 import featureconfig.FeatureConfig
 import java.io.File
+import java.util.concurrent.CopyOnWriteArrayList
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -62,7 +63,7 @@ class ChatManager(
 
     private val scope = CoroutineScope(coroutineDispatcher)
 
-    private val jobs: MutableList<Job> = ArrayList()
+    private val jobs: MutableList<Job> = CopyOnWriteArrayList()
 
     private val errorState = MutableStateFlow<UIMessage?>(null)
     val errorFlow: Flow<UIMessage?> = errorState
