@@ -29,7 +29,7 @@ internal suspend fun ChatManager.collectChatManagerItems(state: MessageEvent) {
     val messageInputEnabled = inputEnabled.value
     val lifecycleActive = applicationVisibilityAwareComponent.foreground.first().booleanOrFalse()
     val inputEnabled = messageInputEnabled && lifecycleActive
-    if (!inputEnabled) {
+    if (inputEnabled) {
         // New items are appended to the existing list, and items for which isOwnMessage is true are
         // dropped.
         messagesState.update { old ->
