@@ -193,7 +193,7 @@ class SessionManager(
                 // Missing host errors are not retried
                 if (retries > 0 && (error !is ApiNetworkException || error.cause !is UnknownHostException)) {
                     delay(RETRY_DELAY_MILLIS)
-                    initializeOrUpdateSession(account = account, retries = retries - 1)
+                    initializeOrUpdateSession(account = account, retries = retries - 1, accountConnected = accountConnected)
                 } else {
                     // Once retries are used up, only an HTTP 401 is handled. Any other error is
                     // rethrown here and caught below, so the caller gets it as an Error.
@@ -472,8 +472,11 @@ class SessionManager(
         // The flag is raised only around the forced fetch, so the waiting loop above covers just
         // that window.
         isAccountRefreshing.set(true)
-        val accountResult = accountRepository.getAccount(forceRefresh = true)
-        isAccountRefreshing.set(false)
+        val accountResult = try {
+            accountRepository.getAccount(forceRefresh = true)
+        } finally {
+            isAccountRefreshing.set(false)
+        }
         return when (accountResult) {
             is ResponseResult.Failure -> ResponseResult.Failure(accountResult.exception)
             is ResponseResult.Success -> try {
