@@ -195,10 +195,14 @@ class GenesysMessagesInterpreter(
   ): List<ChatItem> {
     val attachments = this.attachments.toList()
 
+    val lastVisibleIndex = attachments.indexOfLast { (_, attachment) ->
+      attachment.state != Attachment.State.Detaching && attachment.state != Attachment.State.Detached
+    }
+
     // Each item is paired with its attachment so the filter below can check the attachment's
-    // state. isLastItem is taken from the unfiltered list.
+    // state. isLastItem is taken from the last attachment that stays visible.
     return attachments.mapIndexedNotNull { index, (_, attachment) ->
-      val isLastItem = index == attachments.lastIndex
+      val isLastItem = index == lastVisibleIndex
       attachment to ChatPhotoItem(
         messageId = id,
         timestamp = timeStamp,
@@ -248,7 +252,7 @@ class GenesysMessagesInterpreter(
       Message.State.Sending -> ChatItem.State.Sending
       is Message.State.Error -> ChatItem.State.Error
       Message.State.Sent -> ChatItem.State.Default
-      Message.State.Idle -> ChatItem.State.Error
+      Message.State.Idle -> ChatItem.State.Default
     }
   }
 
