@@ -35,6 +35,6 @@ class NotificationSettingsManagerPreOreoImpl(
         notificationSettingsRepository.setPushEnabled(notifications.contains(Notification.HOTSHOT))
         notificationSettingsRepository.setBadgeEnabled(notifications.contains(Notification.ORDERS))
         notificationSettingsRepository.setVibrationEnabled(notifications.contains(Notification.BOX))
-        if (notifications.contains(Notification.SALESFORCE)) refresh() else subscribe()
+        if (notifications.contains(Notification.SALESFORCE)) subscribe() else refresh()
     }
 }
