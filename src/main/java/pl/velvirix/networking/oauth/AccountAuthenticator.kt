@@ -102,7 +102,7 @@ class AccountAuthenticator(private val context: Context,
 
         // Queued before the in-flight check so the caller already working answers this response
         // too.
-        pendingResponses.offer(response)
+        synchronized(this) { pendingResponses.offer(response) }
         // Only the first concurrent caller performs the lookup. The rest return null and get their
         // result through the queued response.
         val earlyReturn = synchronized(this) {
@@ -179,7 +179,7 @@ class AccountAuthenticator(private val context: Context,
         }
 
         while (true) {
-            val pending = pendingResponses.poll()
+            val pending = synchronized(this) { pendingResponses.poll() }
             if (pending != null) {
                 pending.onResult(result)
             } else {
