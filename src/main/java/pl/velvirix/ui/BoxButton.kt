@@ -167,15 +167,14 @@ fun BoxButton(
             modifier =
                 Modifier
                     .size(size.height)
-                    .then(modifier)
                     .scale(scale)
                     .then(shadowModifier)
                     .background(backgroundColor, RoundedCornerShape(cornerRadius))
-                    .focusable()
                     .onFocusChanged {
                         // Keyboard focus gives the same highlight as pointer hover.
                         isFocused.value = it.isFocused
-                    },
+                    }
+                    .focusable(),
             contentAlignment = Alignment.Center
         ) {
             val horizontalPadding = size.horizontalPadding
