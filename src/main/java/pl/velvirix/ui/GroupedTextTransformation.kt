@@ -51,12 +51,12 @@ class GroupedTextTransformation(placeholderColor: Color) :
             // keeps the result within the original text length.
             override fun transformedToOriginal(offset: Int): Int {
                 var originalOffset = offset
-                if (offset > 1) originalOffset--
-                if (offset > 5) originalOffset--
-                if (offset > 9) originalOffset--
-                if (offset > 13) originalOffset--
+                if (offset > 2) originalOffset--
+                if (offset > 7) originalOffset--
+                if (offset > 12) originalOffset--
                 if (offset > 17) originalOffset--
-                if (offset > 21) originalOffset--
+                if (offset > 22) originalOffset--
+                if (offset > 27) originalOffset--
 
                 return originalOffset.coerceAtMost(originalText.length)
             }
