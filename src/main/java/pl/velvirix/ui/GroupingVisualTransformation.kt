@@ -32,7 +32,7 @@ class GroupingVisualTransformation(placeholderColor: Color) :
 
 		// Clamped so a transformed offset never points past the end of the raw text.
 		override fun transformedToOriginal(offset: Int): Int =
-			(if (offset > 1) offset - 1 else offset).coerceAtMost(originalText.length)
+			(if (offset > 2) offset - 1 else offset).coerceAtMost(originalText.length)
 	}
 
 	companion object {
