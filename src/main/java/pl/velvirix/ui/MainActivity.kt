@@ -333,6 +333,8 @@ class MainActivity :
             .first()
             .map { destination ->
                 intentToHandle.value = None
+                intent.removeExtra(INTENT_TO_HANDLE_EXTRA)
+                this@MainActivity.intent.removeExtra(INTENT_TO_HANDLE_EXTRA)
                 ResponseResult.Success(destination)
             }
 
@@ -760,6 +762,7 @@ class MainActivity :
                             errorReporter.handleError(IllegalStateException("cannot open url=$url"))
                         }
                     } catch (e: Exception) {
+                        errorReporter.handleError(e)
                     }
             }.exhaustive
         }
@@ -857,14 +860,16 @@ class MainActivity :
                     transientBottomBar: Snackbar?,
                     event: Int,
                 ) {
-                    // Clears the reference, as the exit-hint snackbar does, so a later back press
-                    // does not read it as still showing.
-                    this@MainActivity.snackbar = null
+                    // Clears the reference only while it still points at this snackbar, so an
+                    // exit hint shown after it is kept.
+                    if (this@MainActivity.snackbar === transientBottomBar) {
+                        this@MainActivity.snackbar = null
+                    }
                 }
             },
         )
         snackbar.show()
-        this.snackbar = snackbar
+        this.snackbar = null
     }
 
     override fun onActivityResult(
