@@ -76,8 +76,8 @@ internal class MaskedInputTransformation(
          */
         override fun transformedToOriginal(offset: Int): Int {
             return when {
-                offset <= 1 -> offset
-                offset <= 3 -> offset - 1
+                offset <= 2 -> offset
+                offset <= 5 -> offset - 1
                 else -> offset - 2
             }.coerceAtMost(originalText.length)
         }
