@@ -180,7 +180,7 @@ fun XDAlert(
                         bottom = if (primaryAction == null) 8.dp else 0.dp
                     ),
                 text = text,
-                color = if (variant == XDAlert.Variant.Default) XDThemeValues.color.white else palette.color900,
+                color = palette.color900,
                 style = XDThemeValues.typography.body,
             )
 
