@@ -490,25 +490,27 @@ class XDBottomDrawer @JvmOverloads constructor(
     }
 
     override fun onLayout(changed: Boolean, left: Int, top: Int, right: Int, bottom: Int) {
-        // Children start at `bottom`, below the visible area, and are revealed only through
-        // translationY from applyTranslations.
-        scrollContainer.layout(left, bottom, right, bottom - top + bottom)
-        footerContainer.layout(left, bottom,
-            right, bottom + (footerView?.measuredHeight ?: 0)
+        // Children start at this view's bottom edge, below the visible area, and are revealed
+        // only through translationY from applyTranslations.
+        val w = right - left
+        val h = bottom - top
+        scrollContainer.layout(0, h, w, h + h)
+        footerContainer.layout(0, h,
+            w, h + (footerView?.measuredHeight ?: 0)
         )
-        headerContainer.layout(left, bottom,
-            right, bottom + (headerView?.measuredHeight ?: 0)
+        headerContainer.layout(0, h,
+            w, h + (headerView?.measuredHeight ?: 0)
         )
         val handleLeft = (right - left) / 2  - handleView.measuredWidth / 2
-        handleView.layout(handleLeft, bottom,
+        handleView.layout(handleLeft, h,
             handleLeft + handleView.measuredWidth,
-            bottom + handleView.measuredHeight
+            h + handleView.measuredHeight
         )
         contentView?.let {
-            it.layout(left,
-                bottom + (headerView?.measuredHeight ?: 0) + gapPx,
-                right,
-                (bottom - top) + bottom - (footerView?.measuredHeight ?: 0)
+            it.layout(0,
+                h + (headerView?.measuredHeight ?: 0) + gapPx,
+                w,
+                h + h - (footerView?.measuredHeight ?: 0)
             )
         }
         computePositions()
@@ -627,6 +629,7 @@ class XDBottomDrawer @JvmOverloads constructor(
         pendingSnap?.let {
             handler.removeCallbacks(it)
         }
+        heightAnimation.cancel()
         movementState = MovementState.ControlledByUser
         nestedScrollStartY = child.scrollY
         return true
@@ -655,6 +658,7 @@ class XDBottomDrawer @JvmOverloads constructor(
             else -> when (event.actionMasked) {
                 MotionEvent.ACTION_DOWN -> {
                     log("onTouchEvent DOWN")
+                    heightAnimation.cancel()
                     velocityTracker.clear()
                     movementState = MovementState.ControlledByUser
                     lastTouchY = event.y
@@ -667,7 +671,7 @@ class XDBottomDrawer @JvmOverloads constructor(
                     lastTouchY = event.y
                     return true
                 }
-                MotionEvent.ACTION_UP -> {
+                MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> {
                     log("onTouchEvent UP")
                     when {
                         movementState != MovementState.Establishing -> {
