@@ -26,7 +26,7 @@ class CategoriesListFragment : BaseComposeFragment() {
             onToolbarNavigationIconClick = viewModel::navigateBack,
             onOpenComparatorClick = viewModel::onOpenComparatorClick,
             onSearchClick = viewModel::onSearchClick,
-            onOpenScannerClick = viewModel::openCart,
+            onOpenScannerClick = viewModel::onOpenScannerClick,
             onNavigationItemClick = viewModel::onItemClick,
             onResume = viewModel::onResume,
         )
