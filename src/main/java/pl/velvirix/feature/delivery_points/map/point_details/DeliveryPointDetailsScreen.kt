@@ -162,13 +162,13 @@ internal fun DeliveryPointDetailsScreen(
             }
             // Keep the map's visible area above the sheet
             val mapBottomPadding = if (!sheetOffset.isNaN()) {
-                (scaffoldHeight + mapTop - sheetOffset).coerceAtLeast(0f).floatPxToDp()
+                (scaffoldHeight - sheetOffset).coerceAtLeast(0f).floatPxToDp()
             } else {
                 sheetPeekHeight
             }
 
-            // Worked example: scaffoldHeight 2000px, mapTop 150px and sheetOffset 1400px give
-            // 750px of bottom padding, converted to dp. A sheet lying below that point gives 0.
+            // Worked example: scaffoldHeight 2000px and sheetOffset 1400px give 600px of bottom
+            // padding, converted to dp. A sheet lying below that point gives 0.
             MapComposable(
                 uiState.mapData,
                 {},
