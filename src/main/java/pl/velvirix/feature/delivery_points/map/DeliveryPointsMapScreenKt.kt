@@ -338,11 +338,10 @@ internal fun DeliveryPointsMapScreen(
             val mapBottomPadding = if (sheetOffset.isNaN()) {
                 sheetPeekHeight
             } else {
-                // Visible sheet height measured from the map's top, used so map content stays
-                // clear of the sheet. For example, a 2000 px screen, a map top at 300 px and a
-                // sheet offset of 1800 px give 500 px of padding, converted to dp. Negative
-                // results are clamped to zero.
-                (screenHeightPx + mapTopPx - sheetOffset).coerceAtLeast(0f).floatPxToDp()
+                // Visible sheet height, used so map content stays clear of the sheet. For
+                // example, a 2000 px screen and a sheet offset of 1800 px give 200 px of padding,
+                // converted to dp. Negative results are clamped to zero.
+                (screenHeightPx - sheetOffset).coerceAtLeast(0f).floatPxToDp()
             }
 
             MapComposable(
