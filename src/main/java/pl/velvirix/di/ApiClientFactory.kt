@@ -21,9 +21,8 @@ internal object ApiClientFactory : (Scope, ParametersHolder) -> OkHttpClient.Bui
         // The Context is used only by DebugInterceptor.
         val context = scope.get<Context>(null, null)
         val logging = HttpLoggingInterceptor().apply {
-            // BODY logs full request and response headers and bodies; only Authorization is
-            // masked.
-            level = HttpLoggingInterceptor.Level.BODY
+            // BASIC logs only request lines and response status, without headers or bodies.
+            level = HttpLoggingInterceptor.Level.BASIC
             // keep credentials out of the logged headers
             redactHeader("Authorization")
         }
