@@ -16,8 +16,8 @@ val salesforceModule = module(createdAtStart = false) {
     // another.
     factory(qualifier = named("salesforceClientBuilder")) {
         val logsInterceptor = HttpLoggingInterceptor()
-        // Level.BODY writes full request and response bodies to the log.
-        logsInterceptor.level = HttpLoggingInterceptor.Level.BODY
+        // Level.BASIC logs only request lines and response status, without headers or bodies.
+        logsInterceptor.level = HttpLoggingInterceptor.Level.BASIC
 
         OkHttpClient.Builder()
             .addInterceptor(ApiKeyInterceptor())
