@@ -50,7 +50,7 @@ class GroupFragment : BaseComposeFragment() {
      * must be hosted inside one.
      */
     private val isTopLevel by lazy {
-        (parentFragment as NavHost).navController.I() == null
+        (parentFragment as NavHost).navController.let { it.I()?.id == it.graph.startDestinationId }
     }
 
     override fun provideViewModelDelegate() = viewModel.delegate()
