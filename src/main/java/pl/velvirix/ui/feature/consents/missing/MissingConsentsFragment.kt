@@ -13,6 +13,7 @@ import androidx.compose.material3.Scaffold
 import androidx.compose.material3.SnackbarHostState
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
@@ -181,13 +182,12 @@ class MissingConsentsFragment : BaseComposeFragment() {
             }
         )
 
-        // Placed after Scaffold, so a pending command is processed on every composition until it
-        // is consumed.
+        // Placed after Scaffold, so a pending command is processed once, until it is consumed.
         state.command?.let { HandleCommand(it) }
     }
 
     @Composable
-    private fun HandleCommand(command: MissingConsentsViewModel.Command) {
+    private fun HandleCommand(command: MissingConsentsViewModel.Command) = LaunchedEffect(command) {
         when (command) {
             is MissingConsentsViewModel.Command.OpenUrl -> {
                 startActivity(
@@ -204,9 +204,9 @@ class MissingConsentsFragment : BaseComposeFragment() {
                 viewModel.eventSend()
             }
         }
-        // Called after either branch. HandleCommand runs directly during composition, so a command
-        // still in state at the next recomposition would repeat its side effect: another browser
-        // launch or another fragment result.
+        // Called after either branch. The effect is keyed on the command, so a recomposition
+        // while it is still in state does not repeat its side effect: another browser launch or
+        // another fragment result.
         viewModel.consumeCommand()
     }
 
