@@ -14,6 +14,7 @@ import androidx.compose.foundation.verticalScroll
 import androidx.compose.material3.Surface
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.Alignment
@@ -238,9 +239,9 @@ class EditProfileDialogFragment : BaseDrawerFragment2<EditProfileDialogArgs>() {
             )
         }
 
-        // The activity result is handled during composition. Clearing it afterwards resets it, so
-        // a later recomposition does not show the toast or close the drawer again.
-        if (state.activityResult != null) {
+        // The activity result is handled once per result in an effect. Clearing it afterwards
+        // resets it, so a later recomposition does not show the toast or close the drawer again.
+        if (state.activityResult != null) LaunchedEffect(state.activityResult) {
             when (state.activityResult) {
                 // Only a successful update shows a toast; both results close the drawer.
                 EditProfileViewModel.ActivityResult.UPDATE_DATA_SUCCESS -> {
