@@ -96,11 +96,11 @@ class GlobalParametersSettingsFragment : BaseComposeFragment() {
                         }
                     )
                 }
-                val enabled = !state.isCustomParamsEnabled
+                val enabled = state.isCustomParamsEnabled
                 Column(
                     modifier = Modifier
                         .padding(start = 16.dp, top = 0.dp, end = 4.dp, bottom = 0.dp)
-                        .alpha(alpha = if (enabled) .3f else 1.0f),
+                        .alpha(alpha = if (enabled) 1.0f else .3f),
                 ) {
                     Divider()
                     a(16.dp)
