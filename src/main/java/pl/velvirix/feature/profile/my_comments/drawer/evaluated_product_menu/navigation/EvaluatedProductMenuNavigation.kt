@@ -3,6 +3,7 @@ package pl.velvirix.feature.profile.my_comments.drawer.evaluated_product_menu.na
 import android.net.Uri
 import android.os.Bundle
 import androidx.compose.material.navigation.bottomSheet
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -91,24 +92,28 @@ fun NavGraphBuilder.evaluatedProductMenuDialog(
             is EvaluatedProductMenuRoutes.Order -> {
                 // The explicit cast is needed because currentRoute is a delegated property and
                 // cannot be smart-cast.
-                onNavigate(
-                    NavigationRoute.Order2(
-                        oiid = (currentRoute as EvaluatedProductMenuRoutes.Order).orderId,
-                        null,
-                        null,
-                    ).toDestinationArgs()
-                )
+                LaunchedEffect(currentRoute) {
+                    onNavigate(
+                        NavigationRoute.Order2(
+                            oiid = (currentRoute as EvaluatedProductMenuRoutes.Order).orderId,
+                            null,
+                            null,
+                        ).toDestinationArgs()
+                    )
+                }
             }
 
             is EvaluatedProductMenuRoutes.Product -> {
-                onNavigate(
-                    NavigationRoute.Product2(
-                        view = ProductViewType.Product(
-                            pid = (currentRoute as EvaluatedProductMenuRoutes.Product).productId,
-                        ),
-                        eventLocation = EventLocation.EvaluatedProductMenu
-                    ).toDestinationArgs()
-                )
+                LaunchedEffect(currentRoute) {
+                    onNavigate(
+                        NavigationRoute.Product2(
+                            view = ProductViewType.Product(
+                                pid = (currentRoute as EvaluatedProductMenuRoutes.Product).productId,
+                            ),
+                            eventLocation = EventLocation.EvaluatedProductMenu
+                        ).toDestinationArgs()
+                    )
+                }
             }
         }
     }
