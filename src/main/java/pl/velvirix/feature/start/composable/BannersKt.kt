@@ -86,7 +86,7 @@ internal fun Banners(
             .collect { visibleIndexes ->
                 onVisibleBannersChange(
                     item.banners.subList(
-                        fromIndex = visibleIndexes.first(),
+                        fromIndex = visibleIndexes.first().coerceAtMost(item.banners.size),
                         toIndex = (visibleIndexes.last() + 1).coerceAtMost(item.banners.size)
                     )
                 )
