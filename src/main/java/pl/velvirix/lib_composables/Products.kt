@@ -70,7 +70,7 @@ fun Products(
             .collect {
                 onProductsSelected(
                     item.products.subList(
-                        it.first(),
+                        it.first().coerceAtMost(item.products.size),
                         (it.last() + 1).coerceAtMost(item.products.size)
                     )
                 )
