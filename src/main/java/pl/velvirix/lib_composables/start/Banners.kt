@@ -77,7 +77,7 @@ fun Banners(
                 // capped at the list size.
                 onVisibleBannersChange(
                     item.banners.subList(
-                        it.first(),
+                        it.first().coerceAtMost(item.banners.size),
                         (it.last() + 1).coerceAtMost(item.banners.size)
                     )
                 )
