@@ -2,6 +2,7 @@ package pl.velvirix.lib_service.model
 
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
+import java.io.Serializable
 
 /**
  * OldPrice and MinPrice are nullable but have no default, so callers must pass them explicitly.
@@ -12,4 +13,4 @@ data class PriceInfo(
   @Json(name = "OldPrice") val oldPrice: Double?,
   @Json(name = "IsPriceVisible") val isPriceVisible: Boolean,
   @Json(name = "MinPrice") val minPrice: Double?,
-)
+) : Serializable
