@@ -2,6 +2,7 @@ package pl.velvirix.lib_service.model
 
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
+import java.io.Serializable
 
 /**
  * Every field is nullable, so any subset of keys, even an empty object, deserializes.
@@ -14,4 +15,4 @@ data class CategoryHeader(
         @Json(name = "Photo") val photo: Photo?,
         @Json(name = "ParentCategory") val parentCategory: CategoryHeader?,
         @Json(name = "ParentGroup") val parentGroup: GroupHeader?
-)
+) : Serializable
