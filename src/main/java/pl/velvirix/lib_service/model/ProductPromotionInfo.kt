@@ -2,6 +2,7 @@ package pl.velvirix.lib_service.model
 
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
+import java.io.Serializable
 import java.time.Instant
 
 /**
@@ -14,4 +15,4 @@ data class ProductPromotionInfo(
     @Json(name = "PromotionEndDate") val promotionEndDate: Instant,
     @Json(name = "CustomerLimit") val customerLimit: Int?,
     @Json(name = "PromotionStartDate") val promotionStartDate: Instant
-)
+) : Serializable
