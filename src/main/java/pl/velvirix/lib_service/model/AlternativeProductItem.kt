@@ -2,6 +2,7 @@ package pl.velvirix.lib_service.model
 
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
+import java.io.Serializable
 
 /**
  * Rating, count, availability, free shipment and gift card flags are non-null with no defaults, so
@@ -27,4 +28,4 @@ data class AlternativeProductItem (
     @Json(name = "PromotionGainValue")      val promotionGainValue: Double?,
     @Json(name = "Badges")                   val badges: List<ProductBadge>?,
     @Json(name = "AlternativeGroupID")       val alternativeGroupId: String?
-)
+) : Serializable
