@@ -43,6 +43,7 @@ import pl.velvirix.ui.navigation.hiddenparams.HiddenParams
 import pl.velvirix.ui.navigation.hiddenparams.HiddenParamsNavigationDispatcher
 import pl.velvirix.ui.navigation.hiddenparams.HiddenParamsParser
 import java.time.Instant
+import java.time.ZoneId
 import java.time.temporal.ChronoUnit
 import java.util.concurrent.CancellationException
 
@@ -234,10 +235,10 @@ class NotificationsViewModel(
 
 				val sections = filteredNotifications
 					.map { notification: NotificationEntity ->
-						val receiveDateInstant = Instant.ofEpochMilli(notification.receiveTime)
-							.truncatedTo(ChronoUnit.DAYS)
-						val nowInstant = now.truncatedTo(ChronoUnit.DAYS)
-						val daysDifference = receiveDateInstant.until(nowInstant, ChronoUnit.DAYS)
+						val receiveDate = Instant.ofEpochMilli(notification.receiveTime)
+							.atZone(ZoneId.systemDefault()).toLocalDate()
+						val nowDate = now.atZone(ZoneId.systemDefault()).toLocalDate()
+						val daysDifference = ChronoUnit.DAYS.between(receiveDate, nowDate)
 
 						// single days for the last week, then one group per week, month and year
 						val section = when {
