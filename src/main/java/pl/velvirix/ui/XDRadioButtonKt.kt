@@ -159,8 +159,8 @@ fun XDRadioButton(
                     color = backgroundColor,
                     shape = RoundedCornerShape(size.radius)
                 )
-                .focusable()
                 .onFocusChanged { isFocused = it.isFocused }
+                .focusable()
                 .padding(start = (size.minPaddingLeft - size.iconNegativeMargin).dp, end = size.minPaddingRight.dp),
             horizontalArrangement = Arrangement.Start,
             verticalAlignment = Alignment.CenterVertically,
