@@ -143,8 +143,8 @@ fun XDCheckboxButton(
         .scale(scale)
         .alpha(if (disabled) integerResource(XDResources.Opacity.Opacity64.resId) / 255f else 1f)
         .background(background, RoundedCornerShape(dimensionResource(size.radius.resId)))
-        .focusable()
         .onFocusChanged { focus.value = it.isFocused }
+        .focusable()
         .padding(
             start = (size.minPaddingLeft - size.iconNegativeMargin).dp,
             end = size.minPaddingRight.dp
