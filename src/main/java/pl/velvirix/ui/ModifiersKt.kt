@@ -148,7 +148,7 @@ fun Modifier.darkModeOverlay(
 }
 
 fun Modifier.onFocusChange(onFocusChange: (Boolean) -> Unit): Modifier {
-    return focusable().onFocusChanged { focusState -> onFocusChange(focusState.isFocused) }
+    return onFocusChanged { focusState -> onFocusChange(focusState.isFocused) }.focusable()
 }
 
 fun Modifier.onHover(onHoverChange: (Boolean) -> Unit): Modifier {
