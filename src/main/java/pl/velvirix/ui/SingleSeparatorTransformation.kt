@@ -48,7 +48,7 @@ class SingleSeparatorTransformation(placeholderColor: Color) :
             }
 
             override fun transformedToOriginal(offset: Int): Int {
-                val originalOffset = if (offset > 2) offset - 1 else offset
+                val originalOffset = if (offset > 3) offset - 1 else offset
                 // Clamping keeps a cursor placed after the trailing separator within the original
                 // text.
                 return originalOffset.coerceAtMost(originalText.length)
