@@ -8,7 +8,7 @@ import androidx.compose.ui.text.input.OffsetMapping
 internal class SpacedGroupOffsetMapping(private val text: String) : OffsetMapping {
   // The separator appears after the 3rd digit
   override fun transformedToOriginal(offset: Int): Int {
-    val result = if (offset > 2) offset - 1 else offset
+    val result = if (offset > 3) offset - 1 else offset
     return result.coerceAtMost(text.length)
   }
 
