@@ -198,14 +198,14 @@ class ProductViewModel(
                             BuyboxTag.Navigate(ProductLinks.notifyMe(productId))
                         )
                     // This case also covers products whose deliveryDate is set, and special orders
-                    // that are available_soon. It is skipped whenever a free-delivery item exists.
+                    // that are available_soon.
                     !productDetails.isNonShippable && (isAvailableSoon || (
                         (
                             !productDetails.isSpecialOrder &&
                                 (availabilityCode == "available" || availabilityCode == "available_on_request")
                             )
                         )
-                    ) && !hasFreeDelivery -> {
+                    ) -> {
                         // This local shadows the outer expirationTime, which is
                         // availability.deliveryDate. Here it is availability.expirationTime, a
                         // different field.
