@@ -76,7 +76,7 @@ fun ProductGalleryScreen(
 ) {
     val context = LocalContext.current
     val pageCount = uiState.items.size
-    val pagerState = rememberPagerState(pageCount = { pageCount })
+    val pagerState = rememberPagerState(initialPage = uiState.selectedIndex.coerceAtLeast(0), pageCount = { pageCount })
     val thumbnailsRowScrollState = rememberLazyListState()
     val snackbarHostState = remember { SnackbarHostState() }
     val animationDurationMillis = 300
@@ -124,10 +124,10 @@ fun ProductGalleryScreen(
         }
     }
 
-    // Emits the page current at start, then each distinct new page, whether it came from a swipe
-    // or from animateScrollToPage above.
+    // Emits the page settled at start, then each distinct page a scroll settles on, whether it came
+    // from a swipe or from animateScrollToPage above.
     LaunchedEffect(pagerState) {
-        snapshotFlow { pagerState.currentPage }.collect { page ->
+        snapshotFlow { pagerState.settledPage }.collect { page ->
             onPhotoChanged(page)
         }
     }
