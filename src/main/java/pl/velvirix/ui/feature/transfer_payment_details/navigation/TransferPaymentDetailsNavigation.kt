@@ -21,7 +21,7 @@ fun NavController.navigateToTransferPaymentDetails(
     route: TransferPaymentDetailsRoutes,
     navOptions: NavOptions? = null,
 ) {
-    navigate(route = route, navOptions = navOptions)
+    navigate(route = TransferPaymentDetailsRoute(route), navOptions = navOptions)
 }
 
 /**
