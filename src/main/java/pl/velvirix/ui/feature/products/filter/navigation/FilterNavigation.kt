@@ -118,4 +118,4 @@ fun NavGraphBuilder.addFilterGraph(
 }
 
 fun NavController.navigateToFilter(route: FilterRoutes, navOptions: NavOptions? = null) =
-    navigate(route, navOptions)
+    navigate(FilterRoute(route), navOptions)
