@@ -30,7 +30,7 @@ class ProductQueryParser {
         return substring(firstOpeningBracketIndex, closingBracketsIndex)
     }
 
-    private fun String.extractBracketContent() = substring(indexOf("[") + 1, indexOf("]"))
+    private fun String.extractBracketContent() = substring(lastIndexOf("[") + 1, lastIndexOf("]"))
     /**
      * "5-abc" gives "5"; a value with no dash is returned whole.
      */
