@@ -108,7 +108,7 @@ class CardListViewModel(
         loadingTracker.lastUsedCardId = card.id
         paymentManager.initPayment(card.id, card.strongVerification, paymentData)
             .doOnProgressChanged { showLoading(it) }
-            .subscribeBy(onError = Timber::e, onSuccess = ::finishPayment)
+            .subscribeBy(onError = ::handleError, onSuccess = ::finishPayment)
             .addTo(disposables)
     }
 
