@@ -8,6 +8,7 @@ import io.reactivex.rxkotlin.addTo
 import io.reactivex.rxkotlin.subscribeBy
 import timber.log.Timber
 import app.extensions.doOnProgressChanged
+import app.extensions.toErrorStatus
 
 class PaymentPresenter(
     private val paymentData: MCWPaymentData,
@@ -17,8 +18,8 @@ class PaymentPresenter(
     private fun startPayment(
         paymentOption: MCWCardDetails
     ) {
-        // Errors are only logged, and a result goes to finishPayment. The subscription is added to
-        // disposables.
+        // Errors are logged and shown, and a result goes to finishPayment. The subscription is
+        // added to disposables.
         paymentManager.initPayment(
             paymentOption.id,
             paymentOption.strongVerifiedCard,
@@ -26,7 +27,10 @@ class PaymentPresenter(
         )
             .doOnProgressChanged { showLoading(it) }
             .subscribeBy(
-                onError = Timber::e,
+                onError = {
+                    Timber.e(it)
+                    showError(it.toErrorStatus())
+                },
                 onSuccess = ::finishPayment
             )
             .addTo(disposables)
