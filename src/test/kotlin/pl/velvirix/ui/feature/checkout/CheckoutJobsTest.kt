@@ -149,6 +149,27 @@ class CheckoutJobsTest {
     }
 
     @Test
+    fun anAlertClosedByTheUserStaysClosedAfterProceed() = runTest {
+        val alerts = INCOMPLETE + """,{"Code":"a1","Message":"Prices have changed."},{"Code":"a2","Message":"A product is sold out."}"""
+        answers["PUT /Baskets/b-1/Checkout"] = CheckoutAnswers.checkout(alerts = alerts)
+        answers["PATCH /Baskets/b-1/Checkout"] = CheckoutAnswers.checkout(alerts = alerts)
+        awaitStep(leaveBasket()) { it is CheckoutUiState.Screen.ShipmentAndPayment }
+        val checkoutManager = koin.get<CheckoutManager>()
+        awaitFlow(checkoutManager.alerts) { it.size == 3 }
+        // The user closes the first alert's message (CheckoutViewModel.dismissUiMessage).
+        checkoutManager.dismissAlert("a1")
+
+        // Proceed clears the messages still shown; the one closed before stays closed.
+        val step = koin.get<ShipmentAndPaymentViewModel>()
+        var waited = 0
+        awaitFlow(step.uiState) {
+            if (waited++ % 100 == 0) step.onProceedClick()
+            it.uiMessage != null
+        }
+        awaitFlow(checkoutManager.alerts) { it.isEmpty() }
+    }
+
+    @Test
     fun companyInvoiceDataChosenOnTheDataSheetGoesIntoTheCheckout() = runTest {
         answers["PUT /Baskets/b-1/Checkout"] = CheckoutAnswers.checkout(alerts = INCOMPLETE, buyer = "Company")
         answers["PATCH /Baskets/b-1/Checkout"] = CheckoutAnswers.checkout(alerts = INCOMPLETE, buyer = "Company", invoice =

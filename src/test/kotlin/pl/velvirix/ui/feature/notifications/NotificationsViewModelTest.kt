@@ -1,6 +1,8 @@
 package pl.velvirix.ui.feature.notifications
 
 import android.app.Application
+import java.time.Instant
+import java.util.TimeZone
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.test.StandardTestDispatcher
@@ -22,6 +24,9 @@ import pl.velvirix.di.startNetworkKoin
 import pl.velvirix.di.stopNetworkKoin
 import pl.velvirix.lib_repository.AccountRepository
 import pl.velvirix.lib_repository.NotificationRepository
+import pl.velvirix.lib_ui_common.DateTextFormatter
+import pl.velvirix.lib_ui_common.R
+import pl.velvirix.lib_ui_common.ResourceDeferrableString
 import pl.velvirix.ui.feature.notifications.items.NotificationItem
 
 /** The inbox lists the received notifications; one can be marked as read and another deleted. */
@@ -39,8 +44,11 @@ class NotificationsViewModelTest {
         loadAppKoinModules(koin, module {})
     }
 
+    private val zone = TimeZone.getDefault()
+
     @After
     fun tearDown() {
+        TimeZone.setDefault(zone)
         Dispatchers.resetMain()
         stopNetworkKoin(server)
     }
@@ -67,5 +75,18 @@ class NotificationsViewModelTest {
         val remaining = viewModel.uiState.first { state -> state.items.none { it is NotificationItem && it.tag == "params_n2" } }.items
             .filterIsInstance<NotificationItem>()
         assertEquals(listOf("params_n1" to true), remaining.map { it.tag to it.hasBeenRead })
+    }
+
+    /** The inbox's day headers change at the phone's own midnight, not at UTC's. */
+    @Test
+    fun aDayEndsAtLocalMidnight() {
+        TimeZone.setDefault(TimeZone.getTimeZone("Europe/Warsaw"))
+        // 00:30 on 21 December in Warsaw, still the 20th in UTC; read at 10:00 the same morning.
+        val justAfterMidnight = Instant.parse("2026-12-20T23:30:00Z")
+        val morning = Instant.parse("2026-12-21T09:00:00Z")
+        assertEquals(ResourceDeferrableString(R.string.dzisiaj), DateTextFormatter.formatDaysAgo(justAfterMidnight, morning))
+        // 23:30 the evening before is yesterday, though UTC puts it on the same day as 00:30.
+        val lateEvening = Instant.parse("2026-12-20T22:30:00Z")
+        assertEquals(ResourceDeferrableString(R.string.wczoraj), DateTextFormatter.formatDaysAgo(lateEvening, justAfterMidnight))
     }
 }
