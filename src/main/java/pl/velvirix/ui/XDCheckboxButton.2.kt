@@ -52,9 +52,10 @@ fun XDCheckboxButton(
     targetSize: XDTargetSize = XDTargetSize(),
     contentDescription: String = label,
 ) {
-    // The pointerInput(Unit) blocks are never restarted, so they read the callback through this to
-    // reach the latest lambda.
+    // The pointerInput(Unit) blocks are never restarted, so they read the callback and state through
+    // these to reach the latest values.
     val currentOnChange by rememberUpdatedState(onChange)
+    val currentState by rememberUpdatedState(state)
     val gesture = remember { mutableStateOf(false) }
     val hover = remember { mutableStateOf(false) }
     val focus = remember { mutableStateOf(false) }
@@ -119,11 +120,11 @@ fun XDCheckboxButton(
                     onPress = {
                         gesture.value = true
                         try {
-                            tryAwaitRelease()
+                            val released = tryAwaitRelease()
                             // onChange gets the state as passed in, not a toggled one, so the
-                            // caller picks the next state. It runs after tryAwaitRelease returns,
-                            // so never on the initial press.
-                            currentOnChange(state)
+                            // caller picks the next state. It runs only when tryAwaitRelease reports
+                            // a release, so never on the initial press or a cancelled one.
+                            if (released) currentOnChange(currentState)
                         } finally {
                             // In finally so the pressed look is cleared whether the press ends in
                             // a release, a cancel or cancellation of the gesture coroutine.
