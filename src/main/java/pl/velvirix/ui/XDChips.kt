@@ -121,8 +121,9 @@ fun XDChips(
                             try {
                                 // Suspends until the pointer goes up; the handler fires only after
                                 // this, not on touch down.
-                                tryAwaitRelease()
-                                currentOnClick!!.invoke()
+                                if (tryAwaitRelease()) {
+                                    currentOnClick!!.invoke()
+                                }
                             } finally {
                                 // Runs in finally so the pressed colours reset even when the press
                                 // is cancelled or the gesture coroutine ends early.
