@@ -14,6 +14,7 @@ import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -53,7 +54,7 @@ fun XDEmpty(
 ) {
     // Returns null outside the Easter period. Within it, one of three animations is chosen at
     // random.
-    val easterEggImage = pickHolidayIcon()
+    val easterEggImage = remember { pickHolidayIcon() }
     // The click handler always reads the latest onButtonClick from the caller, even if the lambda
     // changes between recompositions.
     val currentOnButtonClick by rememberUpdatedState(onButtonClick)
