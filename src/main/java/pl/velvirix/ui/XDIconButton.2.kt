@@ -225,17 +225,22 @@ fun XDIconButton(
                     Modifier
                         .pointerInput(Unit) {
                             // Tracks whether a pointer hovers over the button
-                            awaitPointerEventScope {
-                                // Runs until the pointerInput coroutine is cancelled. Only Enter
-                                // and Exit change the hover state.
-                                while (true) {
-                                    val event = awaitPointerEvent()
-                                    if (event.type == PointerEventType.Enter) {
-                                        isHovered = true
-                                    } else if (event.type == PointerEventType.Exit) {
-                                        isHovered = false
+                            try {
+                                awaitPointerEventScope {
+                                    // Runs until the pointerInput coroutine is cancelled. Only Enter
+                                    // and Exit change the hover state.
+                                    while (true) {
+                                        val event = awaitPointerEvent()
+                                        if (event.type == PointerEventType.Enter) {
+                                            isHovered = true
+                                        } else if (event.type == PointerEventType.Exit) {
+                                            isHovered = false
+                                        }
                                     }
                                 }
+                            } finally {
+                                // Clears the hover state when this modifier leaves the chain.
+                                isHovered = false
                             }
                         }
                         .pointerInput(Unit) {
