@@ -58,7 +58,7 @@ fun XDRadioButton(
     var isHovered by remember { mutableStateOf(false) }
     var isFocused by remember { mutableStateOf(false) }
 
-    // The hover lambda is created once, so it reads onSelect through this updated state. That way
+    // The click lambda reads onSelect through this updated state. That way
     // it always calls the latest callback, not the one from the first composition.
     val onClick by rememberUpdatedState(onSelect)
 
@@ -135,9 +135,8 @@ fun XDRadioButton(
                     Modifier
                         .onHover {
                             isHovered = it
-                            onClick(state)
                         }
-                        .onPressChange { isPressed = it }
+                        .onPressAndClick({ isPressed = it }) { onClick(XDRadioIcon.State.Selected) }
                 }
             ),
         contentAlignment = Alignment.Center
