@@ -45,7 +45,7 @@ fun XDRadioIconButton(
     val isFocused = remember { mutableStateOf(false) }
 
     val scale by animateFloatAsState(
-        targetValue = if (isHovered.value) PRESSED_SCALE else DEFAULT_SCALE,
+        targetValue = if (isPressed.value) PRESSED_SCALE else DEFAULT_SCALE,
         animationSpec = tween(durationMillis = ANIMATION_DURATION, easing = LinearEasing),
     )
 
@@ -90,8 +90,8 @@ fun XDRadioIconButton(
             // The callback receives the current state unchanged, so picking the next state is left
             // to the caller.
             Modifier
-                .onPressChange { isHovered.value = it; currentOnStateChange(state) }
-                .onHover { isPressed.value = it }
+                .onPressChange { isPressed.value = it; currentOnStateChange(state) }
+                .onHover { isHovered.value = it }
                 .onFocusChange { isFocused.value = it }
         }
 
