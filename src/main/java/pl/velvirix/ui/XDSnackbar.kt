@@ -152,7 +152,7 @@ fun XDSnackbar(
                         }
                         Box(modifier = actionModifier) {
                             TextButton(
-                                onClick = onDismiss,
+                                onClick = { data.performAction(); onDismiss() },
                                 modifier = Modifier.align(Alignment.CenterEnd)
                             ) {
                                 Text(
