@@ -154,7 +154,7 @@ class XDTabBar : LinearLayout {
         }
 
         tabBarItems.forEachIndexed { i, tabBarItem ->
-            val existingMenuItem = try {
+            var existingMenuItem = try {
                 binding.navigationBar.menu.getItem(i)
             } catch (ignored: IndexOutOfBoundsException) {
                 null
@@ -162,10 +162,14 @@ class XDTabBar : LinearLayout {
 
             // A slot holding a different id gets a fresh item with the new id at the same order.
             if (existingMenuItem != null && existingMenuItem.itemId != tabBarItem.id) {
-                with(binding.navigationBar.menu) {
+                existingMenuItem = with(binding.navigationBar.menu) {
                     removeItem((getItem(i) ?: throw IndexOutOfBoundsException()).itemId)
                     add(MENU_GROUP_ID, tabBarItem.id, i, "")
                 }
+                MenuItemCompat.setTooltipText(
+                    existingMenuItem,
+                    context.getString(tabBarItem.iconContentDescription)
+                )
             }
 
             // The active icon follows the bar's selected id, not activeTabPosition directly.
