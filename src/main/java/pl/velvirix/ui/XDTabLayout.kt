@@ -214,6 +214,6 @@ class XDTabLayout : FrameLayout {
         override fun setColorFilter(colorFilter: ColorFilter?) = Unit
 
         @Suppress("DEPRECATION")
-        override fun getOpacity(): Int = PixelFormat.OPAQUE
+        override fun getOpacity(): Int = PixelFormat.TRANSLUCENT
     }
 }
