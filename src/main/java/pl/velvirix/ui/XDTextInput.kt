@@ -30,9 +30,12 @@ import androidx.compose.material3.IconButton
 import androidx.compose.material3.ProvideTextStyle
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.ExperimentalComposeUiApi
 import androidx.compose.ui.Modifier
@@ -171,17 +174,24 @@ fun XDTextInput(
             XDTextInput.Data.AutofillType.EmailAddress -> AutofillType.EmailAddress
         }
     }
-    val autofillNode = AutofillNode(
-        autofillTypes = autofillTypes,
-        onFill = { filledValue ->
-            data.onValueChange(filterText(data, filledValue).toAnnotatedString())
-        }
-    )
+    val currentData by rememberUpdatedState(data)
+    val autofillNode = remember(autofillTypes) {
+        AutofillNode(
+            autofillTypes = autofillTypes,
+            onFill = { filledValue ->
+                currentData.onValueChange(filterText(currentData, filledValue).toAnnotatedString())
+            }
+        )
+    }
     // The node joins the autofill tree only when autofill is enabled. Otherwise autofill stays
     // null and focus changes never request or cancel autofill.
     val autofill = if (data.autofillEnabled) {
         val localAutofill = LocalAutofill.current
-        LocalAutofillTree.current += autofillNode
+        val autofillTree = LocalAutofillTree.current
+        DisposableEffect(autofillTree, autofillNode) {
+            autofillTree += autofillNode
+            onDispose { autofillTree.children.remove(autofillNode.id) }
+        }
         localAutofill
     } else {
         null
@@ -270,10 +280,10 @@ fun XDTextInput(
         else -> TextFieldInputState.UnfocusedNotEmpty
     }
 
-    // This check runs during composition. onClick fires in every composition in which the press
-    // state is true, not once per press.
-    if (interactionSource.collectIsPressedAsState().value) {
-        data.onClick?.invoke()
+    // onClick fires once each time the press state becomes true, not once per composition.
+    val isPressed = interactionSource.collectIsPressedAsState().value
+    LaunchedEffect(isPressed) {
+        if (isPressed) currentData.onClick?.invoke()
     }
 
     Column(modifier = modifier) {
