@@ -45,8 +45,10 @@ fun XDToggleButton(
     targetSize: XDTargetSize = XDTargetSize(),
     contentDescription: String = label,
 ) {
-    // Read through state so a click always calls the onChange passed in the latest composition.
+    // Read through state so a click always calls the onChange and sees the checked value passed in
+    // the latest composition.
     val currentOnChange by rememberUpdatedState(onChange)
+    val currentChecked by rememberUpdatedState(checked)
 
     var pressed by remember { mutableStateOf(false) }
     var focused by remember { mutableStateOf(false) }
@@ -85,7 +87,7 @@ fun XDToggleButton(
             .onFocusChange { focused = it }
             .onPressAndClick(
                 onPressChange = { pressed = it },
-                onClick = { currentOnChange(checked) },
+                onClick = { currentOnChange(!currentChecked) },
             )
     }
 
