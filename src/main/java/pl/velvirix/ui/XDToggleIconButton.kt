@@ -38,9 +38,10 @@ fun XDToggleIconButton(
     targetSize: XDTargetSize = XDTargetSize(),
     contentDescription: String = ""
 ) {
-    // Holds the latest onToggle, so the press handler always calls the lambda from the most recent
-    // composition.
+    // Holds the latest onToggle and checked, so the click handler always calls the lambda and sees
+    // the value from the most recent composition.
     val currentOnToggle by rememberUpdatedState(onToggle)
+    val currentChecked by rememberUpdatedState(checked)
     val hovered = remember { mutableStateOf(false) }
     val pressed = remember { mutableStateOf(false) }
     val focused = remember { mutableStateOf(false) }
@@ -99,9 +100,8 @@ fun XDToggleIconButton(
         .then(
             if (disabled) Modifier
             else
-                Modifier.onPressChange {
-                    pressed.value = it
-                    currentOnToggle(checked)
+                Modifier.onPressAndClick({ pressed.value = it }) {
+                    currentOnToggle(!currentChecked)
                 }.onHover {
                     hovered.value = it
                 }.onFocusChange {
