@@ -40,7 +40,7 @@ fun CollapsingToolbar(
                 Text(
                     modifier = Modifier.alpha(alpha),
                     text = title,
-                    color = XDThemeValues.color.toolbarContent,
+                    color = titleColor,
                     fontWeight = r_2.b.b(),
                     style = XDThemeValues.typography.toolbarTitle,
                 )
