@@ -6,6 +6,7 @@ import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.flow.takeWhile
 import pl.velvirix.common.interval
 import pl.velvirix.networking.error.report
 
@@ -47,6 +48,7 @@ suspend fun startIntervalTimer(
                     onTick(it)
                 }
             }
+            .takeWhile { it > 0L }
             .catch { report(it) }
             .collect()
     }
