@@ -76,25 +76,25 @@ class Divider(
                 // Worked example with paddingTop 0, edgeSize 2px and thickness 1px, measured from
                 // bounds.top: the first band covers 0..2, the line 2..3 and the second band 3..5.
                 canvas.drawRect(
-                    edgePaddingPx,
-                    bounds.top + paddingTopPx,
-                    bounds.width() - edgePaddingPx,
+                    bounds.left + edgePaddingPx,
+                    bounds.top.toFloat(),
+                    bounds.left + bounds.width() - edgePaddingPx,
                     bounds.top + edgeSizePx,
                     edgePaint
                 )
 
                 canvas.drawRect(
                     bounds.left + paddingLeftPx,
-                    bounds.top + edgeSizePx,
+                    bounds.top + paddingTopPx + edgeSizePx,
                     bounds.left + bounds.width() - paddingRightPx,
                     bounds.top + paddingTopPx + edgeSizePx + thicknessPx,
                     paint
                 )
 
                 canvas.drawRect(
-                    edgePaddingPx,
+                    bounds.left + edgePaddingPx,
                     bounds.top + edgeSizePx + thicknessPx,
-                    bounds.width() - edgePaddingPx,
+                    bounds.left + bounds.width() - edgePaddingPx,
                     bounds.top + edgeSizePx * 2 + thicknessPx,
                     edgePaint
                 )
@@ -113,9 +113,9 @@ class Divider(
                 // thickness 1px: band 0..2, line 2..3, band 3..5 from bounds.left.
                 canvas.drawRect(
                     bounds.left.toFloat(),
-                    edgePaddingPx,
+                    bounds.top + edgePaddingPx,
                     bounds.left + edgeSizePx,
-                    bounds.height() - edgePaddingPx,
+                    bounds.top + bounds.height() - edgePaddingPx,
                     edgePaint
                 )
 
@@ -129,9 +129,9 @@ class Divider(
 
                 canvas.drawRect(
                     bounds.left + edgeSizePx + thicknessPx,
-                    edgePaddingPx,
+                    bounds.top + edgePaddingPx,
                     bounds.left + edgeSizePx * 2 + thicknessPx,
-                    bounds.height() - edgePaddingPx,
+                    bounds.top + bounds.height() - edgePaddingPx,
                     edgePaint
                 )
             } else {
@@ -167,19 +167,19 @@ class Divider(
     }
 
     /**
-     * This adds padding, twice edgePadding and thickness, but not edgeSize, and truncates the
+     * This adds padding, twice edgeSize and thickness, and truncates the
      * result. Example: 4 + 4 + 0 + 1 = 9px. For the other orientation, super's value is used.
      */
     override fun getIntrinsicHeight(): Int {
         return if (orientation == Orientation.Horizontal)
-            (paddingTopPx + paddingBottomPx + edgePaddingPx * 2 + thicknessPx).toInt()
+            (paddingTopPx + paddingBottomPx + edgeSizePx * 2 + thicknessPx).toInt()
         else
             super.getIntrinsicHeight()
     }
 
     override fun getIntrinsicWidth(): Int {
         return if (orientation == Orientation.Vertical)
-            (paddingLeftPx + paddingRightPx + edgePaddingPx * 2 + thicknessPx).toInt()
+            (paddingLeftPx + paddingRightPx + edgeSizePx * 2 + thicknessPx).toInt()
         else
             super.getIntrinsicWidth()
     }
