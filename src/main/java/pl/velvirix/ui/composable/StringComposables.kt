@@ -23,7 +23,7 @@ import androidx.core.text.HtmlCompat
 @Composable
 fun annotatedStringResource(@StringRes id: Int, vararg formatArgs: Any): AnnotatedString {
     val resources = LocalContext.current.resources
-    return remember(id) {
+    return remember(id, *formatArgs) {
         resources.formatHtmlResource(id, *formatArgs).toAnnotatedString()
     }
 }
