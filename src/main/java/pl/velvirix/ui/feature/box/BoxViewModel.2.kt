@@ -112,7 +112,7 @@ internal class BoxViewModel @Inject constructor(
         // while openedBoxesDevState is positive.
         state.copy(
             isRefreshing = refreshCounter > 0 || openedBoxesDevState.first > 0,
-            lastNetworkError = if (navigationButtonFunctionState.value != null) lastNetworkError else null,
+            lastNetworkError = lastNetworkError,
             currentPromotionIndex = selectedPromotionVariantState.value?.let {
                 // This is -1 when the selected variant is not in the current promotions list. With
                 // no selection, the index computed in the inner state is kept.
@@ -295,7 +295,7 @@ internal class BoxViewModel @Inject constructor(
                                     name = box.promotionDetailsValue.name,
                                     imageUrl = box.promotionDetailsValue.photo?.component2(),
                                     regularPrice = BoxPriceData(
-                                        priceFormatter.formatBigPrice(box.promotionInfoValue!!.regularPriceValue),
+                                        priceFormatter.formatBigPrice(box.promotionInfoValue?.regularPriceValue.orDefault(box.boxPriceValue)),
                                         if (box.promotionInfoValue?.regularPromotionGainValue != null) box.promotionInfoValue?.regularPromotionGainValue?.toBoxPromotionGain() else null,
                                     ),
                                     omnibusPrice = if (box.promotionInfoValue?.omnibusPriceValue != null) BoxPriceData(
