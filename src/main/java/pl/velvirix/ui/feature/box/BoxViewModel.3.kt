@@ -573,10 +573,12 @@ class BoxViewModel internal constructor(
             // cache.
             boxRepository.getBoxes()
                 .onSuccess { summary ->
+                    isLoadingState.value = false
                     boxesState.value = summary
                     updateNotificationState(summary.boxes)
                 }
                 .onFailure { throwable ->
+                    isLoadingState.value = true
                     errorReporter.handleError(throwable)
                     messageState.value = throwable.snackbarFromThrowable()
                 }
