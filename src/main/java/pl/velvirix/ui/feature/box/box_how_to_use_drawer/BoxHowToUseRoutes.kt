@@ -130,7 +130,7 @@ class BoxHowToUseRoutes private constructor() {
             dotpayPaymentStatus,
         )
 
-        fun openSupport(): NavDirections = NavigationRoutes.settings()
+        fun openSupport(): NavDirections = NavigationRoutes.openSupport()
 
         /**
          * showBiometricPrompt is true unless the caller passes false. That is the only way to turn
@@ -217,7 +217,7 @@ class BoxHowToUseRoutes private constructor() {
 
         fun openAbout(): NavDirections = NavigationRoutes.ordersList()
 
-        fun openHelp(): NavDirections = NavigationRoutes.openHomePage()
+        fun openHelp(): NavDirections = NavigationRoutes.openHelp()
 
         /**
          * Only url is required. openWebPage(url) forwards url, null, null, true, so the tab bar is
