@@ -143,7 +143,7 @@ class BoxNotificationsDrawerRoutes private constructor() {
 
         fun openReturns(): NavDirections = NavigationRoutes.ordersList()
 
-        fun openTerms(): NavDirections = NavigationRoutes.openHomePage()
+        fun openTerms(): NavDirections = NavigationRoutes.openTerms()
 
         /**
          * With just a url, this forwards null title, null fileName and showTabBar = true. The tab
@@ -180,7 +180,7 @@ class BoxNotificationsDrawerRoutes private constructor() {
 
         fun openProductAvailability(productId: String, availabilityText: String, availabilityTooltip: String): NavDirections = NavigationRoutes.productAvailability(productId, availabilityText, availabilityTooltip)
 
-        fun openHelp(): NavDirections = NavigationRoutes.shoppingLists()
+        fun openHelp(): NavDirections = NavigationRoutes.openHelp()
 
         fun openProductDetails(productId: String): NavDirections = NavigationRoutes.product(ProductViewType.Product(productId))
 
