@@ -18,8 +18,8 @@ internal object ColumnMeasurePolicy : MeasurePolicy {
         // tag's width bound depends on it. Each child is measured once.
         val productName = measurables[7].measure(constraints)
 
-        // This is the tag's width floor. At density 2.0 it is 340 px.
-        val recommendedMinSize = 170.dp.roundToPx()
+        // This is the tag's width floor, capped at the parent's max width. At density 2.0 it is 340 px.
+        val recommendedMinSize = 170.dp.roundToPx().coerceAtMost(constraints.maxWidth)
 
         // maxWidth never drops below minWidth. With a 340 px floor, a 500 px name lets the tag
         // grow to 500 px, and a 200 px name fixes it at 340 px.
