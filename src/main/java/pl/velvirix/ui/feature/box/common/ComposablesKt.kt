@@ -152,7 +152,7 @@ internal fun BoxPromotion(
     // One shape is shared by border and clip so their corners match.
     val shape = RoundedCornerShape(XDThemeValues.radius.card)
     // Holds the name shortened to what fits in the visible lines.
-    var nameText by remember { mutableStateOf(name) }
+    var nameText by remember(name) { mutableStateOf(name) }
 
     // A custom layout stacks the children top to bottom with no extra spacing. All gaps come from
     // the XDSpacer children.
