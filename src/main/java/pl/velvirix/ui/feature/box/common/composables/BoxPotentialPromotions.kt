@@ -135,7 +135,7 @@ fun BoxPotentialPromotions(
                         8.dp.spacer()
 
                         boxPromotionPrices(
-                            promotion.priceData,
+                            promotion.regularPriceData,
                             promotion.minPriceData,
                             promotion.price,
                             promotion.boxPromotionVariant
@@ -231,7 +231,7 @@ private fun BoxPotentialPromotionsPreview() {
             boxPromotionVariant = BoxPromotionVariant.Legendary,
             name = "Xiaomi Redmi Note 10 Pro 6/64GB",
             id = "0",
-            priceData = BoxPriceData(
+            regularPriceData = BoxPriceData(
                 price = deferrableStringOf("255,00 zł"),
                 gain = BoxPromotionGain(amount = "132,0", type = BoxPromotionGain.Type.Currency),
             ),
@@ -249,7 +249,7 @@ private fun BoxPotentialPromotionsPreview() {
             boxPromotionVariant = BoxPromotionVariant.Unique,
             name = "Xiaomi Redmi Note 10 Pro 6/64GB",
             id = "1",
-            priceData = BoxPriceData(
+            regularPriceData = BoxPriceData(
                 price = deferrableStringOf("768,00 zł"),
                 gain = BoxPromotionGain(amount = "256,0", type = BoxPromotionGain.Type.Currency),
             ),
@@ -267,7 +267,7 @@ private fun BoxPotentialPromotionsPreview() {
             boxPromotionVariant = BoxPromotionVariant.Legendary,
             name = "Xiaomi Redmi Note 10 Pro 6/64GB",
             id = "2",
-            priceData = BoxPriceData(
+            regularPriceData = BoxPriceData(
                 price = deferrableStringOf("2 048,00 zł"),
                 gain = BoxPromotionGain(amount = "1024,0", type = BoxPromotionGain.Type.Currency),
             ),
@@ -285,7 +285,7 @@ private fun BoxPotentialPromotionsPreview() {
             boxPromotionVariant = BoxPromotionVariant.Unique,
             name = "Xiaomi Redmi Note 10 Pro 6/64GB",
             id = "3",
-            priceData = BoxPriceData(
+            regularPriceData = BoxPriceData(
                 price = deferrableStringOf("9 999,99 zł"),
                 gain = BoxPromotionGain(amount = "1,0", type = BoxPromotionGain.Type.Currency),
             ),
@@ -303,7 +303,7 @@ private fun BoxPotentialPromotionsPreview() {
             boxPromotionVariant = BoxPromotionVariant.Legendary,
             name = "Xiaomi Redmi Note 10 Pro 6/64GB",
             id = "4",
-            priceData = BoxPriceData(
+            regularPriceData = BoxPriceData(
                 price = deferrableStringOf("777,00 zł"),
                 gain = BoxPromotionGain(amount = "666,0", type = BoxPromotionGain.Type.Currency),
             ),
@@ -321,7 +321,7 @@ private fun BoxPotentialPromotionsPreview() {
             boxPromotionVariant = BoxPromotionVariant.Unique,
             name = "Xiaomi Redmi Note 10 Pro 6/64GB",
             id = "5",
-            priceData = BoxPriceData(
+            regularPriceData = BoxPriceData(
                 price = deferrableStringOf("777,00 zł"),
                 gain = BoxPromotionGain(amount = "49,0", type = BoxPromotionGain.Type.Percentage),
             ),
