@@ -126,7 +126,7 @@ class ContentRoutes private constructor() {
             initialRoute = initialRoute
         )
 
-        fun openBasket(): NavDirections = NavigationRoutes.ordersList()
+        fun openBasket(): NavDirections = NavigationRoutes.openBasket()
 
         /**
          * Both payment arguments default to null here and are always passed explicitly, so any
@@ -235,7 +235,7 @@ class ContentRoutes private constructor() {
             websiteBaseUrl = websiteBaseUrl
         )
 
-        fun openWishlist(): NavDirections = NavigationRoutes.settings()
+        fun openWishlist(): NavDirections = NavigationRoutes.shoppingLists()
 
         fun openCompare(): NavDirections = NavigationRoutes.comparator()
 
@@ -278,7 +278,7 @@ class ContentRoutes private constructor() {
             showTabBar = showTabBar
         )
 
-        fun openHelp(): NavDirections = NavigationRoutes.group()
+        fun openHelp(): NavDirections = NavigationRoutes.openHelp()
 
         /**
          * defaultRating defaults to 0. With withCode and fromMyComments both false, that is the
@@ -536,6 +536,6 @@ class ContentRoutes private constructor() {
 
         fun openFilters(): NavDirections = NavigationRoutes.group()
 
-        fun openTerms(): NavDirections = NavigationRoutes.openHelp()
+        fun openTerms(): NavDirections = NavigationRoutes.openTerms()
     }
 }
