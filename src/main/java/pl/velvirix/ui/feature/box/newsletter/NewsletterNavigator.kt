@@ -317,7 +317,7 @@ class NewsletterNavigator private constructor() {
         }
 
         fun openHelp(): NavDirections {
-            return NavigationRoutes.ordersList()
+            return NavigationRoutes.openHelp()
         }
 
         fun openHome(): NavDirections {
@@ -766,7 +766,7 @@ class NewsletterNavigator private constructor() {
         }
 
         fun openWishlist(): NavDirections {
-            return NavigationRoutes.openHelp()
+            return NavigationRoutes.shoppingLists()
         }
     }
 }
