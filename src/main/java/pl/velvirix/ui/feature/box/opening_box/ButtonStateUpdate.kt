@@ -53,7 +53,7 @@ private class ButtonStateUpdate(
                             resource(R.string.opening_boxes_button_see_your_promotions)
                         },
                         loading = isLoading,
-                        isLoggingIn = nextBox != null,
+                        isLoggingIn = false,
                         isAddingNewsletter = false,
                         action = if (nextBox != null) {
                             val nextFirstRequirement = nextBox.requirements.orEmpty()
