@@ -125,7 +125,7 @@ private fun RotatorBoxOpenedPreview() {
                     ),
                     initialScale = 0.5f,
                 ),
-                visible = false,
+                visible = true,
             ) {
                 // The end date is 5 × 3600 = 18000 s ahead so the timer has time left. Buyable
                 // status selects the timer-and-prices branch.
@@ -167,7 +167,7 @@ private fun RotatorBoxOpenedPreview() {
                     durationMillis = 500,
                 ),
             ),
-            visible = false,
+            visible = true,
         ) {
             RotatorBoxOpenedButton(
                 label = "RotatorBoxOpenedButton",
