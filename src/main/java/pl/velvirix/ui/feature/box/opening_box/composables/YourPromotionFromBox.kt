@@ -47,7 +47,7 @@ fun YourPromotionFromBox(boxVariant: BoxVariant, modifier: Modifier = Modifier) 
                 },
             ),
             color = XDThemeValues.color.boxPromotionText,
-            fontWeight = FontWeight.Companion.f(),
+            fontWeight = FontWeight.Bold,
             style = XDThemeValues.typography.boxPromotionTitle,
         )
     }
