@@ -322,7 +322,7 @@ class PotentialPromotionsRoutes private constructor() {
         fun openHelp(
         ): NavDirections
         {
-            return NavigationRoutes.settings()
+            return NavigationRoutes.openHelp()
         }
     
         /**
@@ -383,7 +383,7 @@ class PotentialPromotionsRoutes private constructor() {
         fun openWishlist(
         ): NavDirections
         {
-            return NavigationRoutes.notifications()
+            return NavigationRoutes.shoppingLists()
         }
     
         fun openNews(
@@ -673,7 +673,7 @@ class PotentialPromotionsRoutes private constructor() {
         fun openTerms(
         ): NavDirections
         {
-            return NavigationRoutes.promotions()
+            return NavigationRoutes.openTerms()
         }
     
         fun openProductQuestions(
@@ -857,7 +857,7 @@ class PotentialPromotionsRoutes private constructor() {
         fun openSupport(
         ): NavDirections
         {
-            return NavigationRoutes.openPayments()
+            return NavigationRoutes.contact()
         }
     
         fun openTermsOfUse(
