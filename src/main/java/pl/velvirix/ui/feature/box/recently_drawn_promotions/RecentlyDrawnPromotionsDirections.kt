@@ -158,7 +158,7 @@ public class RecentlyDrawnPromotionsDirections private constructor() {
 
         public fun openSettings(): NavDirections = NavigationRoutes.settings()
 
-        public fun openHelp(): NavDirections = NavigationRoutes.promotions()
+        public fun openHelp(): NavDirections = NavigationRoutes.openHelp()
 
         public fun openContact(): NavDirections = NavigationRoutes.contact()
 
