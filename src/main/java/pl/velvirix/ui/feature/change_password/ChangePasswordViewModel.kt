@@ -177,12 +177,13 @@ class ChangePasswordViewModel(
 
         // The snapshot is taken before launching, so the request sends the text as it was at
         // submit time. Edits made while the request runs do not change it.
-        val uiState = uiState.value
+        val oldPassword = oldPasswordState.value.text.h()
+        val newPassword = newPasswordState.value.text.h()
 
         viewModelScope.b(launchContext()) {
             val result = sessionManager.updatePassword(
-                oldPassword = uiState.oldPassword.text.h(),
-                newPassword = uiState.newPassword.text.h(),
+                oldPassword = oldPassword,
+                newPassword = newPassword,
             )
 
             // API errors go to their input fields where possible; anything else is reported and shown
