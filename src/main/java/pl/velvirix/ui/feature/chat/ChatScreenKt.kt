@@ -126,9 +126,9 @@ fun ChatScreen(
 
     val listState = rememberLazyListState()
     val isItemsListEmpty = uiState.items.isEmpty()
-    // Recreated whenever the list switches between empty and non-empty, starting at the value that
-    // matches the current state.
-    val alpha = remember(isItemsListEmpty) {
+    // Created once, starting at the value that matches the initial state; later switches between
+    // empty and non-empty animate from the current value.
+    val alpha = remember {
         Animatable(if (isItemsListEmpty) 0.0f else 1.0f)
     }
     val coroutineScope = rememberCoroutineScope()
