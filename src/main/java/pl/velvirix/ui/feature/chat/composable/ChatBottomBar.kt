@@ -165,7 +165,7 @@ fun ChatBottomBar(
                         onImeAction = {
                             keyboardController?.hide()
                             focusManager.clearFocus()
-                            item.onSendMessage(item.textFieldValue)
+                            if (item.canSendMessage) item.onSendMessage(item.textFieldValue)
                         },
                         maxLines = 4
                     )
