@@ -81,6 +81,7 @@ fun ChatShare(
                 Column(
                     modifier = Modifier
                         .weight(1f)
+                        .clip(shape)
                         .clickableWithRipple(onClick = onShareOrderClick),
                     horizontalAlignment = Alignment.CenterHorizontally,
                 ) {
