@@ -1,22 +1,25 @@
 package pl.velvirix.ui.feature.chat.navigation
 
+import android.os.Bundle
 import androidx.compose.runtime.getValue
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.navigation.NavController
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.NavOptions
+import androidx.navigation.NavType
 import androidx.navigation.compose.composable
 import org.koin.androidx.compose.koinViewModel
 import pl.velvirix.lib_composables.HandleNavigationCommand
 import pl.velvirix.lib_navigation.NavigationCommand
 import pl.velvirix.ui.feature.chat.v2.ChatScreenV2
 import pl.velvirix.ui.feature.chat.ChatViewModel
+import kotlin.reflect.typeOf
 
 internal fun NavGraphBuilder.chatScreen(
     onNavigateUp: () -> Unit,
     onNavigate: (NavigationCommand) -> Unit,
 ) {
-    composable<ChatRoute> {
+    composable<ChatRoute>(typeMap = mapOf(typeOf<Pair<Int, Int>?>() to intPairNavType)) {
         // Resolved per back stack entry, so the same ChatViewModel is kept while this destination
         // stays on the stack.
         val viewModel = koinViewModel<ChatViewModel>()
@@ -54,4 +57,22 @@ fun NavController.addChatDestination(
     navOptions: NavOptions? = null,
 ) {
     navigate(ChatRoute(startFrom), navOptions)
+}
+
+private val intPairNavType = object : NavType<Pair<Int, Int>?>(isNullableAllowed = true) {
+    override fun get(bundle: Bundle, key: String): Pair<Int, Int>? =
+        bundle.getString(key)?.let { parseValue(it) }
+
+    override fun parseValue(value: String): Pair<Int, Int>? {
+        if (value == "null") return null
+        val (first, second) = value.split(",")
+        return first.toInt() to second.toInt()
+    }
+
+    override fun put(bundle: Bundle, key: String, value: Pair<Int, Int>?) {
+        bundle.putString(key, value?.let { serializeAsValue(it) })
+    }
+
+    override fun serializeAsValue(value: Pair<Int, Int>?): String =
+        value?.let { "${it.first},${it.second}" } ?: "null"
 }
