@@ -143,7 +143,7 @@ class PhotoRoutes private constructor() {
 
         fun openNewsWebsiteBy(newsType: NewsType, websiteBaseUrl: String): NavDirections = NavigationRoutes.news(newsType, websiteBaseUrl)
 
-        fun openBasket(): NavDirections = NavigationRoutes.settings()
+        fun openBasket(): NavDirections = NavigationRoutes.openBasket()
 
         fun openDeliveryInfo(): NavDirections = NavigationRoutes.promotions()
 
