@@ -88,8 +88,8 @@ fun ChatScreenV2(
 
     val listState = rememberLazyListState()
     val isEmpty = uiState.items.isEmpty()
-    // Recreated whenever emptiness flips, starting at the value that matches the current state.
-    val inputAlpha = remember(isEmpty) { Animatable(if (isEmpty) 0f else 1f) }
+    // Created once, starting at the value that matches the initial state.
+    val inputAlpha = remember { Animatable(if (isEmpty) 0f else 1f) }
     val coroutineScope = rememberCoroutineScope()
     val snackbarHostState = remember { SnackbarHostState() }
     // The system short animation time, read once per composition.
