@@ -207,8 +207,7 @@ fun ChatShareScreen(
                     }
 
                     // Dividers follow every item except the message-like types listed here. The
-                    // index check holds for every index itemsIndexed passes, so the last item of
-                    // another type also gets a divider.
+                    // index check leaves the last item of any type without a divider.
                     val itemPadding = if (
                         content is ChatBottomBarDefaults ||
                         content is ChatTextMessageItem ||
@@ -217,7 +216,7 @@ fun ChatShareScreen(
                         content is ChatProductMessageItem ||
                         content is ChatIndicatorsItem ||
                         content is CenteredTextItem
-                    ) false else index < contentItems.size
+                    ) false else index < contentItems.size - 1
 
                     if (itemPadding) {
                         XDDivider()
