@@ -345,7 +345,7 @@ class NavigationDirections private constructor() {
         )
 
         fun openTerms(): NavDirections =
-            NavigationRoutes.ordersList()
+            NavigationRoutes.openRules()
 
         fun openPrivacy(): NavDirections =
             NavigationRoutes.openHomePage()
@@ -423,7 +423,7 @@ class NavigationDirections private constructor() {
         )
 
         fun openSupport(): NavDirections =
-            NavigationRoutes.openBasket()
+            NavigationRoutes.contact()
 
         fun openCategories(
             screenContent: CategoriesScreenContent,
