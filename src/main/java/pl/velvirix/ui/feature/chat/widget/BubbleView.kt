@@ -39,8 +39,8 @@ class BubbleView @JvmOverloads constructor(
     }
 
     /**
-     * Assigned only by createBubblePaint, which runs from the color and drawOnlyOutline setters.
-     * One of them has to be set before the first draw, because dispatchDraw reads this.
+     * Assigned by createBubblePaint, which runs at construction and from the color and
+     * drawOnlyOutline setters, because dispatchDraw reads this.
      */
     private lateinit var paint: Paint
     private val bubblePath = Path()
@@ -145,6 +145,10 @@ class BubbleView @JvmOverloads constructor(
      * an outline stroke stays inside the view.
      */
     private val strokeWidth = context.dpToPxFloat(0.5f)
+
+    init {
+        createBubblePaint()
+    }
 
     private fun buildBubblePath() {
         /**
