@@ -256,7 +256,7 @@ class CheckoutManager(
   // Gift cards known to the repository, each flagged as valid unless an alert names its id or number.
   val giftCards = Flows.combineLatest(
     checkoutResponseFlow,
-    alerts
+    alertsFlow
   ) { response, alertCodes ->
     val giftCardPayments = response?.params?.payment?.giftCards
     // Payments whose number matches no card from checkoutRepository.e() are dropped rather than
