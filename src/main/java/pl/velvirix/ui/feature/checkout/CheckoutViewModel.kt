@@ -131,7 +131,7 @@ class CheckoutViewModel(
                     when (val result = proceedWithPayment(basket)) {
                         is ResponseResult.Success -> result.value
                         is ResponseResult.Failure -> Change.RecoverableError(
-                            result.exception.snackbarFromThrowable(action = { dispatch(Command.PlaceOrder) })
+                            result.exception.snackbarFromThrowable(action = { dispatch(Command.PlacingOrder) })
                         )
                     }
                 },
