@@ -96,9 +96,9 @@ private class PlaceOrderCollector<T>(private val collector: FlowCollector<Checko
                                }
                            }
                            is ResponseResult.Failure -> {
-                               model.errorHandler.handleError(exception)
+                               model.errorHandler.handleError(consentChange.exception)
                                CheckoutViewModel.Change.RecoverableError(
-                                       exception.snackbarFromThrowable(
+                                       consentChange.exception.snackbarFromThrowable(
                                                onDismiss = model::PlaceOrderActionsSeventh
                                        )
                                )
