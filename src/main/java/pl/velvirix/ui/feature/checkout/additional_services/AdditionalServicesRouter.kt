@@ -101,7 +101,7 @@ class AdditionalServicesRouter private constructor() {
 
         fun openShoppingLists() =
             NavigationRoutes
-                .openStores()
+                .shoppingLists()
 
         fun openInstallmentDialog(initialRoute: InstallmentDialogRoute) =
             NavigationRoutes
