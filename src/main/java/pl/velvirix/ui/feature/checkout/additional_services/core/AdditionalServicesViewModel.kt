@@ -55,7 +55,7 @@ class AdditionalServicesViewModel internal constructor(
         allServices
             .filter {
                 // Filter out services that only have one variant, and it's already in the basket
-                !(it.variants.size <= 1 && allVariants.map { variant -> variant.id }.contains(it.variants.first().id))
+                !(it.variants.size <= 1 && it.variants.firstOrNull()?.let { first -> allVariants.map { variant -> variant.id }.contains(first.id) } == true)
             }
             .map { services ->
                 val description = services.variants.mapNotNull { variant -> variant.name }.joinToString("; ").toDeferrableString()
