@@ -747,7 +747,7 @@ class BasketViewModel(
         val child = tag.child
         val insuranceCode = child.insurance?.insuranceCode
         val childProductId = child.productId
-        val additionId = child.additionId ?: return
+        val additionId = child.additionId
         val options = basketManager.stateFlow.value.toNullable()?.selectedOptions.orEmpty()
             .filter { it.assignedProductIds.orEmpty().contains(tag.parentProductId.toIntOrNull()) }
             .map { it.code }
@@ -756,6 +756,7 @@ class BasketViewModel(
                 basketManager.removeInsurance(tag.parentItemId, insuranceCode)
             }
             childProductId != null -> showNotification(tag.parentProductId, childProductId)
+            additionId == null -> Unit
             additionId in options -> handleAction(
                 pl.velvirix.ui.feature.checkout.basket.BasketAction.RelatedProductsUpdated(tag.parentProductId, options - additionId)
             )
