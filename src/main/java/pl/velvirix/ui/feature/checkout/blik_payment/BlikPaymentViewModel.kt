@@ -95,7 +95,7 @@ class BlikPaymentViewModel(
                 return@launchWithLoading
             }
 
-            val code = inputState.value.text.text
+            val code = inputState.value.text.text.keepDigits()
             val blik = Blik(code = code)
 
             val payRequestBody = PayRequestBody(
