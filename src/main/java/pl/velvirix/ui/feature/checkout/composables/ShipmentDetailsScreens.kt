@@ -33,7 +33,7 @@ import pl.velvirix.ui.feature.checkout.composables.ShipmentDetailsItem.ShipmentD
 
 /**
  * Renders one shipment-details slot in one of four states. Each callback gets the whole item, not
- * only its details type, so the handler can also read the item's shipmentType.
+ * only its details type, so the handler can also read the item's shipmentGroupType.
  */
 @Composable
 internal fun ShipmentDetails(
@@ -48,12 +48,12 @@ internal fun ShipmentDetails(
     // CourierAdditionalInfo and Loading carry no fields and are matched as single objects. Only
     // each branch's root takes the caller's modifier, so its padding or size never reaches the
     // children.
-    when (val type = item.detailsType) {
+    when (val type = item.type) {
         is Choose -> Button(
                 modifier = modifier.fillMaxWidth(),
                 variant = XDButton.Variant.Primary,
                 color = XDThemeValues.colorPalette.accent,
-                text = type.text.asString(LocalContext.current),
+                text = type.buttonLabel.asString(LocalContext.current),
                 iconPosition = XDButton.IconPosition.Right,
                 icon = XDResources.Icon.ArrowRight24,
                 onClick = { onChooseShipmentDetailsClick(item) }
@@ -77,31 +77,31 @@ internal fun ShipmentDetails(
             // Long addresses then wrap instead of pushing the button off the right edge.
             Column(modifier = Modifier.weight(1f)) {
                 Text(
-                        text = type.title,
+                        text = type.name,
                         modifier = Modifier.padding(start = 12.dp, top = 8.dp),
                         color = XDThemeValues.colors.textPrimary,
                         style = XDThemeValues.typography.body
                 )
                 Spacer(4.dp)
                 Text(
-                        text = type.street,
+                        text = type.addressStreetAndBuildingNumber,
                         modifier = Modifier.padding(start = 12.dp),
                         color = XDThemeValues.colors.textSecondary,
                         style = XDThemeValues.typography.body
                 )
                 Spacer(4.dp)
                 Text(
-                        text = type.city,
+                        text = type.addressPostCodeAndCity,
                         modifier = Modifier.padding(start = 12.dp),
                         color = XDThemeValues.colors.textSecondary,
                         style = XDThemeValues.typography.body
                 )
                 // The note is optional. Its spacer sits inside the check, so a missing note leaves
                 // no extra 4dp gap under the city.
-                if (type.note != null) {
+                if (type.addressAdditionalDescription != null) {
                     Spacer(4.dp)
                     Text(
-                            text = type.note,
+                            text = type.addressAdditionalDescription,
                             modifier = Modifier.padding(start = 12.dp),
                             color = XDThemeValues.colors.textSecondary,
                             style = XDThemeValues.typography.body
@@ -109,7 +109,7 @@ internal fun ShipmentDetails(
                 }
                 // The opening-hours button appears only for a shipment with a department. It
                 // reports the same item through its own callback.
-                if (type.hasDepartment) {
+                if (type.showDepartmentOpeningHours) {
                     Spacer(4.dp)
                     Button(
                             text = stringResource(id = R.string.department_opening_hours_label),
@@ -161,11 +161,11 @@ internal fun ShipmentDetails(
 @MethodMarker
 @Composable
 private fun ShipmentDetailsChoosePreview() {
-    // The composable never reads shipmentType, so each preview passes Unknown.
+    // The composable never reads shipmentGroupType, so each preview passes Unknown.
     ShipmentDetails(
             item = ShipmentDetailsItem(
-                    detailsType = Choose(textOf("Choose details")),
-                    shipmentType = ShipmentGroupType.Unknown
+                    type = Choose(textOf("Choose details")),
+                    shipmentGroupType = ShipmentGroupType.Unknown
             ),
             onChooseShipmentDetailsClick = {},
             onChangeShipmentDetailsClick = {},
@@ -178,8 +178,8 @@ private fun ShipmentDetailsChoosePreview() {
 private fun ShipmentDetailsCourierAdditionalInfoPreview() {
     ShipmentDetails(
             item = ShipmentDetailsItem(
-                    detailsType = CourierAdditionalInfo,
-                    shipmentType = ShipmentGroupType.Unknown
+                    type = CourierAdditionalInfo,
+                    shipmentGroupType = ShipmentGroupType.Unknown
             ),
             onChooseShipmentDetailsClick = {},
             onChangeShipmentDetailsClick = {},
@@ -196,15 +196,15 @@ private fun ShipmentDetailsDataPreview(
     // layouts come from this one preview.
     ShipmentDetails(
             item = ShipmentDetailsItem(
-                    detailsType = Data(
-                            title = "Shipment",
-                            street = "Krem\u00f3wkowa 21/37",
-                            city = "21-370 Wadowice",
-                            note = "Tu\u017c obok pomnika Jana Papaja II",
-                            hasDepartment = hasDepartment,
+                    type = Data(
+                            name = "Shipment",
+                            addressStreetAndBuildingNumber = "Krem\u00f3wkowa 21/37",
+                            addressPostCodeAndCity = "21-370 Wadowice",
+                            addressAdditionalDescription = "Tu\u017c obok pomnika Jana Papaja II",
+                            showDepartmentOpeningHours = hasDepartment,
                             dataId = "dataId"
                     ),
-                    shipmentType = ShipmentGroupType.Unknown
+                    shipmentGroupType = ShipmentGroupType.Unknown
             ),
             onChooseShipmentDetailsClick = {},
             onChangeShipmentDetailsClick = {},
@@ -217,8 +217,8 @@ private fun ShipmentDetailsDataPreview(
 private fun ShipmentDetailsLoadingPreview() {
     ShipmentDetails(
             item = ShipmentDetailsItem(
-                    detailsType = Loading,
-                    shipmentType = ShipmentGroupType.Unknown
+                    type = Loading,
+                    shipmentGroupType = ShipmentGroupType.Unknown
             ),
             onChooseShipmentDetailsClick = {},
             onChangeShipmentDetailsClick = {},
