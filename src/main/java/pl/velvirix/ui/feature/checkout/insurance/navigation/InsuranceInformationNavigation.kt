@@ -37,9 +37,9 @@ fun NavGraphBuilder.insuranceInformationDialog(onDocumentLinkClick: (url: String
         val route = backStackEntry.toRoute<InsuranceInformationRoute>()
         // The drawer's link callback always forwards the document link stored in the route.
         InsuranceInformationDrawer(
-            variant = route.variant,
+            variant = route.insuranceVariant,
             producerWarrantyLengthMonths = route.producerWarrantyLengthMonths,
-            onDocumentLinkClick = { onDocumentLinkClick(route.documentLinkText) },
+            onDocumentLinkClick = { onDocumentLinkClick(route.documentLink) },
         )
     }
 }
