@@ -231,7 +231,7 @@ fun ShipmentAndPayment(
 
     if (isInvoiceDefaultDataShown) {
         LaunchedEffect(Unit) {
-            model.goToShippingDetails()
+            model.onInvoiceSectionSeen()
         }
     }
 
