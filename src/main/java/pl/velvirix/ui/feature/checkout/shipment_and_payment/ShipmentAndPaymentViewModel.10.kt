@@ -4,8 +4,10 @@ import androidx.lifecycle.viewModelScope
 import java.time.Instant
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.currentCoroutineContext
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 import pl.velvirix.R
 import pl.velvirix.feature.base.NavigationViewModel
@@ -152,6 +154,7 @@ class ShipmentAndPaymentViewModel(
         // A new click cancels the selection still in flight, so only the latest clicked shipment
         // is applied. The cancelled run surfaces as a CancellationException, which the checks
         // below keep out of the error snackbar.
+        val superseded = activeJob?.isActive == true
         activeJob?.cancel()
         activeJob = viewModelScope.launchWithLoading(loadingCounter) {
             var shipmentChanged = false
@@ -166,9 +169,16 @@ class ShipmentAndPaymentViewModel(
                         val selectedType = item.tag as ShipmentGroupType
                         shipmentChanged = groupResult.data != selectedType
                         // The clicked shipment group is already the selected one
-                        if (!shipmentChanged) return@launchWithLoading
+                        if (!shipmentChanged) {
+                            if (superseded) {
+                                insuranceState.update { null }
+                                navigationEvents.update { false }
+                            }
+                            return@launchWithLoading
+                        }
                         // Stays true while the selection runs. It is reset at the end only when
-                        // shipmentChanged is set, so the early return above never leaves it true.
+                        // shipmentChanged is set and the run is still active; the early return
+                        // above resets it when it supersedes a running selection.
                         navigationEvents.update { true }
                         // Holds the type being selected only for the duration of the call. Every
                         // outcome below clears it back to null.
@@ -214,7 +224,7 @@ class ShipmentAndPaymentViewModel(
                     }
                 }
             }
-            if (shipmentChanged) navigationEvents.update { false }
+            if (shipmentChanged && currentCoroutineContext().isActive) navigationEvents.update { false }
         }
     }
 
