@@ -144,7 +144,7 @@ class ShipmentAndPaymentViewModel(
     }
 
     fun dismissDialog() {
-        dialogState.value = ViewEvent.OpenBasket(false)
+        dialogState.value = null
     }
 
     fun onDepartmentRemove() {
