@@ -66,6 +66,7 @@ class ShipmentAndPaymentViewModel @Inject constructor(
                     val insuranceDataType = when (result.data) {
                         RecipientType.Company -> FillInsuranceDataType.Regon
                         RecipientType.PrivateConsumer -> FillInsuranceDataType.Pesel
+                        else -> FillInsuranceDataType.Pesel
                     }
                     navigateTo(CheckoutRoutes.openFillInsuranceData(insuranceDataType).toNavArgs())
                 } catch (e: Exception) {
@@ -83,6 +84,7 @@ class ShipmentAndPaymentViewModel @Inject constructor(
                     val insuranceDataType = when (result.data) {
                         RecipientType.Company -> FillInsuranceDataType.Regon
                         RecipientType.PrivateConsumer -> FillInsuranceDataType.Pesel
+                        else -> FillInsuranceDataType.Pesel
                     }
                     navigateTo(CheckoutRoutes.openAccountNumberCreatedInfo(insuranceDataType).toNavArgs())
                 } catch (e: Exception) {
@@ -298,9 +300,9 @@ class ShipmentAndPaymentViewModel @Inject constructor(
         uiState.update {
             copy(
                 relay = copy(
-                    sender = if (key.receiver.address.id == relay?.address?.id) null else uiState.value.relay
+                    sender = if (key.value.receiver.address.id == relay?.address?.id) null else uiState.value.relay
                 ), parcel = copy(
-                    recipient = if (key.receiver.address.id == parcel?.address?.id) null else uiState.value.parcel
+                    recipient = if (key.value.receiver.address.id == parcel?.address?.id) null else uiState.value.parcel
                 )
             )
         }
@@ -323,14 +325,16 @@ class ShipmentAndPaymentViewModel @Inject constructor(
         val getFirstUsableAddress = uiState.value.addresses.mapValues { entry ->
             entry.value.firstOrNull { it.selectable && it.isChecked }
         }
+        val previousRelay = uiState.value.relay
+        val previousParcel = uiState.value.parcel
 
         uiState.update {
             copy(
                 relay = if (key == uiState.value.relay && shop !== null) AddressDetailsItem.AddressReceiver.RelayShop(
                     uiState.value.relay!!.value.copy(address = shop.address.copy(shop = shop))
-                ) else key.receiver.value, parcel = if (key == uiState.value.parcel && shop !== null) AddressDetailsItem.AddressReceiver.ParcelShop(
+                ) else uiState.value.relay, parcel = if (key == uiState.value.parcel && shop !== null) AddressDetailsItem.AddressReceiver.ParcelShop(
                     uiState.value.parcel!!.value.copy(address = shop.address.copy(shop = shop))
-                ) else key.receiver.value
+                ) else uiState.value.parcel
             )
         }
 
@@ -340,8 +344,8 @@ class ShipmentAndPaymentViewModel @Inject constructor(
                     // The shop's address is sent with the existing recipientRelay copied over, so
                     // the recipient survives the shop change. With no shop, a null address is
                     // sent.
-                    uiState.value.relay -> NullableAddress(shop?.address?.copy(recipientRelay = relay!!.value.address.recipientRelay))
-                    uiState.value.parcel -> NullableAddress(shop?.address?.copy(recipientParcel = parcel!!.value.address.recipientParcel))
+                    previousRelay -> NullableAddress(shop?.address?.copy(recipientRelay = relay!!.value.address.recipientRelay))
+                    previousParcel -> NullableAddress(shop?.address?.copy(recipientParcel = parcel!!.value.address.recipientParcel))
 
                     else -> throw IllegalArgumentException()
                 }
@@ -384,7 +388,7 @@ class ShipmentAndPaymentViewModel @Inject constructor(
         }.run {
             // Runs after every branch, so the message and the pending choice are cleared whether
             // the dialog was accepted or not.
-            errorState.emit(null)
+            errorState.update { null }
             pendingShippingOrPayment = null
         }
     }
@@ -469,7 +473,7 @@ class ShipmentAndPaymentViewModel @Inject constructor(
 
 
     fun onOpenInvoiceAddressSelection(key: AddressDetailsKey) =
-        onTypeJustSelected(AddressTag.Shipping, key)
+        onTypeJustSelected(AddressTag.Invoice, key)
 
 }
 
