@@ -146,11 +146,11 @@ class ShipmentAndPaymentViewModel(
                 return@zip3 ProceedRequirements.ShipmentDetailsSpecified.ShipmentGroupsUnselected
             }
 
-            // An invoice address returns Yes at once, so the gift card rule below applies only
-            // when there is no invoice address and the shipment has no price.
-            if (invoiceParams != null) {
+            // An invoice address without a gift card returns Yes at once; a priced shipment
+            // without an invoice address needs one before the gift card rule below applies.
+            if (invoiceParams != null && !shipment.hasGiftCard) {
                 return@zip3 ProceedRequirements.ShipmentDetailsSpecified.Yes
-            } else if (shipment.hasPricee) {
+            } else if (invoiceParams == null && shipment.hasPricee) {
                 return@zip3 ProceedRequirements.ShipmentDetailsSpecified.InvoiceUnselected
             }
 
