@@ -46,7 +46,7 @@ class ShipmentAndPaymentViewModel(
         activeJob?.apply { if (isActive) return }
 
         if (shipmentGroupType == ShipmentGroupType.Department) {
-            viewModelScope.launch {
+            activeJob = viewModelScope.launch {
                 val result = paymentRepository.getUserDefaultDepartments().firstAsResult()
                 when (result) {
                     is ResponseResult.Error -> try {
@@ -81,7 +81,7 @@ class ShipmentAndPaymentViewModel(
                 else -> null
             } ?: return
 
-            viewModelScope.launch {
+            activeJob = viewModelScope.launch {
                 // The mapped group may be null, so only its type is taken, and that type can also
                 // be null.
                 val shipmentGroupTypeResponse = checkoutManager.observeShipmentGroupMapped()
