@@ -210,6 +210,6 @@ class ShipmentAndPaymentViewModel(
     }
 
     fun clearError() {
-        dialogState.value = null
+        errorState.value = null
     }
 }
