@@ -940,6 +940,7 @@ class ShipmentAndPaymentViewModel(
 
     fun trackCheckoutScreen() {
         checkoutManager.trackCheckoutStarted()
+        advanceSection(CheckoutSection.PaymentMethod)
     }
 
     fun onShipmentClick(item: ShipmentItem) {
