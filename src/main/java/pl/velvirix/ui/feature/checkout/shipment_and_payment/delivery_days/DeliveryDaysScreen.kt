@@ -130,7 +130,7 @@ fun DeliveryDaysScreen(
                         )
                         .padding(
                             start = 4.dp,
-                            top = if (isLast) 4.dp else 2.dp,
+                            top = if (index == 0) 4.dp else 2.dp,
                             end = 4.dp,
                             bottom = if (isLast) 4.dp else 2.dp
                         )
