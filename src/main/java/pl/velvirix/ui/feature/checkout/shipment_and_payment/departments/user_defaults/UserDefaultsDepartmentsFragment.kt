@@ -210,6 +210,7 @@ class UserDefaultsDepartmentsFragment : BaseComposeFragment() {
             RemoveDepartmentDialog(
                 onConfirm = {
                     viewModel.removeDefaultDepartment(it)
+                    departmentKey = null
                 },
                 onCancel = {
                     departmentKey = null
