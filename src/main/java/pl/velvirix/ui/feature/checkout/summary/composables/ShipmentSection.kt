@@ -111,7 +111,7 @@ fun ShipmentSection(
                         AsyncImage(
                             model = ImageRequest.Builder(context)
                                 .data(
-                                    data = shipment.icon.obtainPictureUrl(24.dp)
+                                    data = shipment.icon.obtainPictureUrl(32.dp)
                                 ).build(),
                             contentDescription = null,
                             modifier = Modifier.size(32.dp),
