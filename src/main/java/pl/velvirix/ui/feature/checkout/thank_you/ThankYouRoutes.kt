@@ -142,7 +142,7 @@ class ThankYouRoutes private constructor() {
             NavigationRoutes.installmentDialog(initialRoute)
 
         fun openShoppingLists() =
-            NavigationRoutes.openStores()
+            NavigationRoutes.shoppingLists()
 
         fun openInsuranceDetails(
             insuranceVariant: InsuranceVariant,
