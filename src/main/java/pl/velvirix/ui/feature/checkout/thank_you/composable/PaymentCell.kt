@@ -56,7 +56,7 @@ fun PaymentCell(
     )
     spacer(16.dp)
     // Null when the item has no icon.
-    val icon = item.paymentIcon?.obtainPictureUrl(24.dp)
+    val icon = item.paymentIcon?.obtainPictureUrl(32.dp)
     // Read once and reused for both the loading and failure states.
     val placeholder = painterResource(R.drawable.ic_placeholder)
     GlideImage(
