@@ -94,13 +94,12 @@ public fun ThankYouInfoHeader(item: ThankYouInfoHeaderItem, onRetryPaymentClick:
     if (statusText != null) {
       spacer(10.dp);
       Row(verticalAlignment = Alignment.CenterVertically) {
-        // Success, and any other result that has a status text but is not matched above, reaches
-        // the final branch and takes the success-circle icon.
+        // Only Success reaches the final branch and takes the success-circle icon.
         if (paymentResult == PaymentResult2.PaymentProcessing) {
           // The loader is sized from the Loader24 icon's dimension so it fills the same slot as
           // the 24 dp icons in the other branches.
           CircularProgressIndicator(modifier = Modifier.size(XDResources.Icon.Loader24.size), color = iconColor);
-        } else if (paymentResult is PaymentResult2.PaymentFailure || paymentResult == PaymentResult2.GiftCardFailure) {
+        } else if (paymentResult is PaymentResult2.PaymentFailure || paymentResult == PaymentResult2.GiftCardFailure || paymentResult is PaymentResult2.PaymentError) {
           XDIcon(icon = XDResources.Icon.DangerCircleSolid24, tint = iconColor);
         } else if (paymentResult == PaymentResult2.PaymentPending) {
           XDIcon(icon = XDResources.Icon.ClockSolid20, tint = iconColor);
