@@ -87,10 +87,12 @@ fun ComparatorProductShipmentAvailability(
         }
     }
 
-    // The expiration time is read once, at first composition, because remember has no key. Later
-    // recompositions with a different item keep the first value.
-    val arrivalTime = remember {
-        mutableStateOf(((item.section as? ComparatorProductShipmentAvailabilityItem.AvailabilitySection.Available)?.expirationTime))
+    // The expiration time is keyed on the current item's value, so it is read again whenever the
+    // item or its section changes.
+    val currentExpirationTime =
+        (item.section as? ComparatorProductShipmentAvailabilityItem.AvailabilitySection.Available)?.expirationTime
+    val arrivalTime = remember(currentExpirationTime) {
+        mutableStateOf(currentExpirationTime)
     }
     var duration by remember {
         mutableStateOf<DurationParts?>(null)
@@ -99,9 +101,9 @@ fun ComparatorProductShipmentAvailability(
     // The countdown runs only while the section is Available with a known expiration time. When
     // this condition turns false, the effect leaves composition and its loop is cancelled.
     if (item.section is ComparatorProductShipmentAvailabilityItem.AvailabilitySection.Available && arrivalTime.value != null) {
-        // Keyed on Unit, so the loop starts once and is not restarted by recomposition. Reads of
-        // arrivalTime and clock use the values from the first composition.
-        LaunchedEffect(key1 = Unit, block = {
+        // Keyed on the expiration time, so the loop restarts only when that time changes. Reads of
+        // clock use the value from the composition that started the loop.
+        LaunchedEffect(key1 = arrivalTime.value, block = {
             // Refreshes the countdown once per second
             while (true) {
                 // This becomes null once the expiration time has passed. The description then
