@@ -36,6 +36,10 @@ class ComparatorHeaderLayoutManager(context: Context) :
         return applyColumnWidth(layoutParams)
     }
 
+    override fun checkLayoutParams(lp: RecyclerView.LayoutParams?): Boolean {
+        return super.checkLayoutParams(lp) && lp?.width == (width / columnCount) - spacingPx
+    }
+
     // Each item takes one column of the visible width, minus a 1dp gap.
     private fun applyColumnWidth(layoutParams: RecyclerView.LayoutParams): RecyclerView.LayoutParams {
         // width is the RecyclerView's current width. For example, 720px with 2 columns and 3px
