@@ -248,7 +248,7 @@ class ComparatorLayoutManager(
             }
 
             totalWidth += columnWidth
-            _startX += columnWidth
+            if (fillAtLeft) _startX -= columnWidth else _startX += columnWidth
             if (fillAtLeft) --columnOffset else ++columnOffset
             // Each added column widens every row by one cell, so the next column's insert indexes
             // use the larger count.
@@ -752,8 +752,8 @@ class ComparatorLayoutManager(
         if (childCount == 0) {
             return null
         }
-        val firstChildRow = getRowOf(0)
-        val firstChildColumn = getColumnOf(0)
+        val firstChildRow = getRowOf(anchorPosition)
+        val firstChildColumn = getColumnOf(anchorPosition)
 
         return PointF(
             (if (getColumnOf(targetPosition) < firstChildColumn) -1 else 1).toFloat(),
@@ -910,7 +910,7 @@ class ComparatorLayoutManager(
         scrollOffset = -offset + rowHeights.take(anchorRow).sum()
         scrollListener.onLayoutUpdated(
             scrollOffset,
-            rowHeights.maxOrNull() ?: 0,
+            rowHeights.sum(),
             anchorColumn,
             left,
         )
