@@ -57,7 +57,7 @@ class DotpayPaymentFragment : BaseFragment<EmptyLayoutBinding>(EmptyLayoutBindin
             val neutral500 = requireContext().getColor(XDResources.Color.Neutral500.resId)
             val neutral700 = requireContext().getColor(XDResources.Color.Neutral700.resId)
             Configuration.setFavoriteChannelItemTextStyle(R.style.DotpayFavoriteChannel)
-            Configuration.setPaymentFormChannelTextColor(white)
+            Configuration.setPaymentFormChannelTextColor(black)
             Configuration.setPaymentFormBackgroundColor(white)
             Configuration.setPaymentCardFormBackgroundColor(white)
             Configuration.setChannelBackgroundItemColor(neutral500)
