@@ -91,9 +91,9 @@ class DotpayPaymentViewModel(
 
     private fun onReturnToScreen() {
         viewModelScope.launch {
-            // A failed counters refresh is ignored; the status is applied only on success.
+            // A failed counters refresh does not block the status; it is applied either way.
             countersRepository.refreshCounters().fold(
-                onFailure = { },
+                onFailure = { applyStatus(paymentResult) },
                 onSuccess = { applyStatus(paymentResult) }
             ).exhaustive
         }
