@@ -266,10 +266,10 @@ private val ContentMeasurePolicy = MeasurePolicy { measurables, constraints ->
     layout(constraints.maxWidth, constraints.maxHeight) {
         // Placed before the background, so the background is drawn over it. The logo is centred on
         // the container width and on the background height. When it is larger, the offset goes
-        // negative and is clamped to 0. With width 328 and a 722 logo, 164 - 361 = -197 becomes 0.
+        // negative. With width 328 and a 722 logo, 164 - 361 = -197.
         logo.placeRelative(
-            (constraints.maxWidth / 2 - logo.width / 2).coerceAtLeast(0),
-            (background.height / 2 - logo.height / 2).coerceAtLeast(0)
+            constraints.maxWidth / 2 - logo.width / 2,
+            background.height / 2 - logo.height / 2
         )
         background.placeRelative(0, 0)
         var y = background.height
