@@ -110,6 +110,7 @@ class GroupFragment : BaseComposeFragment() {
                     Divider()
                 }
             },
+            bottomBar = { NavigationBottomButton(text = state.bottomButtonText) },
             containerColor = AppTheme.colors.background
         ) { paddingValues ->
             val context = LocalContext.current
@@ -163,8 +164,6 @@ class GroupFragment : BaseComposeFragment() {
                     }
                 }
             }
-
-            NavigationBottomButton(text = state.bottomButtonText)
         }
     }
 
