@@ -86,7 +86,7 @@ private fun rememberQRBitmapPainter(
     // Keyed on data, so a new code starts again from null and gets regenerated.
     val qrBitmapState = remember(data) { mutableStateOf<Bitmap?>(null) }
     val qrBitmap = qrBitmapState.getQrBitmap()
-    LaunchedEffect(qrBitmap, sizePx) {
+    LaunchedEffect(data, qrBitmap, sizePx) {
         // Storing the bitmap changes the qrBitmap key and relaunches this effect; this return
         // stops it from regenerating once a bitmap exists.
         if (qrBitmapState.getQrBitmap() != null) return@LaunchedEffect
