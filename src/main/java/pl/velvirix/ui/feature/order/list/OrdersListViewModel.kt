@@ -1,7 +1,6 @@
 package pl.velvirix.ui.feature.order.list
 
 import androidx.lifecycle.viewModelScope
-import app.delivery.DateFormats
 import app.display.PriceFormatter
 import com.gojuno.koptional.Optional
 import app.text.empty
@@ -10,6 +9,8 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 import java.time.LocalDate
 import java.time.ZoneId
+import java.time.format.DateTimeFormatter
+import java.time.format.FormatStyle
 import java.time.temporal.TemporalAdjusters
 import pl.velvirix.NavigationRoutes
 import pl.velvirix.R
@@ -103,7 +104,7 @@ class OrdersListViewModel(
                         // A formatting failure does not drop the row. The row shows an empty date,
                         // and the instant, zone and date are reported to help reproduce it.
                         val formattedCreateDate = try {
-                            localDate.format(DateFormats.monthYear)
+                            localDate.format(DateTimeFormatter.ofLocalizedDate(FormatStyle.LONG))
                         } catch (e: Exception) {
                             empty().also {
                                 errorReporter.handleError(
