@@ -187,7 +187,7 @@ class ProductViewModel(
             }
 
             // The rent action advertises the price of the longest rental period
-            val rentAction = product.rentInfo?.periodPrices?.maxBy { it.months }?.let { price ->
+            val rentAction = product.rentInfo?.periodPrices?.maxByOrNull { it.months }?.let { price ->
                 MainActionsItem.RentAction(
                     resString(
                         R.string.product_renting_action_subtitle,
