@@ -148,12 +148,13 @@ class ProductViewModel(
 
     private fun runWithProductBasicData(block: suspend (ProductBasicData) -> Unit) {
         viewModelScope.launch {
-            // Failures are ignored here.
+            // Error results are ignored here.
             when (val result = productBasicDataFlow.awaitResult()) {
                 is ResponseResult.Error -> Unit
                 is ResponseResult.Success -> try {
                     block(result.data)
                 } catch (e: Exception) {
+                    errorReporter.report(e)
                 }
             }.exhaustive
         }
