@@ -84,7 +84,7 @@ class ProductViewModel(
 
     fun resetProductState() {
         viewState.update {
-            ProductAction.OpenChat
+            null
         }
     }
 
