@@ -73,7 +73,7 @@ class ProductViewModel(
                 is ResponseResult.Success -> try {
                     // Destructuring happens only on Success, so a combined failure never reaches
                     // these checks.
-                    val (isLoggedIn, pptStandardizationEventsCollected, lists) = eitherResult.data
+                    val (isLoggedIn, lists, pptStandardizationEventsCollected) = eitherResult.data
 
                     // Branches are checked in order, so a logged-out user reaches resetResult
                     // whatever the lists hold. Logged in, no list adds, exactly one removes from
@@ -217,10 +217,10 @@ class ProductViewModel(
                     val url = result.data.a()
                     // A null url leaves the view state unchanged and shows no error.
                     if (url != null) {
-                        // The product id is appended as a query part. If selectedListsFlow holds
+                        // The product id is appended as a query part. If productId is
                         // 42, the result is url + "?productId=42".
                         _viewState.update { _ ->
-                            ViewState.InitializeTradeInWebView(url + "?productId=${selectedListsFlow.value}")
+                            ViewState.InitializeTradeInWebView(url + "?productId=$productId")
                         }
                     }
                     Unit
