@@ -52,6 +52,7 @@ class ProductViewModel : NavigationViewModel() {
     private val productSettings: b00.d_2
     private val contentRepository: ContentRepository
     private val productIdState: MutableStateFlow<String?>
+    private val boxPriceState = MutableStateFlow<Any?>(null)
     private val screenState: MutableStateFlow<*>
     private val screenStateFlow: StateFlow<*>
     private val contentStateFlow: StateFlow<*>
