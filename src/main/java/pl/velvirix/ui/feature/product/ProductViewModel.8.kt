@@ -45,6 +45,8 @@ class ProductViewModel(
         PRODUCT
     }
 
+    private var productSource: ProductSource? = null
+
     // Loads the hot shot together with its related data, then publishes the results
     // or the error state to the state flows.
     private fun getHotShot(refresh: Boolean, hotShotId: String) {
