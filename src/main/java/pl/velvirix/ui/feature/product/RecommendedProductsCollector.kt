@@ -15,7 +15,7 @@ internal class RecommendedProductsCollector(private val model: ProductViewModel)
                     is ResponseResult.Error -> try {
                         // On error the previous list in cartItemsFlow is kept, and only the
                         // throwable is reported.
-                        errorHandler.report(result.throwable)
+                        errorHandler.report(result.error)
                     } catch (e: Exception) {
                         errorHandler.report(e)
                     }
