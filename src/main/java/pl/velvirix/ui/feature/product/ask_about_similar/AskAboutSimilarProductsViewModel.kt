@@ -120,6 +120,7 @@ class AskAboutSimilarProductsViewModel(
 
                 is ResponseResult.Success -> try {
                     phoneNumberState.update { result.data.a() }
+                    errorState.update { null }
                 } catch (e: Exception) {
                     errorReporter.report(e)
                     errorState.update {
