@@ -33,7 +33,7 @@ class ProductAvailabilityInDepartmentsFragment : BaseFragment() {
         val state by viewModel.screenState.collectAsState()
 
         ProductAvailabilityInDepartmentsScreen(
-            state = state,
+            uiState = state,
             onToolbarNavigationIconClick = viewModel::onToolbarNavigationIconClick,
             onDepartmentAvailabilityItemClick = viewModel::onDepartmentAvailabilityItemClick,
             onResume = viewModel::onResume
