@@ -1,5 +1,6 @@
 package pl.velvirix.ui.feature.product.availability.soon_description
 
+import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
@@ -60,10 +61,15 @@ fun ProductAvailableSoonDescriptionScreen(
         },
         containerColor = AppTheme.colors.background
     ) { paddingValues ->
-        LazyColumn(
+        Column(
             modifier = Modifier
                 .padding(paddingValues)
                 .fillMaxSize()
+        ) {
+        LazyColumn(
+            modifier = Modifier
+                .weight(1f)
+                .fillMaxWidth()
         ) {
             // itemsIndexed is used because a contact row's divider depends on its position. In the
             // preview, lastIndex is 3, so the contact at index 2 gets an inset divider and the one
@@ -104,12 +110,12 @@ fun ProductAvailableSoonDescriptionScreen(
             }
         }
 
-        // Drawn inside the same Scaffold content and with the same padding as the list, after it,
-        // so both use one content area.
+        // Drawn below the list in the same padded column, so both use one content area.
         ContentFooter(
             item = uiState.footer,
-            modifier = Modifier.padding(paddingValues)
+            modifier = Modifier
         )
+        }
     }
 
     // Dismissing clears the message in the caller's state and also closes the snackbar currently
