@@ -349,14 +349,14 @@ class ProductCommentsViewModel(
                             data.indexOfFirst { it is CommentItem && (it.tag as ProductCommentItemTag).commentId == commentId }
                         if (commentItemIndex >= 0) {
                             scrollEventState.update { ScrollEvent.ScrollToPosition(commentItemIndex) }
+
+                            isLoadingMore = true
+                            // The collector that triggers these scans is stopped, so later list
+                            // changes never scroll again.
+                            removeCommentJob?.cancel()
+
+                            removeCommentJob = null
                         }
-
-                        isLoadingMore = true
-                        // The collector that triggers these scans is stopped, so later list
-                        // changes never scroll again.
-                        removeCommentJob?.cancel()
-
-                        removeCommentJob = null
                     }
                 },
                 onError = {}
