@@ -11,6 +11,7 @@ import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.material3.Scaffold
 import androidx.compose.material3.SnackbarHostState
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -195,10 +196,9 @@ fun QuestionsScreen(
     }
 
     // One-off command from the view model, cleared once handled
-    uiState.sheetState?.let {
-        // This block runs during composition, not in an effect, so it runs again on every
-        // recomposition while sheetState is non-null; clearCommand is the only thing that stops it
-        // from repeating.
+    LaunchedEffect(uiState.sheetState) { uiState.sheetState?.let {
+        // This block runs in an effect keyed on sheetState, so it runs once for each new command
+        // rather than on every recomposition; clearCommand then resets the command.
         when (it) {
             // Only opens the sheet. It closes when its onDismiss sets the flag back to false, and
             // the view model is not told about that.
@@ -211,7 +211,7 @@ fun QuestionsScreen(
             }
         }
         clearCommand()
-    }
+    } }
 }
 
 @ScreenPreview
