@@ -32,7 +32,7 @@ class RentingFragment : BaseFragment() {
     @Composable
     override fun FragmentContent() {
         // Each new state emission recomposes this content.
-        val uiState by viewModel.state.collectAsState()
+        val uiState by viewModel.uiState.collectAsState()
 
         // The rent click is routed to onContinueClick.
         RentingScreen(
