@@ -33,10 +33,10 @@ class ProductShipmentsFragment : BaseFragment() {
     @Composable
     override fun FragmentContent() {
         ProductShipmentsScreen(
-            state = viewModel.state.collectAsState().value,
+            uiState = viewModel.state.collectAsState().value,
             onToolbarNavigationIconClick = viewModel::onToolbarNavigationIconClick,
             onShipmentCostDetailsClick = viewModel::onShipmentCostDetailsClick,
-            onClearUiMessage = viewModel::clearUiMessage,
+            clearUiMessage = viewModel::clearUiMessage,
             onResume = viewModel::onResume
         )
     }
