@@ -514,7 +514,10 @@ fun ProductsScreen(
                     showLoginDialog = true
                 }
 
-                is ProductsViewModel.Action.ShowPromotionEndedDialog -> showPromotionEndedDialog = true
+                is ProductsViewModel.Action.ShowPromotionEndedDialog -> {
+                    popupMenuAction = null
+                    showPromotionEndedDialog = true
+                }
                 is ProductsViewModel.Action.ScrollToTop -> coroutineScope.launch {
                     listState.animateScrollToItem(0)
                 }
