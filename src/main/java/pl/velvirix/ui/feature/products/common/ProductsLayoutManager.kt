@@ -32,8 +32,8 @@ class ProductsLayoutManager(
         val first = findFirstVisibleItemPosition()
         val last = findLastVisibleItemPosition()
 
-        // notify only when the visible range is the same as after the previous layout
-        if (firstVisiblePosition == first && lastVisiblePosition == last) {
+        // notify only when the visible range differs from the one after the previous layout
+        if (firstVisiblePosition != -1 && (firstVisiblePosition != first || lastVisiblePosition != last)) {
             recyclerScrollListener()
         }
 
