@@ -37,13 +37,15 @@ fun NoSearchResults(item: NoSearchResultsItem, modifier: Modifier = Modifier) {
     ) {
         val searchProductsEmptyTitle =
             stringResource(id = R.string.label_search_products_empty_title, textToHighlight)
+        val searchProductsEmptyTitleTemplate =
+            stringResource(id = R.string.label_search_products_empty_title, "\u0000")
         Text(
             text = buildAnnotatedString {
                 append(searchProductsEmptyTitle)
                 // Highlight the searched phrase inside the title, if it appears there.
-                val textToHighlightIndex = searchProductsEmptyTitle.indexOf(textToHighlight)
+                val textToHighlightIndex = searchProductsEmptyTitleTemplate.indexOf('\u0000')
 
-                // indexOf gives -1 when the formatted title does not contain the phrase, so no
+                // indexOf gives -1 when the title does not contain the inserted phrase, so no
                 // span is added. Only the first match is coloured. For example, a match at index
                 // 15 for "test" colours characters 15 to 19. An empty phrase gives index 0 and a
                 // zero-length span.
