@@ -232,12 +232,12 @@ fun InspirationDetailsHeader(
                                         style = XDThemeValues.typography.heading,
                                     )
                                     spacer(16.dp)
-                                    // Exactly three steps are read. A list with fewer than three
-                                    // items throws IndexOutOfBoundsException, and any items past
-                                    // the third are not shown.
-                                    PromotionStep(R.drawable.ic_step_1_48, steps[0])
-                                    PromotionStep(R.drawable.ic_step_2_48, steps[1])
-                                    PromotionStep(R.drawable.ic_step_3_48, steps[2])
+                                    // At most three steps are read, one per step icon. Missing
+                                    // steps are skipped, and any items past the third are not
+                                    // shown.
+                                    steps.getOrNull(0)?.let { PromotionStep(R.drawable.ic_step_1_48, it) }
+                                    steps.getOrNull(1)?.let { PromotionStep(R.drawable.ic_step_2_48, it) }
+                                    steps.getOrNull(2)?.let { PromotionStep(R.drawable.ic_step_3_48, it) }
                                 }
                                 XDDivider(Modifier.padding(horizontal = 16.dp))
                             }
