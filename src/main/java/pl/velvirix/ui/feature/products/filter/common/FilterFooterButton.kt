@@ -48,7 +48,7 @@ class FilterFooterButton @JvmOverloads constructor(
 
     override fun setEnabled(value: Boolean) {
         enabled = value
-        binding.button.isDisabled = !value
+        binding.button.isDisabled = loading || !value
     }
 
     fun setOnClickListener(action: () -> Unit) {
