@@ -3,6 +3,7 @@ package pl.velvirix.ui.feature.products.filter.data_source
 import filter.model.FilterOption
 import filter.model.FilterSortOption
 import filter.model.ProductFilter
+import kotlin.coroutines.cancellation.CancellationException
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.catch
@@ -105,10 +106,15 @@ class ProductCommentsFilterDataSource(
                     ).takeUnless { details.commentsCount == details.commentStatistics.totalForThisVariant }
                 )
             }
-            // The finally block lowers loading even when getOrThrow throws; the catch below then
+            // The finally block lowers loading even when getOrThrow throws; the catch here then
             // records the error and emits an empty badge list.
             try {
                 result.getOrThrow()
+            } catch (e: CancellationException) {
+                throw e
+            } catch (e: Throwable) {
+                errorState.value = Optional.toOptional(e.toUIError())
+                emptyList<ProductFilter>()
             } finally {
                 loadingState.value = false
             }
