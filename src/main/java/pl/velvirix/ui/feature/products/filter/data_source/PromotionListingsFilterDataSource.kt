@@ -87,12 +87,15 @@ class PromotionListingsFilterDataSource(
         }
 
     /**
-     * Refetches only when the query changes, so sort changes from selectFeature or refresh never
+     * Refetches only when the slug or query changes, so sort changes from selectFeature or refresh never
      * reach the repository. The debounce delay is chosen per update: price edits wait
      * queryDebounceMillis, while tag edits and setFilterData pass at once.
      */
     override val filters: Flow<List<ProductFilter>> = filterDataUpdates
-        .distinctUntilChanged { oldValue, newValue -> oldValue.filterData.query == newValue.filterData.query }
+        .distinctUntilChanged { oldValue, newValue ->
+            oldValue.filterData.slug == newValue.filterData.slug &&
+                oldValue.filterData.query == newValue.filterData.query
+        }
         .debounce { filterDataUpdate -> if (filterDataUpdate.debounce) queryDebounceMillis else 0L }
         .onEach {
             // Clears the previous error and shows loading before each fetch. The product count is
