@@ -67,6 +67,7 @@ class FilterViewModel(
      */
     private val pendingEffect = MutableStateFlow<SideEffect?>(null)
     private val filterElements = MutableStateFlow<List<ProductFilter>>(emptyList())
+    private var promotionViewLogged = false
 
     // True when the filters of the current query differ from those of the initial query.
     private val queryChanged: Flow<Boolean> = filterDataSource.filterData.map {
@@ -83,19 +84,21 @@ class FilterViewModel(
     ) { sortOptions, elements, isLoading, queryChanged ->
         buildList<Any> {
             // The banner appears only while the query filters are unchanged. A promotion view is
-            // logged on every emission of the combined flow that includes the banner, not once per
-            // screen.
+            // logged once per screen, the first time the banner is included.
             if (evdaLiaBannerData != null && !queryChanged) {
                 add(EvdaLiaBannerItem)
-                analyticsEvents.logAccountUpdate(
-                    AnalyticsPromotion(
-                        EvdaLiaBannerCreativeSlot.Filters.location,
-                        evdaLiaBannerData.bannerIndex,
-                        evdaLiaBannerData.bannerId,
-                        evdaLiaBannerData.bannerTitle,
-                        evdaLiaBannerData.bannerType.toString()
+                if (!promotionViewLogged) {
+                    promotionViewLogged = true
+                    analyticsEvents.logAccountUpdate(
+                        AnalyticsPromotion(
+                            EvdaLiaBannerCreativeSlot.Filters.location,
+                            evdaLiaBannerData.bannerIndex,
+                            evdaLiaBannerData.bannerId,
+                            evdaLiaBannerData.bannerTitle,
+                            evdaLiaBannerData.bannerType.toString()
+                        )
                     )
-                )
+                }
             }
             add(
                 FilterSectionHeaderItem(
@@ -234,9 +237,9 @@ class FilterViewModel(
             // Only the first result of the sort options is used to build the Sort route. A null
             // value produces no navigation.
             when (val result = filterDataSource.filterData.map { it.toNullable() }.firstAsResult()) {
-                is ResponseResult.Failure -> try {
-                    result.exception
-                } catch (e: Exception) {
+                is ResponseResult.Failure -> {
+                    errorReporter.handleError(result.exception)
+                    errorState.update { result.exception.toErrorMessage() }
                 }
 
                 is ResponseResult.Success -> try {
@@ -385,6 +388,11 @@ class FilterViewModel(
                 } catch (e: Exception) {
                     result = ResponseResult.Failure(e)
                 }
+            }
+            val outcome = result
+            if (outcome is ResponseResult.Failure) {
+                errorReporter.handleError(outcome.exception)
+                errorState.update { outcome.exception.toErrorMessage() }
             }
             result.getOrNull()
         }
