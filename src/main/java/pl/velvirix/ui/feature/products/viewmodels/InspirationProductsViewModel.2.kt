@@ -209,9 +209,8 @@ class InspirationProductsViewModel(
         // nothing is listed while processing, before the inspiration starts or without visibility settings
         if (!isProcessing && (header == null || !header.isPreInspiration) && productVisibilities != null) {
             var result: List<Any> = defaultItems
-            // The empty message needs both no processed products and no known availability. An
-            // empty list while states are known keeps the placeholders.
-            if (processedProducts.toNullable().orEmpty().isEmpty() && availabilityStates.isEmpty()) {
+            // The empty message is shown once a processed list exists and is empty.
+            if (processedProducts is Some && processedProducts.value.isEmpty()) {
                 result = listOf(CenteredTextItem(ResourceDeferrableString(R.string.promo_empty_products)))
             } else if (processedProducts is Some) {
                 val tiles = processedProducts.value.map { product ->
@@ -938,12 +937,11 @@ class InspirationProductsViewModel(
                 result
             }
         }
-        // A failed request is reported and turned into an empty success, so callers then receive
-        // an empty map.
+        // A failed request is reported and returned as a failure, so cached states are kept.
         return when (merged) {
             is ResponseResult.Failure -> try {
                 errorReporter.handleError(merged.exception)
-                ResponseResult.Success(emptyMap())
+                ResponseResult.Failure(merged.exception)
             } catch (e: Exception) {
                 ResponseResult.Failure(e)
             }
