@@ -698,6 +698,8 @@ class PromotionListingViewModel(
                             is ResponseResult.Failure -> ResponseResult.Failure(catalogs.exception)
                             is ResponseResult.Success -> ResponseResult.Success(data to catalogs.value)
                         }
+                    } catch (e: CancellationException) {
+                        throw e
                     } catch (e: Exception) {
                         ResponseResult.Failure(e)
                     }
