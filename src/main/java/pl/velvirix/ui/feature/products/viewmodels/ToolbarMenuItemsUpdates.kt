@@ -2,6 +2,7 @@ package pl.velvirix.ui.feature.products.viewmodels
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.collect
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onEach
 import pl.velvirix.lib_common.util.Flows
 import pl.velvirix.ui.util.PopupMenuCoordinates
@@ -21,6 +22,7 @@ internal class ToolbarMenuItemsUpdates(
             model.getSearchQueryFlow(),
             ToolbarMenuItemsBuilder(),
         )
+        .map { it.filterNotNull() }
         .onEach(ToolbarMenuItemsCollector(model, coordinates)::emit)
         .collect()
 }
