@@ -38,7 +38,7 @@ class UiStateCombiner(
         isLoading = isLoading,
         action = action,
         dialog = dialog,
-        productsListDynamic = !productsListDynamic && noProducts,
+        productsListDynamic = productsListDynamic,
         noProducts = noProducts,
     )
 }
