@@ -263,6 +263,7 @@ internal class PromotionsViewModel(
                                             }
                                         },
                                         button = promotionBlock.buttons?.firstOrNull()
+                                            ?.takeIf { it.type != ActionButtonType.UNKNOWN }
                                             ?.let { action ->
                                                 PromotionItem.Button(
                                                     action.title,
