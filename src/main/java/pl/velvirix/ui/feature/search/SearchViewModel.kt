@@ -508,10 +508,9 @@ class SearchViewModel(
                 )
             }
 
-            // Throws IllegalStateException rather than dropping the hint, and nothing in this
-            // chain catches it. HintType.entries is passed to getSearchHints, so this type is
+            // Dropped by mapNotNull. HintType.entries is passed to getSearchHints, so this type is
             // requested too.
-            HintType.UNKNOWN -> error("Unknown HintType")
+            HintType.UNKNOWN -> null
         }
     }
 
