@@ -208,11 +208,12 @@ class AddToShoppingListsViewModel(
             // With one item the product is added directly. The product is then fetched only to log
             // analytics.
             val itemEntry = selectedItems.entries.first()
-            shoppingListsRepository.addProductToShoppingList(
+            val addResult = shoppingListsRepository.addProductToShoppingList(
                 shoppingListItem.shoppingListId,
                 itemEntry.key,
                 itemEntry.value
-            ).map {
+            )
+            addResult.map {
                 productsRepository.getProduct(itemEntry.key, true)
                     .onSuccess {
                         val location = getEventLocation(requestingScreen)
@@ -221,7 +222,7 @@ class AddToShoppingListsViewModel(
                             products = listOf(it.toAnalyticsProduct(location))
                         )
                     }
-                    .toUnit()
+                addResult.toUnit()
             }
         }
         // Recorded so navigating back can report that lists were modified.
