@@ -29,6 +29,8 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.LocalSoftwareKeyboardController
 import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.tooling.preview.PreviewParameter
+import androidx.compose.ui.tooling.preview.datasource.CollectionPreviewParameterProvider
 import androidx.compose.ui.unit.IntOffset
 import androidx.compose.ui.unit.IntRect
 import androidx.compose.ui.unit.IntSize
@@ -426,9 +428,13 @@ private fun ShoppingListScreenEmptyPreview() {
     )
 }
 
+private class CheckedPreviewParameterProvider : CollectionPreviewParameterProvider<Boolean>(listOf(false, true))
+
 @XDPreview
 @Composable
-private fun ShoppingListScreenPreview(checked: Boolean) {
+private fun ShoppingListScreenPreview(
+    @PreviewParameter(CheckedPreviewParameterProvider::class) checked: Boolean,
+) {
     ShoppingListScreen(
         ShoppingListUiState(
             if (checked) {
