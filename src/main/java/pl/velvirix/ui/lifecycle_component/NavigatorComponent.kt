@@ -15,7 +15,7 @@ import com.google.android.material.snackbar.Snackbar
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.cancel
+import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.launch
 import com.gojuno.koptional.Optional
 import pl.velvirix.NavigationRoutes
@@ -223,7 +223,7 @@ class NavigatorComponent(
         val fragmentToBeDestroyed = fragmentManager.fragments.last()
 
         // Passing false watches only direct children of this manager, which is where the tracked
-        // fragment was taken from. The callback stays registered after the tab switch.
+        // fragment was taken from. The callback unregisters itself after the tab switch.
         fragmentManager.registerFragmentLifecycleCallbacks(
             object : FragmentManager.FragmentLifecycleCallbacks() {
                 override fun onFragmentDestroyed(fm: FragmentManager, f: Fragment) {
@@ -231,6 +231,7 @@ class NavigatorComponent(
                     // Compares by identity with the fragment captured at registration, so later
                     // children added to the same manager do not trigger the switch.
                     if (f == fragmentToBeDestroyed) {
+                        fm.unregisterFragmentLifecycleCallbacks(this)
                         activity.navigateToTab(navHostTab)
                     }
                 }
@@ -489,9 +490,10 @@ class NavigatorComponent(
 
     @OnLifecycleEvent(Lifecycle.Event.ON_STOP)
     fun onStop() {
-        // Cancels the scope's Job, which stops dialog-triggered work still in flight (comparator
-        // updates, promotion code changes, global error events) once the activity stops.
-        scope.coroutineContext.cancel()
+        // Cancels the scope's child jobs, which stops dialog-triggered work still in flight (comparator
+        // updates, promotion code changes, global error events) once the activity stops. The scope
+        // itself stays usable after a restart.
+        scope.coroutineContext.cancelChildren()
     }
 
     private class NavigationActionNotFoundException(
