@@ -7,6 +7,8 @@ import pl.velvirix.lib_common.util.firstAsResult
 import pl.velvirix.lib_navigation.TabBarNavHost
 import pl.velvirix.lib_ui_common.UiEvent
 import pl.velvirix.manager.SessionManager
+import android.util.Log
+import kotlin.coroutines.cancellation.CancellationException
 
 private object ConsentSyncOnStart {
 
@@ -41,7 +43,8 @@ private object ConsentSyncOnStart {
                 }
             }
         } catch (e: java.lang.Exception) {
-
+            if (e is CancellationException) throw e
+            Log.e("ConsentSyncOnStart", "Consent sync on start failed", e)
         }.exhaustive
     }
 }
