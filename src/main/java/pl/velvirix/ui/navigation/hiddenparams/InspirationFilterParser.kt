@@ -29,7 +29,7 @@ internal object InspirationFilterParser {
      */
     private fun parseFilterMap(filterSubstring: String): Map<Int, List<Int>> {
         val filterId = parseFilterId(filterSubstring)
-        return if (filterId != null) {
+        return if (filterId != null && filterSubstring.contains("]")) {
             mapOf(filterId to parseIntList(filterSubstring))
         } else {
             emptyMap()
@@ -73,8 +73,8 @@ internal object InspirationFilterParser {
         url.queryParameterNames.forEach { query ->
             val parameterValue = url.queryParameter(query)!!
             when {
-                query == "cenaod" -> values = values.withPriceFrom(parameterValue.toFloat())
-                query == "cenado" -> values = values.withPriceTo(parameterValue.toFloat())
+                query == "cenaod" -> parameterValue.toFloatOrNull()?.let { values = values.withPriceFrom(it) }
+                query == "cenado" -> parameterValue.toFloatOrNull()?.let { values = values.withPriceTo(it) }
                 // Any parameter whose name starts with filtry is read; each space-separated token
                 // is parsed on its own.
                 query.startsWith("filtry") -> {
