@@ -31,8 +31,8 @@ private class ProductQuestionsMapper(
         val productData = processor.productBasicDataFactory.createBasicData(
             productId = productId,
             thumbnail = orDefault(productDetails.mainPhoto?.thumbnailUrl, productDetails.mainPhoto?.url),
-            producerName = productDetails.producerAlias.id,
-            productName = productDetails.producerAlias.name.orEmpty(),
+            producerName = productDetails.producerAlias.name.orEmpty(),
+            productName = productDetails.nameAlias,
             productVisibleName = productDetails.nameAlias,
             productPrice = productDetails.priceInfoAlias.price,
             gaPrice = productDetails.priceInfoAlias.gaPrice,
