@@ -103,7 +103,6 @@ class ShortcutIntentHandler(
                         if (navigationVersion == "v1") {
                             Some(NavigationCommand.OpenTab(TabBarNavHost.Center)).toSuccess()
                         } else {
-                            analyticsEvents.logFilterOpen()
                             Some(NavigationCommand.OpenTabAndNavigateToDestination(
                                 TabBarNavHost.Profile,
                                 NavigationRoute.ShoppingLists
