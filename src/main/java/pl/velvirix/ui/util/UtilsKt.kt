@@ -155,9 +155,9 @@ internal fun <T> rememberVisibleItemsUpdates(
         }
     }
 
-    // items is the list seen by the first composition. Indexes are the lazy list's, so items must
+    // items is the latest list passed in. Indexes are the lazy list's, so items must
     // hold an entry at every visible index.
-    val visibleItems = remember {
+    val visibleItems = remember(items) {
         derivedStateOf {
             val range = indexes.range
             if (range.first == -1) return@derivedStateOf emptyList<T>()
