@@ -143,7 +143,7 @@ class ListTagHandler : Html.TagHandler {
                     openLists.pop()
             }
 
-            (tag.equals(XKOM_LI_TAG, true)) -> {
+            (tag.equals(XKOM_LI_TAG, true)) && openLists.isNotEmpty() -> {
                 if (opening)
                     openLists.peek().startItem(output)
                 else
