@@ -52,7 +52,7 @@ internal class MCWCardListActivity : MCWMvvmActivity(R.layout.mcw_activity_card_
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         // Both codes must match, and any other result is ignored without reloading.
-        if (requestCode == 1010 && resultCode == 1012) {
+        if (requestCode == 199 && resultCode == 1012) {
             viewModel.onAddCardResult()
         }
     }
