@@ -208,8 +208,7 @@ internal class RegistrationFormPresenter(
       phone = phone.toPhoneNumberWithoutPlusAndBlankSpaces(),
       email = email,
       smsCode = smsCode,
-      acceptTos = acceptTos,
-      acceptMarketingReceiving = loadingTracker.isSdkPairedWithMerchant
+      acceptTos = acceptTos
     )
 
   private fun bindSendSmsAgain() {
