@@ -31,8 +31,8 @@ abstract class HandwritingPointerNode(
                 // skipped.
                 val down = awaitFirstDown(requireUnconsumed = true, pass = PointerEventPass.Initial)
                 val type = down.type
-                // Mouse and other pointer types are ignored for the whole gesture.
-                if (type != PointerType.Touch && type != PointerType.Stylus) return@awaitEachGesture
+                // Finger, mouse and other non-stylus pointer types are ignored for the whole gesture.
+                if (type != PointerType.Stylus) return@awaitEachGesture
                 val isWithinBoundsPx =
                     (down.position.x >= 0 && down.position.x < size.width) &&
                         (down.position.y >= 0 && down.position.y < size.height)
