@@ -164,7 +164,7 @@ internal class ParagraphCache(
             intrinsics,
             effectiveConstraints(constraints, softWrap, maxLines, intrinsics.a()),
             effectiveMaxLines(softWrap, maxLines, overflow),
-            s_2.e(maxLines, s_2.a.b()),
+            s_2.e(overflow, s_2.a.b()),
         )
     }
 
