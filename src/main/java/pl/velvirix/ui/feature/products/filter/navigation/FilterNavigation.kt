@@ -2,6 +2,7 @@ package pl.velvirix.ui.feature.products.filter.navigation
 
 import android.os.Bundle
 import androidx.compose.material.navigation.bottomSheet
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
@@ -66,7 +67,9 @@ fun NavGraphBuilder.addFilterGraph(
             is FilterRoutes.EvdaLia -> {
                 // This branch draws no sheet content; it only hands the initial query on to the
                 // virtual assistant destination.
-                navigate(NavigationRoute.EvdaLia(route.initQuery).toDestinationArgs())
+                LaunchedEffect(route) {
+                    navigate(NavigationRoute.EvdaLia(route.initQuery).toDestinationArgs())
+                }
             }
 
             is FilterRoutes.Sort -> {
