@@ -56,14 +56,14 @@ class PromotionsViewModelTest {
         stopNetworkKoin(server)
     }
 
-    private fun blocks(failing: Boolean) = object : Dispatcher() {
+    private fun blocks(failing: Boolean, buttons: String = "") = object : Dispatcher() {
         override fun dispatch(request: RecordedRequest): MockResponse {
             val url = request.requestUrl!!
             if (!url.encodedPath.endsWith("/Content/PromotionBlocks/")) return MockResponse().setResponseCode(404)
             if (failing) return MockResponse().setResponseCode(500)
             val items = if (url.queryParameter("promotionBlockQuery.criteria.promotionBlockCategory") == "Promotions") {
                 """[{"Name":"Spring sale","Text":"Up to 30% off","Id":42,"Category":"Promotions",""" +
-                    """"Photo":{"Url":"https://cdn.example/spring.png"}}]"""
+                    """"Photo":{"Url":"https://cdn.example/spring.png"}$buttons}]"""
             } else {
                 "[]"
             }
@@ -84,6 +84,17 @@ class PromotionsViewModelTest {
         val command = async(start = CoroutineStart.UNDISPATCHED) { viewModel.commands.first() }
         viewModel.onPromotionClick(promotions[0])
         assertEquals(NavigationCommand.Action(NavigationRoutes.products(ProductsViewType.Promoted)), command.await())
+    }
+
+    @Test
+    fun aBlockWhoseButtonHasAnUnknownTypeIsListedWithoutTheButton() = runTest {
+        server.dispatcher = blocks(failing = false, buttons = ""","Buttons":[{"Title":"Spin","Type":"Wheel"}]""")
+        val viewModel = koin.get<PromotionsViewModel>()
+
+        val items = viewModel.uiState.first { state -> state.items.any { (it as? PromotionItem)?.tag is PromotionsViewModel.PromotionItemTag.Promotion } }.items
+
+        val spring = items.filterIsInstance<PromotionItem>().single { it.tag is PromotionsViewModel.PromotionItemTag.Promotion }
+        assertEquals("Spring sale" to null, spring.title.resolve(context) to spring.button)
     }
 
     @Test

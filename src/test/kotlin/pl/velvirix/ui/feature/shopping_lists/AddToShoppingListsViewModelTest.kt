@@ -89,4 +89,22 @@ class AddToShoppingListsViewModelTest {
         assertEquals("/mobileapi.store.example/api/v1/Shop/PurchaseLists/1/Items", add.requestUrl!!.encodedPath)
         assertEquals("""{"Item":{"ProductId":"101","Count":1}}""", add.body.readUtf8())
     }
+
+    @Test
+    fun aFailedProductReadForAnalyticsStillTicksTheList() = runTest {
+        val lists = server.dispatcher
+        server.dispatcher = object : Dispatcher() {
+            override fun dispatch(request: RecordedRequest): MockResponse =
+                if (request.requestUrl!!.encodedPath.endsWith("/Shop/Products")) MockResponse().setResponseCode(500)
+                else lists.dispatch(request)
+        }
+        koin.get<ShoppingListsRepository>().updateShoppingLists()
+        val viewModel = koin.get<AddToShoppingListsViewModel> { parametersOf(AddToShoppingListsRequestingScreen.Product("101")) }
+        val groceries = viewModel.uiState.first { it.items.isNotEmpty() }.items.single()
+
+        viewModel.onShoppingListCheckboxClick(groceries)
+
+        val state = viewModel.uiState.first { it.uiMessage != null || it.items.single().isChecked }
+        assertEquals(true to null, state.items.single().isChecked to state.uiMessage)
+    }
 }
