@@ -104,15 +104,20 @@ fun XDCheckboxButton(
             .pointerInput(Unit) {
                 // Loops until the pointerInput coroutine is cancelled; Enter and Exit come only
                 // from hover-capable pointers.
-                awaitPointerEventScope {
-                    while (true) {
-                        val event = awaitPointerEvent()
-                        if (event.type == PointerEventType.Enter) {
-                            hover.value = true
-                        } else if (event.type == PointerEventType.Exit) {
-                            hover.value = false
+                try {
+                    awaitPointerEventScope {
+                        while (true) {
+                            val event = awaitPointerEvent()
+                            if (event.type == PointerEventType.Enter) {
+                                hover.value = true
+                            } else if (event.type == PointerEventType.Exit) {
+                                hover.value = false
+                            }
                         }
                     }
+                } finally {
+                    // Clears the hover state when this modifier leaves the chain.
+                    hover.value = false
                 }
             }
             .pointerInput(Unit) {
