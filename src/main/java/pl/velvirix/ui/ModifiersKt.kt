@@ -154,14 +154,19 @@ fun Modifier.onFocusChange(onFocusChange: (Boolean) -> Unit): Modifier {
 fun Modifier.onHover(onHoverChange: (Boolean) -> Unit): Modifier {
     return this.then(
         Modifier.pointerInput(Unit) {
-            awaitPointerEventScope {
-                while (true) {
-                    val event = awaitPointerEvent()
-                    when (event.type) {
-                        PointerEventType.Enter -> onHoverChange(true)
-                        PointerEventType.Exit -> onHoverChange(false)
+            try {
+                awaitPointerEventScope {
+                    while (true) {
+                        val event = awaitPointerEvent()
+                        when (event.type) {
+                            PointerEventType.Enter -> onHoverChange(true)
+                            PointerEventType.Exit -> onHoverChange(false)
+                        }
                     }
                 }
+            } finally {
+                // Clears the hover state when this modifier leaves the chain.
+                onHoverChange(false)
             }
         }
     )
