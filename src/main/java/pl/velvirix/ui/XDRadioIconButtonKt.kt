@@ -37,9 +37,10 @@ fun XDRadioIconButton(
     targetSize: XDTargetSize = XDTargetSize(),
     contentDescription: String = "",
 ) {
-    // rememberUpdatedState lets the pointer callback call the latest onStateChange after
-    // recomposition without the modifier chain being rebuilt.
+    // rememberUpdatedState lets the pointer callback call the latest onStateChange with the latest
+    // state after recomposition without the modifier chain being rebuilt.
     val currentOnStateChange by rememberUpdatedState(onStateChange)
+    val currentState by rememberUpdatedState(state)
     val isPressed = remember { mutableStateOf(false) }
     val isHovered = remember { mutableStateOf(false) }
     val isFocused = remember { mutableStateOf(false) }
@@ -90,7 +91,7 @@ fun XDRadioIconButton(
             // The callback receives the current state unchanged, so picking the next state is left
             // to the caller.
             Modifier
-                .onPressChange { isPressed.value = it; currentOnStateChange(state) }
+                .onPressAndClick({ isPressed.value = it }) { currentOnStateChange(currentState) }
                 .onHover { isHovered.value = it }
                 .onFocusChange { isFocused.value = it }
         }
