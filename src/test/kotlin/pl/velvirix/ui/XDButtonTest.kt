@@ -7,9 +7,13 @@ import androidx.test.core.app.ApplicationProvider
 import org.junit.rules.ExternalResource
 import org.junit.rules.RuleChain
 import org.robolectric.Shadows.shadowOf
+import androidx.compose.material3.SnackbarDuration
+import androidx.compose.material3.SnackbarHostState
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.setValue
+import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.semantics.ProgressBarRangeInfo
 import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -71,5 +75,29 @@ class XDButtonTest {
             .assertExists()
         composeRule.onNode(button).assertIsNotEnabled().performClick()
         assertEquals(1, clicks)
+    }
+
+    @Test
+    fun theSnackbarsActionButtonRunsTheAction() {
+        val host = SnackbarHostState()
+        var retried = false
+        composeRule.setContent {
+            val context = LocalContext.current
+            XDSnackbar(snackbarHostState = host, onDismiss = { host.currentSnackbarData?.dismiss() })
+            LaunchedEffect(Unit) {
+                host.showSnackbar(
+                    context = context,
+                    message = "Could not load the list",
+                    actionLabel = "Retry",
+                    duration = SnackbarDuration.Indefinite,
+                    onActionClick = { retried = true },
+                )
+            }
+        }
+
+        composeRule.onNodeWithText("Retry").performClick()
+        composeRule.waitForIdle()
+
+        assertEquals(true, retried)
     }
 }
