@@ -101,7 +101,7 @@ class FillInsuranceDataRoutes private constructor() {
         }
 
         fun openShoppingLists(): NavDirections {
-            return NavigationRoutes.openStores()
+            return NavigationRoutes.shoppingLists()
         }
 
         fun openNotifications(): NavDirections {
