@@ -50,7 +50,7 @@ fun DeliveryCell(
             )
             item.deliveryIcon?.let { picture ->
                 spacer(16.dp)
-                val icon = picture.obtainPictureUrl(24.dp)
+                val icon = picture.obtainPictureUrl(32.dp)
                 val placeholder = painterResource(R.drawable.ic_placeholder)
                 GlideImage(
                     modifier = Modifier
