@@ -156,11 +156,11 @@ internal fun Shipment(
             // the full row width.
             if (item.icon != null) {
                 spacer(width = 12.dp)
-                // The picture is requested at 24dp with autoMirror off, and the
+                // The picture is requested at 32dp with autoMirror off, and the
                 // background-with-text variant is requested only for unselected items. It is then
                 // drawn in a 32dp box with 4dp of horizontal padding.
                 val iconUrl = item.icon.obtainPictureUrl(
-                    size = 24.dp,
+                    size = 32.dp,
                     grayScale = !item.selected,
                 )
                 val iconModifier = Modifier
