@@ -31,6 +31,7 @@ import pl.velvirix.di.startNetworkKoin
 import pl.velvirix.di.stopNetworkKoin
 import pl.velvirix.lib_navigation.NavigationCommand
 import pl.velvirix.lib_navigation.NavigationRoute
+import pl.velvirix.lib_service.model.AdditionalServiceType
 import pl.velvirix.ui.feature.checkout.additional_services.core.AdditionalServicesViewModel
 import pl.velvirix.ui.feature.checkout.basket.BasketAction
 import pl.velvirix.ui.feature.checkout.basket.BasketViewModel
@@ -156,6 +157,26 @@ class BasketJobsTest {
     }
 
     @Test
+    fun removingAnInsuranceRowWithNoAdditionIdRemovesTheInsurance() = runTest {
+        answers["POST /Baskets"] = MockResponse().setBody(
+            """{"BasketToken":"b-1","ProductsCount":1,"TotalPrice":{"GrossValue":87.27,"NetValue":70.95,"TaxValue":16.32},""" +
+                """"Items":[{"Id":"i-1","ProductId":"1001","Count":1,"Price":{"GrossValue":12.3,"NetValue":10.0,"TaxValue":2.3},""" +
+                """"ProductHeader":{"Id":"1001","Name":"Kettle","IsEsd":false,"IsGiftCard":false,"PriceInfo":{"Price":12.3,"IsPriceVisible":true}},""" +
+                """"ChildItems":[{"IsAdditionRoot":false,"Insurance":{"InsuranceCode":"EW24","GuaranteeNumberOfMonths":24,"PeriodDescriptions":[],"NumberOfTranches":1},""" +
+                """"ProductHeader":{"Name":"Extended warranty","IsEsd":false,"IsGiftCard":false,"PriceInfo":{"Price":74.97,"IsPriceVisible":true}},"Count":1,"AddedByPromotion":false}]}]}"""
+        )
+        answers["DELETE /Baskets/b-1/Insurance/i-1/InsuranceCode/EW24"] = MockResponse()
+        answers["GET /Baskets/b-1"] = basket(1)
+        val basketViewModel = shownBasket()
+        val insurance = basketViewModel.state.value.items.filterIsInstance<BasketProductWithChildItemsItem>().single()
+            .childItems.filterIsInstance<BasketProductWithChildItemsItem.ChildItem.Product>().single()
+
+        basketViewModel.onChildItemLinkClick(insurance)
+
+        answers.await("DELETE /Baskets/b-1/Insurance/i-1/InsuranceCode/EW24")
+    }
+
+    @Test
     fun aComplexAdditionOnAProductsRowOpensTheAdditionScreenToPickItsProduct() = runTest {
         answers["POST /Baskets"] = basket(1, ""","AvailableAdditions":[{"AdditionId":"2","Name":"Charger","Price":0.0,""" +
             """"Priority":2,"Type":"Complex","AppliesTo":{"AnyFrom":["1001"]},"ModalVariant":"Basic","NumberOfTranches":1}]""")
@@ -202,5 +223,16 @@ class BasketJobsTest {
         basketViewModel.handleAction(BasketAction.AddAdditionalServiceToBasket(picked.serviceId))
 
         assertTrue(answers.await("PATCH /Baskets/b-1").body.readUtf8().contains("\"s-1\""))
+    }
+
+    @Test
+    fun aServiceWithNoVariantsLeavesTheOtherServicesListed() = runTest {
+        answers["POST /Baskets"] = basket(1, ""","AllowedAdditionalServices":[{"Type":"LaptopAssembly","AdditionalServicesVariant":[]},""" +
+            """{"Type":"Bringing","AdditionalServicesVariant":[{"Id":"s-1","Name":"Carrying in","Price":{"GrossValue":49.0,"NetValue":39.84,"TaxValue":9.16},"IsAvailable":true}]}],""" +
+            """"SelectedAdditionalServices":[]""")
+        shownBasket()
+        val services = koin.get<AdditionalServicesViewModel>()
+
+        services.uiState.first { state -> state.serviceItemsList.any { it.type == AdditionalServiceType.BRINGING } }
     }
 }
