@@ -218,7 +218,7 @@ class ProductViewModel : NavigationViewModel() {
             val onShoppingList = actionButtons.onShoppingList
 
             // The rent action shows the price of the longest rental period
-            val rentAction = details.rentInfo?.periodPrices?.maxBy { it.period }?.let { periodPrice ->
+            val rentAction = details.rentInfo?.periodPrices?.maxByOrNull { it.period }?.let { periodPrice ->
                 val price = resource(
                     R.string.product_rent_price,
                     deferrableStringArg(formatPrice.formatPrice(periodPrice.price))
