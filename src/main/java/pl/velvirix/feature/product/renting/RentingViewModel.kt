@@ -160,7 +160,7 @@ class RentingViewModel(
 
                         )
                         // Preselect the longest available rent period
-                        periodMonthsState.value = productResponse.value.rentInfo?.prices?.maxBy { it.period }?.period.intOrZero()
+                        periodMonthsState.value = productResponse.value.rentInfo?.prices?.maxByOrNull { it.period }?.period.intOrZero()
                     } catch (error: Exception) {
                         errorReporter.handleError(error)
                         // Retry starts a fresh request. The snackbar stays in errorState until
