@@ -189,9 +189,7 @@ internal class RentingViewModel(
         viewModelScope.safeLaunch(exceptionHandler()) {
             when (val result = productsRepository.getProductDetails(productId, true)) {
                 is ResponseResult.Success -> try {
-                    // If periodPrices is an empty list, maxBy throws, the catch below reports it
-                    // and shows the error state instead of data. A null rentInfo or null list
-                    // instead leaves 0 months selected.
+                    // A null rentInfo, or a null or empty list, leaves 0 months selected.
                     result.data.let { response ->
                         productData.value = ProductData(
                             photoUrl = response.mainPhoto?.url,
@@ -206,7 +204,7 @@ internal class RentingViewModel(
                         // Preselect the longest available rental period.
                         selectedPeriodMonths.value = response.rentInfo
                             ?.periodPrices
-                            ?.maxBy { it.months }
+                            ?.maxByOrNull { it.months }
                             ?.months
                             .intOrZero()
                     }
