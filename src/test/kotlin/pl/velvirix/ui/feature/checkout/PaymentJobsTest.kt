@@ -114,6 +114,21 @@ class PaymentJobsTest {
     }
 
     @Test
+    fun aDotpayPaymentsOutcomeReturnsToTheOrderWhenTheCountersCannotBeRefreshed() = runTest {
+        answers["GET /Counters"] = MockResponse().setResponseCode(500)
+        val data = DotpayPaymentData(12.3, "Order 1001", "1001", "Jan", "Kowalski", "jan@example.com", "600100200", null, null, null, null)
+        val options = DotpayPaymentOptions(channelWhitelist = listOf(73), paymentData = data, orderId = "o-1", isEsdOrder = false)
+        val payment = koin.get<DotpayPaymentViewModel> { parametersOf(options, DotpayRequestTarget.OrderDetails) }
+
+        // The SDK's screens closed: the order opens even though the counters refresh fails.
+        payment.clearPendingPayment()
+        val next = async(start = CoroutineStart.UNDISPATCHED) { payment.commands.take(2).toList() }
+        payment.onScreenVisible()
+        val order = next.await().last() as NavigationCommand.Action
+        assertEquals("o-1", order.action.arguments.getString("orderId"))
+    }
+
+    @Test
     fun tPayOpensThePayByLinkInACustomTab() = runTest {
         // A browser that serves Custom Tabs.
         val browser = ResolveInfo().apply {
