@@ -77,6 +77,22 @@ class OrderJobsTest {
     }
 
     @Test
+    fun anOrdersRowShowsTheDayItWasPlacedNotOnlyItsMonth() = runTest {
+        answers["GET /Orders"] = MockResponse().setBody(
+            """{"Items":[{"Id":"o-1","Number":"1001","CreateTime":"2026-12-01T10:00:00Z","Status":{"Id":"New","Name":"New"},""" +
+                """"BasketHeader":{"BasketToken":"b-1","CreateTime":"2026-12-01T10:00:00Z","TotalPrice":{"GrossValue":12.3,"NetValue":10.0,"TaxValue":2.3},"ProductsCount":1}}],""" +
+                """"TotalCount":1,"TotalPages":1,"Page":1}"""
+        )
+        val orders = koin.get<OrdersListViewModel>()
+        orders.loadMore()
+
+        val order = orders.uiState.first { state -> state.items.any { it is OrderItem } }.items.filterIsInstance<OrderItem>().single()
+
+        // The month is the header's; the row names the day, the 1st.
+        assertTrue(order.date, Regex("\\b1\\b").containsMatchIn(order.date))
+    }
+
+    @Test
     fun anOrdersDetailsShowItsProducts() = runTest {
         answers["GET /Orders/o-1"] = CheckoutAnswers.order()
         val order = koin.get<OrderViewModel> { parametersOf(null, "o-1", null, false, false) }
