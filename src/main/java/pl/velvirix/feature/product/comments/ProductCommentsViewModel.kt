@@ -344,9 +344,8 @@ class ProductCommentsViewModel(
 
                 is ResponseResult.Success -> try {
                     val items = result.value
-                    // The scroll is tried only once, on the first item list that holds any
-                    // comment. If the target id is not in that list, nothing scrolls, but the
-                    // attempt still counts as done and observing stops.
+                    // Each item list that holds any comment is searched until the target id is
+                    // found; then the list scrolls to it once and observing stops.
                     if (items.any { it is CommentItem }) {
                         val index = items.indexOfFirst {
                             // This cast assumes every CommentItem carries a ProductCommentItemTag,
@@ -355,10 +354,10 @@ class ProductCommentsViewModel(
                         }
                         if (index >= 0) {
                             scrollEvent.update { ListScrollEvent.ScrollToPosition(index) }
+                            scrolledToComment = true
+                            itemsObserverJob?.cancel()
+                            itemsObserverJob = null
                         }
-                        scrolledToComment = true
-                        itemsObserverJob?.cancel()
-                        itemsObserverJob = null
                     }
                     Unit
                 } catch (e: Exception) {
