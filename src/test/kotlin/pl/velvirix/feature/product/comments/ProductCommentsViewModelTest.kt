@@ -8,7 +8,10 @@ import kotlinx.coroutines.test.StandardTestDispatcher
 import kotlinx.coroutines.test.resetMain
 import kotlinx.coroutines.test.runTest
 import kotlinx.coroutines.test.setMain
+import okhttp3.mockwebserver.Dispatcher
+import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
+import okhttp3.mockwebserver.RecordedRequest
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -25,6 +28,7 @@ import pl.velvirix.feature.product.startProductKoin
 import pl.velvirix.lib_navigation.NavigationCommand
 import pl.velvirix.lib_navigation.NavigationRoute
 import pl.velvirix.lib_repository.model.Vote
+import pl.velvirix.ui.feature.box.awaitState
 
 /** The reviews screen lists the product's reviews, and a vote on one is sent and shown as the user's. */
 @RunWith(RobolectricTestRunner::class)
@@ -80,6 +84,27 @@ class ProductCommentsViewModelTest {
         assertEquals(NavigationCommand.Destination(NavigationRoute.AddProductComment("1001")), command.await())
     }
 
+    @Test
+    fun aLinkedReviewOnTheSecondPageIsScrolledTo() = runTest {
+        server.dispatcher = object : Dispatcher() {
+            override fun dispatch(request: RecordedRequest): MockResponse = when {
+                !request.requestUrl!!.encodedPath.endsWith("/Products/1001/Comments") -> MockResponse().setResponseCode(404)
+                request.requestUrl!!.queryParameter("commentQuery.pagination.currentPage") == "2" -> MockResponse().setBody(page(2, "2", "Bartek"))
+                else -> MockResponse().setBody(page(1, "1", "Anna"))
+            }
+        }
+        // The screen is opened from a link to review 2, which the second page holds.
+        val viewModel = koin.get<ProductCommentsViewModel> { parametersOf("1001", false, "2") }
+        viewModel.loadMore()
+        awaitState(viewModel.viewStateFlow) { state -> state.items.any { it is CommentItem } }
+
+        viewModel.loadMore()
+
+        val state = awaitState(viewModel.viewStateFlow) { it.command is ProductCommentsViewModel.ListScrollEvent.ScrollToPosition }
+        val position = (state.command as ProductCommentsViewModel.ListScrollEvent.ScrollToPosition).position
+        assertEquals("Bartek", (state.items[position] as CommentItem).authorName)
+    }
+
     private companion object {
         const val COMMENTS = """{"Statistics":{"RatingsFivePoints":[{"RankFivePoints":5,"Count":1,"TotalCount":1}],
             "TotalConfirmedPurchase":1,"TotalForThisVariant":1,"AverageRatingFivePoints":5.0},
@@ -88,5 +113,9 @@ class ProductCommentsViewModelTest {
             "Body":"Great screen and the battery easily lasts a day.","ChildComments":null,"Votes":{"VotesUp":6,"VotesDown":0},
             "Rating":5,"RatingFivePoints":5,"IsRatingCalculatedFromSixPoints":false,"Photos":[],"IsConfirmedByPurchase":true}],
             "TotalCount":1,"TotalPages":1,"Page":1}"""
+
+        /** Page [page] of two, holding the one review [id] by [author]. */
+        fun page(page: Int, id: String, author: String) = COMMENTS.replace("\"Id\":\"1\"", "\"Id\":\"$id\"").replace("Anna", author)
+            .replace("\"TotalPages\":1,\"Page\":1", "\"TotalPages\":2,\"Page\":$page")
     }
 }
