@@ -21,6 +21,7 @@ import org.robolectric.annotation.Config
 import pl.velvirix.lib_composables.ProductItem
 import pl.velvirix.lib_ui_common.toDeferrableString
 import pl.velvirix.ui.feature.products.composables.ProductsCountItem
+import pl.velvirix.ui.feature.products.composables.header.InspirationDetailsHeader
 
 /** The product list's count label tells how many products have come into view, of the total. */
 @RunWith(RobolectricTestRunner::class)
@@ -62,5 +63,19 @@ class ProductsScreenTest {
         composeRule.onNode(hasScrollToIndexAction()).performScrollToIndex(13)
         composeRule.waitForIdle()
         composeRule.onNodeWithText("12 of 12").assertExists()
+    }
+
+    @Test
+    fun aPromotionWithTwoConditionsShowsBoth() {
+        val details = ProductsUiState.HeaderState.Inspiration.Details.EMPTY.copy(
+            headerTitle = "Winter sale",
+            promotionSteps = listOf("Put two heaters in the basket", "Pay by card"),
+        )
+        composeRule.setContent {
+            InspirationDetailsHeader(ProductsUiState.HeaderState.Inspiration(details, null), false, {}, {})
+        }
+
+        composeRule.onNodeWithText("Put two heaters in the basket").assertExists()
+        composeRule.onNodeWithText("Pay by card").assertExists()
     }
 }
