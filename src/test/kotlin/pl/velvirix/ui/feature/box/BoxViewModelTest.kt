@@ -108,4 +108,19 @@ class BoxViewModelTest {
         // With no Legendary draws, the Unique chip is chosen and its rows show.
         assertEquals("Brevia Drip 10 coffee maker", state.recentlyDrawnPromotions!!.promotions.single().name)
     }
+
+    @Test
+    fun aFailedBoxesLoadShowsTheRetrySection() = runTest {
+        val served = server.dispatcher
+        server.dispatcher = object : Dispatcher() {
+            override fun dispatch(request: RecordedRequest): MockResponse =
+                if (request.requestUrl!!.encodedPath.endsWith("/Box/Boxes")) MockResponse().setResponseCode(500)
+                else served.dispatch(request)
+        }
+        val viewModel = koin.get<BoxViewModel>()
+        viewModel.onRefreshRequested()
+        val state = awaitState(viewModel.uiState) { !it.loading && it.showBoxesLoadingErrorSection }
+
+        assertTrue(state.boxes.isEmpty())
+    }
 }
