@@ -6,7 +6,10 @@ import androidx.activity.ComponentActivity
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.setValue
+import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.performImeAction
+import androidx.compose.ui.text.input.TextFieldValue
 import androidx.test.core.app.ApplicationProvider
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -20,6 +23,8 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import pl.velvirix.lib_ui_common.toDeferrableString
 import pl.velvirix.ui.feature.chat.ChatUIState
+import pl.velvirix.ui.feature.chat.composable.ChatBottomBar
+import pl.velvirix.ui.feature.chat.composable.ChatBottomBarItem
 import pl.velvirix.ui.feature.chat.screens.ScreenTitle
 
 /** System back on a share screen (orders, products) closes that screen and leaves the chat open. */
@@ -75,5 +80,31 @@ class ChatShareBackTest {
         composeRule.runOnUiThread { composeRule.activity.onBackPressedDispatcher.onBackPressed() }
         composeRule.waitForIdle()
         assertEquals(1, closed)
+    }
+
+    @Test
+    fun theKeyboardSendKeyOnAnEmptyFieldSendsNothing() {
+        var sent = 0
+        composeRule.setContent {
+            ChatBottomBar(
+                item = ChatBottomBarItem(
+                    quickReplies = emptyList(),
+                    attachment = null,
+                    textFieldValue = TextFieldValue(),
+                    canSendMessage = false,
+                    isUserLoggedIn = false,
+                    onReplyClick = {},
+                    onShareProductClick = {},
+                    onSharePhotoClick = {},
+                    onShareOrderClick = {},
+                    onMessageChanged = {},
+                    onSendMessage = { sent++ },
+                )
+            )
+        }
+
+        composeRule.onNode(hasSetTextAction()).performImeAction()
+        composeRule.waitForIdle()
+        assertEquals(0, sent)
     }
 }
