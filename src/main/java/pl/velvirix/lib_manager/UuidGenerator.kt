@@ -9,7 +9,6 @@ import java.util.UUID
 internal object UuidGenerator : () -> String {
 
     override fun invoke(): String {
-        val uuid = UUID.randomUUID().toString()
-        return uuid
+        return UUID.randomUUID().toString()
     }
 }

@@ -273,7 +273,6 @@ class RawPromotionProductJsonAdapter(moshi: Moshi) : JsonAdapter<RawPromotionPro
         // "RawPromotionProduct" and 1 for ")".
         val sb = StringBuilder(41)
         sb.append("GeneratedJsonAdapter(").append("RawPromotionProduct").append(')')
-        val toString = sb.toString()
-        return toString
+        return sb.toString()
     }
 }

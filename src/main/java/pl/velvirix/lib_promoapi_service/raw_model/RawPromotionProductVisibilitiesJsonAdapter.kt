@@ -162,7 +162,6 @@ class RawPromotionProductVisibilitiesJsonAdapter(moshi: Moshi) : JsonAdapter<Raw
         // "RawPromotionProductVisibilities" and 1 for ")".
         val sb = StringBuilder(53)
         sb.append("GeneratedJsonAdapter(").append("RawPromotionProductVisibilities").append(')')
-        val toString = sb.toString()
-        return toString
+        return sb.toString()
     }
 }

@@ -22,8 +22,7 @@ class ProductBadgeJsonAdapter(moshi: Moshi) : JsonAdapter<ProductBadge>() {
 
     override fun toString(): String {
         // Capacity 34 is the exact length: 21 + 12 + 1 characters.
-        val text: String = StringBuilder(34).append("GeneratedJsonAdapter(").append("ProductBadge").append(')').toString()
-        return text
+        return StringBuilder(34).append("GeneratedJsonAdapter(").append("ProductBadge").append(')').toString()
     }
 
     override fun fromJson(reader: JsonReader): ProductBadge? {

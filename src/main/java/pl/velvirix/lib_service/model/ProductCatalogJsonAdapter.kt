@@ -22,8 +22,7 @@ class ProductCatalogJsonAdapter(moshi: Moshi) : JsonAdapter<ProductCatalog>() {
 
     override fun toString(): String {
         // Capacity 36 is the exact length: 21 + 14 + 1 characters.
-        val text: String = StringBuilder(36).append("GeneratedJsonAdapter(").append("ProductCatalog").append(')').toString()
-        return text
+        return StringBuilder(36).append("GeneratedJsonAdapter(").append("ProductCatalog").append(')').toString()
     }
 
     override fun fromJson(reader: JsonReader): ProductCatalog? {

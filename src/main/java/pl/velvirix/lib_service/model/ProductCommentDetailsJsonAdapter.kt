@@ -120,7 +120,6 @@ class ProductCommentDetailsJsonAdapter(moshi: Moshi) : JsonAdapter<ProductCommen
     }
 
     override fun toString(): String {
-        val result = "GeneratedJsonAdapter(ProductCommentDetails)"
-        return result
+        return "GeneratedJsonAdapter(ProductCommentDetails)"
     }
 }

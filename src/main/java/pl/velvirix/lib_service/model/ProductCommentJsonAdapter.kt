@@ -192,7 +192,6 @@ class ProductCommentJsonAdapter(moshi: Moshi) : JsonAdapter<ProductComment>() {
     }
 
     override fun toString(): String {
-        val result = "GeneratedJsonAdapter(ProductComment)"
-        return result
+        return "GeneratedJsonAdapter(ProductComment)"
     }
 }

@@ -11,8 +11,7 @@ import androidx.compose.ui.unit.IntOffset
 internal class StickyHeaderOffset(private val state: State<Int>) : (Density) -> IntOffset {
     fun calculateOffset(density: Density): IntOffset {
         // Moves only vertically by state.value pixels, so 24 gives IntOffset(0, 24).
-        val offset = IntOffset(0, state.value)
-        return offset
+        return IntOffset(0, state.value)
     }
 
     override fun invoke(density: Density): IntOffset {

@@ -293,8 +293,7 @@ class ProductTemporarilyUnavailableDescriptionViewModel(
             .map { it.code }
         // Subtracting a set keeps the consents in list order, and a code that is both required and
         // selected drops out. An empty consent list yields an empty result.
-        val requiredConsentsState = requiredConsents - selectedConsents.toSet()
-        return requiredConsentsState
+        return requiredConsents - selectedConsents.toSet()
     }
 
     fun dismissDialog() {
