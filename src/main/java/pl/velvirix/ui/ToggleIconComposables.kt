@@ -71,7 +71,7 @@ internal fun XDToggleIcon(
 
         val trackColor by animateColorAsState(
             targetValue = targetTrackColor.copy(alpha = resultOpacity.float),
-            animationSpec = tween(100, easing = LinearEasing),
+            animationSpec = tween(ANIMATION_DURATION, easing = LinearEasing),
             label = "Track color animation"
         )
 
