@@ -58,7 +58,7 @@ class AddCardPresenter(
 	private val cvcCvvCodeRelay = PublishRelay.create<String>()
 	private val isCvcCvvCodeValid = BehaviorRelay.createDefault(false)
 	private val datePickerButtonClickRelay = PublishRelay.create<InitialDatePickerDialogData>()
-	private val selectedExpiryRelay = PublishRelay.create<AppRoutes>()
+	private val selectedExpiryRelay = PublishRelay.create<CardExpiryDate>()
 	private val navigationRelay = PublishRelay.create<CardListState>()
 	private val navigationStream: Observable<CardListState> = navigationRelay.hide()
 	private val isFormValidRelay = BehaviorRelay.createDefault(false)
@@ -82,7 +82,7 @@ class AddCardPresenter(
 		val year = currentYear
 		val range = buildYearList()
 		val dialogData = InitialDatePickerDialogData(month, currentYear, range)
-		selectedExpiryRelay.accept(AppRoutes(month, year))
+		selectedExpiryRelay.accept(CardExpiryDate(month, year))
 		datePickerButtonClickRelay.accept(dialogData)
 	}
 
@@ -99,10 +99,10 @@ class AddCardPresenter(
 	private fun validateCvc(cvcCvvCode: String) =
 		addCardValidationDelegate.validateCvcCode(cvcCvvCode)
 
-	private fun Observable<Triple<Unit, InitialDatePickerDialogData, AppRoutes>>.bindDatePicker() =
+	private fun Observable<Triple<Unit, InitialDatePickerDialogData, CardExpiryDate>>.bindDatePicker() =
 		map { (_, initialDatePickerData, selectedDate) ->
 			DatePickerDialogData(initialDatePickerData, selectedDate, { month, year ->
-				selectedExpiryRelay.accept(AppRoutes(month, year))
+				selectedExpiryRelay.accept(CardExpiryDate(month, year))
 				// The formatted expiry goes to cardNumberPrefillRelay, which backs
 				// cardNumberStream and feeds form validation.
 				cardNumberPrefillRelay.accept(formatExpiry(month, year))
@@ -119,14 +119,14 @@ class AddCardPresenter(
 	)
 
 	// Parses MM/YY into a zero-based month and a four-digit year
-	private fun parseExpiry(date: String): AppRoutes {
+	private fun parseExpiry(date: String): CardExpiryDate {
 		val dateParts = date.split("/")
 		// Expects exactly "MM/YY" with numeric parts. Without a "/" the index throws, and
 		// non-digits throw NumberFormatException. Example: "09/xx" gives month 8 and year "20" +
 		// xx.
 		val month = dateParts[0].removePrefix("0").toInt() - 1
         val year = ("20" + dateParts[1]).toInt()
-		return AppRoutes(month, year)
+		return CardExpiryDate(month, year)
 	}
 
 	private fun prefillFromCard() {

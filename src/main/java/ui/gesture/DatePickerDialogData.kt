@@ -1,6 +1,6 @@
 package ui.gesture
 
-import addcard.presenter.AppRoutes
+import addcard.presenter.CardExpiryDate
 import addcard.presenter.InitialDatePickerDialogData
 
 /**
@@ -9,6 +9,6 @@ import addcard.presenter.InitialDatePickerDialogData
  */
 data class DatePickerDialogData(
     val initialData: InitialDatePickerDialogData,
-    val selectedDate: AppRoutes,
+    val selectedDate: CardExpiryDate,
     val onDateSelected: (month: Int, year: Int) -> Unit
 )
