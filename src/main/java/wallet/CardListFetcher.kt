@@ -7,7 +7,7 @@ import app.extensions.asApiAsyncRequest
 import app.extensions.subscribeApiAsyncRequest
 import app.extensions.toErrorStatus
 import app.session.SessionPrefs
-import callbacks.AccountProfileRepository
+import callbacks.CardListCallback
 import mapper.CardListMapper
 import pl.weldarex.masterpass.error.MCWErrorStatus
 
@@ -17,7 +17,7 @@ class CardListFetcher(
     private val cardsRepository: CardsApi
 ) {
 
-    fun fetchCardList(cardListCallback: AccountProfileRepository) {
+    fun fetchCardList(cardListCallback: CardListCallback) {
         // Read before the request so mapping uses the card id current at call time.
         val lastUsedCardId = configuration.lastUsedCardId
         cardsRepository.listCards(McwCardListRequest(configuration.merchantId))

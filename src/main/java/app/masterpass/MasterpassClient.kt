@@ -10,7 +10,7 @@ import pl.weldarex.masterpass.ui.MCWPaymentActivity
 import pl.weldarex.masterpass.ui.addcard.MCWAddCardActivity
 import pl.weldarex.masterpass.ui.phonenumber.MCWPhoneNumberActivity
 import wallet.CardListFetcher
-import callbacks.AccountProfileRepository
+import callbacks.CardListCallback
 import callbacks.AccountRepository
 
 /**
@@ -66,7 +66,7 @@ class MasterpassClient (private val configuration: SessionPrefs) {
         applyEnvironment(environment)
     }
 
-    fun loadCardList(cardListCallback: AccountProfileRepository, cardManager: CardListFetcher) {
+    fun loadCardList(cardListCallback: CardListCallback, cardManager: CardListFetcher) {
         cardManager.fetchCardList(cardListCallback)
     }
 

@@ -5,7 +5,7 @@ import android.content.Context
 import di.AddCardFlowFactory
 import pl.weldarex.masterpass.model.sdk.MCWEnvironment
 import pl.weldarex.masterpass.model.sdk.MCWPaymentData
-import callbacks.AccountProfileRepository
+import callbacks.CardListCallback
 import callbacks.AccountRepository
 
 /**
@@ -29,7 +29,7 @@ object MasterpassFacade {
     }
 
     @JvmStatic
-    fun loadCardList(context: Context, cardListCallback: AccountProfileRepository) {
+    fun loadCardList(context: Context, cardListCallback: CardListCallback) {
         // A new fetcher is created on every call.
         val cardManager = AddCardFlowFactory.provideCardListFetcher(context)
         masterpassClient.loadCardList(cardListCallback, cardManager)

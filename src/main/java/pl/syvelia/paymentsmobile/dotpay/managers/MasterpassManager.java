@@ -14,7 +14,7 @@ import pl.syvelia.paymentsmobile.dotpay.model.PaymentModel;
 
 import app.masterpass.MasterpassFacade;
 
-import callbacks.AccountProfileRepository;
+import callbacks.CardListCallback;
 import callbacks.AccountRepository;
 
 /**
@@ -86,7 +86,7 @@ public class MasterpassManager {
         return null;
     }
 
-    public void getMasterpassCreditCards(Context context, AccountProfileRepository callback) {
+    public void getMasterpassCreditCards(Context context, CardListCallback callback) {
         MasterpassFacade.loadCardList(context, callback);
     }
 
