@@ -11,7 +11,7 @@ import pl.weldarex.masterpass.ui.addcard.MCWAddCardActivity
 import pl.weldarex.masterpass.ui.phonenumber.MCWPhoneNumberActivity
 import wallet.CardListFetcher
 import callbacks.CardListCallback
-import callbacks.AccountRepository
+import callbacks.PaymentResultCallback
 
 /**
  * Holds the merchant settings and card-verification flag in SessionPrefs, and picks which payment
@@ -22,7 +22,7 @@ class MasterpassClient (private val configuration: SessionPrefs) {
     /**
      * Set only by startPayment; reading it earlier throws UninitializedPropertyAccessException.
      */
-    lateinit var masterpassPaymentResultCallback: AccountRepository
+    lateinit var masterpassPaymentResultCallback: PaymentResultCallback
 
     private fun navigateToAddCard(activity: Activity, data: MCWPaymentData) {
         // This step marks the card data as supplied from outside the add-card screen.
@@ -72,7 +72,7 @@ class MasterpassClient (private val configuration: SessionPrefs) {
 
     fun startPayment(
         activity: Activity,
-        paymentResultCallback: AccountRepository,
+        paymentResultCallback: PaymentResultCallback,
         paymentData: MCWPaymentData
     ) {
         // Stored before any screen starts, on both branches, so later screens can reach it.

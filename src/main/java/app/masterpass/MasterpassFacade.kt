@@ -6,7 +6,7 @@ import di.AddCardFlowFactory
 import pl.weldarex.masterpass.model.sdk.MCWEnvironment
 import pl.weldarex.masterpass.model.sdk.MCWPaymentData
 import callbacks.CardListCallback
-import callbacks.AccountRepository
+import callbacks.PaymentResultCallback
 
 /**
  * init must run before any other call here, or the lateinit fields throw.
@@ -45,7 +45,7 @@ object MasterpassFacade {
     @JvmStatic
     fun startPayment(
         activity: Activity,
-        paymentResultCallback: AccountRepository,
+        paymentResultCallback: PaymentResultCallback,
         paymentData: MCWPaymentData
     ) {
         // Kept here before the client starts, so screens can read it later.

@@ -5,7 +5,7 @@ import android.app.Application
 import android.os.Looper
 import app.masterpass.MasterpassFacade
 import app.network.ServiceFactory
-import callbacks.AccountRepository
+import callbacks.PaymentResultCallback
 import di.AddCardFlowFactory
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
@@ -44,7 +44,7 @@ class AddCardPresenterTest {
         MasterpassFacade.init(activity.applicationContext)
         // The property above wins over this address, which nothing listens on.
         MasterpassFacade.configure("http://localhost:1/", "M-100", "Shop", MCWEnvironment.TEST)
-        MasterpassFacade.startPayment(activity, object : AccountRepository {
+        MasterpassFacade.startPayment(activity, object : PaymentResultCallback {
             override fun onPaymentResult(result: PaymentSdkResult) = Unit
         }, paymentData)
     }

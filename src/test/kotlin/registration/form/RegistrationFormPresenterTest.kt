@@ -5,7 +5,7 @@ import android.app.Application
 import android.os.Looper
 import app.masterpass.MasterpassFacade
 import app.network.ServiceFactory
-import callbacks.AccountRepository
+import callbacks.PaymentResultCallback
 import com.google.gson.JsonParser
 import di.AddCardFlowFactory
 import java.util.concurrent.TimeUnit
@@ -44,7 +44,7 @@ class RegistrationFormPresenterTest {
         MasterpassFacade.init(activity.applicationContext)
         MasterpassFacade.configure("http://localhost:1/", "M-100", "Shop", MCWEnvironment.TEST)
         AddCardFlowFactory.sessionPrefs.clearSession()
-        MasterpassFacade.startPayment(activity, object : AccountRepository {
+        MasterpassFacade.startPayment(activity, object : PaymentResultCallback {
             override fun onPaymentResult(result: PaymentSdkResult) = Unit
         }, paymentData)
     }

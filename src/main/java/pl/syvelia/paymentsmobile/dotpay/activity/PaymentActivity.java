@@ -13,7 +13,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 import app.masterpass.MasterpassFacade;
-import callbacks.AccountRepository;
+import callbacks.PaymentResultCallback;
 import payment.PaymentSdkResult;
 import pl.weldarex.masterpass.model.sdk.MCWPaymentData;
 
@@ -35,7 +35,7 @@ import pl.syvelia.paymentsmobile.dotpay.utils.ResourcesHelper;
  * Pays with the channel selected on the payment model: first the data the channel's forms ask
  * for (when any), then the payment page. Back cancels the payment.
  */
-public class PaymentActivity extends BaseActivity implements AccountRepository {
+public class PaymentActivity extends BaseActivity implements PaymentResultCallback {
 
     Toolbar toolbar;
 

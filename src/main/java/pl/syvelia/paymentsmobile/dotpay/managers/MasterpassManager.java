@@ -15,7 +15,7 @@ import pl.syvelia.paymentsmobile.dotpay.model.PaymentModel;
 import app.masterpass.MasterpassFacade;
 
 import callbacks.CardListCallback;
-import callbacks.AccountRepository;
+import callbacks.PaymentResultCallback;
 
 /**
  * Singleton wrapper around MasterpassFacade that finds the Masterpass channel and resolves the
@@ -32,7 +32,7 @@ public class MasterpassManager {
 
     private static MasterpassManager instance;
 
-    private AccountRepository paymentResultCallback;
+    private PaymentResultCallback paymentResultCallback;
 
     public static MasterpassManager getInstance() {
         return instance == null ? instance = new MasterpassManager() : instance;

@@ -5,6 +5,6 @@ import payment.PaymentSdkResult
 /**
  * Receives the result of a payment started through MasterpassFacade.startPayment.
  */
-interface AccountRepository {
+interface PaymentResultCallback {
     fun onPaymentResult(result: PaymentSdkResult)
 }
