@@ -4,7 +4,7 @@ import androidx.core.app.NotificationManagerCompat
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.OnLifecycleEvent
-import app.ui.AccountRepository
+import app.ui.InAppReviewLauncher
 import featureconfig.FeatureConfig
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
@@ -54,7 +54,7 @@ class GlobalMessageHandlingComponent(
     /**
      * Both are built on first use, not when the component is constructed.
      */
-    private val bridge by lazy { AccountRepository() }
+    private val bridge by lazy { InAppReviewLauncher() }
     private val notificationManager by lazy { NotificationManagerCompat.from(activity.applicationContext) }
 
     // true while one of the dialogs below is showing

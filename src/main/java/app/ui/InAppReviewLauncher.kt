@@ -7,7 +7,7 @@ import com.google.android.play.core.review.ReviewManagerFactory
  * Asks Google Play for its in-app review flow over the activity. Play decides whether the review
  * sheet shows; a request that fails shows nothing.
  */
-class AccountRepository {
+class InAppReviewLauncher {
 
     fun requestInAppReview(activity: Activity) {
         val reviewManager = ReviewManagerFactory.create(activity)
