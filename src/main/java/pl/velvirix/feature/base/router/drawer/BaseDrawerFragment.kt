@@ -21,7 +21,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import com.google.android.material.snackbar.BaseTransientBottomBar.BaseCallback
 import com.google.android.material.snackbar.Snackbar
-import databinding.BoxHowToUseRoute
+import databinding.FragmentBaseDrawerBinding
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -46,7 +46,7 @@ import holder.UIErrorHolder
 
 abstract class BaseDrawerFragment<R : BatchEventsMarker> : Fragment() {
 
-    private var _binding: BoxHowToUseRoute? = null
+    private var _binding: FragmentBaseDrawerBinding? = null
 
     /**
      * The value is open so subclasses can rename the analytics class name, while the tag still
@@ -87,7 +87,7 @@ abstract class BaseDrawerFragment<R : BatchEventsMarker> : Fragment() {
      * The binding is valid only between onCreateView and onDestroyView. Outside that window,
      * access goes to failViewAccess.
      */
-    protected val binding: BoxHowToUseRoute get() = _binding ?: failViewAccess()
+    protected val binding: FragmentBaseDrawerBinding get() = _binding ?: failViewAccess()
 
     /**
      * This is null when the parent has no view yet. requireParentFragment throws when there is no
@@ -275,7 +275,7 @@ abstract class BaseDrawerFragment<R : BatchEventsMarker> : Fragment() {
     ): View? {
         Timber.d("$this onCreateView savedInstanceState=$savedInstanceState")
 
-        _binding = BoxHowToUseRoute.inflate(inflater, container, false).apply {
+        _binding = FragmentBaseDrawerBinding.inflate(inflater, container, false).apply {
             // The composition is disposed when the view leaves the window, so Content is
             // recomposed from scratch after the view is recreated.
             composeView.setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnDetachedFromWindowOrReleasedFromPool)

@@ -16,9 +16,9 @@ import pl.velvirix.R;
 
 /**
  * Binding for layout/fragment_base_drawer.xml (the drawer fragments' content and overlay
- * ComposeViews), imported by BaseDrawerFragment under this name.
+ * ComposeViews), used by BaseDrawerFragment.
  */
-public final class BoxHowToUseRoute implements ViewBinding {
+public final class FragmentBaseDrawerBinding implements ViewBinding {
   @NonNull
   private final FrameLayout rootView;
 
@@ -28,7 +28,7 @@ public final class BoxHowToUseRoute implements ViewBinding {
   @NonNull
   public final ComposeView overlayView;
 
-  private BoxHowToUseRoute(@NonNull FrameLayout rootView, @NonNull ComposeView composeView,
+  private FragmentBaseDrawerBinding(@NonNull FrameLayout rootView, @NonNull ComposeView composeView,
       @NonNull ComposeView overlayView) {
     this.rootView = rootView;
     this.composeView = composeView;
@@ -42,12 +42,12 @@ public final class BoxHowToUseRoute implements ViewBinding {
   }
 
   @NonNull
-  public static BoxHowToUseRoute inflate(@NonNull LayoutInflater inflater) {
+  public static FragmentBaseDrawerBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
   @NonNull
-  public static BoxHowToUseRoute inflate(@NonNull LayoutInflater inflater,
+  public static FragmentBaseDrawerBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     View root = inflater.inflate(R.layout.fragment_base_drawer, parent, false);
     if (attachToParent) {
@@ -57,7 +57,7 @@ public final class BoxHowToUseRoute implements ViewBinding {
   }
 
   @NonNull
-  public static BoxHowToUseRoute bind(@NonNull View rootView) {
+  public static FragmentBaseDrawerBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
       id = R.id.composeView;
@@ -70,7 +70,7 @@ public final class BoxHowToUseRoute implements ViewBinding {
       if (overlayView == null) {
         break missingId;
       }
-      return new BoxHowToUseRoute((FrameLayout) rootView, composeView, overlayView);
+      return new FragmentBaseDrawerBinding((FrameLayout) rootView, composeView, overlayView);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
