@@ -119,7 +119,7 @@ import pl.velvirix.feature.product.common.composables.QuestionsAndAnswersItem
 import pl.velvirix.feature.product.common.composables.TradeIn
 import pl.velvirix.feature.product.common.composables.TradeInItem
 import pl.velvirix.feature.product.energy_label.EnergyLabelDialog
-import ui.product.ProductBadge2
+import ui.product.ProductMaxBuyCountType
 import pl.velvirix.feature.product.model.ProductMainAction
 import pl.velvirix.lib_common.intOrZero
 import pl.velvirix.lib_composables.ComposableLifecycle
@@ -692,7 +692,7 @@ private fun ProductScreenPreview() {
         ProductInComparator.No,
         ProductMainAction.ADD_TO_BASKET,
         false,
-        ProductBadge2.Default(1337),
+        ProductMaxBuyCountType.Default(1337),
         ProductOnShoppingList.SINGLE,
         ProductActionButtonsItem.RentActionData("14 złociszy/1 czas Plancka".toDeferrableString())
     )

@@ -1,6 +1,6 @@
 package pl.velvirix.feature.product
 
-import ui.product.ProductBadge2
+import ui.product.ProductMaxBuyCountType
 import config.RemoteConfigManager
 import featureconfig.FeatureConfig
 import app.delivery.DateFormats
@@ -197,20 +197,20 @@ class ProductViewModel : NavigationViewModel() {
                 }
                 // The countdown badge is shown for any reservation, with empty text until a time
                 // left arrives.
-                ProductBadge2.Countdown(countdown.orEmpty())
+                ProductMaxBuyCountType.Countdown(countdown.orEmpty())
             } else if (promotion != null && promotion.code == null && promotion.discount != null) {
                 // The condition above already required a non-null discount.
                 val discount = promotion.discount!!
                 val basePrice = formatPrice.formatPrice(details.price.value)
                 val dateEnds = DateFormats.dateDotted.format(promotion.endDate)
 
-                ProductBadge2.Promotion(discount, basePrice, dateEnds)
+                ProductMaxBuyCountType.Promotion(discount, basePrice, dateEnds)
             } else if (hotShot != null) {
                 // A hot shot without maxBuyCount gets no badge and does not fall through to the
                 // SKU limit check.
-                hotShot.maxBuyCount?.let { ProductBadge2.HotShot2(it) }
+                hotShot.maxBuyCount?.let { ProductMaxBuyCountType.HotShot2(it) }
             } else if (details.productLimitation?.codeValue == ValidationCode.ProductLimitOnSKU) {
-                details.productLimitation?.let { ProductBadge2.Default(it.maxBuyLimit) }
+                details.productLimitation?.let { ProductMaxBuyCountType.Default(it.maxBuyLimit) }
             } else {
                 null
             }

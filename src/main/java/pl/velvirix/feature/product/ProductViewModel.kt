@@ -131,7 +131,7 @@ import pl.velvirix.lib_navigation.NavigationCommand
 import pl.velvirix.manager.ChatBubbleManager
 import pl.velvirix.manager.ChatManager
 import com.gojuno.koptional.Optional
-import ui.product.ProductBadge2
+import ui.product.ProductMaxBuyCountType
 import app.hotshot.ProgressData
 import app.display.PriceFormatter
 import app.product.ProductBasicDataFactory
@@ -423,12 +423,12 @@ class ProductViewModel(
     }
 
     /**
-     * A ProductBadge2.Default badge carries its own count; for any other badge the shown hot
+     * A ProductMaxBuyCountType.Default badge carries its own count; for any other badge the shown hot
      * shot's maximum buy count is used, and without one the click does nothing.
      */
     internal fun onMaxBuyCountClicked(item: ProductActionButtonsItem) {
         val count = when (val type = item.maxBuyCountType) {
-            is ProductBadge2.Default -> type.count
+            is ProductMaxBuyCountType.Default -> type.count
             else -> hotShotFlow.value?.maxBuyCount ?: return
         }
         emitCommand(
@@ -606,8 +606,8 @@ class ProductViewModel(
         if (details == null || firstOrNull() !is ProductHeaderItem) return this
         val limitation = details.productLimitation
         val limit = when {
-            hotShot != null -> hotShot.maxBuyCount?.let { ProductBadge2.HotShot(it) }
-            limitation?.validationCode == ValidationCode.ProductLimitOnSKU -> ProductBadge2.Default(limitation.maxBuyCount)
+            hotShot != null -> hotShot.maxBuyCount?.let { ProductMaxBuyCountType.HotShot(it) }
+            limitation?.validationCode == ValidationCode.ProductLimitOnSKU -> ProductMaxBuyCountType.Default(limitation.maxBuyCount)
             else -> null
         }
         val rentAction = details.rentInfo?.prices?.maxByOrNull { it.period }?.let {

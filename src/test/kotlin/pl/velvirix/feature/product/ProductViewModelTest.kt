@@ -45,7 +45,7 @@ import pl.velvirix.lib_ui_common.shopping_list.requesting_screens.AddToShoppingL
 import pl.velvirix.lib_ui_common.shopping_list.result.ShoppingListFragmentResult
 import pl.velvirix.ui.feature.box.awaitState
 import pl.velvirix.ui.composable.XDProductVariant
-import ui.product.ProductBadge2
+import ui.product.ProductMaxBuyCountType
 
 /** The product page: the product the backend returns, its variants, and what its buttons do. */
 @RunWith(RobolectricTestRunner::class)
@@ -302,7 +302,7 @@ class ProductViewModelTest {
         val actions = viewModel.uiState.first { state -> state.items.any { it is ProductActionButtonsItem } }
             .items.filterIsInstance<ProductActionButtonsItem>().single()
 
-        assertEquals(ProductBadge2.Default(2), actions.maxBuyCountType)
+        assertEquals(ProductMaxBuyCountType.Default(2), actions.maxBuyCountType)
         assertTrue(actions.rentAction!!.price.resolve(RuntimeEnvironment.getApplication()).startsWith("114"))
         val command = async { viewModel.commands.first() }
         viewModel.onRentActionClick()

@@ -21,7 +21,7 @@ import pl.velvirix.ui.XDResources
 import pl.velvirix.ui.XDSpacer
 import pl.velvirix.ui.XDThemeValues
 import pl.velvirix.ui.xdClickable
-import ui.product.ProductBadge2
+import ui.product.ProductMaxBuyCountType
 
 /**
  * The product's actions in the list: the main action with the comparator and shopping-list
@@ -77,7 +77,7 @@ internal fun ProductActionButtons(
                 },
             )
         }
-        (item.maxBuyCountType as? ProductBadge2.Default)?.let { limit ->
+        (item.maxBuyCountType as? ProductMaxBuyCountType.Default)?.let { limit ->
             XDSpacer(8.dp)
             Text(
                 text = pluralStringResource(R.plurals.product_buy_limit_max_count, limit.count, limit.count),

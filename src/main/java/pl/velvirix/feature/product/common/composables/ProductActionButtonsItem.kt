@@ -4,7 +4,7 @@ import pl.velvirix.feature.product.model.ProductMainAction
 import pl.velvirix.lib_ui_common.DeferrableString
 import pl.velvirix.lib_ui_common.model.ProductInComparator
 import pl.velvirix.lib_ui_common.model.ProductOnShoppingList
-import ui.product.ProductBadge2
+import ui.product.ProductMaxBuyCountType
 
 /**
  * State for the product action buttons. A null rentAction or maxBuyCountType means that part has
@@ -14,7 +14,7 @@ internal data class ProductActionButtonsItem(
     val inComparator: ProductInComparator,
     val mainAction: ProductMainAction,
     val mainActionLoading: Boolean,
-    val maxBuyCountType: ProductBadge2?,
+    val maxBuyCountType: ProductMaxBuyCountType?,
     val onShoppingList: ProductOnShoppingList,
     val rentAction: RentActionData?,
 ) {
