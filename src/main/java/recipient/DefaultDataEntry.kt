@@ -30,7 +30,7 @@ data class DataEntry(
             val city: String
         ) : Payload()
 
-        data class DeliveryPoint2(
+        data class DeliveryPoint(
             val name: String?,
             val locationDescription: String?,
             val street: String,
@@ -39,7 +39,7 @@ data class DataEntry(
             val city: String
         ) : Payload()
 
-        data class Department2(
+        data class Department(
             val name: String,
             val addressLines: List<String>
         ) : Payload()

@@ -345,7 +345,7 @@ class DefaultDataViewModel(
                     tag = dataEntry.tagValue
                 )
             }
-            is DataEntry.Payload.Department2 -> {
+            is DataEntry.Payload.Department -> {
                 return DefaultDataItem(
                     name = payload.name,
                     descriptionLines = payload.addressLines,
@@ -359,7 +359,7 @@ class DefaultDataViewModel(
                     tag = dataEntry.tagValue
                 )
             }
-            is DataEntry.Payload.DeliveryPoint2 -> {
+            is DataEntry.Payload.DeliveryPoint -> {
                 return DefaultDataItem(
                     name = payload.name,
                     descriptionLines = defaultDataDescriptionLinesBuilder.buildLocationLines(

@@ -26,7 +26,7 @@ class DeliveryPointsInteractor(
             // The point code doubles as the entry id; only pack stations carry the location
             // description.
             DataEntry(
-                payload = DataEntry.Payload.DeliveryPoint2(
+                payload = DataEntry.Payload.DeliveryPoint(
                     postOfficeNumber,
                     it.locationDescription.takeIf { defaultDataType is DefaultDataType.InPostPackStation },
                     it.street,

@@ -16,7 +16,7 @@ class DepartmentsInteractor(
     override val recipientsFlow = departmentsRepository.userDefaultDepartments.map { departments ->
         departments.map {
             DataEntry(
-                payload = DataEntry.Payload.Department2(
+                payload = DataEntry.Payload.Department(
                     name = it.name,
                     addressLines = it.address.lines.orEmpty()
                 ),
