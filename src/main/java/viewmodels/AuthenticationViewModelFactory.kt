@@ -3,7 +3,7 @@ package viewmodels
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import app.api.AuthenticationApi
-import app.callbacks.LoginViewModel2
+import app.callbacks.MasterpassLoginViewModel
 import pl.weldarex.masterpass.model.sdk.MCWPaymentData
 import validation.PasswordValidator
 
@@ -14,13 +14,13 @@ internal class AuthenticationViewModelFactory(private val paymentData: MCWPaymen
                                               private val validationDelegate: PasswordValidator,
                                               private val authenticationRepository: AuthenticationApi) : ViewModelProvider.Factory {
     override fun <T : ViewModel> create(modelClass: Class<T>): T {
-        // Supertypes of LoginViewModel2 pass this check too, including plain ViewModel.
-        if (!modelClass.isAssignableFrom(LoginViewModel2::class.java)) {
+        // Supertypes of MasterpassLoginViewModel pass this check too, including plain ViewModel.
+        if (!modelClass.isAssignableFrom(MasterpassLoginViewModel::class.java)) {
             throw IllegalArgumentException("unknown model class $modelClass")
         }
         try {
-            // The unchecked cast is sound because LoginViewModel2 is a subtype of T.
-            return LoginViewModel2(paymentData, validationDelegate, authenticationRepository) as T
+            // The unchecked cast is sound because MasterpassLoginViewModel is a subtype of T.
+            return MasterpassLoginViewModel(paymentData, validationDelegate, authenticationRepository) as T
         } catch (e: Exception) {
             // Constructor failures surface unchecked, with the original as cause.
             throw RuntimeException(e)

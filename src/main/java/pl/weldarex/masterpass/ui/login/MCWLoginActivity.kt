@@ -10,7 +10,7 @@ import app.extensions.emitElement
 import app.extensions.showErrorDialog
 import io.reactivex.rxkotlin.addTo
 import ui.gesture.TapGestureHandler
-import app.callbacks.LoginViewModel2
+import app.callbacks.MasterpassLoginViewModel
 import app.callbacks.MCWLoginFormData
 import app.callbacks.NavigationStep
 import masterpass.R
@@ -36,8 +36,8 @@ class MCWLoginActivity : MCWMvvmActivity(R.layout.activity_mcw_login) {
      * Created on first access and needs viewModelFactory, so initViewModelFactory must run before
      * anything touches viewModel, or the lateinit read throws.
      */
-    private val viewModel: LoginViewModel2 by lazy {
-        ViewModelProvider(this, viewModelFactory).get(LoginViewModel2::class.java)
+    private val viewModel: MasterpassLoginViewModel by lazy {
+        ViewModelProvider(this, viewModelFactory).get(MasterpassLoginViewModel::class.java)
     }
 
     private lateinit var viewModelFactory: AuthenticationViewModelFactory

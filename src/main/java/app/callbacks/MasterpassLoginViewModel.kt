@@ -22,7 +22,7 @@ import payment.flow.PaymentViewModel
 import timber.log.Timber
 import validation.PasswordValidator
 
-class LoginViewModel2(
+class MasterpassLoginViewModel(
     private val paymentData: MCWPaymentData,
     private val loginValidationDelegate: PasswordValidator,
     private val authenticationRepository: AuthenticationApi
