@@ -21,6 +21,6 @@ sealed class PromotionFilter2 {
         override val id: Int,
         override val name: String,
         override val type: String,
-        val values: List<SelectFilterValue2>
+        val values: List<PromoApiSelectFilterValue>
     ) : PromotionFilter2()
 }

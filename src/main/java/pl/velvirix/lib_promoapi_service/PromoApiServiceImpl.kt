@@ -15,7 +15,7 @@ import app.promotion.PromotionFilter2
 import app.promotion.PromotionProduct
 import app.promotion.PromotionProductAvailabilityState
 import app.promotion.PromotionProductVisibilities
-import app.promotion.SelectFilterValue2
+import app.promotion.PromoApiSelectFilterValue
 import java.math.BigDecimal
 import java.time.Instant
 import java.time.LocalDateTime
@@ -132,7 +132,7 @@ class PromoApiServiceImpl(
                   id = it.id,
                   name = it.name,
                   type = it.type,
-                  values = it.values.orEmpty().map { SelectFilterValue2(it.id, it.name, it.count) },
+                  values = it.values.orEmpty().map { PromoApiSelectFilterValue(it.id, it.name, it.count) },
                 ))
                 "range" -> listOf(PromotionFilter2.RangeFilter(
                   id = it.id,

@@ -2,7 +2,7 @@ package pl.velvirix.lib_ui_common.products.filter.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import app.promotion.SelectFilterValue2
+import app.promotion.PromoApiSelectFilterValue
 import kotlinx.serialization.Serializable
 
 @Serializable
@@ -35,7 +35,7 @@ data class SelectFilterValue(
             }
         }
 
-        fun fromPromoApi(promoApiSelectFilterValue: SelectFilterValue2) = SelectFilterValue(
+        fun fromPromoApi(promoApiSelectFilterValue: PromoApiSelectFilterValue) = SelectFilterValue(
             id = promoApiSelectFilterValue.id,
             name = promoApiSelectFilterValue.name,
             count = promoApiSelectFilterValue.count

@@ -1,6 +1,6 @@
 package app.promotion
 
-data class SelectFilterValue2(
+data class PromoApiSelectFilterValue(
     val id: Int,
     val name: String,
     val count: Int
