@@ -13,7 +13,7 @@ data class Promotion(
     val dateStart: Instant,
     val dateStop: Instant?,
     val products: List<PromotionProduct>,
-    val filters: List<PromotionFilter2>,
+    val filters: List<PromoApiFilter>,
     val showStartTimer: Boolean,
     val showStopTimer: Boolean,
     val headerBannerUrl: String?,

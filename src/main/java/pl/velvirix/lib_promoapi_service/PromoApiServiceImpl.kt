@@ -11,7 +11,7 @@ import pl.velvirix.lib_promoapi_service.model.PromotionProductPromotionType
 import pl.velvirix.lib_service_common.util.toDefaultResponseResult
 import app.promotion.PromoFeature
 import app.promotion.Promotion
-import app.promotion.PromotionFilter2
+import app.promotion.PromoApiFilter
 import app.promotion.PromotionProduct
 import app.promotion.PromotionProductAvailabilityState
 import app.promotion.PromotionProductVisibilities
@@ -128,13 +128,13 @@ class PromoApiServiceImpl(
               // Unknown views are reported and dropped, so one bad filter does not fail the
               // promotion.
               when (it.view) {
-                "select" -> listOf(PromotionFilter2.SelectFilter(
+                "select" -> listOf(PromoApiFilter.SelectFilter(
                   id = it.id,
                   name = it.name,
                   type = it.type,
                   values = it.values.orEmpty().map { PromoApiSelectFilterValue(it.id, it.name, it.count) },
                 ))
-                "range" -> listOf(PromotionFilter2.RangeFilter(
+                "range" -> listOf(PromoApiFilter.RangeFilter(
                   id = it.id,
                   name = it.name,
                   type = it.type,

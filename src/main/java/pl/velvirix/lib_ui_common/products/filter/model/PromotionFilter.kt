@@ -3,7 +3,7 @@ package pl.velvirix.lib_ui_common.products.filter.model
 import android.os.Parcel
 import android.os.Parcelable
 import kotlinx.serialization.Serializable
-import app.promotion.PromotionFilter2
+import app.promotion.PromoApiFilter
 
 @Serializable
 sealed class PromotionFilter : Parcelable {
@@ -79,17 +79,17 @@ sealed class PromotionFilter : Parcelable {
 
     companion object {
         /**
-         * This when has no else, so a new PromotionFilter2 subtype won't compile until it gets a branch
+         * This when has no else, so a new PromoApiFilter subtype won't compile until it gets a branch
          * here.
          */
-        fun fromPromoApiFilter(promoApiFilter: PromotionFilter2) = when (promoApiFilter) {
-            is PromotionFilter2.SelectFilter -> SelectFilter(
+        fun fromPromoApiFilter(promoApiFilter: PromoApiFilter) = when (promoApiFilter) {
+            is PromoApiFilter.SelectFilter -> SelectFilter(
                 promoApiFilter.id,
                 promoApiFilter.name,
                 promoApiFilter.type,
                 promoApiFilter.values.map(SelectFilterValue::fromPromoApi)
             )
-            is PromotionFilter2.RangeFilter -> RangeFilter(
+            is PromoApiFilter.RangeFilter -> RangeFilter(
                 promoApiFilter.id,
                 promoApiFilter.name,
                 promoApiFilter.type,

@@ -3,7 +3,7 @@ package app.promotion
 /**
  * Sealed, so a `when` over filters is exhaustive with only RangeFilter and SelectFilter.
  */
-sealed class PromotionFilter2 {
+sealed class PromoApiFilter {
     abstract val id: Int
     abstract val name: String
     abstract val type: String
@@ -12,7 +12,7 @@ sealed class PromotionFilter2 {
         override val id: Int,
         override val name: String,
         override val type: String,
-    ) : PromotionFilter2()
+    ) : PromoApiFilter()
 
     /**
      * Only this variant carries choosable values.
@@ -22,5 +22,5 @@ sealed class PromotionFilter2 {
         override val name: String,
         override val type: String,
         val values: List<PromoApiSelectFilterValue>
-    ) : PromotionFilter2()
+    ) : PromoApiFilter()
 }
