@@ -18,7 +18,7 @@ data class CustomGlobalParameter(
             override fun toString() = "Switch"
         }
 
-        data object InputType2 : ParameterType {
+        data object InputType : ParameterType {
             override fun toString() = "Input"
         }
     }

@@ -160,7 +160,7 @@ fun GlobalParametersSettingsScreen(
                             )
                         }
 
-                        CustomGlobalParameter.ParameterType.InputType2 -> {
+                        CustomGlobalParameter.ParameterType.InputType -> {
                             Row(
                                 horizontalArrangement = Arrangement.Start,
                                 verticalAlignment = Alignment.CenterVertically

@@ -30,7 +30,7 @@ class GlobalParametersSettingsViewModel(
                     key = definition.key,
                     name = definition.name,
                     type = when (definition.type) {
-                        GlobalParametersRepository.Parameter.Type.String -> CustomGlobalParameter.ParameterType.InputType2
+                        GlobalParametersRepository.Parameter.Type.String -> CustomGlobalParameter.ParameterType.InputType
                         GlobalParametersRepository.Parameter.Type.Boolean -> CustomGlobalParameter.ParameterType.SwitchType
                         else -> CustomGlobalParameter.ParameterType.TextType
                     },
