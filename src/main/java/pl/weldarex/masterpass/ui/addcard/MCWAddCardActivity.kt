@@ -30,7 +30,7 @@ import pl.weldarex.masterpass.ui.custom.MCWToolbar
 import pl.weldarex.masterpass.ui.phonenumber.MCWPhoneNumberActivity
 import ui.gesture.DatePickerDialogData
 import ui.gesture.DatePickerDialogs
-import ui.gesture.TapGestureHandler
+import ui.gesture.SoftKeyboardFormHandler
 import viewmodels.AddCardViewModelFactory
 
 class MCWAddCardActivity : MCWMvvmActivity(R.layout.activity_add_card) {
@@ -48,7 +48,7 @@ class MCWAddCardActivity : MCWMvvmActivity(R.layout.activity_add_card) {
       .get(AddCardPresenter::class.java)
   }
 
-  private lateinit var softKeyboardFormHandler: TapGestureHandler
+  private lateinit var softKeyboardFormHandler: SoftKeyboardFormHandler
 
   override fun onCreate(savedInstanceState: Bundle?) {
     super.onCreate(savedInstanceState)
@@ -73,7 +73,7 @@ class MCWAddCardActivity : MCWMvvmActivity(R.layout.activity_add_card) {
   }
 
   private fun setupSoftKeyboardHandler() {
-    softKeyboardFormHandler = TapGestureHandler(this).apply {
+    softKeyboardFormHandler = SoftKeyboardFormHandler(this).apply {
       // Taps on these three fields are passed over by the handler.
       excludedViews = listOf(
         findViewById<MCWEditTextCreditCardNumber>(R.id.cardNumberEditText),

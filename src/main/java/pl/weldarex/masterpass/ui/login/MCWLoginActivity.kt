@@ -9,7 +9,7 @@ import di.AddCardFlowFactory
 import app.extensions.emitElement
 import app.extensions.showErrorDialog
 import io.reactivex.rxkotlin.addTo
-import ui.gesture.TapGestureHandler
+import ui.gesture.SoftKeyboardFormHandler
 import app.callbacks.MasterpassLoginViewModel
 import app.callbacks.MCWLoginFormData
 import app.callbacks.NavigationStep
@@ -42,7 +42,7 @@ class MCWLoginActivity : MCWMvvmActivity(R.layout.activity_mcw_login) {
 
     private lateinit var viewModelFactory: AuthenticationViewModelFactory
 
-    private lateinit var softKeyboardFormHandler: TapGestureHandler
+    private lateinit var softKeyboardFormHandler: SoftKeyboardFormHandler
 
     /**
      * Reading the relays here is the first access to viewModel, which is why onCreate sets the
@@ -119,7 +119,7 @@ class MCWLoginActivity : MCWMvvmActivity(R.layout.activity_mcw_login) {
     }
 
     private fun setupSoftKeyboardHandler() {
-        softKeyboardFormHandler = TapGestureHandler(this)
+        softKeyboardFormHandler = SoftKeyboardFormHandler(this)
         softKeyboardFormHandler.excludedViews = (listOf<MCWEditText>(findViewById<MCWEditTextPhoneNumber>(R.id.phoneNumberEditText), findViewById<MCWEditTextPassword>(R.id.edittext_password)))
     }
 

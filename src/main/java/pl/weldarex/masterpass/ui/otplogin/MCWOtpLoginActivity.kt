@@ -11,7 +11,7 @@ import app.cards.OtpLoginViewModel
 import app.extensions.emitElement
 import app.extensions.showResetPasswordErrorDialog
 import di.AddCardFlowFactory
-import ui.gesture.TapGestureHandler
+import ui.gesture.SoftKeyboardFormHandler
 import io.reactivex.rxkotlin.addTo
 import masterpass.R
 import pl.weldarex.masterpass.ui.addcard.MCWAddCardActivity
@@ -35,7 +35,7 @@ class MCWOtpLoginActivity : MCWMvvmActivity(R.layout.activity_otp_login) {
     }
 
     private lateinit var viewModelFactory: OtpViewModelFactory
-    private lateinit var softKeyboardFormHandler: TapGestureHandler
+    private lateinit var softKeyboardFormHandler: SoftKeyboardFormHandler
 
     companion object Launcher {
 
@@ -161,7 +161,7 @@ class MCWOtpLoginActivity : MCWMvvmActivity(R.layout.activity_otp_login) {
      * like a tap elsewhere on the form.
      */
     private fun setupKeyboardHandler() {
-        softKeyboardFormHandler = TapGestureHandler(this)
+        softKeyboardFormHandler = SoftKeyboardFormHandler(this)
         softKeyboardFormHandler.excludedViews = (
             listOf<MCWEditText>(
                 findViewById<MCWEditTextPassword>(R.id.password_edit_text),

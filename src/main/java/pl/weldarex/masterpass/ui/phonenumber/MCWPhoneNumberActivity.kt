@@ -14,7 +14,7 @@ import app.phonevalidation.PhoneNumberViewModel
 import app.phonevalidation.ValidationResult
 import di.AddCardFlowFactory
 import io.reactivex.rxkotlin.addTo
-import ui.gesture.TapGestureHandler
+import ui.gesture.SoftKeyboardFormHandler
 import pl.weldarex.masterpass.ui.common.activity.MCWMvvmActivity
 import pl.weldarex.masterpass.ui.custom.MCWButton
 import pl.weldarex.masterpass.ui.custom.MCWEditTextPhoneNumber
@@ -45,7 +45,7 @@ class MCWPhoneNumberActivity : MCWMvvmActivity(R.layout.mcw_activity_phone_numbe
    * Resolved lazily, so initViewModelFactory must run before the first use in setupViews.
    */
   private val viewModel by lazy { ViewModelProvider(this, viewModelFactory).get(PhoneNumberViewModel::class.java) }
-  private lateinit var softKeyboardFormHandler: TapGestureHandler
+  private lateinit var softKeyboardFormHandler: SoftKeyboardFormHandler
 
 // lifecycle methods
 
@@ -138,7 +138,7 @@ class MCWPhoneNumberActivity : MCWMvvmActivity(R.layout.mcw_activity_phone_numbe
   }
 
   private fun initSoftKeyboardHandler() {
-    softKeyboardFormHandler = TapGestureHandler(this)
+    softKeyboardFormHandler = SoftKeyboardFormHandler(this)
     // The phone field is excluded so that taps on it are not treated by the handler like taps
     // elsewhere.
     softKeyboardFormHandler.excludedViews = listOf<View>(findViewById<MCWEditTextPhoneNumber>(R.id.MCWEditTextPhoneNumber))

@@ -11,7 +11,7 @@ import app.extensions.showErrorDialog
 import app.extensions.toSpannableRegistrationDescription
 import di.AddCardFlowFactory
 import io.reactivex.rxkotlin.addTo
-import ui.gesture.TapGestureHandler
+import ui.gesture.SoftKeyboardFormHandler
 import masterpass.R
 import registration.form.MCWRegistrationFormData
 import registration.form.RegistrationFormPresenter
@@ -48,7 +48,7 @@ internal class MCWRegistrationActivity : MCWMvvmActivity(R.layout.activity_regis
     }
 
     /** Handler obsługujący chowanie klawiatury. */
-    private lateinit var softKeyboardFormHandler: TapGestureHandler
+    private lateinit var softKeyboardFormHandler: SoftKeyboardFormHandler
 
     /**
      * Initializes view model factory.
@@ -113,7 +113,7 @@ internal class MCWRegistrationActivity : MCWMvvmActivity(R.layout.activity_regis
      * Ustawia obsługę chowania klawiatury dla pól formularza.
      */
     private fun setupSoftKeyboardHandler() {
-        softKeyboardFormHandler = TapGestureHandler(this)
+        softKeyboardFormHandler = SoftKeyboardFormHandler(this)
         // Taps on these fields are excluded from the keyboard-hiding handling. The OTP input is
         // reached inside its compound view.
         softKeyboardFormHandler

@@ -8,7 +8,7 @@ import androidx.core.view.GestureDetectorCompat
 import app.extensions.hideSoftInputKeyboardIfNeeded
 import app.extensions.isInsideHitRectOf
 
-class TapGestureHandler(private val activity: Activity) {
+class SoftKeyboardFormHandler(private val activity: Activity) {
     /**
      * Built on first use, so the detector is only created once touch events start arriving.
      */
