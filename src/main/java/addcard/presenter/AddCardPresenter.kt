@@ -59,8 +59,8 @@ class AddCardPresenter(
 	private val isCvcCvvCodeValid = BehaviorRelay.createDefault(false)
 	private val datePickerButtonClickRelay = PublishRelay.create<InitialDatePickerDialogData>()
 	private val selectedExpiryRelay = PublishRelay.create<CardExpiryDate>()
-	private val navigationRelay = PublishRelay.create<CardListState>()
-	private val navigationStream: Observable<CardListState> = navigationRelay.hide()
+	private val navigationRelay = PublishRelay.create<AddCardNavigation>()
+	private val navigationStream: Observable<AddCardNavigation> = navigationRelay.hide()
 	private val isFormValidRelay = BehaviorRelay.createDefault(false)
 	private val isFormValidStream: Observable<Boolean> = isFormValidRelay
 	private val cardNumberErrorRelay = PublishRelay.create<MCWValidator.InputTagWithErrors>()
@@ -177,7 +177,7 @@ class AddCardPresenter(
 			handleDuplicateCard(errorStatus.cardId)
 		} else if (errorStatus.errorStatus == MCWErrorStatus.UNEXPECTED) {
 			loadingTracker.clearSession()
-			navigationRelay.accept(CardListState.EmptyCardList)
+			navigationRelay.accept(AddCardNavigation.EmptyCardList)
 		} else if (errorStatus.errorStatus != MCWErrorStatus.CANCELED_REQUEST) {
 			showError(errorStatus.errorStatus)
 		}
@@ -330,7 +330,7 @@ class AddCardPresenter(
 		val data = MCWCardListData(addCardData.flowPreviousStep, paymentData)
 		// The id is stored before navigating so the card list can read it.
 		loadingTracker.lastUsedCardId = paymentId
-		navigationRelay.accept(CardListState.CardList(data))
+		navigationRelay.accept(AddCardNavigation.CardList(data))
 	}
 
 	private fun addCardAndFinish(paymentId: Long) {

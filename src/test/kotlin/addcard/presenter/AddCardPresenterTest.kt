@@ -92,7 +92,7 @@ class AddCardPresenterTest {
         presenter.submitAddCardForm(MCWAddCardFormData("5555 5555 5555 4444", "10/31", "123"))
 
         assertEquals(
-            CardListState.CardList(MCWCardListData(MCWFlowPreviousStep.ADD_CARD, paymentData)),
+            AddCardNavigation.CardList(MCWCardListData(MCWFlowPreviousStep.ADD_CARD, paymentData)),
             await { navigation.values().firstOrNull() }
         )
         val request = server.takeRequest()
@@ -115,7 +115,7 @@ class AddCardPresenterTest {
         val navigation = duplicate.getNavigationStream().test()
         duplicate.submitAddCardForm(form)
         assertEquals(
-            CardListState.CardList(MCWCardListData(MCWFlowPreviousStep.ADD_CARD, paymentData)),
+            AddCardNavigation.CardList(MCWCardListData(MCWFlowPreviousStep.ADD_CARD, paymentData)),
             await { navigation.values().firstOrNull() }
         )
         assertEquals(7L, AddCardFlowFactory.sessionPrefs.lastUsedCardId)

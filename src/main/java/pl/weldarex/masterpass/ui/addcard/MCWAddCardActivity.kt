@@ -8,7 +8,7 @@ import android.view.MotionEvent
 import androidx.lifecycle.ViewModelProvider
 import addcard.presenter.AddCardInitialData
 import addcard.presenter.AddCardPresenter
-import addcard.presenter.CardListState
+import addcard.presenter.AddCardNavigation
 import addcard.presenter.MCWAddCardFormData
 import app.extensions.emitElement
 import app.extensions.showErrorDialog
@@ -195,14 +195,14 @@ class MCWAddCardActivity : MCWMvvmActivity(R.layout.activity_add_card) {
     finish()
   }
 
-  private fun navigateTo(action: CardListState) = when (action) {
-    is CardListState.CardList -> startActivityWithParent(
+  private fun navigateTo(action: AddCardNavigation) = when (action) {
+    is AddCardNavigation.CardList -> startActivityWithParent(
       MCWCardListActivity.createIntent(
         this,
         action.cardListData
       )
     )
-    CardListState.EmptyCardList ->
+    AddCardNavigation.EmptyCardList ->
       startActivityWithParent(
         MCWPhoneNumberActivity.createIntent(
           this
