@@ -20,7 +20,7 @@ import app.api.TosApi
 import app.masterpass.MasterpassClient
 import app.masterpass.MasterpassFacade
 import app.network.ServiceFactory
-import app.network.TrustAllSslConfig
+import app.network.DefaultTrustSslConfig
 import app.session.EncryptionManager
 import app.session.SessionPrefs
 import app.validation.MCWValidator
@@ -76,7 +76,7 @@ internal object AddCardFlowFactory {
      */
     private fun serviceFactory() = ServiceFactory(
         sessionPrefs.baseApiUrl,
-        TrustAllSslConfig.createUnsafeClientBuilder()
+        DefaultTrustSslConfig.createClientBuilder()
             .addInterceptor(TokenHeaderInterceptor(sessionPrefs))
             .addInterceptor(TokenRefreshInterceptor(MasterpassFacade.context, sessionPrefs))
             .build()
@@ -88,7 +88,7 @@ internal object AddCardFlowFactory {
      */
     fun tokenApi(): TokenService = ServiceFactory(
         sessionPrefs.baseApiUrl,
-        TrustAllSslConfig.createUnsafeClientBuilder()
+        DefaultTrustSslConfig.createClientBuilder()
             .addInterceptor(AcceptHeaderInterceptor())
             .build()
     ).create(TokenService::class.java)

@@ -9,11 +9,11 @@ import javax.net.ssl.TrustManagerFactory
 import javax.net.ssl.X509TrustManager
 import okhttp3.OkHttpClient
 
-abstract class TrustAllSslConfig {
+abstract class DefaultTrustSslConfig {
 
     companion object {
 
-        fun createUnsafeClientBuilder(): OkHttpClient.Builder {
+        fun createClientBuilder(): OkHttpClient.Builder {
             try {
                 // Use the platform's default trust manager to validate certificate chains
                 val trustManagerFactory = TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm())
