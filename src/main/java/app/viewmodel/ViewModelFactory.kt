@@ -16,7 +16,7 @@ class ViewModelFactory(
 ) : ViewModelProvider.Factory {
   override fun <T : ViewModel> create(modelClass: KClass<T>, extras: CreationExtras): T {
     // Built per create call so the SavedStateHandle comes from this call's extras.
-    val parameters = ScopedViewModel(viewModelSupplier, extras)
+    val parameters = AndroidParametersHolder(viewModelSupplier, extras)
     // Resolves kClass with the owner qualifier; modelClass is not consulted.
     return scope.get(kClass, owner) { parameters }
   }

@@ -10,7 +10,7 @@ import kotlin.reflect.KClass
  * Copies the values of the supplied parameters into this holder; with no supplier, it starts
  * empty.
  */
-class ScopedViewModel(
+class AndroidParametersHolder(
   parametersSupplier: (() -> ParametersHolder)?,
   private val extras: CreationExtras
 ) : ParametersHolder(parametersSupplier?.invoke()?.values?.toMutableList() ?: arrayListOf()) {
