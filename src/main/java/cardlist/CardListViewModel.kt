@@ -57,7 +57,7 @@ class CardListViewModel(
 
     fun loadCardList() {
         if (!isStarted) startFlow()
-        cardRepository.listCards(McwCardListRequest(loadingTracker.merchantId))
+        cardRepository.listCards(McwCardListRequest(sessionPrefs.merchantId))
             .asApiAsyncRequest()
             .subscribeApiAsyncRequest(
                 onSuccess = ::showCards,
@@ -71,7 +71,7 @@ class CardListViewModel(
         cardListLoaded = true
         cards = response.map(MCWCreditCard::fromResponse)
         // The stored last used card (also a card just added) wins over the reply's own flag.
-        selectedCardId = (cards.firstOrNull { it.id == loadingTracker.lastUsedCardId }
+        selectedCardId = (cards.firstOrNull { it.id == sessionPrefs.lastUsedCardId }
             ?: cards.firstOrNull { it.isLastUsed })?.id
         publishCards()
     }
@@ -87,7 +87,7 @@ class CardListViewModel(
         Timber.e(error)
         val errorStatus = error.toErrorStatus()
         if (errorStatus == MCWErrorStatus.UNEXPECTED) {
-            loadingTracker.clearSession()
+            sessionPrefs.clearSession()
             navigationRelay.accept(CardListNavigation.PhoneNumber)
         } else if (errorStatus != MCWErrorStatus.CANCELED_REQUEST) {
             showError(errorStatus)
@@ -105,7 +105,7 @@ class CardListViewModel(
 
     fun onPaymentButtonClicked() {
         val card = cards.firstOrNull { it.id == selectedCardId } ?: return
-        loadingTracker.lastUsedCardId = card.id
+        sessionPrefs.lastUsedCardId = card.id
         paymentManager.initPayment(card.id, card.strongVerification, paymentData)
             .doOnProgressChanged { showLoading(it) }
             .subscribeBy(onError = ::handleError, onSuccess = ::finishPayment)

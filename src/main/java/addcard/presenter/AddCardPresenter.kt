@@ -176,7 +176,7 @@ class AddCardPresenter(
 		if (errorStatus.errorStatus == MCWErrorStatus.CARD_ALREADY_EXISTS && errorStatus.cardId != null) {
 			handleDuplicateCard(errorStatus.cardId)
 		} else if (errorStatus.errorStatus == MCWErrorStatus.UNEXPECTED) {
-			loadingTracker.clearSession()
+			sessionPrefs.clearSession()
 			navigationRelay.accept(AddCardNavigation.EmptyCardList)
 		} else if (errorStatus.errorStatus != MCWErrorStatus.CANCELED_REQUEST) {
 			showError(errorStatus.errorStatus)
@@ -276,7 +276,7 @@ class AddCardPresenter(
 			.asApiAsyncRequest()
 			.subscribeApiAsyncRequest(
 				onSuccess = {
-					loadingTracker.cardCvv = addCardFormData.cvcCvvCode
+					sessionPrefs.cardCvv = addCardFormData.cvcCvvCode
 					forwardSubmitResult(it)
 				},
 				onError = {
@@ -329,7 +329,7 @@ class AddCardPresenter(
 	private fun navigateToCardList(paymentId: Long) {
 		val data = MCWCardListData(addCardData.flowPreviousStep, paymentData)
 		// The id is stored before navigating so the card list can read it.
-		loadingTracker.lastUsedCardId = paymentId
+		sessionPrefs.lastUsedCardId = paymentId
 		navigationRelay.accept(AddCardNavigation.CardList(data))
 	}
 
@@ -351,7 +351,7 @@ class AddCardPresenter(
 	 * The request sends only the merchant number, card number and expiry. The CVC stays local.
 	 */
 	private fun buildSubmitRequest(data: MCWAddCardFormData) = McwAddCardRequest(
-		merchantNumber = loadingTracker.merchantId,
+		merchantNumber = sessionPrefs.merchantId,
 		cardNumber = data.cardNumber.toCardNumberWithoutBlankSpaces(),
 		expirationDate = data.expirationDate
 	)

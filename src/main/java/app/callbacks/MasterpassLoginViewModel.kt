@@ -139,7 +139,7 @@ class MasterpassLoginViewModel(
    * With remember-me off, no request is sent; the flow navigates to LoginRequired instead.
    */
   private fun setupLoginButtonClickLogic(loginFormData: MCWLoginFormData) {
-    if (loadingTracker.isSdkPairedWithMerchant.not()) {
+    if (sessionPrefs.isSdkPairedWithMerchant.not()) {
       navigationRelay.accept(NavigationStep.LoginRequired)
     } else {
       performLoginRequest(loginFormData)
@@ -165,12 +165,12 @@ class MasterpassLoginViewModel(
   private fun buildLoginRequest(
       loginFormData: MCWLoginFormData
   ): McwLoginRequest {
-    // rememberMe is the pairing choice kept in loadingTracker, not a form field.
+    // rememberMe is the pairing choice kept in sessionPrefs, not a form field.
     return McwLoginRequest(
-        merchantNumber = loadingTracker.merchantId,
+        merchantNumber = sessionPrefs.merchantId,
         login = loginFormData.phoneNumber.toPhoneNumberWithoutPlusAndBlankSpaces(),
         password = loginFormData.password,
-        rememberMe = loadingTracker.isSdkPairedWithMerchant
+        rememberMe = sessionPrefs.isSdkPairedWithMerchant
     )
   }
 
@@ -178,7 +178,7 @@ class MasterpassLoginViewModel(
    * Keeps the session tokens; changed terms of service must be accepted before the cards.
    */
   private fun onLoginResult(loginResponse: LoginResponse) {
-    loadingTracker.storeTokens(loginResponse.accessToken, loginResponse.refreshToken)
+    sessionPrefs.storeTokens(loginResponse.accessToken, loginResponse.refreshToken)
     if (loginResponse.nextStep == MCWLinkDestination.TERMS_OF_SERVICE) {
       navigationRelay.accept(NavigationStep.Finish)
     } else {

@@ -187,7 +187,7 @@ class OtpLoginViewModel(
     }
 
     private fun setupLoginButtonClickLogic(formData: MCWOtpLoginFormData) {
-        if (!loadingTracker.isSdkPairedWithMerchant)
+        if (!sessionPrefs.isSdkPairedWithMerchant)
             navigationRelay.accept(CardAction.Retry)
         else
             performProperRequest(formData = formData)
@@ -256,20 +256,20 @@ class OtpLoginViewModel(
 
     private fun createSessionRequest(formData: MCWOtpLoginFormData): ResetPasswordWithOtpRequest {
         return ResetPasswordWithOtpRequest(
-            merchantNumber = loadingTracker.merchantId,
+            merchantNumber = sessionPrefs.merchantId,
             loggingToken = sessionToken,
             smsPassword = formData.smsCode,
-            rememberMe = loadingTracker.isSdkPairedWithMerchant,
+            rememberMe = sessionPrefs.isSdkPairedWithMerchant,
         )
     }
 
     private fun createLoginRequest(formData: MCWOtpLoginFormData): McwResetPasswordCompleteRequest {
         return McwResetPasswordCompleteRequest(
-            merchantNumber = loadingTracker.merchantId,
+            merchantNumber = sessionPrefs.merchantId,
             resetPasswordToken = sessionToken,
             smsPassword = formData.smsCode,
             newPassword = formData.password,
-            rememberMe = loadingTracker.isSdkPairedWithMerchant,
+            rememberMe = sessionPrefs.isSdkPairedWithMerchant,
         )
     }
 
@@ -279,7 +279,7 @@ class OtpLoginViewModel(
      */
     private fun buildSessionInitRequest(): ResetPasswordInitRequest {
         return ResetPasswordInitRequest(
-            merchantNumber = loadingTracker.merchantId,
+            merchantNumber = sessionPrefs.merchantId,
             phoneNumber = (paymentData.phoneNumber?.let { "48" + it }.orEmpty())
                 .replace(oldValue = " ", newValue = "")
                 .trim()
@@ -332,7 +332,7 @@ class OtpLoginViewModel(
             showError(MCWErrorStatus.UNKNOWN)
             return
         }
-        loadingTracker.storeTokens(response.accessToken, response.refreshToken)
+        sessionPrefs.storeTokens(response.accessToken, response.refreshToken)
         if (response.nextStep == MCWLinkDestination.TERMS_OF_SERVICE) {
             navigationRelay.accept(CardAction.Close)
         } else {

@@ -27,7 +27,7 @@ class PaymentViewModel(
             .subscribe {
                 // The pairing choice is stored before navigating back, so the tracker already
                 // holds it when the screen closes.
-                loadingTracker.isSdkPairedWithMerchant = true
+                sessionPrefs.isSdkPairedWithMerchant = true
                 navigationRelay.accept(PaymentEvent.NavigateBack)
             }
             .addTo(disposables)
@@ -36,18 +36,18 @@ class PaymentViewModel(
     private fun observeSkipButton() {
         skipButtonClickedRelay
             .subscribe {
-                loadingTracker.isSdkPairedWithMerchant = false
+                sessionPrefs.isSdkPairedWithMerchant = false
                 navigationRelay.accept(PaymentEvent.NavigateBack)
             }
             .addTo(disposables)
     }
 
     private fun publishMerchantName() {
-        merchantNameRelay.accept(loadingTracker.merchantName)
+        merchantNameRelay.accept(sessionPrefs.merchantName)
     }
 
     override fun startFlow() {
-        // Base setup runs first, before the merchant name is read from loadingTracker.
+        // Base setup runs first, before the merchant name is read from sessionPrefs.
         super.startFlow()
 
         // The name goes out before the button observers exist; only subscribers already on

@@ -89,7 +89,7 @@ class PhoneNumberViewModel(
         val phoneNumber = _phoneNumberRelay.value!!
         val formattedPhoneNumber = phoneNumber.toFormattedPhoneNumber()
 
-        return McwAccountsRequest(loadingTracker.merchantId, formattedPhoneNumber)
+        return McwAccountsRequest(sessionPrefs.merchantId, formattedPhoneNumber)
     }
 
     /**

@@ -21,7 +21,7 @@ abstract class PaymentViewModel : ViewModel() {
     val isStarted: Boolean
         get() = started
 
-    val loadingTracker = AddCardFlowFactory.sessionPrefs
+    val sessionPrefs = AddCardFlowFactory.sessionPrefs
 
     val backButtonClicked = PublishRelay.create<Unit>()
     val cancelButtonClicked = PublishRelay.create<Unit>()
@@ -45,7 +45,7 @@ abstract class PaymentViewModel : ViewModel() {
     fun showError(errorStatus: MCWErrorStatus) = showErrorDialog.accept(errorStatus)
     fun showLoading(loading: Boolean) = showLoadingDialog.accept(loading)
 
-    private fun resetLoading() = loadingTracker.clearSession()
+    private fun resetLoading() = sessionPrefs.clearSession()
 
     private fun cancelSdkWithResult() {
         val cancelResult = PaymentSdkResult(status = MCWPaymentStatus.CANCELED)
@@ -57,10 +57,10 @@ abstract class PaymentViewModel : ViewModel() {
     ) {
         // Session state survives while the SDK is paired with the merchant; the CVV is cleared on
         // every finish.
-        if (!loadingTracker.isSdkPairedWithMerchant) {
+        if (!sessionPrefs.isSdkPairedWithMerchant) {
             resetLoading()
         }
-        loadingTracker.clearCardCvv()
+        sessionPrefs.clearCardCvv()
         // finishSdkEvents observers see the result before the Masterpass client does.
         finishSdk.accept(paymentResult)
 

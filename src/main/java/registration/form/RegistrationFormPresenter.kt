@@ -153,7 +153,7 @@ internal class RegistrationFormPresenter(
    * from this click.
    */
   private fun handleNextButtonClick(registrationFormData: MCWRegistrationFormData) {
-    if (loadingTracker.isSdkPairedWithMerchant) {
+    if (sessionPrefs.isSdkPairedWithMerchant) {
       performRegistrationRequest(registrationFormData)
     } else {
       navigationRelay.accept(RegistrationNavigation.NavigateToPairing)
@@ -188,7 +188,7 @@ internal class RegistrationFormPresenter(
    */
   private fun handleRegistrationResult(registrationResult: RegistrationResult) {
     if (registrationResult.success) {
-      loadingTracker.storeTokens(registrationResult.accessToken, registrationResult.refreshToken)
+      sessionPrefs.storeTokens(registrationResult.accessToken, registrationResult.refreshToken)
       navigationRelay.accept(
         RegistrationNavigation.NavigateToAddCard(MCWAddCardData(MCWFlowPreviousStep.REGISTRATION, paymentData))
       )
@@ -198,11 +198,11 @@ internal class RegistrationFormPresenter(
   }
 
   /**
-   * Merchant number comes from loadingTracker, not from the form data.
+   * Merchant number comes from sessionPrefs, not from the form data.
    */
   private fun MCWRegistrationFormData.buildRegistrationRequest(): McwRegistrationRequest =
     McwRegistrationRequest(
-      merchantNumber = loadingTracker.merchantId,
+      merchantNumber = sessionPrefs.merchantId,
       firstName = firstName,
       lastName = lastName,
       phone = phone.toPhoneNumberWithoutPlusAndBlankSpaces(),
@@ -239,7 +239,7 @@ internal class RegistrationFormPresenter(
 
   private fun buildSmsRequest(): McwRegistrationInitRequest =
     McwRegistrationInitRequest(
-      merchantNumber = loadingTracker.merchantId,
+      merchantNumber = sessionPrefs.merchantId,
       phoneNumber = phoneNumberRelay.value!!.toPhoneNumberWithPrefixAndWithoutBlankSpaces()
     )
 

@@ -50,7 +50,7 @@ class MasterpassTermsViewModel(
     private fun subscribeCancelClicks() {
         tosCancelButtonClickedRelay
             .subscribe {
-                loadingTracker.clearSession()
+                sessionPrefs.clearSession()
                 navigationRelay.accept(TermsEvent.TermsCanceled)
             }
             .addTo(disposables)
@@ -87,7 +87,7 @@ class MasterpassTermsViewModel(
     private fun createTermsRequest(): TermsOfServiceRequest {
         // Built only after an accept click, so agreedToTerms is always true.
         return TermsOfServiceRequest(
-            merchantNumber = loadingTracker.merchantId,
+            merchantNumber = sessionPrefs.merchantId,
             acceptTos = true
         )
     }
