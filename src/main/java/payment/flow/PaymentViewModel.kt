@@ -45,7 +45,7 @@ abstract class PaymentViewModel : ViewModel() {
     fun showError(errorStatus: MCWErrorStatus) = showErrorDialog.accept(errorStatus)
     fun showLoading(loading: Boolean) = showLoadingDialog.accept(loading)
 
-    private fun resetLoading() = sessionPrefs.clearSession()
+    private fun clearSession() = sessionPrefs.clearSession()
 
     private fun cancelSdkWithResult() {
         val cancelResult = PaymentSdkResult(status = MCWPaymentStatus.CANCELED)
@@ -58,7 +58,7 @@ abstract class PaymentViewModel : ViewModel() {
         // Session state survives while the SDK is paired with the merchant; the CVV is cleared on
         // every finish.
         if (!sessionPrefs.isSdkPairedWithMerchant) {
-            resetLoading()
+            clearSession()
         }
         sessionPrefs.clearCardCvv()
         // finishSdkEvents observers see the result before the Masterpass client does.
