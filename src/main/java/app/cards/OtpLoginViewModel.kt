@@ -82,8 +82,8 @@ class OtpLoginViewModel(
     val submitEnabled: Observable<Boolean> = submitEnabledRelay
 
     // OUTPUTS
-    private val navigationRelay = PublishRelay.create<CardAction>()
-    val navigation: Observable<CardAction> = navigationRelay.hide()
+    private val navigationRelay = PublishRelay.create<OtpLoginNavigation>()
+    val navigation: Observable<OtpLoginNavigation> = navigationRelay.hide()
 
     private val successRelay = PublishRelay.create<MCWValidator.InputTagWithErrors>()
     val success: Observable<MCWValidator.InputTagWithErrors> = successRelay
@@ -188,7 +188,7 @@ class OtpLoginViewModel(
 
     private fun setupLoginButtonClickLogic(formData: MCWOtpLoginFormData) {
         if (!sessionPrefs.isSdkPairedWithMerchant)
-            navigationRelay.accept(CardAction.Retry)
+            navigationRelay.accept(OtpLoginNavigation.Retry)
         else
             performProperRequest(formData = formData)
     }
@@ -334,7 +334,7 @@ class OtpLoginViewModel(
         }
         sessionPrefs.storeTokens(response.accessToken, response.refreshToken)
         if (response.nextStep == MCWLinkDestination.TERMS_OF_SERVICE) {
-            navigationRelay.accept(CardAction.Close)
+            navigationRelay.accept(OtpLoginNavigation.Close)
         } else {
             navigateAfterRegulations()
         }
@@ -350,7 +350,7 @@ class OtpLoginViewModel(
 
     private fun navigateToCardList() {
         navigationRelay.accept(
-            CardAction.CardList(
+            OtpLoginNavigation.CardList(
                 MCWCardListData(
                     flowPreviousStep = MCWFlowPreviousStep.LOGIN,
                     paymentData = paymentData
@@ -361,7 +361,7 @@ class OtpLoginViewModel(
 
     private fun navigateToAddCard() {
         navigationRelay.accept(
-            CardAction.AddCard(
+            OtpLoginNavigation.AddCard(
                 MCWAddCardData(
                     flowPreviousStep = MCWFlowPreviousStep.LOGIN,
                     paymentData = paymentData

@@ -5,7 +5,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.MotionEvent
 import androidx.lifecycle.ViewModelProvider
-import app.cards.CardAction
+import app.cards.OtpLoginNavigation
 import app.cards.MCWOtpLoginFormData
 import app.cards.OtpLoginViewModel
 import app.extensions.emitElement
@@ -76,24 +76,24 @@ class MCWOtpLoginActivity : MCWMvvmActivity(R.layout.activity_otp_login) {
         viewModelFactory = AddCardFlowFactory.createViewModelFactory()
     }
 
-    private fun navigateTo(action: CardAction) {
+    private fun navigateTo(action: OtpLoginNavigation) {
         when (action) {
-            CardAction.Cancel -> finish()
+            OtpLoginNavigation.Cancel -> finish()
             // Retry goes back to pairing; its result returns through onActivityResult.
-            CardAction.Retry -> MCWPairingActivity.start(this)
-            is CardAction.AddCard -> startActivityWithParent(
+            OtpLoginNavigation.Retry -> MCWPairingActivity.start(this)
+            is OtpLoginNavigation.AddCard -> startActivityWithParent(
                 MCWAddCardActivity.createIntent(
                     this,
                     action.addCardData
                 )
             )
-            is CardAction.CardList -> startActivityWithParent(
+            is OtpLoginNavigation.CardList -> startActivityWithParent(
                 MCWCardListActivity.createIntent(
                     this,
                     action.cardListData
                 )
             )
-            CardAction.Close -> MCWRegulationsChangeInfoActivity.start(this)
+            OtpLoginNavigation.Close -> MCWRegulationsChangeInfoActivity.start(this)
         }
     }
 

@@ -1,0 +1,15 @@
+package app.cards
+
+import pl.weldarex.masterpass.model.addcard.MCWAddCardData
+import pl.weldarex.masterpass.model.cardlist.MCWCardListData
+
+/**
+ * Cancel, Retry and Close carry no data; AddCard and CardList carry their MCW payloads.
+ */
+sealed class OtpLoginNavigation {
+    object Cancel : OtpLoginNavigation()
+    object Retry : OtpLoginNavigation()
+    data class AddCard(val addCardData: MCWAddCardData) : OtpLoginNavigation()
+    data class CardList(val cardListData: MCWCardListData) : OtpLoginNavigation()
+    object Close : OtpLoginNavigation()
+}
