@@ -44,8 +44,8 @@ class PhoneNumberViewModel(
     private val _loadingRelay = BehaviorRelay.createDefault(false)
     val loadingObservable: Observable<Boolean> = _loadingRelay
 
-    private val _navigationRelay = PublishRelay.create<ValidationResult>()
-    val navigationObservable: Observable<ValidationResult> = _navigationRelay.hide()
+    private val _navigationRelay = PublishRelay.create<PhoneNumberNavigation>()
+    val navigationObservable: Observable<PhoneNumberNavigation> = _navigationRelay.hide()
 
     private val _validationErrorRelay = PublishRelay.create<MCWValidator.InputTagWithErrors>()
     val validationErrorObservable: Observable<MCWValidator.InputTagWithErrors> = _validationErrorRelay
@@ -98,9 +98,9 @@ class PhoneNumberViewModel(
      */
     private fun handleLoginResponse(response: LoginResponse) = _navigationRelay.accept(
         when (response.nextStep) {
-            MCWLinkDestination.REGISTRATION -> ValidationResult.Valid
-            MCWLinkDestination.RESET_PASSWORD -> ValidationResult.Invalid
-            else -> ValidationResult.Empty
+            MCWLinkDestination.REGISTRATION -> PhoneNumberNavigation.Valid
+            MCWLinkDestination.RESET_PASSWORD -> PhoneNumberNavigation.Invalid
+            else -> PhoneNumberNavigation.Empty
         }
     )
 

@@ -11,7 +11,7 @@ import app.extensions.emitElement
 import app.extensions.showErrorDialog
 import app.masterpass.R
 import app.phonevalidation.PhoneNumberViewModel
-import app.phonevalidation.ValidationResult
+import app.phonevalidation.PhoneNumberNavigation
 import di.AddCardFlowFactory
 import io.reactivex.rxkotlin.addTo
 import ui.gesture.SoftKeyboardFormHandler
@@ -106,11 +106,11 @@ class MCWPhoneNumberActivity : MCWMvvmActivity(R.layout.mcw_activity_phone_numbe
     findViewById<MCWEditTextPhoneNumber>(R.id.MCWEditTextPhoneNumber).hideError()
   }
 
-  private fun navigateTo(navigation: ValidationResult) {
+  private fun navigateTo(navigation: PhoneNumberNavigation) {
     val intent = when (navigation) {
-      ValidationResult.Empty -> MCWLoginActivity.createIntent(this)
-      ValidationResult.Valid -> MCWRegistrationActivity.createIntent(this)
-      ValidationResult.Invalid -> MCWOtpLoginActivity.createIntent(this)
+      PhoneNumberNavigation.Empty -> MCWLoginActivity.createIntent(this)
+      PhoneNumberNavigation.Valid -> MCWRegistrationActivity.createIntent(this)
+      PhoneNumberNavigation.Invalid -> MCWOtpLoginActivity.createIntent(this)
     }
     startActivityWithParent(intent)
   }

@@ -3,20 +3,20 @@ package app.phonevalidation
 /**
  * The three outcomes of checking a phone number, each a stateless singleton.
  */
-sealed class ValidationResult {
+sealed class PhoneNumberNavigation {
 
     /**
      *  No phone number specified
      */
-    object Empty : ValidationResult()
+    object Empty : PhoneNumberNavigation()
 
     /**
      *  Phone number not valid
      */
-    object Invalid : ValidationResult()
+    object Invalid : PhoneNumberNavigation()
 
     /**
      *  Phone number valid
      */
-    object Valid : ValidationResult()
+    object Valid : PhoneNumberNavigation()
 }
