@@ -1,22 +1,22 @@
 package app.phonevalidation
 
 /**
- * The three outcomes of checking a phone number, each a stateless singleton.
+ * Where the phone number screen goes after the accounts reply, each a stateless singleton.
  */
 sealed class PhoneNumberNavigation {
 
     /**
-     *  No phone number specified
+     *  Log in with the password
      */
-    object Empty : PhoneNumberNavigation()
+    object Login : PhoneNumberNavigation()
 
     /**
-     *  Phone number not valid
+     *  Log in with an SMS code
      */
-    object Invalid : PhoneNumberNavigation()
+    object OtpLogin : PhoneNumberNavigation()
 
     /**
-     *  Phone number valid
+     *  Register a new user
      */
-    object Valid : PhoneNumberNavigation()
+    object Registration : PhoneNumberNavigation()
 }

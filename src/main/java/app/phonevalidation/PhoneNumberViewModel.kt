@@ -98,9 +98,9 @@ class PhoneNumberViewModel(
      */
     private fun handleLoginResponse(response: LoginResponse) = _navigationRelay.accept(
         when (response.nextStep) {
-            MCWLinkDestination.REGISTRATION -> PhoneNumberNavigation.Valid
-            MCWLinkDestination.RESET_PASSWORD -> PhoneNumberNavigation.Invalid
-            else -> PhoneNumberNavigation.Empty
+            MCWLinkDestination.REGISTRATION -> PhoneNumberNavigation.Registration
+            MCWLinkDestination.RESET_PASSWORD -> PhoneNumberNavigation.OtpLogin
+            else -> PhoneNumberNavigation.Login
         }
     )
 

@@ -108,9 +108,9 @@ class MCWPhoneNumberActivity : MCWMvvmActivity(R.layout.mcw_activity_phone_numbe
 
   private fun navigateTo(navigation: PhoneNumberNavigation) {
     val intent = when (navigation) {
-      PhoneNumberNavigation.Empty -> MCWLoginActivity.createIntent(this)
-      PhoneNumberNavigation.Valid -> MCWRegistrationActivity.createIntent(this)
-      PhoneNumberNavigation.Invalid -> MCWOtpLoginActivity.createIntent(this)
+      PhoneNumberNavigation.Login -> MCWLoginActivity.createIntent(this)
+      PhoneNumberNavigation.Registration -> MCWRegistrationActivity.createIntent(this)
+      PhoneNumberNavigation.OtpLogin -> MCWOtpLoginActivity.createIntent(this)
     }
     startActivityWithParent(intent)
   }
