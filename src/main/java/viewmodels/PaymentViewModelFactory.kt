@@ -2,7 +2,7 @@ package viewmodels
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
-import app.payment.PaymentViewModel
+import app.payment.PairingViewModel
 import pl.weldarex.masterpass.model.sdk.MCWPaymentData
 
 /**
@@ -11,13 +11,13 @@ import pl.weldarex.masterpass.model.sdk.MCWPaymentData
 internal class PaymentViewModelFactory(private val paymentData: MCWPaymentData) : ViewModelProvider.Factory {
 
     override fun <T : ViewModel> create(modelClass: Class<T>): T {
-        // Rejects any class that PaymentViewModel cannot be assigned to.
-        if (!modelClass.isAssignableFrom(PaymentViewModel::class.java)) {
+        // Rejects any class that PairingViewModel cannot be assigned to.
+        if (!modelClass.isAssignableFrom(PairingViewModel::class.java)) {
             throw IllegalArgumentException("unknown model class $modelClass")
         }
         try {
             // The cast is sound after the check above.
-            return PaymentViewModel(paymentData) as T
+            return PairingViewModel(paymentData) as T
         } catch (e: Exception) {
             // Wraps failures unchecked.
             throw RuntimeException(e)

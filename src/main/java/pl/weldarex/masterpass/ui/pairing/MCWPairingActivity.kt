@@ -10,7 +10,7 @@ import androidx.lifecycle.ViewModelProvider
 import app.extensions.toSpannablePairingDescription
 import app.masterpass.R
 import app.payment.PaymentEvent
-import app.payment.PaymentViewModel
+import app.payment.PairingViewModel
 import di.AddCardFlowFactory
 import io.reactivex.rxkotlin.addTo
 import pl.weldarex.masterpass.ui.common.activity.MCWMvvmActivity
@@ -28,7 +28,7 @@ class MCWPairingActivity : MCWMvvmActivity(R.layout.mcw_activity_pairing) {
   }
 
   private lateinit var viewModelFactory: PaymentViewModelFactory
-  private val viewModel by lazy { ViewModelProvider(this, viewModelFactory).get(PaymentViewModel::class.java) }
+  private val viewModel by lazy { ViewModelProvider(this, viewModelFactory).get(PairingViewModel::class.java) }
 
   override fun onCreate(savedInstanceState: Bundle?) {
     super.onCreate(savedInstanceState)

@@ -6,7 +6,7 @@ import pl.weldarex.masterpass.model.sdk.MCWPaymentData
 import io.reactivex.Observable
 import io.reactivex.rxkotlin.addTo
 
-class PaymentViewModel(
+class PairingViewModel(
     private val paymentData: MCWPaymentData
 ) : payment.flow.PaymentViewModel() {
 
