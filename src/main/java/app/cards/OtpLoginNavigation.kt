@@ -4,12 +4,13 @@ import pl.weldarex.masterpass.model.addcard.MCWAddCardData
 import pl.weldarex.masterpass.model.cardlist.MCWCardListData
 
 /**
- * Cancel, Retry and Close carry no data; AddCard and CardList carry their MCW payloads.
+ * Cancel, Pairing and RegulationsChangeInfo carry no data; AddCard and CardList carry their MCW
+ * payloads.
  */
 sealed class OtpLoginNavigation {
     object Cancel : OtpLoginNavigation()
-    object Retry : OtpLoginNavigation()
+    object Pairing : OtpLoginNavigation()
     data class AddCard(val addCardData: MCWAddCardData) : OtpLoginNavigation()
     data class CardList(val cardListData: MCWCardListData) : OtpLoginNavigation()
-    object Close : OtpLoginNavigation()
+    object RegulationsChangeInfo : OtpLoginNavigation()
 }

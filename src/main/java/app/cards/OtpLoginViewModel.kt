@@ -188,7 +188,7 @@ class OtpLoginViewModel(
 
     private fun setupLoginButtonClickLogic(formData: MCWOtpLoginFormData) {
         if (!sessionPrefs.isSdkPairedWithMerchant)
-            navigationRelay.accept(OtpLoginNavigation.Retry)
+            navigationRelay.accept(OtpLoginNavigation.Pairing)
         else
             performProperRequest(formData = formData)
     }
@@ -325,7 +325,8 @@ class OtpLoginViewModel(
     }
 
     /**
-     * Keeps the session tokens; changed terms of service are shown (Close) before the cards.
+     * Keeps the session tokens; changed terms of service are shown (RegulationsChangeInfo) before
+     * the cards.
      */
     private fun onLoginResponse(response: RegistrationResult) {
         if (!response.success) {
@@ -334,7 +335,7 @@ class OtpLoginViewModel(
         }
         sessionPrefs.storeTokens(response.accessToken, response.refreshToken)
         if (response.nextStep == MCWLinkDestination.TERMS_OF_SERVICE) {
-            navigationRelay.accept(OtpLoginNavigation.Close)
+            navigationRelay.accept(OtpLoginNavigation.RegulationsChangeInfo)
         } else {
             navigateAfterRegulations()
         }

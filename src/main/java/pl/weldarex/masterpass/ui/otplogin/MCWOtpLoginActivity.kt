@@ -79,8 +79,8 @@ class MCWOtpLoginActivity : MCWMvvmActivity(R.layout.activity_otp_login) {
     private fun navigateTo(action: OtpLoginNavigation) {
         when (action) {
             OtpLoginNavigation.Cancel -> finish()
-            // Retry goes back to pairing; its result returns through onActivityResult.
-            OtpLoginNavigation.Retry -> MCWPairingActivity.start(this)
+            // Pairing is opened again; its result returns through onActivityResult.
+            OtpLoginNavigation.Pairing -> MCWPairingActivity.start(this)
             is OtpLoginNavigation.AddCard -> startActivityWithParent(
                 MCWAddCardActivity.createIntent(
                     this,
@@ -93,7 +93,7 @@ class MCWOtpLoginActivity : MCWMvvmActivity(R.layout.activity_otp_login) {
                     action.cardListData
                 )
             )
-            OtpLoginNavigation.Close -> MCWRegulationsChangeInfoActivity.start(this)
+            OtpLoginNavigation.RegulationsChangeInfo -> MCWRegulationsChangeInfoActivity.start(this)
         }
     }
 
