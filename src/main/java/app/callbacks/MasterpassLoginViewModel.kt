@@ -32,8 +32,8 @@ class MasterpassLoginViewModel(
   private val forgotPasswordRelay = PublishRelay.create<Unit>()
   private val pairingFinishedRelay = PublishRelay.create<MCWLoginFormData>()
   private val regulationsAcceptedRelay = PublishRelay.create<Unit>()
-  private val navigationRelay = PublishRelay.create<NavigationStep>()
-  val navigationObservable: Observable<NavigationStep> = navigationRelay.hide()
+  private val navigationRelay = PublishRelay.create<LoginNavigation>()
+  val navigationObservable: Observable<LoginNavigation> = navigationRelay.hide()
 
   private val defaultPasswordRelay = BehaviorRelay.create<String>()
   val defaultPasswordObservable: Observable<String> = defaultPasswordRelay
@@ -111,7 +111,7 @@ class MasterpassLoginViewModel(
   private fun setupForgotPasswordLogic() {
     disposables.add(
         forgotPasswordRelay
-            .map { NavigationStep.Start }
+            .map { LoginNavigation.Start }
             .subscribe(navigationRelay)
     )
   }
@@ -140,7 +140,7 @@ class MasterpassLoginViewModel(
    */
   private fun setupLoginButtonClickLogic(loginFormData: MCWLoginFormData) {
     if (sessionPrefs.isSdkPairedWithMerchant.not()) {
-      navigationRelay.accept(NavigationStep.LoginRequired)
+      navigationRelay.accept(LoginNavigation.LoginRequired)
     } else {
       performLoginRequest(loginFormData)
     }
@@ -180,7 +180,7 @@ class MasterpassLoginViewModel(
   private fun onLoginResult(loginResponse: LoginResponse) {
     sessionPrefs.storeTokens(loginResponse.accessToken, loginResponse.refreshToken)
     if (loginResponse.nextStep == MCWLinkDestination.TERMS_OF_SERVICE) {
-      navigationRelay.accept(NavigationStep.Finish)
+      navigationRelay.accept(LoginNavigation.Finish)
     } else {
       navigateToAddCardOrCardList()
     }
@@ -191,7 +191,7 @@ class MasterpassLoginViewModel(
         MCWFlowPreviousStep.LOGIN,
         paymentData
     )
-    navigationRelay.accept(NavigationStep.CardList(mcwCardListData))
+    navigationRelay.accept(LoginNavigation.CardList(mcwCardListData))
   }
 
   private fun navigateToAddCard() {
@@ -199,7 +199,7 @@ class MasterpassLoginViewModel(
         MCWFlowPreviousStep.LOGIN,
         paymentData
     )
-    navigationRelay.accept(NavigationStep.AddCard(addCardData))
+    navigationRelay.accept(LoginNavigation.AddCard(addCardData))
   }
 
   /**

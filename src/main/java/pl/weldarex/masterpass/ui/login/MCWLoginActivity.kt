@@ -12,7 +12,7 @@ import io.reactivex.rxkotlin.addTo
 import ui.gesture.SoftKeyboardFormHandler
 import app.callbacks.MasterpassLoginViewModel
 import app.callbacks.MCWLoginFormData
-import app.callbacks.NavigationStep
+import app.callbacks.LoginNavigation
 import masterpass.R
 import pl.weldarex.masterpass.ui.addcard.MCWAddCardActivity
 import pl.weldarex.masterpass.ui.cardlist.MCWCardListActivity
@@ -70,15 +70,15 @@ class MCWLoginActivity : MCWMvvmActivity(R.layout.activity_mcw_login) {
         viewModelFactory = AddCardFlowFactory.provideViewModelFactory()
     }
 
-    private fun navigateTo(navigationStep: NavigationStep) {
+    private fun navigateTo(navigationStep: LoginNavigation) {
         when (navigationStep) {
-            NavigationStep.Finish -> MCWRegulationsChangeInfoActivity.start(this)
-            NavigationStep.Start -> startActivityWithParent(MCWOtpLoginActivity.createIntent(this))
-            NavigationStep.LoginRequired -> MCWPairingActivity.start(this)
-            is NavigationStep.AddCard -> {
+            LoginNavigation.Finish -> MCWRegulationsChangeInfoActivity.start(this)
+            LoginNavigation.Start -> startActivityWithParent(MCWOtpLoginActivity.createIntent(this))
+            LoginNavigation.LoginRequired -> MCWPairingActivity.start(this)
+            is LoginNavigation.AddCard -> {
                 startActivityWithParent(MCWAddCardActivity.createIntent(this, navigationStep.addCardData))
             }
-            is NavigationStep.CardList -> {
+            is LoginNavigation.CardList -> {
                 startActivityWithParent(MCWCardListActivity.createIntent(this, navigationStep.cardListData))
             }
         }

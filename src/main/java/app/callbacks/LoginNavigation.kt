@@ -4,23 +4,23 @@ import pl.weldarex.masterpass.model.addcard.MCWAddCardData
 import pl.weldarex.masterpass.model.cardlist.MCWCardListData
 
 /** Navigation destinations. */
-sealed class NavigationStep {
+sealed class LoginNavigation {
   /** Start. */
-  object Start : NavigationStep()
+  object Start : LoginNavigation()
   /**
    * Login required.
    */
-  object LoginRequired : NavigationStep()
+  object LoginRequired : LoginNavigation()
   /**
    * Finish.
    */
-  object Finish : NavigationStep()
+  object Finish : LoginNavigation()
   /**
    * Add card.
    */
-  data class AddCard(val addCardData: MCWAddCardData) : NavigationStep()
+  data class AddCard(val addCardData: MCWAddCardData) : LoginNavigation()
   /**
    * Card list.
    */
-  data class CardList(val cardListData: MCWCardListData) : NavigationStep()
+  data class CardList(val cardListData: MCWCardListData) : LoginNavigation()
 }
