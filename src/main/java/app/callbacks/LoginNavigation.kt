@@ -5,16 +5,16 @@ import pl.weldarex.masterpass.model.cardlist.MCWCardListData
 
 /** Navigation destinations. */
 sealed class LoginNavigation {
-  /** Start. */
-  object Start : LoginNavigation()
+  /** OTP login. */
+  object OtpLogin : LoginNavigation()
   /**
-   * Login required.
+   * Pairing.
    */
-  object LoginRequired : LoginNavigation()
+  object Pairing : LoginNavigation()
   /**
-   * Finish.
+   * Regulations change info.
    */
-  object Finish : LoginNavigation()
+  object RegulationsChangeInfo : LoginNavigation()
   /**
    * Add card.
    */

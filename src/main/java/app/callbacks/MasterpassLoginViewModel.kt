@@ -106,12 +106,12 @@ class MasterpassLoginViewModel(
   }
 
   /**
-   * Forgot password sends the flow back to Start.
+   * Forgot password sends the flow to OtpLogin.
    */
   private fun setupForgotPasswordLogic() {
     disposables.add(
         forgotPasswordRelay
-            .map { LoginNavigation.Start }
+            .map { LoginNavigation.OtpLogin }
             .subscribe(navigationRelay)
     )
   }
@@ -136,11 +136,11 @@ class MasterpassLoginViewModel(
   }
 
   /**
-   * With remember-me off, no request is sent; the flow navigates to LoginRequired instead.
+   * With remember-me off, no request is sent; the flow navigates to Pairing instead.
    */
   private fun setupLoginButtonClickLogic(loginFormData: MCWLoginFormData) {
     if (sessionPrefs.isSdkPairedWithMerchant.not()) {
-      navigationRelay.accept(LoginNavigation.LoginRequired)
+      navigationRelay.accept(LoginNavigation.Pairing)
     } else {
       performLoginRequest(loginFormData)
     }
@@ -180,7 +180,7 @@ class MasterpassLoginViewModel(
   private fun onLoginResult(loginResponse: LoginResponse) {
     sessionPrefs.storeTokens(loginResponse.accessToken, loginResponse.refreshToken)
     if (loginResponse.nextStep == MCWLinkDestination.TERMS_OF_SERVICE) {
-      navigationRelay.accept(LoginNavigation.Finish)
+      navigationRelay.accept(LoginNavigation.RegulationsChangeInfo)
     } else {
       navigateToAddCardOrCardList()
     }

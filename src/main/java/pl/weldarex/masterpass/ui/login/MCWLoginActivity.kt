@@ -72,9 +72,9 @@ class MCWLoginActivity : MCWMvvmActivity(R.layout.activity_mcw_login) {
 
     private fun navigateTo(navigationStep: LoginNavigation) {
         when (navigationStep) {
-            LoginNavigation.Finish -> MCWRegulationsChangeInfoActivity.start(this)
-            LoginNavigation.Start -> startActivityWithParent(MCWOtpLoginActivity.createIntent(this))
-            LoginNavigation.LoginRequired -> MCWPairingActivity.start(this)
+            LoginNavigation.RegulationsChangeInfo -> MCWRegulationsChangeInfoActivity.start(this)
+            LoginNavigation.OtpLogin -> startActivityWithParent(MCWOtpLoginActivity.createIntent(this))
+            LoginNavigation.Pairing -> MCWPairingActivity.start(this)
             is LoginNavigation.AddCard -> {
                 startActivityWithParent(MCWAddCardActivity.createIntent(this, navigationStep.addCardData))
             }
