@@ -16,11 +16,11 @@ class PairingViewModel(
     private val merchantNameRelay = PublishRelay.create<String>()
     val merchantNameObservable: Observable<String> = merchantNameRelay
 
-    private val navigationRelay = PublishRelay.create<PaymentEvent>()
+    private val navigationRelay = PublishRelay.create<PairingNavigation>()
     /**
      * hide() stops subscribers from casting this back to the relay and pushing events.
      */
-    val navigationEvents: Observable<PaymentEvent> = navigationRelay.hide()
+    val navigationEvents: Observable<PairingNavigation> = navigationRelay.hide()
 
     private fun observePairButton() {
         pairButtonClickedRelay
@@ -28,7 +28,7 @@ class PairingViewModel(
                 // The pairing choice is stored before navigating back, so the tracker already
                 // holds it when the screen closes.
                 sessionPrefs.isSdkPairedWithMerchant = true
-                navigationRelay.accept(PaymentEvent.NavigateBack)
+                navigationRelay.accept(PairingNavigation.NavigateBack)
             }
             .addTo(disposables)
     }
@@ -37,7 +37,7 @@ class PairingViewModel(
         skipButtonClickedRelay
             .subscribe {
                 sessionPrefs.isSdkPairedWithMerchant = false
-                navigationRelay.accept(PaymentEvent.NavigateBack)
+                navigationRelay.accept(PairingNavigation.NavigateBack)
             }
             .addTo(disposables)
     }

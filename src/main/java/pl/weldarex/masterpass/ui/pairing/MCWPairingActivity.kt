@@ -9,7 +9,7 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.lifecycle.ViewModelProvider
 import app.extensions.toSpannablePairingDescription
 import app.masterpass.R
-import app.payment.PaymentEvent
+import app.payment.PairingNavigation
 import app.payment.PairingViewModel
 import di.AddCardFlowFactory
 import io.reactivex.rxkotlin.addTo
@@ -83,9 +83,9 @@ class MCWPairingActivity : MCWMvvmActivity(R.layout.mcw_activity_pairing) {
     findViewById<AppCompatTextView>(R.id.pairingDescription).text = fullDesc.toSpannablePairingDescription(this, merchantName)
   }
 
-  private fun navigateTo(nextAction: PaymentEvent) {
+  private fun navigateTo(nextAction: PairingNavigation) {
     when (nextAction) {
-      PaymentEvent.NavigateBack -> finishWithPairingResult()
+      PairingNavigation.NavigateBack -> finishWithPairingResult()
     }
   }
 

@@ -3,6 +3,6 @@ package app.payment
 /**
  * A closed set of navigation events, so a when over them can be exhaustive.
  */
-sealed class PaymentEvent {
-    object NavigateBack : PaymentEvent()
+sealed class PairingNavigation {
+    object NavigateBack : PairingNavigation()
 }
