@@ -42,7 +42,7 @@ import viewmodels.AuthenticationViewModelFactory
 import viewmodels.CardListViewModelFactory
 import viewmodels.OtpViewModelFactory
 import viewmodels.PaymentStatusViewModelFactory
-import viewmodels.PaymentViewModelFactory
+import viewmodels.PairingViewModelFactory
 import viewmodels.RegistrationViewModelFactory
 import viewmodels.TermsOfServiceViewModelFactory
 import wallet.CardListFetcher
@@ -128,7 +128,7 @@ internal object AddCardFlowFactory {
         RegistrationApi(serviceFactory().create(RegistrationService::class.java))
     )
 
-    fun createPaymentViewModelFactory() = PaymentViewModelFactory(paymentData)
+    fun createPairingViewModelFactory() = PairingViewModelFactory(paymentData)
 
     fun createAccountsViewModelFactory() = AccountsViewModelFactory(
         paymentData,

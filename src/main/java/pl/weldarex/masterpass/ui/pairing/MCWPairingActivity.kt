@@ -16,7 +16,7 @@ import io.reactivex.rxkotlin.addTo
 import pl.weldarex.masterpass.ui.common.activity.MCWMvvmActivity
 import pl.weldarex.masterpass.ui.custom.MCWButton
 import pl.weldarex.masterpass.ui.custom.MCWButtonTransparent
-import viewmodels.PaymentViewModelFactory
+import viewmodels.PairingViewModelFactory
 
 class MCWPairingActivity : MCWMvvmActivity(R.layout.mcw_activity_pairing) {
 
@@ -27,7 +27,7 @@ class MCWPairingActivity : MCWMvvmActivity(R.layout.mcw_activity_pairing) {
     }
   }
 
-  private lateinit var viewModelFactory: PaymentViewModelFactory
+  private lateinit var viewModelFactory: PairingViewModelFactory
   private val viewModel by lazy { ViewModelProvider(this, viewModelFactory).get(PairingViewModel::class.java) }
 
   override fun onCreate(savedInstanceState: Bundle?) {
@@ -61,7 +61,7 @@ class MCWPairingActivity : MCWMvvmActivity(R.layout.mcw_activity_pairing) {
   }
 
   private fun initViewModelFactory() {
-    this.viewModelFactory = AddCardFlowFactory.createPaymentViewModelFactory()
+    this.viewModelFactory = AddCardFlowFactory.createPairingViewModelFactory()
   }
 
   private fun observeViewModel() {

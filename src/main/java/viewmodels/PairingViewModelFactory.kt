@@ -8,7 +8,7 @@ import pl.weldarex.masterpass.model.sdk.MCWPaymentData
 /**
  * Factory for payment view model
  */
-internal class PaymentViewModelFactory(private val paymentData: MCWPaymentData) : ViewModelProvider.Factory {
+internal class PairingViewModelFactory(private val paymentData: MCWPaymentData) : ViewModelProvider.Factory {
 
     override fun <T : ViewModel> create(modelClass: Class<T>): T {
         // Rejects any class that PairingViewModel cannot be assigned to.
