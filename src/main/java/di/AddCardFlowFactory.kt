@@ -102,7 +102,7 @@ internal object AddCardFlowFactory {
 
     fun provideCardListFetcher(context: Context) = CardListFetcher(context, sessionPrefs, cardsApi())
 
-    fun create(activity: Activity, addCardData: MCWAddCardData) = AddCardViewModelFactory(
+    fun createAddCardViewModelFactory(activity: Activity, addCardData: MCWAddCardData) = AddCardViewModelFactory(
         paymentData,
         addCardData,
         CardValidator(MCWValidator()),
@@ -110,13 +110,13 @@ internal object AddCardFlowFactory {
         paymentInitializer()
     )
 
-    fun createFactory(activity: Activity, cardListData: MCWCardListData) =
+    fun createCardListViewModelFactory(activity: Activity, cardListData: MCWCardListData) =
         CardListViewModelFactory(paymentData, cardListData, cardsApi(), paymentInitializer())
 
     fun providePaymentViewModelFactory(activity: Activity) =
         PaymentStatusViewModelFactory(paymentData, paymentInitializer())
 
-    fun provideViewModelFactory() = AuthenticationViewModelFactory(
+    fun provideAuthenticationViewModelFactory() = AuthenticationViewModelFactory(
         paymentData,
         PasswordValidator(MCWValidator()),
         AuthenticationApi(serviceFactory().create(AuthenticationService::class.java))
@@ -136,7 +136,7 @@ internal object AddCardFlowFactory {
         AccountsApi(serviceFactory().create(AccountsService::class.java))
     )
 
-    fun createViewModelFactory() = OtpViewModelFactory(
+    fun createOtpViewModelFactory() = OtpViewModelFactory(
         paymentData,
         AuthCodeValidator(MCWValidator()),
         SessionApi(serviceFactory().create(SessionService::class.java))

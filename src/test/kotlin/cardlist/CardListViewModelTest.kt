@@ -76,7 +76,7 @@ class CardListViewModelTest {
             )
         )
         server.enqueue(MockResponse().setBody("""{"status":"SUCCESS"}"""))
-        val viewModel = AddCardFlowFactory.createFactory(activity, MCWCardListData(MCWFlowPreviousStep.LOGIN, paymentData))
+        val viewModel = AddCardFlowFactory.createCardListViewModelFactory(activity, MCWCardListData(MCWFlowPreviousStep.LOGIN, paymentData))
             .create(CardListViewModel::class.java)
         val cards = viewModel.cardListItemObs.test()
 

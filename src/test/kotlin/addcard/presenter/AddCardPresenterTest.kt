@@ -56,7 +56,7 @@ class AddCardPresenterTest {
     }
 
     private fun newPresenter() =
-        AddCardFlowFactory.create(activity, MCWAddCardData(MCWFlowPreviousStep.ADD_CARD, paymentData))
+        AddCardFlowFactory.createAddCardViewModelFactory(activity, MCWAddCardData(MCWFlowPreviousStep.ADD_CARD, paymentData))
             .create(AddCardPresenter::class.java)
 
     private fun <T : Any> await(value: () -> T?): T {

@@ -108,7 +108,7 @@ class MCWAddCardActivity : MCWMvvmActivity(R.layout.activity_add_card) {
   }
 
   private fun createViewModelFactory() {
-    viewModelFactory = AddCardFlowFactory.create(this, addCardData)
+    viewModelFactory = AddCardFlowFactory.createAddCardViewModelFactory(this, addCardData)
   }
 
   private fun setupListeners() {

@@ -98,7 +98,7 @@ internal class MCWCardListActivity : MCWMvvmActivity(R.layout.mcw_activity_card_
     }
 
     private fun createViewModelFactory() {
-        viewModelFactory = AddCardFlowFactory.createFactory(this, cardListData)
+        viewModelFactory = AddCardFlowFactory.createCardListViewModelFactory(this, cardListData)
     }
 
     private fun setupListeners() {

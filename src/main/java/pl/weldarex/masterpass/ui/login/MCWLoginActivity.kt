@@ -67,7 +67,7 @@ class MCWLoginActivity : MCWMvvmActivity(R.layout.activity_mcw_login) {
     }
 
     private fun initViewModelFactory() {
-        viewModelFactory = AddCardFlowFactory.provideViewModelFactory()
+        viewModelFactory = AddCardFlowFactory.provideAuthenticationViewModelFactory()
     }
 
     private fun navigateTo(navigationStep: LoginNavigation) {

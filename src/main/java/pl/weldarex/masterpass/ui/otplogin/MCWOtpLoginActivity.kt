@@ -73,7 +73,7 @@ class MCWOtpLoginActivity : MCWMvvmActivity(R.layout.activity_otp_login) {
     }
 
     private fun initViewModelFactory() {
-        viewModelFactory = AddCardFlowFactory.createViewModelFactory()
+        viewModelFactory = AddCardFlowFactory.createOtpViewModelFactory()
     }
 
     private fun navigateTo(action: OtpLoginNavigation) {
