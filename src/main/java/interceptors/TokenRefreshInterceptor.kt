@@ -5,7 +5,7 @@ import com.google.gson.Gson
 import com.google.gson.JsonObject
 import app.extensions.getOrNull
 import app.extensions.toErrorStatus
-import di.AddCardFlowFactory
+import di.MasterpassFlowFactory
 import api.model.McwRefreshTokenRequest
 import okhttp3.Interceptor
 import okhttp3.Request
@@ -63,7 +63,7 @@ class TokenRefreshInterceptor(
                     // Unchanged token: no other request has refreshed yet, so this one performs
                     // the refresh.
                     if (requestToken == configuration.getDecryptedAccessToken()) {
-                        val refreshed = AddCardFlowFactory.tokenApi().refreshToken(
+                        val refreshed = MasterpassFlowFactory.tokenApi().refreshToken(
                             McwRefreshTokenRequest(
                                 merchantNumber = configuration.merchantId,
                                 refreshToken = configuration.getDecryptedRefreshToken()

@@ -6,7 +6,7 @@ import android.os.Looper
 import app.masterpass.MasterpassFacade
 import app.network.ServiceFactory
 import callbacks.PaymentResultCallback
-import di.AddCardFlowFactory
+import di.MasterpassFlowFactory
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
 import org.junit.After
@@ -43,7 +43,7 @@ class CardListViewModelTest {
         activity = Robolectric.buildActivity(Activity::class.java).create().get()
         MasterpassFacade.init(activity.applicationContext)
         MasterpassFacade.configure("http://localhost:1/", "M-100", "Shop", MCWEnvironment.TEST)
-        AddCardFlowFactory.sessionPrefs.clearSession()
+        MasterpassFlowFactory.sessionPrefs.clearSession()
         MasterpassFacade.startPayment(activity, object : PaymentResultCallback {
             override fun onPaymentResult(result: PaymentSdkResult) {
                 results += result
@@ -76,7 +76,7 @@ class CardListViewModelTest {
             )
         )
         server.enqueue(MockResponse().setBody("""{"status":"SUCCESS"}"""))
-        val viewModel = AddCardFlowFactory.createCardListViewModelFactory(activity, MCWCardListData(MCWFlowPreviousStep.LOGIN, paymentData))
+        val viewModel = MasterpassFlowFactory.createCardListViewModelFactory(activity, MCWCardListData(MCWFlowPreviousStep.LOGIN, paymentData))
             .create(CardListViewModel::class.java)
         val cards = viewModel.cardListItemObs.test()
 

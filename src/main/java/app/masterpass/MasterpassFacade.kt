@@ -2,7 +2,7 @@ package app.masterpass
 
 import android.app.Activity
 import android.content.Context
-import di.AddCardFlowFactory
+import di.MasterpassFlowFactory
 import pl.weldarex.masterpass.model.sdk.MCWEnvironment
 import pl.weldarex.masterpass.model.sdk.MCWPaymentData
 import callbacks.CardListCallback
@@ -31,7 +31,7 @@ object MasterpassFacade {
     @JvmStatic
     fun loadCardList(context: Context, cardListCallback: CardListCallback) {
         // A new fetcher is created on every call.
-        val cardManager = AddCardFlowFactory.provideCardListFetcher(context)
+        val cardManager = MasterpassFlowFactory.provideCardListFetcher(context)
         masterpassClient.loadCardList(cardListCallback, cardManager)
     }
 
@@ -39,7 +39,7 @@ object MasterpassFacade {
     fun init(context: Context) {
         this.context = context
         // Replaces any client from an earlier init.
-        masterpassClient = AddCardFlowFactory.provideMasterpassClient()
+        masterpassClient = MasterpassFlowFactory.provideMasterpassClient()
     }
 
     @JvmStatic

@@ -1,7 +1,7 @@
 package payment.flow
 
 import androidx.lifecycle.ViewModel
-import di.AddCardFlowFactory
+import di.MasterpassFlowFactory
 import app.masterpass.MasterpassFacade
 import payment.PaymentSdkResult
 import com.jakewharton.rxrelay2.BehaviorRelay
@@ -21,7 +21,7 @@ abstract class PaymentViewModel : ViewModel() {
     val isStarted: Boolean
         get() = started
 
-    val sessionPrefs = AddCardFlowFactory.sessionPrefs
+    val sessionPrefs = MasterpassFlowFactory.sessionPrefs
 
     val backButtonClicked = PublishRelay.create<Unit>()
     val cancelButtonClicked = PublishRelay.create<Unit>()

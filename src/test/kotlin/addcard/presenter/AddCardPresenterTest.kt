@@ -6,7 +6,7 @@ import android.os.Looper
 import app.masterpass.MasterpassFacade
 import app.network.ServiceFactory
 import callbacks.PaymentResultCallback
-import di.AddCardFlowFactory
+import di.MasterpassFlowFactory
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
 import org.junit.After
@@ -56,7 +56,7 @@ class AddCardPresenterTest {
     }
 
     private fun newPresenter() =
-        AddCardFlowFactory.createAddCardViewModelFactory(activity, MCWAddCardData(MCWFlowPreviousStep.ADD_CARD, paymentData))
+        MasterpassFlowFactory.createAddCardViewModelFactory(activity, MCWAddCardData(MCWFlowPreviousStep.ADD_CARD, paymentData))
             .create(AddCardPresenter::class.java)
 
     private fun <T : Any> await(value: () -> T?): T {
@@ -102,7 +102,7 @@ class AddCardPresenterTest {
             """{"merchantNumber":"M-100","merchantType":"MERCHANT","cardNo":"5555555555554444","expDate":"10/31"}""",
             request.body.readUtf8()
         )
-        assertEquals(42L, AddCardFlowFactory.sessionPrefs.lastUsedCardId)
+        assertEquals(42L, MasterpassFlowFactory.sessionPrefs.lastUsedCardId)
     }
 
     @Test
@@ -118,7 +118,7 @@ class AddCardPresenterTest {
             AddCardNavigation.CardList(MCWCardListData(MCWFlowPreviousStep.ADD_CARD, paymentData)),
             await { navigation.values().firstOrNull() }
         )
-        assertEquals(7L, AddCardFlowFactory.sessionPrefs.lastUsedCardId)
+        assertEquals(7L, MasterpassFlowFactory.sessionPrefs.lastUsedCardId)
 
         // Without the card's id the list cannot open at it: the user is told the card is known.
         server.enqueue(MockResponse().setResponseCode(400).setBody("""{"status":"CARD_ALREADY_EXISTS"}"""))

@@ -7,7 +7,7 @@ import app.masterpass.MasterpassFacade
 import app.network.ServiceFactory
 import callbacks.PaymentResultCallback
 import com.google.gson.JsonParser
-import di.AddCardFlowFactory
+import di.MasterpassFlowFactory
 import java.util.concurrent.TimeUnit
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
@@ -43,7 +43,7 @@ class RegistrationFormPresenterTest {
         val activity = Robolectric.buildActivity(Activity::class.java).create().get()
         MasterpassFacade.init(activity.applicationContext)
         MasterpassFacade.configure("http://localhost:1/", "M-100", "Shop", MCWEnvironment.TEST)
-        AddCardFlowFactory.sessionPrefs.clearSession()
+        MasterpassFlowFactory.sessionPrefs.clearSession()
         MasterpassFacade.startPayment(activity, object : PaymentResultCallback {
             override fun onPaymentResult(result: PaymentSdkResult) = Unit
         }, paymentData)
@@ -69,7 +69,7 @@ class RegistrationFormPresenterTest {
     fun filledFormRegistersAfterPairingAndGoesOnToAddACard() {
         server.enqueue(MockResponse().setResponseCode(204))
         server.enqueue(MockResponse().setBody("""{"success":true,"accessToken":"access-1","refreshToken":"refresh-1"}"""))
-        val presenter = AddCardFlowFactory.provideRegistrationViewModelFactory()
+        val presenter = MasterpassFlowFactory.provideRegistrationViewModelFactory()
             .create(RegistrationFormPresenter::class.java)
         val navigation = presenter.navigation.test()
         val submitEnabled = presenter.submitEnabled.test()

@@ -5,7 +5,7 @@ import android.content.Intent
 import android.os.Bundle
 import androidx.lifecycle.ViewModelProvider
 import app.masterpass.R
-import di.AddCardFlowFactory
+import di.MasterpassFlowFactory
 import io.reactivex.rxkotlin.addTo
 import mw.PaymentPresenter
 import pl.weldarex.masterpass.ui.common.activity.MCWMvvmActivity
@@ -30,7 +30,7 @@ internal class MCWPaymentActivity : MCWMvvmActivity(R.layout.mcw_activity_paymen
     }
 
     private fun initViewModelFactory() {
-        viewModelFactory = AddCardFlowFactory.providePaymentViewModelFactory(this)
+        viewModelFactory = MasterpassFlowFactory.providePaymentViewModelFactory(this)
     }
     //endregion injection
 

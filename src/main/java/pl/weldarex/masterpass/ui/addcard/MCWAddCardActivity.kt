@@ -16,7 +16,7 @@ import app.masterpass.R
 import app.validation.MCWValidator.InputTag
 import app.validation.MCWValidator.InputTagWithErrors
 import app.validation.getFullMessage
-import di.AddCardFlowFactory
+import di.MasterpassFlowFactory
 import io.reactivex.rxkotlin.addTo
 import pl.weldarex.masterpass.model.addcard.MCWAddCardData
 import pl.weldarex.masterpass.model.cardlist.MCWFlowPreviousStep
@@ -108,7 +108,7 @@ class MCWAddCardActivity : MCWMvvmActivity(R.layout.activity_add_card) {
   }
 
   private fun createViewModelFactory() {
-    viewModelFactory = AddCardFlowFactory.createAddCardViewModelFactory(this, addCardData)
+    viewModelFactory = MasterpassFlowFactory.createAddCardViewModelFactory(this, addCardData)
   }
 
   private fun setupListeners() {

@@ -10,7 +10,7 @@ import app.extensions.emitElement
 import app.extensions.showErrorDialog
 import cardlist.CardListNavigation
 import cardlist.CardListViewModel
-import di.AddCardFlowFactory
+import di.MasterpassFlowFactory
 import io.reactivex.rxkotlin.addTo
 import pl.weldarex.masterpass.R
 import pl.weldarex.masterpass.model.cardlist.MCWCardListData
@@ -98,7 +98,7 @@ internal class MCWCardListActivity : MCWMvvmActivity(R.layout.mcw_activity_card_
     }
 
     private fun createViewModelFactory() {
-        viewModelFactory = AddCardFlowFactory.createCardListViewModelFactory(this, cardListData)
+        viewModelFactory = MasterpassFlowFactory.createCardListViewModelFactory(this, cardListData)
     }
 
     private fun setupListeners() {

@@ -5,7 +5,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.MotionEvent
 import androidx.lifecycle.ViewModelProvider
-import di.AddCardFlowFactory
+import di.MasterpassFlowFactory
 import app.extensions.emitElement
 import app.extensions.showErrorDialog
 import io.reactivex.rxkotlin.addTo
@@ -67,7 +67,7 @@ class MCWLoginActivity : MCWMvvmActivity(R.layout.activity_mcw_login) {
     }
 
     private fun initViewModelFactory() {
-        viewModelFactory = AddCardFlowFactory.provideAuthenticationViewModelFactory()
+        viewModelFactory = MasterpassFlowFactory.provideAuthenticationViewModelFactory()
     }
 
     private fun navigateTo(navigationStep: LoginNavigation) {

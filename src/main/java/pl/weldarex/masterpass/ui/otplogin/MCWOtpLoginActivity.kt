@@ -10,7 +10,7 @@ import app.cards.MCWOtpLoginFormData
 import app.cards.OtpLoginViewModel
 import app.extensions.emitElement
 import app.extensions.showResetPasswordErrorDialog
-import di.AddCardFlowFactory
+import di.MasterpassFlowFactory
 import ui.gesture.SoftKeyboardFormHandler
 import io.reactivex.rxkotlin.addTo
 import masterpass.R
@@ -73,7 +73,7 @@ class MCWOtpLoginActivity : MCWMvvmActivity(R.layout.activity_otp_login) {
     }
 
     private fun initViewModelFactory() {
-        viewModelFactory = AddCardFlowFactory.createOtpViewModelFactory()
+        viewModelFactory = MasterpassFlowFactory.createOtpViewModelFactory()
     }
 
     private fun navigateTo(action: OtpLoginNavigation) {

@@ -11,7 +11,7 @@ import app.extensions.toSpannablePairingDescription
 import app.masterpass.R
 import app.payment.PairingNavigation
 import app.payment.PairingViewModel
-import di.AddCardFlowFactory
+import di.MasterpassFlowFactory
 import io.reactivex.rxkotlin.addTo
 import pl.weldarex.masterpass.ui.common.activity.MCWMvvmActivity
 import pl.weldarex.masterpass.ui.custom.MCWButton
@@ -61,7 +61,7 @@ class MCWPairingActivity : MCWMvvmActivity(R.layout.mcw_activity_pairing) {
   }
 
   private fun initViewModelFactory() {
-    this.viewModelFactory = AddCardFlowFactory.createPairingViewModelFactory()
+    this.viewModelFactory = MasterpassFlowFactory.createPairingViewModelFactory()
   }
 
   private fun observeViewModel() {

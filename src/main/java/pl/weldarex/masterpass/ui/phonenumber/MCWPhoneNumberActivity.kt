@@ -12,7 +12,7 @@ import app.extensions.showErrorDialog
 import app.masterpass.R
 import app.phonevalidation.PhoneNumberViewModel
 import app.phonevalidation.PhoneNumberNavigation
-import di.AddCardFlowFactory
+import di.MasterpassFlowFactory
 import io.reactivex.rxkotlin.addTo
 import ui.gesture.SoftKeyboardFormHandler
 import pl.weldarex.masterpass.ui.common.activity.MCWMvvmActivity
@@ -99,7 +99,7 @@ class MCWPhoneNumberActivity : MCWMvvmActivity(R.layout.mcw_activity_phone_numbe
   }
 
   private fun initViewModelFactory() {
-    this.viewModelFactory = AddCardFlowFactory.createAccountsViewModelFactory()
+    this.viewModelFactory = MasterpassFlowFactory.createAccountsViewModelFactory()
   }
 
   private fun hideValidationError() {

@@ -9,7 +9,7 @@ import androidx.lifecycle.ViewModelProvider
 import app.extensions.emitElement
 import app.extensions.showErrorDialog
 import app.extensions.toSpannableRegistrationDescription
-import di.AddCardFlowFactory
+import di.MasterpassFlowFactory
 import io.reactivex.rxkotlin.addTo
 import ui.gesture.SoftKeyboardFormHandler
 import masterpass.R
@@ -54,7 +54,7 @@ internal class MCWRegistrationActivity : MCWMvvmActivity(R.layout.activity_regis
      * Initializes view model factory.
      */
     private fun initViewModelFactory() {
-        viewModelFactory = AddCardFlowFactory.provideRegistrationViewModelFactory()
+        viewModelFactory = MasterpassFlowFactory.provideRegistrationViewModelFactory()
     }
 
     /**

@@ -11,7 +11,7 @@ import androidx.core.text.HtmlCompat
 import androidx.lifecycle.ViewModelProvider
 import app.masterpass.terms.MasterpassTermsViewModel
 import app.masterpass.terms.TermsEvent
-import di.AddCardFlowFactory
+import di.MasterpassFlowFactory
 import pl.weldarex.masterpass.ui.common.activity.MCWMvvmActivity
 import pl.weldarex.masterpass.ui.custom.MCWButton
 import pl.weldarex.masterpass.ui.custom.MCWButtonTransparent
@@ -59,7 +59,7 @@ class MCWRegulationsChangeInfoActivity : MCWMvvmActivity(R.layout.activity_regul
     }
 
     private fun injectDependencies() {
-        viewModelFactory = AddCardFlowFactory.provideRegulationsChangeInfoViewModelFactory(this)
+        viewModelFactory = MasterpassFlowFactory.provideRegulationsChangeInfoViewModelFactory(this)
     }
 
     private fun bindDescription() = findViewById<AppCompatTextView>(R.id.regulationsChangeInfoDescription).apply {

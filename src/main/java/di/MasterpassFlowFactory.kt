@@ -52,7 +52,7 @@ import wallet.PaymentInitializer
  * Builds the Masterpass SDK objects. MasterpassFacade.init must have run (it holds the context),
  * and the screens' factories read the payment data that MasterpassFacade.startPayment stored.
  */
-internal object AddCardFlowFactory {
+internal object MasterpassFlowFactory {
 
     val sessionPrefs: SessionPrefs by lazy {
         val context = MasterpassFacade.context
