@@ -26,7 +26,7 @@ fun <I, O> rememberLauncher(
     // rememberSaveable keeps the key across recreation, so a result pending under it reaches the
     // re-registered launcher.
     val key = rememberSaveable { UUID.randomUUID().toString() }
-    val activity = ActivityFinder.findActivity() ?: throw IllegalStateException(
+    val activity = ResultRegistryOwnerFinder.findResultRegistryOwner() ?: throw IllegalStateException(
         "No ActivityResultRegistryOwner was provided via LocalActivityResultRegistryOwner"
     )
     val activityResultRegistry = activity.activityResultRegistry
