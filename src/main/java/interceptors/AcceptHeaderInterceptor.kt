@@ -8,13 +8,13 @@ class AcceptHeaderInterceptor(
 
     override fun intercept(chain: Interceptor.Chain): Response {
         val originalRequest = chain.request()
-        val requestWithToken = originalRequest.newBuilder().apply {
+        val requestWithAcceptHeader = originalRequest.newBuilder().apply {
             // addHeader appends, so an Accept header already on the request is kept alongside this
             // one.
             addHeader("Accept", "application/json")
         }.build()
 
-        return chain.proceed(requestWithToken)
+        return chain.proceed(requestWithAcceptHeader)
 
     }
 
