@@ -10,8 +10,3 @@ interface BuildVersionChecker {
     fun isAtLeastS(): Boolean
     fun isAtLeastTiramisu(): Boolean
 }
-
-/**
- * The screens inject the checker under this name.
- */
-typealias BuildVersionProvider = BuildVersionChecker

@@ -28,7 +28,7 @@ import pl.velvirix.lib_repository.GlobalParametersRepository
 import pl.velvirix.lib_repository.ProductRepository
 import pl.velvirix.lib_repository.ShoppingListRepository
 import pl.velvirix.lib_service.model.ProductDetails
-import pl.velvirix.lib_ui_common.BuildVersionProvider
+import pl.velvirix.lib_ui_common.BuildVersionChecker
 import pl.velvirix.lib_ui_common.extensions.collectAlternativeNames
 import pl.velvirix.lib_ui_common.model.ProductQuery
 import pl.velvirix.lib_ui_common.products.ProductsViewType
@@ -43,7 +43,7 @@ class ProductViewModel(
     private val shoppingListRepository: ShoppingListRepository,
     private val commentRepository: CommentRepository,
     private val productId2: Long,
-    private val buildVersionProvider: BuildVersionProvider,
+    private val buildVersionProvider: BuildVersionChecker,
     private val resourceProvider: ResourceProvider,
     private val contentRepository: ContentRepository,
 ) : NavigationViewModel() {

@@ -16,7 +16,7 @@ import pl.velvirix.lib_common.util.Flows
 import pl.velvirix.lib_common.util.ResponseResult
 import pl.velvirix.lib_common.util.launchWithLoading
 import pl.velvirix.lib_navigation.NavigationCommand
-import pl.velvirix.lib_ui_common.BuildVersionProvider
+import pl.velvirix.lib_ui_common.BuildVersionChecker
 import pl.velvirix.lib_ui_common.ProductUiState
 import pl.velvirix.lib_ui_common.toDeferrableStrings
 import pl.velvirix.lib_ui_common.toUiMessage
@@ -27,7 +27,7 @@ class PDFViewerViewModel(
     private val fileName: String?,
     private val pdfContentProvider: PdfContentProvider,
     private val errorReporter: ErrorReporter,
-    private val buildVersionProvider: BuildVersionProvider,
+    private val buildVersionProvider: BuildVersionChecker,
     private val readExternalStoragePermission: String,
     private val writeExternalStoragePermission: String,
     private val fetchPDFCoroutineDispatcher: CoroutineDispatcher = Dispatchers.IO

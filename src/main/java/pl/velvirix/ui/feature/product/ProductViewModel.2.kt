@@ -40,7 +40,7 @@ import pl.velvirix.lib_repository.TimeRepository
 import pl.velvirix.lib_service.model.HotShot
 import pl.velvirix.lib_service.model.ProductDetails
 import pl.velvirix.lib_service.model.SaleStatus
-import pl.velvirix.lib_ui_common.BuildVersionProvider
+import pl.velvirix.lib_ui_common.BuildVersionChecker
 import pl.velvirix.lib_ui_common.DateDeferrableStringUtils
 import pl.velvirix.lib_ui_common.ViewItemListEventsHandler
 import pl.velvirix.lib_ui_common.countdown_timer.CountdownTimer
@@ -85,7 +85,7 @@ class ProductViewModel(
     private val errorReporter: ErrorReporter,
     private val listEventLocation: EventLocation?,
     private val viewItemListEventsHandler: ViewItemListEventsHandler,
-    private val buildVersionProvider: BuildVersionProvider,
+    private val buildVersionProvider: BuildVersionChecker,
     private val omnibusPricesHelper: OmnibusPricesHelper,
     private val createShoppingListUseCase: CreateShoppingListUseCase,
     private val productItemUtil: ProductItemUtil,
