@@ -16,7 +16,7 @@ import pl.velvirix.lib_composables.Search
 import pl.velvirix.lib_composables.TitledToolbarDefault
 import pl.velvirix.lib_composables.ToolbarActionIcon
 import pl.velvirix.lib_composables.ToolbarNavigationIcon
-import pl.velvirix.lib_ui_common.delegate.NavigationItem2
+import pl.velvirix.lib_ui_common.delegate.NavigationItem
 import pl.velvirix.lib_ui_common.delegate.Navigation
 import pl.velvirix.lib_ui_common.toDeferrableString
 import pl.velvirix.ui.Composables
@@ -35,7 +35,7 @@ fun CategoriesListScreen(
     onOpenComparatorClick: () -> Unit,
     onSearchClick: () -> Unit,
     onOpenScannerClick: () -> Unit,
-    onNavigationItemClick: (NavigationItem2) -> Unit,
+    onNavigationItemClick: (NavigationItem) -> Unit,
     onResume: () -> Unit
 ) {
     Scaffold(
@@ -74,7 +74,7 @@ fun CategoriesListScreen(
                 .padding(it)
         ) {
             itemsIndexed(items = uiState.items) { index, item ->
-                ((item as? NavigationItem2)?.let { Navigation(it, onNavigationItemClick) })
+                ((item as? NavigationItem)?.let { Navigation(it, onNavigationItemClick) })
                 // Draws dividers only between rows, never after the last one. With an empty list,
                 // lastIndex is -1, so no rows or dividers appear.
                 if (index < uiState.items.lastIndex) {
@@ -100,9 +100,9 @@ private fun CategoriesListScreenPreview() {
     CategoriesListScreen(
         uiState = CategoriesListUIState(
             items = listOf(
-                NavigationItem2("NavigationItem 1".toDeferrableString()),
-                NavigationItem2("NavigationItem 2".toDeferrableString()),
-                NavigationItem2("NavigationItem 3".toDeferrableString()),
+                NavigationItem("NavigationItem 1".toDeferrableString()),
+                NavigationItem("NavigationItem 2".toDeferrableString()),
+                NavigationItem("NavigationItem 3".toDeferrableString()),
             ),
             comparatorItemsCount = 69,
             screenName = "CategoriesListFragment".toDeferrableString(),

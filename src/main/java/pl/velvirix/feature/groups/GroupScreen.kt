@@ -25,7 +25,7 @@ import pl.velvirix.lib_composables.ToolbarActionIcon
 import pl.velvirix.lib_composables.ToolbarNavigationIcon
 import pl.velvirix.lib_ui_common.delegate.ErrorRetry
 import pl.velvirix.lib_ui_common.delegate.ErrorRetryItem
-import pl.velvirix.lib_ui_common.delegate.NavigationItem2
+import pl.velvirix.lib_ui_common.delegate.NavigationItem
 import pl.velvirix.lib_ui_common.delegate.Navigation
 import pl.velvirix.lib_ui_common.toDeferrableString
 import pl.velvirix.ui.Spacer
@@ -47,7 +47,7 @@ internal fun GroupScreen(
     onOpenComparatorClick: () -> Unit,
     onOpenSearchClick: () -> Unit,
     onOpenScannerClick: () -> Unit,
-    onNavigationItemClick: (NavigationItem2) -> Unit,
+    onNavigationItemClick: (NavigationItem) -> Unit,
     onErrorRetry: (ErrorRetryItem) -> Unit,
     onColoredNavigationItemClick: (ColoredNavigationItem) -> Unit,
     onResume: () -> Unit
@@ -84,7 +84,7 @@ internal fun GroupScreen(
                 // branches below produce no row.
                 items(items = uiState.items) { item ->
                     when (item) {
-                        is NavigationItem2 -> {
+                        is NavigationItem -> {
                             // Navigation rows and coloured rows are each followed by a divider.
                             // Empty and error rows are not.
                             Navigation(item = item, onClick = onNavigationItemClick, modifier = Modifier
@@ -120,8 +120,8 @@ private fun GroupScreenWithGroupsPreview() {
     // dividers.
     GroupScreen(
         uiState = GroupUIState(listOf(
-            NavigationItem2(text = "NavigationItem 1".toDeferrableString()),
-            NavigationItem2(text = "NavigationItem 2".toDeferrableString()),
+            NavigationItem(text = "NavigationItem 1".toDeferrableString()),
+            NavigationItem(text = "NavigationItem 2".toDeferrableString()),
             ColoredNavigationItem(
                 text = "ColoredNavigationItem".toDeferrableString(),
                 icon = ImageSource.EmptySource,

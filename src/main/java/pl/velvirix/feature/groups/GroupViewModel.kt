@@ -25,7 +25,7 @@ import pl.velvirix.lib_repository.GroupsRepository
 import pl.velvirix.lib_ui_common.UIMessage
 import pl.velvirix.lib_ui_common.categories_list.CategoriesScreenContent
 import pl.velvirix.lib_ui_common.delegate.ErrorRetryItem
-import pl.velvirix.lib_ui_common.delegate.NavigationItem2
+import pl.velvirix.lib_ui_common.delegate.NavigationItem
 import pl.velvirix.lib_ui_common.groups.dynamic.DynamicGroupViewType
 import pl.velvirix.lib_ui_common.resource
 import pl.velvirix.lib_ui_common.search.SearchRequestingFragment
@@ -48,7 +48,7 @@ class GroupViewModel(
     /**
      * Null means no successful load yet, which the list logic keeps apart from an empty result.
      */
-    private val groupsState = MutableStateFlow<List<NavigationItem2>?>(null)
+    private val groupsState = MutableStateFlow<List<NavigationItem>?>(null)
     private val mutableUiState = MutableStateFlow<UIMessage?>(null)
 
     private val dynamicGroupItem = ColoredNavigationItem(
@@ -122,7 +122,7 @@ class GroupViewModel(
                     // items.
                     groupsState.update {
                         groups.map { group ->
-                            NavigationItem2(
+                            NavigationItem(
                                 text = group.name.toDeferrableString(),
                                 tag = group.id,
                                 imageResource = group.photo.url?.let(ImageSource::Uri),
@@ -167,7 +167,7 @@ class GroupViewModel(
         }
     }
 
-    fun onNavigationItemClick(item: NavigationItem2) = openGroup(item.tag as String)
+    fun onNavigationItemClick(item: NavigationItem) = openGroup(item.tag as String)
 
     fun onOpenComparatorClick() = emitCommand(NavigationRoute.Comparator.toDestinationArgs())
 

@@ -20,8 +20,3 @@ data class NavigationItem(
     val badgeText: String? = null,
     val testTag: String? = null
 )
-
-/**
- * Screens that build navigation rows name the item NavigationItem2.
- */
-typealias NavigationItem2 = NavigationItem

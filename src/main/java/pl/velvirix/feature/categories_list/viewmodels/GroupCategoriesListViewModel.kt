@@ -17,7 +17,7 @@ import pl.velvirix.lib_ui_common.resource
 import pl.velvirix.lib_ui_common.snackbarFromThrowable
 import pl.velvirix.lib_ui_common.stringArg
 import pl.velvirix.lib_ui_common.toDeferrableString
-import pl.velvirix.lib_ui_common.delegate.NavigationItem2
+import pl.velvirix.lib_ui_common.delegate.NavigationItem
 import pl.velvirix.lib_ui_common.search.SearchRequestingFragment
 import pl.velvirix.ui.common.ImageSource
 
@@ -52,7 +52,7 @@ class GroupCategoriesListViewModel(
                         items = response.map { subCategory ->
                             val imageUrl = subCategory.photo?.thumbnailUrl
                                 ?: subCategory.photo?.url
-                            NavigationItem2(
+                            NavigationItem(
                                 text = resource(
                                     R.string.category_with_products_count,
                                     subCategory.namePlural.orEmpty().stringArg(),

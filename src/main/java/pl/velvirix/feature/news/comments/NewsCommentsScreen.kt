@@ -25,7 +25,7 @@ import pl.velvirix.lib_composables.ToolbarNavigationIcon
 import pl.velvirix.lib_ui_common.delegate.Navigation
 import pl.velvirix.lib_ui_common.delegate.NavigationHeader
 import pl.velvirix.lib_ui_common.delegate.NavigationHeaderItem
-import pl.velvirix.lib_ui_common.delegate.NavigationItem2
+import pl.velvirix.lib_ui_common.delegate.NavigationItem
 import pl.velvirix.ui.Dialog
 import pl.velvirix.ui.DialogData
 import pl.velvirix.ui.XDSnackbar
@@ -39,7 +39,7 @@ import pl.velvirix.ui.XDThemeValues
 internal fun NewsCommentsScreen(
     uiState: NewsCommentsUIState,
     onToolbarNavigationIconClick: () -> Unit,
-    onNavigationItemClick: (NavigationItem2) -> Unit,
+    onNavigationItemClick: (NavigationItem) -> Unit,
     clearUIMessage: () -> Unit,
     onResumeCallback: () -> Unit,
 ) {
@@ -61,7 +61,7 @@ internal fun NewsCommentsScreen(
             items(uiState.items) { item ->
                 when (item) {
                     is NavigationHeaderItem -> NavigationHeader(item = item, modifier = Modifier.fillMaxWidth())
-                    is NavigationItem2 -> Navigation(item, onNavigationItemClick, Modifier.fillMaxWidth())
+                    is NavigationItem -> Navigation(item, onNavigationItemClick, Modifier.fillMaxWidth())
                     is CommentItem -> Comment(item, Modifier.fillMaxWidth())
                 }
             }

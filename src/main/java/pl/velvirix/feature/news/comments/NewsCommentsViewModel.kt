@@ -26,7 +26,7 @@ import pl.velvirix.lib_ui_common.resource
 import pl.velvirix.lib_ui_common.snackbarFromThrowable
 import pl.velvirix.lib_ui_common.stringArg
 import pl.velvirix.lib_ui_common.delegate.NavigationHeaderItem
-import pl.velvirix.lib_ui_common.delegate.NavigationItem2
+import pl.velvirix.lib_ui_common.delegate.NavigationItem
 import pl.velvirix.lib_ui_common.news.NewsType
 
 class NewsCommentsViewModel(
@@ -60,7 +60,7 @@ class NewsCommentsViewModel(
     private val itemsFlow = items.map { comments ->
         buildList {
             add(NavigationHeaderItem(resource(R.string.news_comments_your_opinion)))
-            add(NavigationItem2(resource(R.string.news_comments_add), tag = Tag.AddComment))
+            add(NavigationItem(resource(R.string.news_comments_add), tag = Tag.AddComment))
 
             if (comments.isNotEmpty()) {
                 add(NavigationHeaderItem(resource(R.string.comments_comments)))
@@ -160,7 +160,7 @@ class NewsCommentsViewModel(
     }
 
     // region item handling
-    fun onNavigationItemClick(item: NavigationItem2) {
+    fun onNavigationItemClick(item: NavigationItem) {
         // Only the add-comment entry built in itemsFlow carries a tag, so any other tag throws
         // rather than being ignored.
         when (val tag = item.tag) {

@@ -20,7 +20,7 @@ import pl.velvirix.lib_composables.LoadingBar
 import pl.velvirix.lib_composables.TitledToolbar
 import pl.velvirix.lib_composables.ToolbarNavigationIcon
 import pl.velvirix.lib_ui_common.UIMessage
-import pl.velvirix.lib_ui_common.delegate.NavigationItem2
+import pl.velvirix.lib_ui_common.delegate.NavigationItem
 import pl.velvirix.lib_ui_common.delegate.Navigation
 import pl.velvirix.lib_ui_common.resource
 import pl.velvirix.lib_ui_common.toDeferrableString
@@ -35,7 +35,7 @@ fun ProductAvailabilityScreen(
     uiState: ProductAvailabilityUIState,
     onToolbarNavigationIconClick: () -> Unit,
     clearUIMessage: () -> Unit,
-    onNavigationItemClick: (NavigationItem2) -> Unit
+    onNavigationItemClick: (NavigationItem) -> Unit
 ) {
     // Remembered so the same host survives recomposition; XDSnackbar and HandleMessage must share
     // this one instance.
@@ -57,7 +57,7 @@ fun ProductAvailabilityScreen(
                 .fillMaxSize()
         ) {
             val itemList = uiState.items
-            // Items that are neither an AvailabilityDescriptionItem nor a NavigationItem2 render
+            // Items that are neither an AvailabilityDescriptionItem nor a NavigationItem render
             // nothing, not even a divider.
             itemsIndexed(
                 items = itemList,
@@ -71,7 +71,7 @@ fun ProductAvailabilityScreen(
                             XDDivider()
                         }
 
-                        is NavigationItem2 -> {
+                        is NavigationItem -> {
                             Navigation(
                                 item = item,
                                 onClick = onNavigationItemClick,
@@ -79,7 +79,7 @@ fun ProductAvailabilityScreen(
                             )
                             // Indent the divider when another navigation item follows
                             XDDivider(
-                                modifier = if (uiState.items.getOrNull(index + 1) is NavigationItem2) {
+                                modifier = if (uiState.items.getOrNull(index + 1) is NavigationItem) {
                                     // getOrNull yields null past the last index, so only a
                                     // navigation item followed by another one gets the 52.dp
                                     // indent. For [description, nav, nav], the divider at index 1
@@ -133,11 +133,11 @@ private fun ProductAvailabilityScreenPreview() {
                     availabilityDescription = ("Po zakupie tego produktu zostanie on wysłany na " +
                             "podstawie wybranego przez Ciebie sposobu dostawy.").toDeferrableString()
                 ),
-                NavigationItem2(
+                NavigationItem(
                     text = R.string.product_availability_nav_primary.resource(),
                     imageResource = ImageSource.Resource(R.drawable.ic_product_availability_nav_primary)
                 ),
-                NavigationItem2(
+                NavigationItem(
                     text = R.string.product_availability_nav_secondary.resource(),
                     imageResource = ImageSource.Resource(R.drawable.ic_product_availability_nav_secondary)
                 )

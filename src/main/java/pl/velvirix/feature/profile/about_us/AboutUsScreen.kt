@@ -20,7 +20,7 @@ import pl.velvirix.feature.profile.core.composables.ProfileSectionItem
 import pl.velvirix.lib_composables.ComposableLifecycle
 import pl.velvirix.lib_composables.TitledToolbarDefault
 import pl.velvirix.lib_composables.ToolbarNavigationIcon
-import pl.velvirix.lib_ui_common.delegate.NavigationItem2
+import pl.velvirix.lib_ui_common.delegate.NavigationItem
 import pl.velvirix.lib_ui_common.resource
 import pl.velvirix.ui.XDResources
 import pl.velvirix.ui.XDThemeValues
@@ -125,15 +125,15 @@ private fun AboutUsScreenPreview() {
                 ProfileSectionItem(
                     null,
                     items = listOf(
-                        NavigationItem2(
+                        NavigationItem(
                             text = resource(ProfilePl.salonsLabel),
                             imageResource = XDResources.Icon.Salon24.iconSource()
                         ),
-                        NavigationItem2(
+                        NavigationItem(
                             text = resource(ProfilePl.inviteFriendsLabel),
                             imageResource = XDResources.Icon.Send24.iconSource()
                         ),
-                        NavigationItem2(
+                        NavigationItem(
                             text = resource(ProfilePl.appRatingLabel),
                             imageResource = XDResources.Icon.AppRating24.iconSource()
                         )

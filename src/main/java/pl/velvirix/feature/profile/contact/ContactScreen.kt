@@ -24,7 +24,7 @@ import pl.velvirix.lib_composables.HandleMessage
 import pl.velvirix.lib_composables.LoadingBar
 import pl.velvirix.lib_composables.TitledToolbarDefault
 import pl.velvirix.lib_composables.ToolbarNavigationIcon
-import pl.velvirix.lib_ui_common.delegate.NavigationItem2
+import pl.velvirix.lib_ui_common.delegate.NavigationItem
 import pl.velvirix.lib_ui_common.resource
 import pl.velvirix.ui.XDResources
 import pl.velvirix.ui.XDSnackbar
@@ -142,21 +142,21 @@ private fun ContactScreenPreview() {
                 ProfileSectionItem(
                     null,
                     listOf(
-                        NavigationItem2(
+                        NavigationItem(
                             imageResource = XDResources.Icon.ChatBubble24.iconSource(),
                             text = R.string.profile_contact_chat.resource(),
                         ),
-                        NavigationItem2(
+                        NavigationItem(
                             imageResource = R.drawable.ic_contact_whatsapp.resourceSource(),
                             text = R.string.profile_contact_whatsapp.resource(),
                             showNavigationArrow = false,
                         ),
-                        NavigationItem2(
+                        NavigationItem(
                             imageResource = XDResources.Icon.Email24.iconSource(),
                             text = R.string.profile_contact_email.resource(),
                             showNavigationArrow = false,
                         ),
-                        NavigationItem2(
+                        NavigationItem(
                             imageResource = XDResources.Icon.Phone24.iconSource(),
                             text = R.string.profile_contact_phone.resource(),
                             showNavigationArrow = false,
@@ -166,11 +166,11 @@ private fun ContactScreenPreview() {
                 ProfileSectionItem(
                     null,
                     listOf(
-                        NavigationItem2(
+                        NavigationItem(
                             imageResource = XDResources.Icon.Location24.iconSource(),
                             text = R.string.profile_contact_location.resource(),
                         ),
-                        NavigationItem2(
+                        NavigationItem(
                             imageResource = XDResources.Icon.Salon24.iconSource(),
                             text = R.string.profile_contact_salons.resource(),
                         ),

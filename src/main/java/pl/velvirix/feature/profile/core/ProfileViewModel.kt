@@ -32,7 +32,7 @@ import pl.velvirix.lib_repository.ShoppingListsRepository
 import pl.velvirix.lib_ui_common.AccountService
 import pl.velvirix.lib_ui_common.UIMessage
 import pl.velvirix.lib_ui_common.WebModelInitParams
-import pl.velvirix.lib_ui_common.delegate.NavigationItem2
+import pl.velvirix.lib_ui_common.delegate.NavigationItem
 import pl.velvirix.lib_ui_common.resource
 import pl.velvirix.lib_ui_common.snackbarFromThrowable
 import pl.velvirix.lib_ui_common.stringArg
@@ -105,7 +105,7 @@ class ProfileViewModel(
                 ProfileSectionItem(
                     title = resource(R.string.profile_shopping_section_title).takeIf { shoppingListsType == "v1" },
                     items = listOf(
-                        NavigationItem2(
+                        NavigationItem(
                             imageResource = XDResources.Icon.Orders24.resId.resourceSource(),
                             text = resource(R.string.profile_orders),
                             tag = NavigationItemTag.Orders,
@@ -114,12 +114,12 @@ class ProfileViewModel(
                                 ?.toString()
                                 ?.takeIf { counters?.ordersPossibleToRepaymentViaDotpay.intOrZero() > 0 }
                         ),
-                        NavigationItem2(
+                        NavigationItem(
                             imageResource = XDResources.Icon.Sign24.resId.resourceSource(),
                             text = resource(R.string.profile_shipment_data),
                             tag = NavigationItemTag.ShipmentData
                         ),
-                        NavigationItem2(
+                        NavigationItem(
                             imageResource = XDResources.Icon.BubbleQuestionMark24.resId.resourceSource(),
                             text = resource(R.string.profile_comments),
                             tag = NavigationItemTag.Comments,
@@ -128,7 +128,7 @@ class ProfileViewModel(
                                 ?.toString()
                                 ?.takeIf { counters?.productsToEvaluate.intOrZero() > 0 }
                         ),
-                        NavigationItem2(
+                        NavigationItem(
                             imageResource = XDResources.Icon.Return24.resId.resourceSource(),
                             text = resource(R.string.profile_complaints),
                             tag = NavigationItemTag.Complaints
@@ -138,17 +138,17 @@ class ProfileViewModel(
                 ProfileSectionItem(
                     title = resource(R.string.profile_help_section_title).takeIf { shoppingListsType == "v1" },
                     items = listOf(
-                        NavigationItem2(
+                        NavigationItem(
                             imageResource = XDResources.Icon.Headphones24.resId.resourceSource(),
                             text = resource(R.string.profile_contact_us),
                             tag = NavigationItemTag.ContactUs
                         ),
-                        NavigationItem2(
+                        NavigationItem(
                             imageResource = XDResources.Icon.Bubble24.resId.resourceSource(),
                             text = resource(R.string.profile_help_center),
                             tag = NavigationItemTag.HelpCenter
                         ),
-                        NavigationItem2(
+                        NavigationItem(
                             imageResource = XDResources.Icon.Salon24.resId.resourceSource(),
                             text = resource(R.string.profile_about_us),
                             tag = NavigationItemTag.AboutUs
@@ -238,11 +238,11 @@ class ProfileViewModel(
     }
 
     /**
-     * Any item that is not a NavigationItem2 is ignored.
+     * Any item that is not a NavigationItem is ignored.
      */
     fun onProfileSectionItemClick(item: Any) {
         when (item) {
-            is NavigationItem2 -> handleNavigationItem(item)
+            is NavigationItem -> handleNavigationItem(item)
         }
     }
 
@@ -250,7 +250,7 @@ class ProfileViewModel(
         currentScreenManager.showMyProfile()
     }
 
-    private fun handleNavigationItem(item: NavigationItem2) {
+    private fun handleNavigationItem(item: NavigationItem) {
         // Only items built in itemsFlow carry a NavigationItemTag. Any other tag type ends in the
         // exception below.
         when (val tag = item.tag) {

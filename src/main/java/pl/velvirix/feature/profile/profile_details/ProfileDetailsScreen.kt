@@ -27,7 +27,7 @@ import pl.velvirix.lib_composables.ComposableLifecycle
 import pl.velvirix.lib_composables.HandleMessage
 import pl.velvirix.lib_composables.TitledToolbarDefault
 import pl.velvirix.lib_composables.ToolbarNavigationIcon
-import pl.velvirix.lib_ui_common.delegate.NavigationItem2
+import pl.velvirix.lib_ui_common.delegate.NavigationItem
 import pl.velvirix.lib_ui_common.logs.LogExporter
 import pl.velvirix.lib_ui_common.resource
 import pl.velvirix.ui.XDResources
@@ -155,22 +155,22 @@ private fun ProfileDetailsScreenPreview() {
                             email = "adam.kowalski@mail.example",
                             phoneNumber = "123 456 789"
                         ),
-                        NavigationItem2(text = R.string.profile_details_account_first_option.resource()),
-                        NavigationItem2(text = R.string.profile_details_account_second_option.resource()),
+                        NavigationItem(text = R.string.profile_details_account_first_option.resource()),
+                        NavigationItem(text = R.string.profile_details_account_second_option.resource()),
                     )
                 ),
                 ProfileSectionItem(
                     title = R.string.profile_details_preferences_section.resource(),
                     items = listOf(
-                        NavigationItem2(
+                        NavigationItem(
                             text = R.string.profile_details_security.resource(),
                             imageResource = XDResources.Icon.Lock24.iconSource()
                         ),
-                        NavigationItem2(
+                        NavigationItem(
                             text = R.string.profile_details_settings.resource(),
                             imageResource = XDResources.Icon.Settings24.iconSource()
                         ),
-                        NavigationItem2(
+                        NavigationItem(
                             text = R.string.profile_details_discounts.resource(),
                             imageResource = XDResources.Icon.Discount24.iconSource()
                         )

@@ -24,7 +24,7 @@ import pl.velvirix.lib_repository.AccountRepository
 import pl.velvirix.lib_service.model.AuthenticationType
 import pl.velvirix.lib_ui_common.AccountService
 import pl.velvirix.lib_ui_common.UIMessage
-import pl.velvirix.lib_ui_common.delegate.NavigationItem2
+import pl.velvirix.lib_ui_common.delegate.NavigationItem
 import pl.velvirix.lib_ui_common.resource
 import pl.velvirix.lib_ui_common.snackbarFromResource
 import pl.velvirix.lib_ui_common.snackbarFromText
@@ -73,11 +73,11 @@ class ProfileDetailsViewModel(
                                         email = account.identity.email,
                                         phoneNumber = account.identity.phoneNumber,
                                     ),
-                                    NavigationItem2(
+                                    NavigationItem(
                                         text = resource(ProfileResources.ProfileStringIds.profileDataItemTitle),
                                         tag = NavigationTag.ProfileDataTag,
                                     ),
-                                    NavigationItem2(
+                                    NavigationItem(
                                         text = resource(ProfileResources.ProfileStringIds.profileEmailItemTitle),
                                         tag = NavigationTag.ProfileEmailTag,
                                     ),
@@ -93,7 +93,7 @@ class ProfileDetailsViewModel(
                             // section shows the change-password item rather than set-password.
                             if (it?.authenticationType == AuthenticationType.External) {
                                 add(
-                                    NavigationItem2(
+                                    NavigationItem(
                                         text = resource(ProfileResources.ProfileStringIds.setPasswordItemTitle),
                                         tag = NavigationTag.ProfileSetPasswordTag,
                                         imageResource = XDResources.Icon.Lock24.resId.resourceSource(),
@@ -101,7 +101,7 @@ class ProfileDetailsViewModel(
                                 )
                             } else {
                                 add(
-                                    NavigationItem2(
+                                    NavigationItem(
                                         text = resource(ProfileResources.ProfileStringIds.changePasswordItemTitle),
                                         tag = NavigationTag.ProfileChangePasswordTag,
                                         imageResource = XDResources.Icon.Lock24.resId.resourceSource(),
@@ -110,14 +110,14 @@ class ProfileDetailsViewModel(
                             }
 
                             add(
-                                NavigationItem2(
+                                NavigationItem(
                                     text = resource(ProfileResources.ProfileStringIds.appSettingsItemTitle),
                                     tag = NavigationTag.AppSettings,
                                     imageResource = XDResources.Icon.Settings24.resId.resourceSource(),
                                 )
                             )
                             add(
-                                NavigationItem2(
+                                NavigationItem(
                                     text = resource(ProfileResources.ProfileStringIds.consentsItemTitle),
                                     tag = NavigationTag.ProfileConsentsTag,
                                     imageResource = XDResources.Icon.Discount24.resId.resourceSource(),
@@ -133,22 +133,22 @@ class ProfileDetailsViewModel(
                         ProfileSectionItem(
                             title = resource(ProfileResources.ProfileStringIds.devSectionTitle),
                             items = listOf(
-                                NavigationItem2(
+                                NavigationItem(
                                     text = resource(ProfileResources.ProfileStringIds.devFpsItemTitle),
                                     tag = NavigationTag.DevFps,
                                     imageResource = XDResources.Icon.AppRating24.resId.resourceSource(),
                                 ),
-                                NavigationItem2(
+                                NavigationItem(
                                     text = resource(ProfileResources.ProfileStringIds.devLogsItemTitle),
                                     tag = NavigationTag.DevLogs,
                                     imageResource = XDResources.Icon.UploadFile24.resId.resourceSource(),
                                 ),
-                                NavigationItem2(
+                                NavigationItem(
                                     text = resource(ProfileResources.ProfileStringIds.devGlobalParametersItemTitle),
                                     tag = NavigationTag.DevGlobalParameters,
                                     imageResource = XDResources.Icon.PaperCard32.resId.resourceSource(),
                                 ),
-                                NavigationItem2(
+                                NavigationItem(
                                     text = resource(ProfileResources.ProfileStringIds.devChromeTabsCookiesItemTitle),
                                     tag = NavigationTag.DevChromeTabsCookies,
                                     imageResource = XDResources.Icon.Globe24.resId.resourceSource(),
@@ -193,11 +193,11 @@ class ProfileDetailsViewModel(
     }
 
     /**
-     * Only NavigationItem2 clicks do anything. Any other item type is ignored.
+     * Only NavigationItem clicks do anything. Any other item type is ignored.
      */
     fun onItemClicked(item: Any) {
         when (item) {
-            is NavigationItem2 -> {
+            is NavigationItem -> {
                 handleNavigationItem(item)
             }
         }
@@ -215,7 +215,7 @@ class ProfileDetailsViewModel(
      * Each tag either emits a navigation command, sets a pending command for the screen to act on,
      * or starts the password restore. A tag not listed here throws IllegalStateException.
      */
-    private fun handleNavigationItem(item: NavigationItem2) {
+    private fun handleNavigationItem(item: NavigationItem) {
         when (item.tag) {
             NavigationTag.ProfileDataTag -> emitCommand(command = NavigationRoute.EditProfile.toDestinationArgs())
             NavigationTag.ProfileEmailTag -> emitCommand(command = NavigationRoute.ChangeEmail.toDestinationArgs())

@@ -30,7 +30,7 @@ import pl.velvirix.lib_composables.ToolbarNavigationIcon
 import pl.velvirix.lib_composables.NavigationSwitchItem
 import pl.velvirix.lib_composables.TitledToolbarDefault
 import pl.velvirix.lib_ui_common.resource
-import pl.velvirix.lib_ui_common.delegate.NavigationItem2
+import pl.velvirix.lib_ui_common.delegate.NavigationItem
 import pl.velvirix.lib_ui_common.util.biometric.authenticate
 import pl.velvirix.ui.Dialog
 import pl.velvirix.ui.DialogData
@@ -199,11 +199,11 @@ private fun SettingsScreenPreview() {
                             iconColor = XDResources.Color.Neutral600,
                             isChecked = false,
                         ),
-                        NavigationItem2(
+                        NavigationItem(
                             text = resource(R.string.action_notification),
                             imageResource = XDResources.Icon.BellNotifications24.resId.resourceSource(),
                         ),
-                        NavigationItem2(
+                        NavigationItem(
                             text = resource(R.string.title_fast_purchase),
                             imageResource = XDResources.Icon.Wand24.resId.resourceSource(),
                         )

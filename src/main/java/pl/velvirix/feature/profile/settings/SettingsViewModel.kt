@@ -21,7 +21,7 @@ import pl.velvirix.lib_repository.AccountRepository
 import pl.velvirix.lib_repository.StringValueProvider
 import pl.velvirix.lib_ui_common.BuildVersionChecker
 import pl.velvirix.lib_ui_common.UIMessage
-import pl.velvirix.lib_ui_common.delegate.NavigationItem2
+import pl.velvirix.lib_ui_common.delegate.NavigationItem
 import pl.velvirix.lib_ui_common.resource
 import pl.velvirix.lib_ui_common.snackbarFromThrowable
 import pl.velvirix.lib_ui_common.snackbarWithDuration
@@ -101,12 +101,12 @@ class SettingsViewModel(
                 isChecked = bioOn
             )
         }
-        list += NavigationItem2(
+        list += NavigationItem(
             text = R.string.settings_notifications.resource(),
             tag = Tag.NotificationSettings,
             imageResource = XDResources.Icon.BellNotifications24.resId.resourceSource(),
         )
-        list += NavigationItem2(
+        list += NavigationItem(
             text = R.string.settings_dark_mode.resource(),
             tag = Tag.DarkMode,
             imageResource = XDResources.Icon.Wand24.resId.resourceSource(),
@@ -172,12 +172,12 @@ class SettingsViewModel(
     fun onBackClicked() = emitCommand(NavigationCommand.BackPressed)
 
     fun onItemClicked(item: Any) = when (item) {
-        is NavigationItem2 -> handleNavigationItem(item)
+        is NavigationItem -> handleNavigationItem(item)
         is NavigationSwitchItem -> handleSwitchItem(item)
         else -> Unit
     }
 
-    private fun handleNavigationItem(item: NavigationItem2) {
+    private fun handleNavigationItem(item: NavigationItem) {
         when (item.tag) {
             Tag.NotificationSettings -> when {
                 // From Android O the screen opens the system notification settings; older versions

@@ -17,7 +17,7 @@ import pl.velvirix.feature.profile.core.composables.ProfileSection
 import pl.velvirix.feature.profile.core.composables.ProfileSectionItem
 import pl.velvirix.lib_composables.ToolbarNavigationIcon
 import pl.velvirix.lib_composables.TitledToolbarDefault
-import pl.velvirix.lib_ui_common.delegate.NavigationItem2
+import pl.velvirix.lib_ui_common.delegate.NavigationItem
 import pl.velvirix.lib_ui_common.resource
 import pl.velvirix.ui.XDResources
 import pl.velvirix.ui.XDThemeValues
@@ -80,19 +80,19 @@ private fun ShipmentDataScreenPreview() {
                 ProfileSectionItem(
                     null,
                     listOf(
-                        NavigationItem2(
+                        NavigationItem(
                             text = resource(ProfileResources.ProfileStringIds.addressDetailsLabel),
                             imageResource = XDResources.Icon.AddressDetails24.iconSource()
                         ),
-                        NavigationItem2(
+                        NavigationItem(
                             text = resource(ProfileResources.ProfileStringIds.salonLabel),
                             imageResource = XDResources.Icon.Salon24.iconSource()
                         ),
-                        NavigationItem2(
+                        NavigationItem(
                             text = resource(ProfileResources.ProfileStringIds.parcelLockerLabel),
                             imageResource = XDResources.Icon.ParcelLocker24.iconSource()
                         ),
-                        NavigationItem2(
+                        NavigationItem(
                             text = resource(ProfileResources.ProfileStringIds.pickUpPointLabel),
                             imageResource = XDResources.Icon.PickUpPoint24.iconSource()
                         )
@@ -101,7 +101,7 @@ private fun ShipmentDataScreenPreview() {
                 ProfileSectionItem(
                     null,
                     listOf(
-                        NavigationItem2(
+                        NavigationItem(
                             text = resource(ProfileResources.ProfileStringIds.invoiceDataLabel),
                             imageResource = XDResources.Icon.InvoicePaper24.iconSource()
                         )

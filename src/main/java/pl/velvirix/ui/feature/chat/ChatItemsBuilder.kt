@@ -5,7 +5,7 @@ import androidx.compose.foundation.lazy.itemsIndexed
 import androidx.compose.ui.unit.dp
 import pl.velvirix.lib_ui_common.UIMessage
 import pl.velvirix.lib_ui_common.delegate.NavigationHeaderItem
-import pl.velvirix.lib_ui_common.delegate.NavigationItem2
+import pl.velvirix.lib_ui_common.delegate.NavigationItem
 import pl.velvirix.lib_ui_common.delegate.navigation
 import pl.velvirix.lib_ui_common.delegate.navigationHeader
 import pl.velvirix.ui.XDDivider
@@ -58,7 +58,7 @@ internal class ChatItemsBuilder(
                         item = item,
                         iconColor = XDResources.Color.Neutral100
                     )
-                    is NavigationItem2 -> navigation(
+                    is NavigationItem -> navigation(
                             item = item,
                             onRouteNavigation = onMessageAction
                         )

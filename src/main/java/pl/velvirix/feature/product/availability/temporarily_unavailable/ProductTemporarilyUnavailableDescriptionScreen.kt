@@ -38,7 +38,7 @@ import pl.velvirix.lib_composables.ToolbarNavigationIcon
 import pl.velvirix.lib_ui_common.InputData
 import pl.velvirix.lib_ui_common.resource
 import pl.velvirix.lib_ui_common.toDeferrableString
-import pl.velvirix.lib_ui_common.delegate.NavigationItem2
+import pl.velvirix.lib_ui_common.delegate.NavigationItem
 import pl.velvirix.lib_ui_common.delegate.Navigation
 import pl.velvirix.ui.Dialog
 import pl.velvirix.ui.DialogData
@@ -56,7 +56,7 @@ internal fun ProductTemporarilyUnavailableDescriptionScreen(
     onNotifyButtonClick: () -> Unit,
     onCheckboxClickEvent: (CheckboxItem) -> Unit,
     onCheckboxInfoButtonClick: () -> Unit,
-    onNavigationItemClick: (NavigationItem2) -> Unit,
+    onNavigationItemClick: (NavigationItem) -> Unit,
     onEmailChange: (TextFieldValue) -> Unit,
     onEmailFocusChange: (Boolean) -> Unit,
     onPhoneNumberChange: (TextFieldValue) -> Unit,
@@ -131,7 +131,7 @@ internal fun ProductTemporarilyUnavailableDescriptionScreen(
                                 },
                             )
                         }
-                        is NavigationItem2 -> {
+                        is NavigationItem -> {
                             Navigation(
                                 item = item,
                                 onClick = onNavigationItemClick,
@@ -164,13 +164,13 @@ internal fun ProductTemporarilyUnavailableDescriptionScreen(
 
                     // Worked example for the preview list [..., Section, Nav, Nav]. A divider
                     // follows Section because the next item is a Nav, then one follows each Nav.
-                    // getOrNull returns null past the end, and null is not a NavigationItem2, so
+                    // getOrNull returns null past the end, and null is not a NavigationItem, so
                     // the last item never fails the lookahead.
                     val isNextItemNavigationItem =
-                        uiState.items.getOrNull(index + 1) is NavigationItem2
+                        uiState.items.getOrNull(index + 1) is NavigationItem
 
                     // Navigation items are separated from each other and from the preceding item
-                    if (item is NavigationItem2 || isNextItemNavigationItem) {
+                    if (item is NavigationItem || isNextItemNavigationItem) {
                         XDDivider()
                     }
                 }
@@ -241,7 +241,7 @@ internal fun ProductTemporarilyUnavailableDescriptionScreen(
 @Composable
 @MethodMarkerSecondary
 private fun ProductTemporarilyUnavailableDescriptionScreenPreview() {
-    // This sample list has the same shape as uiState.items. The two trailing NavigationItem2
+    // This sample list has the same shape as uiState.items. The two trailing NavigationItem
     // entries exercise the divider rule, and price is null.
     ProductTemporarilyUnavailableDescriptionScreen(
         uiState = ProductTemporarilyUnavailableDescriptionUIState(
@@ -270,13 +270,13 @@ private fun ProductTemporarilyUnavailableDescriptionScreenPreview() {
                     title = resource(R.string.temporarily_unavailable_contact_title),
                     subtitle = resource(R.string.temporarily_unavailable_contact_subtitle),
                 ),
-                NavigationItem2(
+                NavigationItem(
                     text = "123 456 789".toDeferrableString(),
                     imageResource = ImageSource.Resource(
                         res = R.drawable.ic_phone,
                     ),
                 ),
-                NavigationItem2(
+                NavigationItem(
                     text = resource(R.string.temporarily_unavailable_contact_navigation_text),
                     imageResource = ImageSource.Resource(
                         res = R.drawable.ic_contact,

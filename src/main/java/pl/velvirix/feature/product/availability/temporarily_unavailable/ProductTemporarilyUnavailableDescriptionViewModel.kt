@@ -41,7 +41,7 @@ import pl.velvirix.lib_ui_common.DeferrableString
 import pl.velvirix.lib_ui_common.InputData
 import pl.velvirix.lib_ui_common.UIMessage
 import pl.velvirix.lib_ui_common.WebModelInitParams
-import pl.velvirix.lib_ui_common.delegate.NavigationItem2
+import pl.velvirix.lib_ui_common.delegate.NavigationItem
 import pl.velvirix.lib_ui_common.resource
 import pl.velvirix.lib_ui_common.snackbarFromResource
 import pl.velvirix.lib_ui_common.snackbarFromText
@@ -124,7 +124,7 @@ class ProductTemporarilyUnavailableDescriptionViewModel(
                 // The phone row appears only after the contact number has loaded.
                 contactPhoneNumberString?.let {
                     add(
-                        NavigationItem2(
+                        NavigationItem(
                             text = it.toDeferrableString(),
                             tag = NavigationItemTag.PhoneNumber(it),
                             imageResource = ImageSource.Resource(R.drawable.ic_phone)
@@ -132,7 +132,7 @@ class ProductTemporarilyUnavailableDescriptionViewModel(
                     )
                 }
                 add(
-                    NavigationItem2(
+                    NavigationItem(
                             text = resource(R.string.contact_email),
                             tag = NavigationItemTag.Email,
                             imageResource = ImageSource.Resource(R.drawable.ic_email)
@@ -352,8 +352,8 @@ class ProductTemporarilyUnavailableDescriptionViewModel(
         requiredConsentsState.update { current -> current.filter { it in unticked } }
     }
 
-    fun onNavigationItemClicked(item: NavigationItem2) {
-        // Only NavigationItem2 rows built in itemsFlow, whose tags are NavigationItemTag, may
+    fun onNavigationItemClicked(item: NavigationItem) {
+        // Only NavigationItem rows built in itemsFlow, whose tags are NavigationItemTag, may
         // reach here. Any other tag makes the cast fail.
         val tag = item.tag as NavigationItemTag
         emitCommand(

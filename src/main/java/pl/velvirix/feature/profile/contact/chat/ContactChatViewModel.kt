@@ -13,7 +13,7 @@ import pl.velvirix.feature.profile.core.composables.ProfileSectionItem
 import pl.velvirix.lib_manager.ScreenTracker
 import pl.velvirix.lib_navigation.NavigationCommand
 import pl.velvirix.lib_navigation.TabBarNavHost
-import pl.velvirix.lib_ui_common.delegate.NavigationItem2
+import pl.velvirix.lib_ui_common.delegate.NavigationItem
 import pl.velvirix.lib_ui_common.resource
 import pl.velvirix.ui.common.resourceSource
 
@@ -37,7 +37,7 @@ class ContactChatViewModel(
                             title = null,
                             items =
                                 listOf(
-                                    NavigationItem2(
+                                    NavigationItem(
                                         imageResource = ProfileResources.ProfileDrawables.ic_contact_chat.resourceSource(),
                                         text =
                                             if (isChatEnabled) {
@@ -56,13 +56,13 @@ class ContactChatViewModel(
             .stateInScope(ContactChatState.getEmptyState())
 
     /**
-     * Runs in viewModelScope because reading the flag suspends. Items other than NavigationItem2
+     * Runs in viewModelScope because reading the flag suspends. Items other than NavigationItem
      * are ignored.
      */
     fun onProfileSectionItemClick(item: Any) =
         viewModelScope.launch {
             when (item) {
-                is NavigationItem2 -> onNavigationItemClick(item)
+                is NavigationItem -> onNavigationItemClick(item)
                 else -> Unit
             }
         }
@@ -73,7 +73,7 @@ class ContactChatViewModel(
 
     fun onHomeClick() = emitCommand(NavigationCommand.BackPressed)
 
-    private suspend fun onNavigationItemClick(item: NavigationItem2) {
+    private suspend fun onNavigationItemClick(item: NavigationItem) {
         // Items routed here must carry a NavigationItemTag; a tag of any other type throws on this
         // cast.
         when (item.tag as NavigationItemTag) {

@@ -17,7 +17,7 @@ import pl.velvirix.feature.profile.profile_details.composables.AccountDetails
 import pl.velvirix.feature.profile.profile_details.composables.AccountDetailsItem
 import pl.velvirix.lib_composables.NavigationSwitch
 import pl.velvirix.lib_composables.NavigationSwitchItem
-import pl.velvirix.lib_ui_common.delegate.NavigationItem2
+import pl.velvirix.lib_ui_common.delegate.NavigationItem
 import pl.velvirix.lib_ui_common.delegate.Navigation
 import pl.velvirix.lib_ui_common.toDeferrableString
 import pl.velvirix.ui.XDResources
@@ -68,7 +68,7 @@ fun ProfileSection(
                     is AccountDetailsItem ->
                         AccountDetails(item = item)
 
-                    is NavigationItem2 -> {
+                    is NavigationItem -> {
                         // Forwards whatever value navigation reports on click, which may differ
                         // from item.
                         Navigation(
@@ -101,7 +101,7 @@ private fun ProfileSectionPreview() {
         sectionItem = ProfileSectionItem(
             title = "Sekcja".toDeferrableString(),
             items = listOf(
-                NavigationItem2(
+                NavigationItem(
                     text = "Zamówienia".toDeferrableString(),
                     imageResource = XDResources.Icon.Orders24.drawableRes.resourceSource(),
                 ),

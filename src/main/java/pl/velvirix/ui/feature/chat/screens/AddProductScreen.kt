@@ -18,7 +18,7 @@ import pl.velvirix.lib_repository.ProductsRepository
 import pl.velvirix.lib_repository.RecentProductsRepository
 import pl.velvirix.lib_ui_common.UIMessage
 import pl.velvirix.lib_ui_common.delegate.NavigationHeaderItem
-import pl.velvirix.lib_ui_common.delegate.NavigationItem2
+import pl.velvirix.lib_ui_common.delegate.NavigationItem
 import pl.velvirix.lib_ui_common.intArg
 import pl.velvirix.lib_ui_common.pluralResource
 import pl.velvirix.lib_ui_common.resource
@@ -84,7 +84,7 @@ class AddProductScreen(
                 // A count of zero uses its own string and disables the entry, so an empty list
                 // cannot be opened. Any other count uses the plural string with the count as its
                 // argument, e.g. 3 gives the "product_quantity" plural for 3.
-                NavigationItem2(
+                NavigationItem(
                     text = resource(R.string.chat_add_basket),
                     secondaryText = if (count == 0) resource(R.string.product_quantity_zero)
                         else pluralResource(R.plurals.product_quantity, count, count.intArg()),
@@ -97,7 +97,7 @@ class AddProductScreen(
             .map { compare ->
                 val count = compare.size
 
-                NavigationItem2(
+                NavigationItem(
                     text = resource(R.string.chat_add_compare),
                     secondaryText = if (count == 0) resource(R.string.product_quantity_zero)
                         else pluralResource(R.plurals.product_quantity, count, count.intArg()),
@@ -110,7 +110,7 @@ class AddProductScreen(
             .map { productResponse ->
                 val count = productResponse.size
 
-                NavigationItem2(
+                NavigationItem(
                     text = resource(R.string.chat_add_last),
                     secondaryText = if (count == 0) resource(R.string.product_quantity_zero)
                         else pluralResource(R.plurals.product_quantity, count, count.intArg()),
@@ -165,10 +165,10 @@ class AddProductScreen(
     }
 
     override fun send(item: Any) {
-        // Every NavigationItem2 built here carries a Directions tag, and each tag opens the
+        // Every NavigationItem built here carries a Directions tag, and each tag opens the
         // matching share screen.
         when (item) {
-            is NavigationItem2 -> when (item.tag as Directions) {
+            is NavigationItem -> when (item.tag as Directions) {
                 Directions.Basket ->
                     navigator.navigateTo(ChatNavigator.Screen.ShareBasketProducts)
                 Directions.Compare ->

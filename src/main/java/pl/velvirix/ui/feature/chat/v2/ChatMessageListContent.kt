@@ -4,7 +4,7 @@ import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.ui.unit.dp
 
 import pl.velvirix.lib_ui_common.delegate.NavigationHeaderItem
-import pl.velvirix.lib_ui_common.delegate.NavigationItem2
+import pl.velvirix.lib_ui_common.delegate.NavigationItem
 import pl.velvirix.lib_ui_common.delegate.Navigation
 import pl.velvirix.lib_ui_common.delegate.NavigationHeader
 import pl.velvirix.ui.XDResources
@@ -76,7 +76,7 @@ internal class ChatMessageListContent(
                     item = chatItem,
                     color = XDResources.Color.Neutral100
                 )
-                is NavigationItem2 -> Navigation(item = chatItem, onClick = onAction)
+                is NavigationItem -> Navigation(item = chatItem, onClick = onAction)
                 is ChatTextMessageItem -> ChatTextMessage(item = chatItem)
                 is ChatProductMessageItem -> {
                     ChatProductMessage(

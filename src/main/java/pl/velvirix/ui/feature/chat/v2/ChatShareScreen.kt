@@ -34,7 +34,7 @@ import androidx.compose.animation.core.LinearOutSlowInEasing
 import pl.velvirix.lib_composables.FooterButton
 import pl.velvirix.lib_composables.FooterButtonItem
 import pl.velvirix.lib_ui_common.delegate.NavigationHeaderItem
-import pl.velvirix.lib_ui_common.delegate.NavigationItem2
+import pl.velvirix.lib_ui_common.delegate.NavigationItem
 import pl.velvirix.lib_ui_common.delegate.Navigation
 import pl.velvirix.lib_ui_common.delegate.NavigationHeader
 import pl.velvirix.ui.XDDivider
@@ -191,7 +191,7 @@ fun ChatShareScreen(
                             )
                         }
 
-                        is NavigationItem2 -> {
+                        is NavigationItem -> {
                             Navigation(item = content, onClick = onItemClick)
                         }
 

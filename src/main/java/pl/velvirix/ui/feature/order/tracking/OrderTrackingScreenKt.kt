@@ -27,7 +27,7 @@ import pl.velvirix.lib_composables.ToolbarNavigationIcon
 import pl.velvirix.lib_composables.LoadingBar
 import pl.velvirix.lib_composables.ComposableLifecycle
 import pl.velvirix.lib_ui_common.delegate.NavigationHeaderItem
-import pl.velvirix.lib_ui_common.delegate.NavigationItem2
+import pl.velvirix.lib_ui_common.delegate.NavigationItem
 import pl.velvirix.lib_ui_common.delegate.Navigation
 import pl.velvirix.lib_ui_common.delegate.NavigationHeader
 import pl.velvirix.lib_ui_common.DeferrableStrings
@@ -54,7 +54,7 @@ fun OrderTrackingScreen(
     onToolbarNavigationIconClick: () -> Unit,
     onShipperCallClick: (ShipperInfoItem) -> Unit,
     onShipperWebClick: (ShipperInfoItem) -> Unit,
-    onNavigationItemClick: (NavigationItem2) -> Unit,
+    onNavigationItemClick: (NavigationItem) -> Unit,
     clearUIMessage: () -> Unit,
     onCommandHandled: () -> Unit,
     onResume: () -> Unit,
@@ -98,7 +98,7 @@ fun OrderTrackingScreen(
                             )
                         }
 
-                        is NavigationItem2 -> {
+                        is NavigationItem -> {
                             Navigation(item, onNavigationItemClick, Modifier.fillMaxWidth())
                         }
 
@@ -196,7 +196,7 @@ private fun OrderTrackingScreenPreview() {
         NavigationHeaderItem(
             text = DeferrableStrings.fromResId(R.string.label_waybill_number)
         ),
-        NavigationItem2(
+        NavigationItem(
             text = DeferrableStrings.fromString("123456789")
         ),
         NavigationHeaderItem(

@@ -21,7 +21,7 @@ import pl.velvirix.lib_service.model.ShipmentTracking
 import pl.velvirix.lib_ui_common.BuildVersionChecker
 import pl.velvirix.lib_ui_common.UIMessage
 import pl.velvirix.lib_ui_common.delegate.NavigationHeaderItem
-import pl.velvirix.lib_ui_common.delegate.NavigationItem2
+import pl.velvirix.lib_ui_common.delegate.NavigationItem
 import pl.velvirix.lib_ui_common.resource
 import pl.velvirix.lib_ui_common.snackbarFromThrowable
 import pl.velvirix.lib_ui_common.stringArg
@@ -81,7 +81,7 @@ class OrderTrackingViewModel(
             if (!shipmentWaybillNumber.isNullOrEmpty()) {
                 add(NavigationHeaderItem(resource(R.string.label_waybill_number)))
                 add(
-                    NavigationItem2(
+                    NavigationItem(
                         text = shipmentWaybillNumber.toDeferrableString(),
                         tag = shipmentWaybillNumber
                     )
@@ -237,7 +237,7 @@ class OrderTrackingViewModel(
         command.update { null }
     }
 
-    fun onCopyWaybillNumber(item: NavigationItem2) {
+    fun onCopyWaybillNumber(item: NavigationItem) {
         command.update {
             // The cast holds for waybill items built in trackingItems, whose tag is the waybill
             // number string.

@@ -9,7 +9,7 @@ import pl.velvirix.feature.profile.ProfileResources
 import pl.velvirix.lib_analytics.AnalyticsEvents
 import pl.velvirix.lib_analytics.AnalyticsProduct
 import pl.velvirix.lib_analytics.EventLocation
-import pl.velvirix.lib_ui_common.delegate.NavigationItem2
+import pl.velvirix.lib_ui_common.delegate.NavigationItem
 import pl.velvirix.lib_ui_common.resource
 import pl.velvirix.ui.XDResources
 import pl.velvirix.ui.common.ImageSource
@@ -31,7 +31,7 @@ class CommentToEvaluateMenuViewModel(
     // Entries are only shown when the id they need is available
     private val items = listOfNotNull(
         productId?.let {
-            NavigationItem2(
+            NavigationItem(
                 text = ProfileResources.Strings.seeProductInfo.resource(),
                 imageResource = ImageSource.Resource(XDResources.Icon.InfoCircle24.resId),
                 tag = Tag.SeeProductInfo,
@@ -40,7 +40,7 @@ class CommentToEvaluateMenuViewModel(
         },
 
         orderId?.let {
-            NavigationItem2(
+            NavigationItem(
                 text = ProfileResources.Strings.goToOrder.resource(),
                 imageResource = ImageSource.Resource(XDResources.Icon.Checklist24.resId),
                 tag = Tag.GoToOrder,
@@ -49,7 +49,7 @@ class CommentToEvaluateMenuViewModel(
         },
 
         productId?.let {
-            NavigationItem2(
+            NavigationItem(
                 text = ProfileResources.Strings.deleteProductToEvaluate.resource(),
                 imageResource = ImageSource.Resource(XDResources.Icon.Bin24.resId),
                 tag = Tag.DeleteProductToEvaluate,
@@ -73,7 +73,7 @@ class CommentToEvaluateMenuViewModel(
 
     fun closeDrawer() = state.update { MenuAction.CloseDrawer }
 
-    fun onItemClick(item: NavigationItem2) {
+    fun onItemClick(item: NavigationItem) {
         state.update {
             // The cast throws for any tag that isn't a Tag. Every item built above carries one.
             when (item.tag as Tag) {

@@ -11,7 +11,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import pl.velvirix.feature.profile.my_comments.drawer.evaluated_product_menu.EvaluatedProductMenuViewModel.NavigationAction
 import pl.velvirix.lib_composables.DrawerContent
-import pl.velvirix.lib_ui_common.delegate.NavigationItem2
+import pl.velvirix.lib_ui_common.delegate.NavigationItem
 import pl.velvirix.lib_ui_common.delegate.Navigation
 import pl.velvirix.lib_ui_common.toDeferrableString
 import pl.velvirix.ui.XDResources
@@ -21,7 +21,7 @@ import pl.velvirix.ui.common.resourceSource
 @Composable
 fun EvaluatedProductMenuDialog(
     uiState: EvaluatedProductMenuUiState,
-    onNavigationItemClick: (NavigationItem2) -> Unit,
+    onNavigationItemClick: (NavigationItem) -> Unit,
     close: () -> Unit,
     navigateTo: (EvaluatedProductMenuRoutes) -> Unit,
     clearCommand: () -> Unit,
@@ -69,11 +69,11 @@ private fun EvaluatedProductMenuDialogPreview(
         uiState = EvaluatedProductMenuUiState(
             command = null,
             items = listOf(
-                NavigationItem2(
+                NavigationItem(
                     text = "Navigation item 1".toDeferrableString(),
                     imageResource = XDResources.Icon.InfoCircle24.resId.resourceSource()
                 ),
-                NavigationItem2(
+                NavigationItem(
                     text = "Navigation item 2".toDeferrableString(),
                     imageResource = XDResources.Icon.InfoCircle24.resId.resourceSource()
                 ),

@@ -8,7 +8,7 @@ import pl.velvirix.feature.profile.ProfileResources
 import pl.velvirix.lib_analytics.AnalyticsEvents
 import pl.velvirix.lib_analytics.AnalyticsProduct
 import pl.velvirix.lib_analytics.EventLocation
-import pl.velvirix.lib_ui_common.delegate.NavigationItem2
+import pl.velvirix.lib_ui_common.delegate.NavigationItem
 import pl.velvirix.lib_ui_common.resource
 import pl.velvirix.ui.XDResources
 import pl.velvirix.ui.common.iconSource
@@ -29,12 +29,12 @@ class EvaluatedProductMenuViewModel(
 
     // Items are only offered when the id they navigate to is known
     private val menuItems = listOfNotNull(
-        NavigationItem2(
+        NavigationItem(
             text = resource(ProfileResources.ProfileStringIds.see_product_info),
             imageResource = XDResources.Icon.InfoCircle24.iconSource(),
             tag = NavigationItemTag.SeeProductInfo,
         ).takeIf { productId != null },
-        NavigationItem2(
+        NavigationItem(
             text = resource(ProfileResources.ProfileStringIds.go_to_order),
             imageResource = XDResources.Icon.Checklist24.iconSource(),
             tag = NavigationItemTag.GoToOrder,
@@ -70,7 +70,7 @@ class EvaluatedProductMenuViewModel(
      * The cast assumes the item came from menuItems. An item carrying another kind of tag throws
      * here.
      */
-    fun onItemClick(item: NavigationItem2) {
+    fun onItemClick(item: NavigationItem) {
         state.update {
             when(item.tag as NavigationItemTag) {
                 NavigationItemTag.SeeProductInfo -> {

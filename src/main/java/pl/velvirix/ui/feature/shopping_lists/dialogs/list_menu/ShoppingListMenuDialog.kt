@@ -16,7 +16,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import pl.velvirix.lib_composables.DrawerContent
 import pl.velvirix.lib_ui_common.ResourceDeferrableString
-import pl.velvirix.lib_ui_common.delegate.NavigationItem2
+import pl.velvirix.lib_ui_common.delegate.NavigationItem
 import pl.velvirix.lib_ui_common.delegate.Navigation
 import pl.velvirix.lib_ui_common.shopping_list.ShoppingListsDialogRoutes
 import pl.velvirix.lib_ui_common.shopping_list.model.ShoppingListMenuData
@@ -35,7 +35,7 @@ import pl.velvirix.R
 internal fun ShoppingListMenuDialog(
     uiState: ShoppingListMenuUIState,
     shoppingListMenuData: ShoppingListMenuData,
-    onNavigationItemClick: (NavigationItem2) -> Unit,
+    onNavigationItemClick: (NavigationItem) -> Unit,
     onConfirmDeleteShoppingList: () -> Unit,
     onCloseWithResult: (String, Any) -> Unit,
     onNavigateTo: (ShoppingListsDialogRoutes) -> Unit,
@@ -52,7 +52,7 @@ internal fun ShoppingListMenuDialog(
             modifier = Modifier.fillMaxWidth(),
             contentPadding = PaddingValues(bottom = 16.dp)
         ) {
-            // Items that are neither a header nor a NavigationItem2 render nothing, but the
+            // Items that are neither a header nor a NavigationItem render nothing, but the
             // divider check still applies to their index.
             itemsIndexed(uiState.items) { index, item ->
                 when (item) {
@@ -65,7 +65,7 @@ internal fun ShoppingListMenuDialog(
                             { }
                         )
                     }
-                    is NavigationItem2 -> {
+                    is NavigationItem -> {
                         Navigation(item, {
                             onNavigationItemClick(it)
                         })
@@ -221,38 +221,38 @@ private fun ShoppingListMenuDialogPreview() {
         loading = false
     )
 
-    val selectMultipleMenuItem = NavigationItem2(
+    val selectMultipleMenuItem = NavigationItem(
         text = ResourceDeferrableString(R.string.label_select_multiple_products),
         imageResource = ImageSource.Resource(R.drawable.ic_select_more_24),
         showNavigationArrow = false
     )
 
-    val sortMenuItem = NavigationItem2(
+    val sortMenuItem = NavigationItem(
         text = ResourceDeferrableString(R.string.label_shopping_lists_sort),
         secondaryText = "Alfabetycznie".toDeferrableString(),
         imageResource = ImageSource.Resource(R.drawable.ic_sort_24),
         showNavigationArrow = false
     )
 
-    val editMenuItem = NavigationItem2(
+    val editMenuItem = NavigationItem(
         text = ResourceDeferrableString(R.string.label_change_list_name),
         imageResource = ImageSource.Resource(R.drawable.ic_pencil_24),
         showNavigationArrow = false
     )
 
-    val duplicateMenuItem = NavigationItem2(
+    val duplicateMenuItem = NavigationItem(
         text = ResourceDeferrableString(R.string.label_duplicate_list),
         imageResource = ImageSource.Resource(R.drawable.ic_copy_24),
         showNavigationArrow = false
     )
 
-    val shareMenuItem = NavigationItem2(
+    val shareMenuItem = NavigationItem(
         text = ResourceDeferrableString(R.string.label_share_list),
         imageResource = ImageSource.Resource(R.drawable.ic_share_24),
         showNavigationArrow = false
     )
 
-    val deleteMenuItem = NavigationItem2(
+    val deleteMenuItem = NavigationItem(
         text = ResourceDeferrableString(R.string.label_delete),
         imageResource = ImageSource.Resource(R.drawable.ic_bin_24),
         showNavigationArrow = false

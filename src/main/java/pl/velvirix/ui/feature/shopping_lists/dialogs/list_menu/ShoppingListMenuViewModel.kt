@@ -13,7 +13,7 @@ import pl.velvirix.feature.base.NavigationViewModel
 import pl.velvirix.lib_common.util.Flows
 import pl.velvirix.lib_ui_common.DeferrableString
 import pl.velvirix.lib_ui_common.ResourceDeferrableString
-import pl.velvirix.lib_ui_common.delegate.NavigationItem2
+import pl.velvirix.lib_ui_common.delegate.NavigationItem
 import pl.velvirix.lib_ui_common.toDeferrableString
 import pl.velvirix.lib_ui_common.shopping_list.ShoppingListsDialogRoutes
 import pl.velvirix.lib_ui_common.shopping_list.model.ShoppingListMenuData
@@ -42,7 +42,7 @@ internal class ShoppingListMenuViewModel(
                 // Select-multiple and sort are only offered when there are products to act on.
                 if (shoppingListMenuData.shoppingListItems.isNotEmpty()) {
                     add(
-                        NavigationItem2(
+                        NavigationItem(
                             text = ResourceDeferrableString(R.string.label_select_multiple_products),
                             imageResource = ImageSource.Resource(R.drawable.ic_select_more_24),
                             tag = NavigationItemTag.SELECT_MULTIPLE,
@@ -50,7 +50,7 @@ internal class ShoppingListMenuViewModel(
                         )
                     )
                     add(
-                        NavigationItem2(
+                        NavigationItem(
                             text = ResourceDeferrableString(R.string.label_shopping_lists_sort),
                             imageResource = ImageSource.Resource(R.drawable.ic_sort_24),
                             secondaryText = sortOption.label,
@@ -63,7 +63,7 @@ internal class ShoppingListMenuViewModel(
                 // get only the save option.
                 if (shoppingListMenuData.isOwner) {
                     add(
-                        NavigationItem2(
+                        NavigationItem(
                             text = ResourceDeferrableString(R.string.label_change_list_name),
                             imageResource = ImageSource.Resource(R.drawable.ic_pencil_24),
                             tag = NavigationItemTag.EDIT_LIST_NAME,
@@ -73,7 +73,7 @@ internal class ShoppingListMenuViewModel(
                     // Duplicating an empty list is not offered.
                     if (shoppingListMenuData.shoppingListItems.isNotEmpty()) {
                         add(
-                            NavigationItem2(
+                            NavigationItem(
                                 text = ResourceDeferrableString(R.string.label_duplicate_list),
                                 imageResource = ImageSource.Resource(R.drawable.ic_copy_24),
                                 tag = NavigationItemTag.DUPLICATE_LIST,
@@ -83,7 +83,7 @@ internal class ShoppingListMenuViewModel(
                     }
                 } else {
                     add(
-                        NavigationItem2(
+                        NavigationItem(
                             text = ResourceDeferrableString(R.string.label_save_on_account),
                             imageResource = ImageSource.Resource(R.drawable.ic_disk_24),
                             tag = NavigationItemTag.SAVE_TO_ACCOUNT,
@@ -93,7 +93,7 @@ internal class ShoppingListMenuViewModel(
                 }
                 // Sharing is offered for every list, saved or not.
                 add(
-                    NavigationItem2(
+                    NavigationItem(
                         text = ResourceDeferrableString(R.string.label_share_list),
                         imageResource = ImageSource.Resource(R.drawable.ic_share_24),
                         tag = NavigationItemTag.SHARE_LIST,
@@ -102,7 +102,7 @@ internal class ShoppingListMenuViewModel(
                 )
                 if (shoppingListMenuData.isOwner) {
                     add(
-                        NavigationItem2(
+                        NavigationItem(
                             text = ResourceDeferrableString(R.string.label_delete),
                             imageResource = ImageSource.Resource(R.drawable.ic_bin_24),
                             tag = NavigationItemTag.DELETE_LIST,
@@ -152,7 +152,7 @@ internal class ShoppingListMenuViewModel(
         navigationEvent.update { NavigationEvent.CloseAndRemoveShoppingList(shoppingListMenuData.shoppingListId) }
     }
 
-    fun onNavigationItemClick(item: NavigationItem2) {
+    fun onNavigationItemClick(item: NavigationItem) {
         when (item.tag) {
             NavigationItemTag.SELECT_MULTIPLE -> navigationEvent.launchEmit(NavigationEvent.FinishWithSelectMultipleResult)
             NavigationItemTag.SORT -> navigationEvent.launchEmit(NavigationEvent.NavigateTo(ShoppingListsDialogRoutes.SortList(shoppingListMenuData)))

@@ -2,7 +2,7 @@ package pl.velvirix.ui.feature.shopping_lists.dialogs.navigation
 
 import kotlin.jvm.functions.Function1
 import kotlin.jvm.internal.Lambda
-import pl.velvirix.lib_ui_common.delegate.NavigationItem2
+import pl.velvirix.lib_ui_common.delegate.NavigationItem
 import pl.velvirix.ui.feature.shopping_lists.dialogs.item_menu.ShoppingListsItemMenuViewModel
 
 /**
@@ -11,12 +11,12 @@ import pl.velvirix.ui.feature.shopping_lists.dialogs.item_menu.ShoppingListsItem
  */
 internal class ItemMenuSelectionLambda(
     private val viewModel: ShoppingListsItemMenuViewModel
-) : Lambda<Unit>(1), Function1<NavigationItem2, Unit> {
-    override fun invoke(p1: NavigationItem2) {
+) : Lambda<Unit>(1), Function1<NavigationItem, Unit> {
+    override fun invoke(p1: NavigationItem) {
         this.onItemMenuAction(p1)
     }
 
-    internal fun onItemMenuAction(item: NavigationItem2) {
+    internal fun onItemMenuAction(item: NavigationItem) {
         this.viewModel.onMenuItemClick(item)
     }
 
