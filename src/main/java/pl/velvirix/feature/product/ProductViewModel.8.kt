@@ -36,7 +36,7 @@ import pl.velvirix.lib_ui_common.product.model.ProductBasicData
 import pl.velvirix.lib_ui_common.resource
 import pl.velvirix.lib_ui_common.snackbarWithDuration
 import pl.velvirix.lib_ui_common.stringArg
-import pl.velvirix.lib_ui_common.shopping_list.ShoppingListFormatter
+import pl.velvirix.lib_ui_common.shopping_list.CreateShoppingListUseCase
 import pl.velvirix.ui.XDBreadcrumbs
 
 class ProductViewModel(
@@ -55,7 +55,7 @@ class ProductViewModel(
     private val errorHandler: ErrorHandler,
     private val viewItemListEventsHandler: ViewItemListEventsHandler,
     private val buildVersionProvider: BuildVersionChecker,
-    private val shoppingListFormatter: ShoppingListFormatter,
+    private val shoppingListFormatter: CreateShoppingListUseCase,
     private val transform: (Any?) -> Any?,
     private val dateTextFormatter: DateTextFormatter,
     private val contentRepository: ContentRepository,

@@ -94,7 +94,7 @@ import pl.velvirix.lib_ui_common.ViewItemListEventsHandler
 import pl.velvirix.lib_ui_common.countdown_timer.CountdownController
 import pl.velvirix.lib_ui_common.product.ProductViewType
 import pl.velvirix.lib_ui_common.product.model.ProductBasicData
-import pl.velvirix.lib_ui_common.shopping_list.ShoppingListFormatter
+import pl.velvirix.lib_ui_common.shopping_list.CreateShoppingListUseCase
 import pl.velvirix.lib_ui_common.util.OmnibusPricesFactory
 import pl.velvirix.ui.XDBreadcrumbs
 import pl.velvirix.feature.product.common.composables.ChargerInfoItem
@@ -173,7 +173,7 @@ class ProductViewModel(
     private val viewItemListEventsHandler: ViewItemListEventsHandler,
     private val buildVersionProvider: BuildVersionChecker,
     private val omnibusPricesHelper: OmnibusPricesFactory,
-    private val createShoppingListUseCase: ShoppingListFormatter,
+    private val createShoppingListUseCase: CreateShoppingListUseCase,
     private val productItemUtil: ProductStateMapper,
     private val descriptionHtmlConverter: (String) -> String?,
     private val dateDeferrableStringUtils: DateTextFormatter,

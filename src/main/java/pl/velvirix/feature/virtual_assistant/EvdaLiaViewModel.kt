@@ -46,7 +46,7 @@ import pl.velvirix.lib_ui_common.UIMessage
 import pl.velvirix.lib_ui_common.extensions.toAnalyticsProduct
 import pl.velvirix.lib_ui_common.product.ProductViewType
 import pl.velvirix.lib_ui_common.resource
-import pl.velvirix.lib_ui_common.shopping_list.ShoppingListFormatter
+import pl.velvirix.lib_ui_common.shopping_list.CreateShoppingListUseCase
 import pl.velvirix.lib_ui_common.shopping_list.ShoppingListsDialogRoutes
 import pl.velvirix.lib_ui_common.shopping_list.requesting_screens.AddToShoppingListsRequestingScreen
 import pl.velvirix.lib_ui_common.shopping_list.result.ShoppingListFragmentResult
@@ -77,7 +77,7 @@ class EvdaLiaViewModel(
     private val analyticsEvents: AnalyticsEvents,
     private val currentScreenManager: ScreenTracker,
     private val errorReporter: ErrorHandler,
-    private val createShoppingListUseCase: ShoppingListFormatter,
+    private val createShoppingListUseCase: CreateShoppingListUseCase,
 ) : NavigationViewModel() {
 
     /**

@@ -9,7 +9,7 @@ import pl.velvirix.R
 import pl.velvirix.lib_common.ProducerNameFormatter
 import pl.velvirix.lib_common.util.Clock
 import pl.velvirix.lib_ui_common.DateTextFormatter
-import pl.velvirix.lib_ui_common.shopping_list.ShoppingListFormatter
+import pl.velvirix.lib_ui_common.shopping_list.CreateShoppingListUseCase
 import pl.velvirix.lib_ui_common.util.OmnibusPricesFactory
 import pl.velvirix.ui.feature.shopping_lists.common.use_case.DuplicateShoppingListUseCase
 import pl.velvirix.ui.feature.shopping_lists.dialogs.add_list.AddShoppingListViewModel
@@ -59,6 +59,6 @@ val shoppingListsModule = module {
 	single {	DuplicateShoppingListUseCase(get(), get()) }
 
 	single {
-		(ShoppingListFormatter(get(), get()))
+		(CreateShoppingListUseCase(get(), get()))
 	}
 }

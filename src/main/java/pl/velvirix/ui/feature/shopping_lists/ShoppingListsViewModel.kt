@@ -29,7 +29,7 @@ import pl.velvirix.lib_ui_common.ResourceDeferrableString
 import pl.velvirix.lib_ui_common.UIMessage
 import pl.velvirix.lib_ui_common.extensions.toDeferrableString
 import pl.velvirix.lib_ui_common.login.LoginTrigger
-import pl.velvirix.lib_ui_common.shopping_list.ShoppingListFormatter
+import pl.velvirix.lib_ui_common.shopping_list.CreateShoppingListUseCase
 import pl.velvirix.lib_ui_common.shopping_list.ShoppingListsDialogRoutes
 import pl.velvirix.lib_ui_common.shopping_list.model.ShoppingListData
 import pl.velvirix.lib_ui_common.shopping_list.requesting_screens.AddShoppingListRequestingScreen
@@ -47,7 +47,7 @@ internal class ShoppingListsViewModel(
     private val shoppingListsRepository: ShoppingListsRepository,
     private val errorReporter: ErrorHandler,
     private val duplicateShoppingListUseCase: DuplicateShoppingListUseCase,
-    private val createShoppingListUseCase: ShoppingListFormatter,
+    private val createShoppingListUseCase: CreateShoppingListUseCase,
     private val analyticsEvents: AnalyticsEvents,
     private val currentScreenManager: ScreenTracker,
 ) : NavigationViewModel() {

@@ -66,7 +66,7 @@ import pl.velvirix.lib_ui_common.products.filter.model.FilterData
 import pl.velvirix.lib_ui_common.products.filter.model.FilterListFeature
 import pl.velvirix.lib_ui_common.products.filter.model.FilterValue
 import pl.velvirix.lib_ui_common.repository.BaseLoadMorePagedSource
-import pl.velvirix.lib_ui_common.shopping_list.ShoppingListFormatter
+import pl.velvirix.lib_ui_common.shopping_list.CreateShoppingListUseCase
 import pl.velvirix.lib_ui_common.util.normalUrl
 import pl.velvirix.manager.SessionManager
 import pl.velvirix.ui.feature.products.ProductsUiState
@@ -100,7 +100,7 @@ class PromotionListingViewModel(
     currentScreenManager: ScreenTracker,
     private val errorReporter: ErrorHandler,
     private val priceFormatter: PriceFormatter,
-    createShoppingListUseCase: ShoppingListFormatter,
+    createShoppingListUseCase: CreateShoppingListUseCase,
     private val productStringProvider: ProducerNameFormatter = ProducerNameFormatter,
     debounceMillis: Long = 100L,
     private val contentRepository: ContentRepository,

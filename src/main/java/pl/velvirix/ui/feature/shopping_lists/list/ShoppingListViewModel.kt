@@ -34,7 +34,7 @@ import pl.velvirix.lib_ui_common.UIMessage
 import pl.velvirix.lib_ui_common.login.LoginResult
 import pl.velvirix.lib_ui_common.login.LoginTrigger
 import pl.velvirix.lib_ui_common.resource
-import pl.velvirix.lib_ui_common.shopping_list.ShoppingListFormatter
+import pl.velvirix.lib_ui_common.shopping_list.CreateShoppingListUseCase
 import pl.velvirix.lib_ui_common.shopping_list.ShoppingListsDialogRoutes
 import pl.velvirix.lib_ui_common.shopping_list.model.ShoppingListMenuData
 import pl.velvirix.lib_ui_common.shopping_list.model.ShoppingListSortOption
@@ -76,7 +76,7 @@ internal class ShoppingListViewModel(
     @Suppress("unused") private val omnibusPricesFactory: OmnibusPricesFactory,
     private val priceFormatter: PriceFormatter,
     private val duplicateShoppingListUseCase: DuplicateShoppingListUseCase,
-    private val createShoppingListUseCase: ShoppingListFormatter,
+    private val createShoppingListUseCase: CreateShoppingListUseCase,
     private val currentScreenManager: ScreenTracker,
     private val dateTextFormatter: DateTextFormatter,
     private val producerNameFormatter: ProducerNameFormatter,
