@@ -3,11 +3,9 @@ package pl.velvirix.lib_ui_common
 import androidx.annotation.StringRes
 
 /**
- * Screens name the message they show in their UI state UiMessage, ProductUiState or ErrorState; it
- * is one type, UIMessage.
+ * Screens name the message they show in their UI state ProductUiState or ErrorState; it is one
+ * type, UIMessage.
  */
-typealias UiMessage = UIMessage
-
 typealias ProductUiState = UIMessage
 
 typealias ErrorState = UIMessage

@@ -22,7 +22,7 @@ import pl.velvirix.lib_composables.HandleMessage
 import pl.velvirix.lib_composables.LoadingBar
 import pl.velvirix.lib_composables.TitledToolbarDefault
 import pl.velvirix.lib_composables.ToolbarNavigationIcon
-import pl.velvirix.lib_ui_common.UiMessage
+import pl.velvirix.lib_ui_common.UIMessage
 import pl.velvirix.ui.XDSnackbar
 import pl.velvirix.ui.XDThemeValues
 import pl.velvirix.ui.xdButton
@@ -121,7 +121,7 @@ fun ForceLogoutScreen(
         // Keyed on clearUIMessage so the lambda is rebuilt only when the caller passes a different
         // callback, not on every recomposition.
         val releaseMessageState = remember(clearUIMessage) {
-            { _: UiMessage ->
+            { _: UIMessage ->
                 clearUIMessage()
             }
         }

@@ -1,10 +1,10 @@
 package pl.velvirix.feature.profile.force_logout
 
-import pl.velvirix.lib_ui_common.UiMessage
+import pl.velvirix.lib_ui_common.UIMessage
 
 data class ForceLogoutUIState(
     val loading: Boolean,
-    val uiMessage: UiMessage?,
+    val uiMessage: UIMessage?,
 ) {
     companion object {
         /**

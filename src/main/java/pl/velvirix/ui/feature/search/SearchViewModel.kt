@@ -44,7 +44,7 @@ import pl.velvirix.lib_service.model.SearchHint
 import pl.velvirix.lib_service.model.SearchHintProductHeader
 import pl.velvirix.lib_ui_common.DeferrableString
 import pl.velvirix.lib_ui_common.ResourceDeferrableString
-import pl.velvirix.lib_ui_common.UiMessage
+import pl.velvirix.lib_ui_common.UIMessage
 import pl.velvirix.lib_ui_common.util.normalUrl
 import pl.velvirix.lib_ui_common.exceptions.NullCategoryIdException
 import pl.velvirix.lib_ui_common.extensions.categoryHierarchy
@@ -125,7 +125,7 @@ class SearchViewModel(
                 }
             }
 
-    private val messageState = MutableStateFlow<UiMessage?>(null)
+    private val messageState = MutableStateFlow<UIMessage?>(null)
 
     /**
      * The initial state already holds the initial text, so the field shows it before the first

@@ -42,7 +42,7 @@ import pl.velvirix.lib_service.model.ProductDetails
 import pl.velvirix.lib_service.model.UserCommentStatus
 import pl.velvirix.lib_ui_common.DateDeferrableStringUtils
 import pl.velvirix.lib_ui_common.ResourceDeferrableString
-import pl.velvirix.lib_ui_common.UiMessage
+import pl.velvirix.lib_ui_common.UIMessage
 import pl.velvirix.lib_ui_common.asUiMessage
 import pl.velvirix.lib_ui_common.deferrableStringOf
 import pl.velvirix.lib_ui_common.intArg
@@ -278,7 +278,7 @@ class ProductCommentsViewModel(
         }
     }
 
-    private val errorState = MutableStateFlow<UiMessage?>(null)
+    private val errorState = MutableStateFlow<UIMessage?>(null)
 
     /**
      * An error raised by this screen takes precedence over one from the comments source.
