@@ -8,13 +8,13 @@ import androidx.annotation.StringRes
  */
 object ErrorStateFactory {
 
-    fun fromThrowable(throwable: Throwable): ErrorState = throwable.snackbarFromThrowable()
+    fun fromThrowable(throwable: Throwable): UIMessage = throwable.snackbarFromThrowable()
 
-    fun handleError(throwable: Throwable): ErrorState = throwable.snackbarFromThrowable()
+    fun handleError(throwable: Throwable): UIMessage = throwable.snackbarFromThrowable()
 
-    fun fromMessage(message: DeferrableString): ErrorState = message.snackbarWithDuration()
+    fun fromMessage(message: DeferrableString): UIMessage = message.snackbarWithDuration()
 
-    fun fromResource(@StringRes stringResId: Int): ErrorState = stringResId.snackbarFromResource()
+    fun fromResource(@StringRes stringResId: Int): UIMessage = stringResId.snackbarFromResource()
 
-    fun fromText(text: String): ErrorState = text.snackbarFromText()
+    fun fromText(text: String): UIMessage = text.snackbarFromText()
 }

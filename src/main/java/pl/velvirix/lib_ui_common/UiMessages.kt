@@ -3,12 +3,9 @@ package pl.velvirix.lib_ui_common
 import androidx.annotation.StringRes
 
 /**
- * Screens name the message they show in their UI state ProductUiState or ErrorState; it is one
- * type, UIMessage.
+ * Screens name the message they show in their UI state ProductUiState; it is UIMessage.
  */
 typealias ProductUiState = UIMessage
-
-typealias ErrorState = UIMessage
 
 /**
  * An error message for this throwable (see snackbarFromThrowable); onRetry becomes its action.

@@ -24,7 +24,7 @@ import pl.velvirix.lib_repository.DictionariesRepository
 import pl.velvirix.lib_repository.InvoiceProfilesRepository
 import pl.velvirix.lib_repository.RecipientsDataRepository
 import pl.velvirix.lib_service.model.ShipmentGroupType
-import pl.velvirix.lib_ui_common.ErrorState
+import pl.velvirix.lib_ui_common.UIMessage
 import pl.velvirix.lib_ui_common.checkout.PrivateConsumerState
 import pl.velvirix.lib_ui_common.checkout.common.RecipientType
 import pl.velvirix.lib_ui_common.snackbarFromThrowable
@@ -49,7 +49,7 @@ class ShipmentAndPaymentViewModel(
     /**
      * Null means no error is currently shown.
      */
-    private val errorState = MutableStateFlow<ErrorState?>(null)
+    private val errorState = MutableStateFlow<UIMessage?>(null)
     private val uiState = MutableStateFlow<UiState>(UiState.Loading)
     private val selectedShipper = MutableStateFlow<Shipper?>(null)
     private val insuranceState = MutableStateFlow<FillInsuranceDataItem?>(null)

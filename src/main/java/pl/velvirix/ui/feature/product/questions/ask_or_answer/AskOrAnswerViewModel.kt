@@ -22,9 +22,9 @@ import pl.velvirix.lib_composables.BasicProductInfo
 import pl.velvirix.lib_navigation.toNavigationCommand
 import pl.velvirix.lib_service.error.ApiErrorsException
 import pl.velvirix.lib_service.util.handleApiErrors
-import pl.velvirix.lib_ui_common.ErrorState
 import pl.velvirix.lib_ui_common.InputData
 import pl.velvirix.lib_ui_common.StringErrorProvider
+import pl.velvirix.lib_ui_common.UIMessage
 import pl.velvirix.lib_ui_common.WebModelInitParams
 import pl.velvirix.lib_ui_common.asDeferrableString
 import pl.velvirix.lib_ui_common.deferrableString
@@ -50,7 +50,7 @@ class AskOrAnswerViewModel(
     private val nameInput = MutableStateFlow(InputData())
     private val emailInput = MutableStateFlow(InputData())
     private val eventFlow = MutableStateFlow<Event?>(null)
-    private val resultFlow = MutableStateFlow<ErrorState?>(null)
+    private val resultFlow = MutableStateFlow<UIMessage?>(null)
 
     val uiState: StateFlow<ProductUiState> =
         Flows.combineLatest(
