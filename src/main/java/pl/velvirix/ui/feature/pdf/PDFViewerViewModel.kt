@@ -17,7 +17,7 @@ import pl.velvirix.lib_common.util.ResponseResult
 import pl.velvirix.lib_common.util.launchWithLoading
 import pl.velvirix.lib_navigation.NavigationCommand
 import pl.velvirix.lib_ui_common.BuildVersionChecker
-import pl.velvirix.lib_ui_common.ProductUiState
+import pl.velvirix.lib_ui_common.UIMessage
 import pl.velvirix.lib_ui_common.toDeferrableStrings
 import pl.velvirix.lib_ui_common.toUiMessage
 
@@ -52,7 +52,7 @@ class PDFViewerViewModel(
         ))
     private val pdfBytes: MutableStateFlow<ByteArray?> = MutableStateFlow(null)
     private val pdfBytesFlow: Flow<Boolean> = pdfBytes.map { it != null }
-    private val messageState = MutableStateFlow<ProductUiState?>(null)
+    private val messageState = MutableStateFlow<UIMessage?>(null)
     /**
      * Holds one pending event until clearEvent; a new event replaces an unconsumed one.
      */

@@ -26,7 +26,7 @@ import pl.velvirix.lib_manager.NavManager
 import pl.velvirix.lib_navigation.toNavDirection
 import pl.velvirix.lib_ui_common.RedirectTo
 import pl.velvirix.lib_ui_common.ErrorStateFactory
-import pl.velvirix.lib_ui_common.ProductUiState
+import pl.velvirix.lib_ui_common.UIMessage
 import pl.velvirix.lib_ui_common.countdown_timer.CountdownTimer
 import pl.velvirix.lib_ui_common.extensions.toAnalyticsItem
 import pl.velvirix.lib_ui_common.login.LoginTrigger
@@ -63,7 +63,7 @@ class ProductViewModel(
      * Separate from viewState so an error message and a dialog action can be pending at the same
      * time; null means no message.
      */
-    private val messageState = MutableStateFlow<ProductUiState?>(null)
+    private val messageState = MutableStateFlow<UIMessage?>(null)
 
     private companion object
 

@@ -27,7 +27,7 @@ import pl.velvirix.lib_repository.ServerTimeRepository
 import pl.velvirix.lib_service.model.CustomerPurchaseListInfo
 import pl.velvirix.lib_service.model.ProductDetails
 import pl.velvirix.lib_ui_common.ErrorStateHandler
-import pl.velvirix.lib_ui_common.ProductUiState
+import pl.velvirix.lib_ui_common.UIMessage
 import pl.velvirix.lib_ui_common.countdown_timer.CountdownTimer
 import pl.velvirix.lib_ui_common.extensions.toAnalyticsProduct
 import pl.velvirix.lib_ui_common.textOf
@@ -62,7 +62,7 @@ class ProductViewModel : NavigationViewModel() {
     private val productIdFlow: MutableStateFlow<ResponseResult<String>>
     private val addToCartState: MutableStateFlow<Boolean>
     private val productDetailsFlow: Flow<ResponseResult<ProductDetails>>
-    private val messageState: MutableStateFlow<ProductUiState>
+    private val messageState: MutableStateFlow<UIMessage>
     private val selectedListsFlow: MutableStateFlow<List<CustomerPurchaseListInfo>>
     private val cartStateFlow: MutableStateFlow<List<ProductEntity>?>
     private val analyticsTracker: Lazy<ProductEventsTracker>

@@ -18,8 +18,8 @@ import pl.velvirix.lib_repository.ProductDetailsRepository
 import pl.velvirix.lib_service.model.AvailabilityStatus
 import pl.velvirix.lib_service.model.ProductDetails
 import pl.velvirix.lib_ui_common.DeferrableStrings
-import pl.velvirix.lib_ui_common.ProductUiState
 import pl.velvirix.lib_ui_common.SystemFeatures
+import pl.velvirix.lib_ui_common.UIMessage
 import pl.velvirix.lib_ui_common.countdown_timer.CountdownTimer
 import pl.velvirix.lib_ui_common.product.ProductViewType
 import pl.velvirix.lib_ui_common.toProductUiState
@@ -60,7 +60,7 @@ class ProductViewModel(
     private val eventsFlow: Flow<ProductEvent>
     private val clipboardFlow: MutableStateFlow<ClipboardText?> =
         MutableStateFlow(null)
-    private val messageState: MutableStateFlow<ProductUiState?> =
+    private val messageState: MutableStateFlow<UIMessage?> =
         MutableStateFlow(null)
 
     private val commentsFlow: MutableStateFlow<CommentsState> = MutableStateFlow(CommentsState.None)

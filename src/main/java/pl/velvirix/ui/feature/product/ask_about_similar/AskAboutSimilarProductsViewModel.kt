@@ -15,7 +15,7 @@ import pl.velvirix.lib_manager.NavManager
 import pl.velvirix.lib_navigation.Destination
 import pl.velvirix.lib_repository.GlobalParametersRepository
 import pl.velvirix.lib_ui_common.DeferrableStrings
-import pl.velvirix.lib_ui_common.ProductUiState
+import pl.velvirix.lib_ui_common.UIMessage
 import pl.velvirix.lib_ui_common.toErrorState
 import pl.velvirix.lib_ui_common.delegate.ClickableItem
 import pl.velvirix.lib_ui_common.delegate.HeaderItem
@@ -36,7 +36,7 @@ class AskAboutSimilarProductsViewModel(
         data object Mail : Tag()
     }
 
-    private val errorState = MutableStateFlow<ProductUiState?>(null)
+    private val errorState = MutableStateFlow<UIMessage?>(null)
 
     private val phoneNumberState = MutableStateFlow<String?>(null)
     /**

@@ -18,7 +18,7 @@ import pl.velvirix.lib_navigation.NavigationCommand
 import pl.velvirix.lib_repository.QuestionsRepository
 import pl.velvirix.lib_service.model.ProductDetails
 import pl.velvirix.lib_service.model.ProductMark
-import pl.velvirix.lib_ui_common.ProductUiState
+import pl.velvirix.lib_ui_common.UIMessage
 import pl.velvirix.lib_ui_common.delegate.NavigationItem
 import pl.velvirix.lib_ui_common.toDeferrable
 import pl.velvirix.lib_ui_common.toErrorState
@@ -47,7 +47,7 @@ internal class ProductAvailabilityViewModel(
         Presale
     }
 
-    private val productUiState = MutableStateFlow<ProductUiState?>(null)
+    private val productUiState = MutableStateFlow<UIMessage?>(null)
 
     private val productDetails = MutableStateFlow<ProductDetails?>(null)
 

@@ -27,7 +27,7 @@ import pl.velvirix.lib_service.model.AnswerVm
 import pl.velvirix.lib_service.model.QuestionVm
 import pl.velvirix.lib_service.model.QuestionsStatistics
 import pl.velvirix.lib_ui_common.DateDeferrableStringUtils
-import pl.velvirix.lib_ui_common.ProductUiState
+import pl.velvirix.lib_ui_common.UIMessage
 import pl.velvirix.lib_ui_common.deferrableStringOf
 import pl.velvirix.lib_ui_common.intArg
 import pl.velvirix.lib_ui_common.textArg
@@ -97,7 +97,7 @@ class QuestionsViewModel(
     private val answerVotes = MutableStateFlow(emptyMap<Int, Vote>())
     private val selectedFilter = MutableStateFlow(QuestionsFilterType.All)
     private val includeAlternatives = MutableStateFlow(true)
-    private val messageState = MutableStateFlow<ProductUiState?>(null)
+    private val messageState = MutableStateFlow<UIMessage?>(null)
     private val sheetState = MutableStateFlow<SheetState?>(null)
 
     /**

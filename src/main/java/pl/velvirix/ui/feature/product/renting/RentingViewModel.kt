@@ -21,7 +21,7 @@ import pl.velvirix.lib_navigation.NavigationCommand
 import pl.velvirix.lib_navigation.toNavigationCommand
 import pl.velvirix.lib_repository.QuestionsRepository
 import pl.velvirix.lib_service.model.RentInfo
-import pl.velvirix.lib_ui_common.ProductUiState
+import pl.velvirix.lib_ui_common.UIMessage
 import pl.velvirix.lib_ui_common.WebModelInitParams
 import pl.velvirix.lib_ui_common.deferrableStringOf
 import pl.velvirix.lib_ui_common.toErrorUiState
@@ -42,7 +42,7 @@ internal class RentingViewModel(
      */
     private val selectedPeriodMonths = MutableStateFlow(0)
     private val selectedFaqTags = MutableStateFlow(emptyList<FaqQuestionTag>())
-    private val errorState = MutableStateFlow<ProductUiState?>(null)
+    private val errorState = MutableStateFlow<UIMessage?>(null)
 
     /**
      * Rebuilt whenever any of the five flows emits. Before the fetch completes, productData is

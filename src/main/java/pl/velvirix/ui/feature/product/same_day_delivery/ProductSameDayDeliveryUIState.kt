@@ -2,14 +2,14 @@ package pl.velvirix.ui.feature.product.same_day_delivery
 
 import pl.velvirix.lib_composables.BasicProductInfo
 import pl.velvirix.lib_ui_common.InputData
-import pl.velvirix.lib_ui_common.ProductUiState
+import pl.velvirix.lib_ui_common.UIMessage
 
 data class ProductSameDayDeliveryUIState(
     val postCodeText: InputData,
     val availabilityState: AvailabilityState?,
     val basicProductInfo: BasicProductInfo?,
     val loading: Boolean,
-    val uiMessage: ProductUiState?,
+    val uiMessage: UIMessage?,
     val command: ProductSameDayDeliveryViewModel.Command?,
 ) {
     enum class AvailabilityState {

@@ -20,7 +20,7 @@ import pl.velvirix.lib_navigation.toNavigationCommand
 import pl.velvirix.lib_repository.QuestionsRepository
 import pl.velvirix.lib_service.model.Feature
 import pl.velvirix.lib_service.model.ProductDetails
-import pl.velvirix.lib_ui_common.ProductUiState
+import pl.velvirix.lib_ui_common.UIMessage
 import pl.velvirix.lib_ui_common.deferrableResourceOf
 import pl.velvirix.lib_ui_common.deferrableStringOf
 import pl.velvirix.lib_ui_common.toUiState
@@ -35,7 +35,7 @@ class ProductSpecificationViewModel(
 ) : NavigationViewModel() {
 
     //Request data
-    private val viewState = MutableStateFlow<ProductUiState?>(null)
+    private val viewState = MutableStateFlow<UIMessage?>(null)
     private val productDetailsState = MutableStateFlow<ProductDetails?>(null)
 
     //Display data

@@ -16,7 +16,7 @@ import pl.velvirix.lib_manager.NavManager
 import pl.velvirix.lib_navigation.NavAction
 import pl.velvirix.lib_repository.GlobalParametersRepository
 import pl.velvirix.lib_repository.ProductsRepository
-import pl.velvirix.lib_ui_common.ProductUiState
+import pl.velvirix.lib_ui_common.UIMessage
 import pl.velvirix.lib_ui_common.ValueDeferrableString
 import pl.velvirix.lib_ui_common.delegate.LabelItem
 import pl.velvirix.lib_ui_common.delegate.NavigationItem
@@ -38,7 +38,7 @@ class ProductAvailableSoonDescriptionViewModel(
     /**
      * Holds the error state; null means no error, and uiState passes it on as errorState.
      */
-    private val stateFlow = MutableStateFlow<ProductUiState?>(null)
+    private val stateFlow = MutableStateFlow<UIMessage?>(null)
     private val items = MutableStateFlow<List<Any>>(emptyList())
 
     /**

@@ -21,7 +21,7 @@ import pl.velvirix.lib_navigation.navCommandFor
 import pl.velvirix.lib_repository.QuestionsRepository
 import pl.velvirix.lib_repository.model.Vote
 import pl.velvirix.lib_ui_common.DateStringUtils
-import pl.velvirix.lib_ui_common.ProductUiState
+import pl.velvirix.lib_ui_common.UIMessage
 import pl.velvirix.lib_ui_common.formatArg
 import pl.velvirix.lib_ui_common.resourceString
 import pl.velvirix.lib_ui_common.toErrorUiMessage
@@ -116,7 +116,7 @@ class AnswersViewModel constructor(
     ) { a, b -> a || b }
 
     private val refreshEventState = MutableStateFlow<AnswersEvent?>(null)
-    private val uiMessageState = MutableStateFlow<ProductUiState?>(null)
+    private val uiMessageState = MutableStateFlow<UIMessage?>(null)
     /**
      * Any data source error is merged into the current message, so it is still shown after
      * clearUiMessage resets the local message.
