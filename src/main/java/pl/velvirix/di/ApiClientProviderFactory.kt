@@ -7,7 +7,7 @@ import okhttp3.OkHttpClient
 
 object ApiClientProviderFactory {
     fun createApiClient(scope: Scope, parameters: ParametersHolder): OkHttpClient {
-        // Builds the base builder as is, without the AuthInterceptor that ApiClientFactory2 adds.
+        // Builds the base builder as is, without the AuthInterceptor that ApiAuthClientFactory adds.
         return scope.get<OkHttpClient.Builder>(qualifier = named("apiClientBuilder")).build()
     }
 }

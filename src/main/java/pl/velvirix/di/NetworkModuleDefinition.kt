@@ -238,7 +238,7 @@ internal class NetworkModuleDefinition : Function1<Module, Unit> {
         val token = named("apiAuthClient")
         single<OkHttpClient>(
             qualifier = token,
-            definition = ApiClientFactory2::createApiClient
+            definition = ApiAuthClientFactory::createApiClient
         )
     }
 

@@ -6,7 +6,7 @@ import org.koin.core.scope.Scope
 import pl.velvirix.networking.interceptor.AuthInterceptor
 import okhttp3.OkHttpClient
 
-object ApiClientFactory2 {
+object ApiAuthClientFactory {
     fun createApiClient(scope: Scope, parameters: ParametersHolder): OkHttpClient {
         // One instance serves as both interceptor and authenticator, so both roles share its
         // state.
