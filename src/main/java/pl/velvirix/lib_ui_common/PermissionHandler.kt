@@ -14,7 +14,7 @@ fun rememberPermissionsHandler(
     onGranted: () -> Unit,
     onDenied: (List<String>) -> Unit,
     onShowRationale: (String) -> Unit
-): PermissionRequester2 {
+): PermissionsHandler {
 
     // Read by request() to decide between granting, rationale and launching.
     val permissionsState = rememberMultiplePermissionsState(permissions)

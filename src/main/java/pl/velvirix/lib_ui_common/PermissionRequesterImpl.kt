@@ -12,7 +12,7 @@ class PermissionRequesterImpl(
     private val permissionsLauncher: ManagedActivityResultLauncher<Array<String>, Map<String, Boolean>>,
     val onGranted: () -> Unit,
     val onShowRationale: (String) -> Unit
-) : PermissionRequester2 {
+) : PermissionsHandler {
 
     override fun request() {
         // Order matters: rationale is checked only when something is not granted, and launching

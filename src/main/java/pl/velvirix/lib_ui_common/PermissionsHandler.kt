@@ -6,7 +6,7 @@ import com.google.accompanist.permissions.ExperimentalPermissionsApi
  * Returned by rememberPermissionsHandler; request() is its only entry point.
  */
 @ExperimentalPermissionsApi
-interface PermissionRequester2 {
+interface PermissionsHandler {
 
     fun request()
 }
