@@ -202,11 +202,11 @@ class NavigationDestinations private constructor() {
             )
 
         /**
-         * The InstallmentDialogRoute argument is wrapped in InstallmentDialogRoute2, which is the
-         * value returned.
+         * The InstallmentDialogRoute argument is wrapped in OpenInstallmentRouterHostFragment, which
+         * is the value returned.
          */
         fun openInstallmentDialog(initialRoute: InstallmentDialogRoute): NavDirections =
-            InstallmentDialogRoute2(initialRoute)
+            OpenInstallmentRouterHostFragment(initialRoute)
 
         fun openCategory(categoryId: String): NavDirections =
             OpenEvdaLia(categoryId)
@@ -1229,7 +1229,7 @@ class NavigationDestinations private constructor() {
             "OpenFilterRouterHostFragment(initialRoute=$initialRoute)"
     }
 
-    private data class InstallmentDialogRoute2(
+    private data class OpenInstallmentRouterHostFragment(
         val initialRoute: InstallmentDialogRoute,
     ) : NavDirections {
         /**
