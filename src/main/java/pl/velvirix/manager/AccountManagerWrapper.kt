@@ -22,7 +22,7 @@ interface AccountManagerWrapper {
 
     fun removeAccount()
 
-    fun renameAccount2(oldEmail: String, newEmail: String)
+    fun renameAccount(oldEmail: String, newEmail: String)
 
     /**
      * Null when there is no account.

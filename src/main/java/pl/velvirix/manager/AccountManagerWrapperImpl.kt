@@ -129,7 +129,7 @@ class AccountManagerWrapperImpl(
         }.onFailure { errorReporter.handleError(it) }
     }
 
-    override fun renameAccount2(oldEmail: String, newEmail: String) {
+    override fun renameAccount(oldEmail: String, newEmail: String) {
         if (oldEmail == newEmail) {
             return
         }

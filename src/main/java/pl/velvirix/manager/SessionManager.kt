@@ -411,7 +411,7 @@ class SessionManager(
                 accountRepository.saveCustomValue(newEmail)
             }
             // The stored account is renamed to the new email so later lookups use it.
-            accountManagerWrapper.renameAccount2(oldEmail = oldEmail, newEmail = newEmail)
+            accountManagerWrapper.renameAccount(oldEmail = oldEmail, newEmail = newEmail)
             runBasketSideActions()
             updateResult
         } catch (e: Exception) {

@@ -62,7 +62,7 @@ class ProfileJobsTest {
             // Robolectric's AccountManager cannot rename an account, so the rename is recorded.
             single<AccountManagerWrapper> {
                 object : AccountManagerWrapper by AccountManagerWrapperImpl(get(), get(), get()) {
-                    override fun renameAccount2(oldEmail: String, newEmail: String) {
+                    override fun renameAccount(oldEmail: String, newEmail: String) {
                         renamed += oldEmail to newEmail
                     }
                 }
