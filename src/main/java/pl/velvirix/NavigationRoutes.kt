@@ -1862,7 +1862,7 @@ class NavigationRoutes private constructor() {
     }
 
     // Navigation directions for the product screens, product variants, the product list and registration.
-    // a() builds the argument bundle, b() returns the action id.
+    // arguments builds the argument bundle, actionId returns the action id.
 
     private data class OpenRegister(
         val onLoginBackTo: OnLoginBackTo,
@@ -1871,7 +1871,7 @@ class NavigationRoutes private constructor() {
     ) : NavDirections {
 
         /**
-         * b() returns the navigation action id that pairs with the bundle from a().
+         * actionId returns the navigation action id that pairs with the bundle from arguments.
          */
         override val actionId: Int get() = R.id.openRegister
 
@@ -1889,8 +1889,8 @@ class NavigationRoutes private constructor() {
             } else if (Serializable::class.java.isAssignableFrom(OnLoginBackTo::class.java)) {
                 result.putSerializable("onLoginBackTo", onLoginBackTo as Serializable)
             } else {
-                // This is thrown only when a() runs, not when the route is created, so a type with
-                // neither interface fails only once the bundle is built.
+                // This is thrown only when arguments is read, not when the route is created, so a
+                // type with neither interface fails only once the bundle is built.
                 throw UnsupportedOperationException(
                     OnLoginBackTo::class.java.name + " must implement Parcelable or Serializable or must be an Enum."
                 )
