@@ -644,7 +644,7 @@ internal class NetworkModuleDefinition : Function1<Module, Unit> {
      */
     private fun Module.declareNotificationsEnabledChecker() {
         single<NotificationsEnabledChecker>(
-            definition = { with(BoxCommonPresenterProvider) { createBoxCommonPresenter(it) } }
+            definition = { with(NotificationsEnabledCheckerProvider) { createNotificationsEnabledChecker(it) } }
         )
     }
 
