@@ -650,7 +650,7 @@ internal class NetworkModuleDefinition : Function1<Module, Unit> {
 
     private fun Module.declareExactAlarmPermission() {
         single<ExactAlarmPermission>(
-            definition = { with(BoxUiProvider) { createBoxUi(it) } }
+            definition = { with(ExactAlarmPermissionProvider) { createExactAlarmPermission(it) } }
         )
     }
 

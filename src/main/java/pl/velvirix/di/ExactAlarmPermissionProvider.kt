@@ -4,9 +4,9 @@ import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 import pl.velvirix.lib_ui_common.box.ExactAlarmPermission
 
-object BoxUiProvider {
+object ExactAlarmPermissionProvider {
 
-  fun Scope.createBoxUi(parameters: ParametersHolder): ExactAlarmPermission {
+  fun Scope.createExactAlarmPermission(parameters: ParametersHolder): ExactAlarmPermission {
     // Each get() resolves the type of the constructor parameter at its position.
     return ExactAlarmPermission(get(), get())
   }
