@@ -14,7 +14,7 @@ import pl.velvirix.lib_common.preferences.FlagStore
 import pl.velvirix.lib_common.preferences.ItemGroupPreferences
 import pl.velvirix.lib_common.preferences.ItemListPreferences
 import pl.velvirix.lib_common.preferences.ProfilePreferences
-import pl.velvirix.lib_common.preferences.SearchPreferences
+import pl.velvirix.lib_common.preferences.ComparatorPreferencesStore
 import pl.velvirix.lib_common.preferences.SessionFlags
 import pl.velvirix.lib_common.preferences.SessionStore
 import pl.velvirix.lib_common.preferences.ShoppingListsSettings
@@ -82,7 +82,7 @@ object PreferencesModuleHolder {
         }
 
         single<StringListStore> { LastWatchedProductsPreferences(get()) }
-        single<SearchPreferences> { ComparatorStore(get()) }
+        single<ComparatorPreferencesStore> { ComparatorStore(get()) }
         single<AppSettings> { NotificationPreferences(get()) }
         single<ProfilePreferences> {
             // The qualifier is required here. A plain get() would return the unencrypted store.

@@ -17,7 +17,7 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.flow.shareIn
-import pl.velvirix.lib_common.preferences.SearchPreferences
+import pl.velvirix.lib_common.preferences.ComparatorPreferencesStore
 import pl.velvirix.lib_common.util.Flows
 import pl.velvirix.lib_common.util.ResponseResult
 import pl.velvirix.lib_common.util.ResponseResult.Failure
@@ -30,7 +30,7 @@ import pl.velvirix.lib_service.model.ComparisonGroup
 import pl.velvirix.lib_service.service.products.ProductsApiService2
 
 class ComparatorRepository(
-    comparatorPreferencesStore: SearchPreferences,
+    comparatorPreferencesStore: ComparatorPreferencesStore,
     val maxComparedProducts: Int,
     private val productsApiService: ProductsApiService2,
     departmentsRepository: DepartmentsRepository,

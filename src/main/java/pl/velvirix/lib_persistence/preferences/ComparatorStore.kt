@@ -1,9 +1,9 @@
 package pl.velvirix.lib_persistence.preferences
 
 import android.content.SharedPreferences
-import pl.velvirix.lib_common.preferences.SearchPreferences
+import pl.velvirix.lib_common.preferences.ComparatorPreferencesStore
 
-internal class ComparatorStore(preferences: SharedPreferences) : SearchPreferences {
+internal class ComparatorStore(preferences: SharedPreferences) : ComparatorPreferencesStore {
     /**
      * Key names mix hyphens and underscores; stored values are found only under these exact names.
      */

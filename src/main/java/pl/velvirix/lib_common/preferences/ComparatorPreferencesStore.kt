@@ -1,6 +1,6 @@
 package pl.velvirix.lib_common.preferences
 
-interface SearchPreferences {
+interface ComparatorPreferencesStore {
     var query: String?
     var filter: String?
     var history: List<String>
