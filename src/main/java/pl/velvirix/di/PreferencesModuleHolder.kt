@@ -13,7 +13,7 @@ import pl.velvirix.lib_common.preferences.DualStringStore
 import pl.velvirix.lib_common.preferences.FlagStore
 import pl.velvirix.lib_common.preferences.ItemGroupPreferences
 import pl.velvirix.lib_common.preferences.ItemListPreferences
-import pl.velvirix.lib_common.preferences.ProfilePreferences
+import pl.velvirix.lib_common.preferences.CheckoutPreferencesDataStore
 import pl.velvirix.lib_common.preferences.ComparatorPreferencesStore
 import pl.velvirix.lib_common.preferences.SessionFlags
 import pl.velvirix.lib_common.preferences.SessionStore
@@ -84,7 +84,7 @@ object PreferencesModuleHolder {
         single<StringListStore> { LastWatchedProductsPreferences(get()) }
         single<ComparatorPreferencesStore> { ComparatorStore(get()) }
         single<AppSettings> { NotificationPreferences(get()) }
-        single<ProfilePreferences> {
+        single<CheckoutPreferencesDataStore> {
             // The qualifier is required here. A plain get() would return the unencrypted store.
             val preferences: SharedPreferences = get(named("encryptedSharedPreferences"))
             BasketStore(preferences)

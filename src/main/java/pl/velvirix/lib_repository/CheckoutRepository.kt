@@ -4,7 +4,7 @@ import app.checkout.GiftCardData
 import java.time.Instant
 import java.util.concurrent.CancellationException
 import pl.velvirix.lib_common.doubleOrZero
-import pl.velvirix.lib_common.preferences.ProfilePreferences
+import pl.velvirix.lib_common.preferences.CheckoutPreferencesDataStore
 import pl.velvirix.lib_common.util.ResponseResult
 import pl.velvirix.lib_service.model.CheckoutResponseV3
 import pl.velvirix.lib_service.model.GetGiftCardResponse
@@ -13,7 +13,7 @@ import pl.velvirix.lib_service.model.PostAccountNumberRequest
 import pl.velvirix.lib_service.service.basket.BasketsApiService
 import pl.velvirix.lib_service.service.gift_cards.GiftCardsApiService
 
-class CheckoutRepository(private val checkoutPreferencesDataStore: ProfilePreferences, private val basketsApiService: BasketsApiService, private val giftCardsApiService: GiftCardsApiService) {
+class CheckoutRepository(private val checkoutPreferencesDataStore: CheckoutPreferencesDataStore, private val basketsApiService: BasketsApiService, private val giftCardsApiService: GiftCardsApiService) {
 
 
     // Department of the current checkout, mapped from the departments response

@@ -5,9 +5,9 @@ import androidx.core.content.edit
 import app.checkout.GiftCardData
 import kotlin.properties.ReadWriteProperty
 import kotlin.reflect.KProperty
-import pl.velvirix.lib_common.preferences.ProfilePreferences
+import pl.velvirix.lib_common.preferences.CheckoutPreferencesDataStore
 
-internal class BasketStore(preferences: SharedPreferences) : ProfilePreferences {
+internal class BasketStore(preferences: SharedPreferences) : CheckoutPreferencesDataStore {
     override var name: String by StringPreferenceDelegate(preferences, "pref_basket_token", EMPTY)
 
     override var tags: List<GiftCardData> by GiftCardsDelegate(preferences, "gift_cards")

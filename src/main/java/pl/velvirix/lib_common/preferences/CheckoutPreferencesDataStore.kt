@@ -2,7 +2,7 @@ package pl.velvirix.lib_common.preferences
 
 import app.checkout.GiftCardData
 
-interface ProfilePreferences {
+interface CheckoutPreferencesDataStore {
     var name: String
     var tags: List<GiftCardData>
 }
