@@ -15,7 +15,7 @@ import pl.velvirix.lib_common.preferences.ItemGroupPreferences
 import pl.velvirix.lib_common.preferences.ItemListPreferences
 import pl.velvirix.lib_common.preferences.CheckoutPreferencesDataStore
 import pl.velvirix.lib_common.preferences.ComparatorPreferencesStore
-import pl.velvirix.lib_common.preferences.SessionFlags
+import pl.velvirix.lib_common.preferences.BoxNotificationsPreferencesDataStore
 import pl.velvirix.lib_common.preferences.SessionStore
 import pl.velvirix.lib_common.preferences.ShoppingListsSettings
 import pl.velvirix.lib_common.preferences.StringListHolder
@@ -99,7 +99,7 @@ object PreferencesModuleHolder {
         single<StringListPreferences> { CommentedIdsStore(get()) }
         single<ThemeSettings> { ThemeSettingsStore(get()) }
         single<ItemGroupPreferences> { UnloggedUserRolledItemsStore(get()) }
-        single<SessionFlags> { BoxNotificationsPreferences(get()) }
+        single<BoxNotificationsPreferencesDataStore> { BoxNotificationsPreferences(get()) }
         single<ToggleStore> { BoxSoundSettingsStore(get()) }
         single<TimestampStore> { LastUpdateQuestionDatePreferences(get()) }
         single<GlobalParametersDataStore> { GlobalParametersDataStoreImpl(get()) }

@@ -8,8 +8,8 @@ import pl.velvirix.lib_common.booleanOrFalse
 import pl.velvirix.lib_common.doubleOrZero
 import pl.velvirix.lib_common.error.ErrorHandler
 import pl.velvirix.lib_common.orDefault
+import pl.velvirix.lib_common.preferences.BoxNotificationsPreferencesDataStore
 import pl.velvirix.lib_common.preferences.ItemGroupPreferences
-import pl.velvirix.lib_common.preferences.SessionFlags
 import pl.velvirix.lib_common.preferences.ToggleStore
 import pl.velvirix.lib_common.util.ResponseResult
 import pl.velvirix.lib_common.util.successUnit
@@ -30,7 +30,7 @@ import pl.velvirix.lib_service.service.box_items.BoxItemsApiService
 class BoxRepository(private val boxApiService: BoxApiService,
                     private val boxItemsApiService: BoxItemsApiService,
                     private val boxRolledItemsForUnloggedUserPreferencesDataStore: ItemGroupPreferences,
-                    private val boxNotificationsPreferencesDataStore: SessionFlags,
+                    private val boxNotificationsPreferencesDataStore: BoxNotificationsPreferencesDataStore,
                     private val boxSoundSettingsDataStore: ToggleStore,
                     private val globalParametersRepository: GlobalParametersRepository,
                     private val errorReporter: ErrorHandler) {

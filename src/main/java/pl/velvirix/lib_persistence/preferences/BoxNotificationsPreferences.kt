@@ -1,9 +1,9 @@
 package pl.velvirix.lib_persistence.preferences
 
 import android.content.SharedPreferences
-import pl.velvirix.lib_common.preferences.SessionFlags
+import pl.velvirix.lib_common.preferences.BoxNotificationsPreferencesDataStore
 
-internal class BoxNotificationsPreferences(preferences: SharedPreferences) : SessionFlags {
+internal class BoxNotificationsPreferences(preferences: SharedPreferences) : BoxNotificationsPreferencesDataStore {
     private val askMeLaterDelegate = InstantPreference(preferences, "box_notifications_ask_me_later_trigger_date")
     /**
      * Both drawers count as showable until false is written under their key.

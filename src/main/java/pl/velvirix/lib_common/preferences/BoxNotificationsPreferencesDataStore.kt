@@ -2,7 +2,7 @@ package pl.velvirix.lib_common.preferences
 
 import java.time.Instant
 
-interface SessionFlags {
+interface BoxNotificationsPreferencesDataStore {
     var isEnabled: Boolean
     /**
      * Instant is a point on the UTC timeline, independent of time zone.
