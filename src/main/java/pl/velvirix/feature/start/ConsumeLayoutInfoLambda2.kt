@@ -4,7 +4,7 @@ import kotlin.jvm.functions.Function1
 import app.layout.LayoutData
 
 /**
- * Discards whatever a_2 it receives, so invoking it does nothing.
+ * Discards whatever LayoutData it receives, so invoking it does nothing.
  */
 internal object ConsumeLayoutInfoLambda2 : Function1<LayoutData, Unit> {
     override fun invoke(it: LayoutData) {}

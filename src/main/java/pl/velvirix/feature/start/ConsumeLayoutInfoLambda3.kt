@@ -4,7 +4,7 @@ import kotlin.jvm.functions.Function1
 import app.layout.LayoutData
 
 /**
- * Ignores the a_2 argument entirely, so calling it changes nothing.
+ * Ignores the LayoutData argument entirely, so calling it changes nothing.
  */
 internal object ConsumeLayoutInfoLambda3 : Function1<LayoutData, Unit> {
     override fun invoke(it: LayoutData) {}
