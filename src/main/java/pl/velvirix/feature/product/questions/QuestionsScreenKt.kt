@@ -24,7 +24,7 @@ import java.time.Instant
 import pl.velvirix.feature.product.common.composables.AnswerItem
 import pl.velvirix.feature.product.common.composables.MoreInfo
 import pl.velvirix.feature.product.common.composables.QuestionItem
-import pl.velvirix.feature.product.common.composables.VariantsItem
+import pl.velvirix.feature.product.common.composables.MoreInfoItem
 import pl.velvirix.feature.product.common.composables.VotesItem
 import pl.velvirix.feature.product.questions.composables.QuestionWithAnswers
 import pl.velvirix.feature.product.questions.composables.QuestionWithAnswersItem
@@ -129,8 +129,8 @@ fun QuestionsScreen(
                         )
                     }
 
-                    // VariantsItem is matched by equality with the object, not with an is check.
-                    VariantsItem -> {
+                    // MoreInfoItem is matched by equality with the object, not with an is check.
+                    MoreInfoItem -> {
                         MoreInfo(
                             modifier = Modifier.fillMaxWidth(),
                             onAskQuestionClick = onAskQuestionClick,
@@ -237,7 +237,7 @@ private fun QuestionsScreenPreview() {
                     productName = "Szamszung Galaksy S21.37",
                     productPrice = "666 zł".toDeferrableString(),
                 ),
-                VariantsItem,
+                MoreInfoItem,
                 FiltersBarItem(
                     filters = listOf(
                         FiltersBarItem.Filter(

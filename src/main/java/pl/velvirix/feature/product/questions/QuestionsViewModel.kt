@@ -13,7 +13,7 @@ import pl.velvirix.feature.base.NavigationViewModel
 import pl.velvirix.feature.product.R
 import pl.velvirix.feature.product.common.composables.AnswerItem
 import pl.velvirix.feature.product.common.composables.QuestionItem
-import pl.velvirix.feature.product.common.composables.VariantsItem
+import pl.velvirix.feature.product.common.composables.MoreInfoItem
 import pl.velvirix.feature.product.common.composables.VotesItem
 import pl.velvirix.feature.product.questions.composables.QuestionWithAnswersItem
 import pl.velvirix.feature.product.questions.filters.QuestionsFilterType
@@ -189,9 +189,9 @@ class QuestionsViewModel(
                     productPrice = productBasicData.price,
                 ),
             ).let {
-                // Hot-shot products get no variants row.
+                // Hot-shot products get no more-info row.
                 if (forHotShot) it else {
-                    it + VariantsItem
+                    it + MoreInfoItem
                 }
             }.plus(
                 FiltersBarItem(
