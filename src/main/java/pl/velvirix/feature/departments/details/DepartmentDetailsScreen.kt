@@ -64,7 +64,7 @@ fun DepartmentDetailsScreen(
     onItemClick: (NavigationItem) -> Unit,
     onDismissDialog: () -> Unit,
     setFragmentResult: (String, Any) -> Unit,
-    spec: (Int) -> Unit,
+    navigateBackTo: (Int) -> Unit,
     onDeleteIntentConsumed: () -> Unit,
     onDeleteDepartmentConfirmed: () -> Unit,
     onStart: () -> Unit,
@@ -172,13 +172,13 @@ fun DepartmentDetailsScreen(
         when (val command = uiState.command) {
             is DepartmentDetailsViewModel.NavigationIntent.FinishAfterAdding -> {
                 setFragmentResult(DEPARTMENT_ADDED_RESULT_KEY, command.departmentId)
-                spec(command.navigationTargetFragmentId)
+                navigateBackTo(command.navigationTargetFragmentId)
                 onNavigationDone()
             }
 
             is DepartmentDetailsViewModel.NavigationIntent.FinishAfterRemoval -> {
                 setFragmentResult(DEPARTMENT_REMOVED_RESULT_KEY, true)
-                spec(command.navigationTargetFragmentId)
+                navigateBackTo(command.navigationTargetFragmentId)
                 onNavigationDone()
             }
 

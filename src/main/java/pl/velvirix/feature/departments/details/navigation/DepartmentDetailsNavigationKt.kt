@@ -76,7 +76,7 @@ fun NavGraphBuilder.departmentDetailsScreen(onNavigate: (NavigationCommand) -> U
       parametersOf(route.departmentId, route.requestingFragment)
     }
     val uiState by viewModel.uiState.collectAsStateWithLifecycle()
-    DepartmentDetailsScreen(uiState = uiState, onBackClick = viewModel::onToolbarNavigationIconClick, onNavigationDone = viewModel::onToolbarActionIconClick, onAddClick = viewModel::onAddDepartmentClick, onShowDirectionsClick = viewModel::onShowOnMapClick, onItemClick = viewModel::onNavigationItemClick, onDismissDialog = viewModel::clearUIMessage, setFragmentResult = setFragmentResult, spec = viewModel::navigateBackTo, onDeleteIntentConsumed = viewModel::clearCommand, onDeleteDepartmentConfirmed = viewModel::onDeleteDepartmentConfirmed, onStart = viewModel::onResume, onStop = viewModel::onPause)
+    DepartmentDetailsScreen(uiState = uiState, onBackClick = viewModel::onToolbarNavigationIconClick, onNavigationDone = viewModel::onToolbarActionIconClick, onAddClick = viewModel::onAddDepartmentClick, onShowDirectionsClick = viewModel::onShowOnMapClick, onItemClick = viewModel::onNavigationItemClick, onDismissDialog = viewModel::clearUIMessage, setFragmentResult = setFragmentResult, navigateBackTo = viewModel::navigateBackTo, onDeleteIntentConsumed = viewModel::clearCommand, onDeleteDepartmentConfirmed = viewModel::onDeleteDepartmentConfirmed, onStart = viewModel::onResume, onStop = viewModel::onPause)
     HandleNavigationCommand(
         navigationCommandFlow = viewModel.commands,
         onNavigate = onNavigate,
