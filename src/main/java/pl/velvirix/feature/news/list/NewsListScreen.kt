@@ -15,6 +15,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import pl.velvirix.feature.news.R
 import pl.velvirix.feature.news.list.composables.EmptyList
+import pl.velvirix.feature.news.list.composables.EmptyListItem
 import pl.velvirix.feature.news.list.composables.NewsHeader
 import pl.velvirix.feature.news.list.composables.NewsHeaderItem
 import pl.velvirix.lib_composables.ComposableLifecycle
@@ -62,7 +63,7 @@ fun NewsListScreen(
             val listState: LazyListState = rememberLazyListState()
             LazyColumn(modifier = Modifier.padding(paddingValues).fillMaxSize(), state = listState) {
                 // Items have no keys, so rows are matched by position. Item types other than
-                // NewsHeaderItem and EmptyList take a slot but draw nothing.
+                // NewsHeaderItem and EmptyListItem take a slot but draw nothing.
                 items(uiState.items) { item ->
                     when (item) {
                         is NewsHeaderItem -> {
@@ -71,7 +72,7 @@ fun NewsListScreen(
                             // list.
                             XDDivider()
                         }
-                        is EmptyList -> EmptyList(Modifier.fillParentMaxWidth())
+                        is EmptyListItem -> EmptyList(Modifier.fillParentMaxWidth())
                         else -> {}
                     }
                 }

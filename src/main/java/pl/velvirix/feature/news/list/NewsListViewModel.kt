@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import pl.velvirix.feature.news.R
-import pl.velvirix.feature.news.list.composables.EmptyList
+import pl.velvirix.feature.news.list.composables.EmptyListItem
 import pl.velvirix.feature.news.list.composables.NewsHeaderItem
 import pl.velvirix.feature.base.NavigationViewModel
 import pl.velvirix.lib_common.error.ErrorHandler
@@ -46,7 +46,7 @@ class NewsListViewModel(
         val items = content.toNullable() ?: emptyList()
         // Show the empty-state item once loading finished without an error
         return@combineLatest if (items.isEmpty() && !loading && uiError == null) listOf(
-            EmptyList
+            EmptyListItem
         )
         else items
 
