@@ -78,7 +78,7 @@ fun ProductEsdDescriptionScreen(onNavigateUp: () -> Unit, onResume: () -> Unit) 
             )
         },
         containerColor = XDThemeValues.color.background,
-        content = ProductEsdComposableSingletons2.content,
+        content = ProductEsdDescriptionComposableSingletons.content,
     )
     // onResume is handed to ComposableLifecycle beside the Scaffold, not inside its content slot.
     ComposableLifecycle(onResume = onResume)

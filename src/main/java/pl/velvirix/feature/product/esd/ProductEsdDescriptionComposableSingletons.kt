@@ -14,7 +14,7 @@ import pl.velvirix.feature.product.R
 import pl.velvirix.ui.paddingWithPaddingValues
 import pl.velvirix.ui.spacer
 
-internal object ProductEsdComposableSingletons2 {
+internal object ProductEsdDescriptionComposableSingletons {
 	/**
 	 * Shows the three steps in fixed order, one, two, three, in a column that scrolls vertically,
 	 * so all steps stay reachable on short screens. The caller's padding values go to
