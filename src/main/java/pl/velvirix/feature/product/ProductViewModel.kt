@@ -1586,7 +1586,7 @@ class ProductViewModel(
         hotShotTimerJob?.cancel()
         hotShotTimerJob = viewModelScope.launch {
             val serverTimeDelta = timeRepository.getServerTimeDelta().getOrNull()
-            hotShotState.map { it to serverTimeDelta }.collect(HotShotTimerCollector2(this@ProductViewModel))
+            hotShotState.map { it to serverTimeDelta }.collect(HotShotRemainingTimeCollector(this@ProductViewModel))
         }
     }
 

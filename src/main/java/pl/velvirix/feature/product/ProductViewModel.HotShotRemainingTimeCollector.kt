@@ -4,7 +4,7 @@ import kotlinx.coroutines.flow.FlowCollector
 import pl.velvirix.lib_common.longOrZero
 import pl.velvirix.lib_service.model.HotShot
 
-internal class HotShotTimerCollector2(private val model: ProductViewModel) :
+internal class HotShotRemainingTimeCollector(private val model: ProductViewModel) :
     FlowCollector<Pair<HotShot?, Long?>> {
 
     override suspend fun emit(value: Pair<HotShot?, Long?>) {
