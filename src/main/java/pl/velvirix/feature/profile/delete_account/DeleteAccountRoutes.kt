@@ -40,14 +40,14 @@ import pl.velvirix.ui.feature.default_data.dialogs.DefaultDataRoute
 import pl.velvirix.ui.feature.product_count.ProductCountRequestingFragment
 import pl.velvirix.ui.feature.product_count.ProductData
 
-// Navigation entry points for the delete-account feature; each one delegates to AppRoutes.
+// Navigation entry points for the delete-account feature; each one delegates to NavigationRoutes.
 class DeleteAccountRoutes private constructor() {
 
 	/**
-	 * Every function here forwards its arguments unchanged and in the same order to the AppRoutes
+	 * Every function here forwards its arguments unchanged and in the same order to the NavigationRoutes
 	 * function of the same name, and returns that result. Forwarding is by position, so swapping
 	 * two parameters of the same type on either side still compiles but swaps the values. Callers
-	 * get the defaults declared here; AppRoutes' own defaults are never reached through this
+	 * get the defaults declared here; NavigationRoutes' own defaults are never reached through this
 	 * class.
 	 */
 	companion object {
@@ -181,7 +181,7 @@ class DeleteAccountRoutes private constructor() {
 			NavigationRoutes.dotpayTarget(options, dotpayRequestTarget)
 
 		/**
-		 * Both payment arguments default to null and reach AppRoutes as null when omitted.
+		 * Both payment arguments default to null and reach NavigationRoutes as null when omitted.
 		 */
 		public fun openDotpayPayment(
 			orderId: String,
@@ -267,7 +267,7 @@ class DeleteAccountRoutes private constructor() {
 
 		/**
 		 * logoutOnUnacceptedConsents and accountConnected are both Booleans with no defaults.
-		 * Their order must match AppRoutes exactly.
+		 * Their order must match NavigationRoutes exactly.
 		 */
 		public fun openMissingConsents(
 			consentsData: MissingConsentsData,

@@ -47,7 +47,7 @@ class CommentRoutes private constructor() {
     /**
      * Every member lives on the companion, so callers write CommentRoutes.openX(...) and never
      * hold an instance; the private constructor prevents creating one. Each method passes its
-     * arguments to AppRoutes.factory unchanged and in the same order, and returns that result as
+     * arguments to NavigationRoutes unchanged and in the same order, and returns that result as
      * is. No argument is checked, trimmed or converted here.
      */
     companion object {

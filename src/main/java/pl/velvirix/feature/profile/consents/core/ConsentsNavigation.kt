@@ -42,9 +42,7 @@ import pl.velvirix.ui.feature.product_count.ProductData
 
 /**
  * Holds no state and cannot be instantiated, so every entry point lives on the companion. Each
- * function reads AppRoutes.factory at the moment it is called and passes its arguments on
- * unchanged and in the same order. Whatever the factory holds at call time therefore decides the
- * result.
+ * function calls NavigationRoutes and passes its arguments on unchanged and in the same order.
  */
 class ConsentsNavigation private constructor() {
     companion object {

@@ -40,11 +40,11 @@ import pl.velvirix.ui.feature.product_count.ProductCountRequestingFragment
 import pl.velvirix.ui.feature.product_count.ProductData
 
 /**
- * Facade over AppRoutes.AppRouter, the alias for pl.velvirix.NavigationRoutes, which has the same
+ * Facade over AppRoutes, the alias for pl.velvirix.NavigationRoutes, which has the same
  * simple name as this class; without the alias the calls would resolve to this class. The private
  * constructor stops instantiation, so callers use only the companion functions. Each function
- * returns whatever the matching AppRouter function returns, because the return types are inferred
- * from the expression bodies. A change of return type in AppRouter therefore reaches callers here
+ * returns whatever the matching AppRoutes function returns, because the return types are inferred
+ * from the expression bodies. A change of return type in AppRoutes therefore reaches callers here
  * without any edit to this file.
  */
 class NavigationRoutes private constructor() {
@@ -52,13 +52,13 @@ class NavigationRoutes private constructor() {
     /**
      * Every function forwards its arguments by position, in the order they are declared. Where
      * neighbouring parameters share a type, a swap still compiles but sends the wrong value, so
-     * keep the order matched to AppRouter.
+     * keep the order matched to AppRoutes.
      */
     companion object {
 
         /**
          * The defaults here are the only ones callers of this class see. All four values are
-         * passed explicitly, so no default declared on AppRouter.openProductRating ever applies.
+         * passed explicitly, so no default declared on AppRoutes.productEvaluation ever applies.
          * With no arguments but the id, the route gets rating 0, withCode false and fromMyComments
          * false.
          */
