@@ -58,7 +58,7 @@ import pl.velvirix.ui.feature.checkout.summary.SummaryViewModel
 import pl.velvirix.ui.feature.checkout.summary.composables.PaymentSectionItem
 import pl.velvirix.ui.feature.checkout.summary.composables.ProductsSectionItem
 import pl.velvirix.ui.feature.checkout.summary.composables.ShipmentSectionItem
-import pl.velvirix.ui.feature.checkout.thank_you.PaymentResult2
+import pl.velvirix.ui.feature.checkout.thank_you.PaymentResult
 import pl.velvirix.ui.feature.checkout.thank_you.ThankYouViewModel
 import pl.velvirix.ui.feature.checkout.thank_you.composable.DeliverySectionItem
 import pl.velvirix.ui.feature.checkout.thank_you.composable.ThankYouInfoHeaderItem
@@ -358,12 +358,12 @@ class CheckoutJobsTest {
 
         // The page reads the order's transaction again before it shows the payment's state.
         val items = awaitState(page.uiState) { state ->
-            state.items.any { it is ThankYouInfoHeaderItem && it.paymentResult != PaymentResult2.PaymentProcessing }
+            state.items.any { it is ThankYouInfoHeaderItem && it.paymentResult != PaymentResult.PaymentProcessing }
         }.items
         val header = items.filterIsInstance<ThankYouInfoHeaderItem>().single()
 
         assertEquals("1001", header.orderNumber)
-        assertEquals(PaymentResult2.PaymentSuccess("Accepted"), header.paymentResult)
+        assertEquals(PaymentResult.PaymentSuccess("Accepted"), header.paymentResult)
         val context = ApplicationProvider.getApplicationContext<Context>()
         assertEquals("Delivery Mon 21.12", items.filterIsInstance<DeliverySectionItem>().single().deliveryCellItem.deliveryDateText?.resolve(context))
     }

@@ -27,7 +27,7 @@ import pl.velvirix.di.stopNetworkKoin
 import pl.velvirix.lib_ui_common.UiEvent
 import pl.velvirix.lib_ui_common.UiEventBus
 import pl.velvirix.ui.feature.box.awaitState
-import pl.velvirix.ui.feature.checkout.thank_you.PaymentResult2
+import pl.velvirix.ui.feature.checkout.thank_you.PaymentResult
 import pl.velvirix.ui.feature.checkout.thank_you.ThankYouViewModel
 import pl.velvirix.ui.feature.checkout.thank_you.composable.ThankYouInfoHeaderItem
 
@@ -77,7 +77,7 @@ class ThankYouJobsTest {
         answers["GET /Orders/o-1/PaymentTransaction"] = MockResponse().setBody(CheckoutAnswers.transaction("Paid", link = null))
 
         awaitState(page.uiState) { state ->
-            state.items.any { it is ThankYouInfoHeaderItem && it.paymentResult is PaymentResult2.PaymentSuccess }
+            state.items.any { it is ThankYouInfoHeaderItem && it.paymentResult is PaymentResult.PaymentSuccess }
         }
     }
 }

@@ -4,7 +4,7 @@ import pl.velvirix.lib_ui_common.dotpay.DotpayPaymentProvider
 import pl.velvirix.lib_service.model.Order
 
 class ReviewUpdatesLambda(private val model: ThankYouViewModel) {
-    suspend operator fun invoke(result: Order?, state: PaymentResult2): Boolean {
+    suspend operator fun invoke(result: Order?, state: PaymentResult): Boolean {
         var pM1 = result is Order
         val isDotPay = result?.basket?.selectedPaymentMethod?.id?.let {
             val isDotpayCheck = DotpayPaymentProvider.isDotpayMethod(it)
@@ -12,7 +12,7 @@ class ReviewUpdatesLambda(private val model: ThankYouViewModel) {
             isDotpayCheck || isGooglePayCheck
         } ?: false
 
-        val pS1 = state is PaymentResult2.PaymentSuccess
+        val pS1 = state is PaymentResult.PaymentSuccess
 
         // A review needs a loaded order. For DotPay or Google Pay methods, the
         // payment must also have succeeded. A missing method identifier counts as neither.

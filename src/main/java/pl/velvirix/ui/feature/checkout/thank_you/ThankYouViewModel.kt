@@ -85,7 +85,7 @@ class ThankYouViewModel(
 ) : NavigationViewModel() {
 
     private val order = MutableStateFlow<Order?>(null)
-    private val paymentResult = MutableStateFlow<PaymentResult2>(PaymentResult2.PaymentProcessing)
+    private val paymentResult = MutableStateFlow<PaymentResult>(PaymentResult.PaymentProcessing)
     private val uiMessage = MutableStateFlow<UIMessage?>(null)
     internal val navigationEvents = MutableStateFlow<ThankYouAction?>(null)
     private val retryCount = MutableStateFlow(0)
@@ -162,7 +162,7 @@ class ThankYouViewModel(
             when (val result = ordersRepository.getPaymentTransaction(orderId)) {
                 is ResponseResult.Failure -> {
                     errorHandler.handleError(result.exception)
-                    paymentResult.value = PaymentResult2.PaymentPending
+                    paymentResult.value = PaymentResult.PaymentPending
                     uiMessage.value = result.exception.snackbarFromThrowable(action = { forwardPaymentCheck(orderId, isRetry) })
                 }
                 is ResponseResult.Success -> {
@@ -193,12 +193,12 @@ class ThankYouViewModel(
     internal suspend fun handleUnknownPaymentStatus(status: String) {
         val count = retryCount.value
         if (count < ratingCountdownIntervals.size) {
-            paymentResult.value = PaymentResult2.PaymentProcessing
+            paymentResult.value = PaymentResult.PaymentProcessing
             delay(ratingCountdownIntervals[count])
             retryCount.value = count + 1
             forwardPaymentCheck(orderId, true)
         } else {
-            paymentResult.value = PaymentResult2.PaymentPending
+            paymentResult.value = PaymentResult.PaymentPending
             uiMessage.value = UIMessage(
                 message = resource(R.string.payment_status_pending),
                 action = { viewModelScope.launch { UnknownStatusRetryLambda(this@ThankYouViewModel, status)() } },
@@ -208,45 +208,45 @@ class ThankYouViewModel(
         }
     }
 
-    private suspend fun resolvePaymentResult(order: Order): PaymentResult2 {
+    private suspend fun resolvePaymentResult(order: Order): PaymentResult {
         val giftCardStatus = order.giftCardsPayment?.status
         if (giftCardStatus != null && giftCardStatus != OrderGiftCardPaymentStatus.Succeeded) {
-            return PaymentResult2.GiftCardFailure
+            return PaymentResult.GiftCardFailure
         }
         val transaction = order.paymentTransaction
         if (transaction?.provider == TransactionProvider.DotPay) {
             when (val status = initialDotpayPaymentStatus) {
                 is DotpayPaymentStatus.DotpayPaymentResultData ->
                     return when (val state = dotpayPaymentResultStateProvider.getPaymentResultState(status)) {
-                        is ResponseResult.Failure -> PaymentResult2.PaymentError(state.exception.message, true)
+                        is ResponseResult.Failure -> PaymentResult.PaymentError(state.exception.message, true)
                         is ResponseResult.Success -> when (state.value) {
                             DotpayPaymentResultStateProvider.PaymentResultState.Completed ->
-                                PaymentResult2.PaymentSuccess(order.status.name)
+                                PaymentResult.PaymentSuccess(order.status.name)
                             DotpayPaymentResultStateProvider.PaymentResultState.Rejected ->
-                                PaymentResult2.PaymentFailure(null, true)
+                                PaymentResult.PaymentFailure(null, true)
                             DotpayPaymentResultStateProvider.PaymentResultState.Unknown ->
-                                PaymentResult2.PaymentPending
+                                PaymentResult.PaymentPending
                         }
                     }
-                DotpayPaymentStatus.Failed -> return PaymentResult2.PaymentFailure(null, true)
+                DotpayPaymentStatus.Failed -> return PaymentResult.PaymentFailure(null, true)
                 null -> Unit
             }
         }
         return when (transaction?.status) {
-            null, TransactionStatus.Undefined, TransactionStatus.Unknown -> PaymentResult2.PaymentNone
-            TransactionStatus.Pending, TransactionStatus.Processing -> PaymentResult2.PaymentPending
-            TransactionStatus.Paid -> PaymentResult2.PaymentSuccess(order.status.name)
+            null, TransactionStatus.Undefined, TransactionStatus.Unknown -> PaymentResult.PaymentNone
+            TransactionStatus.Pending, TransactionStatus.Processing -> PaymentResult.PaymentPending
+            TransactionStatus.Paid -> PaymentResult.PaymentSuccess(order.status.name)
             TransactionStatus.Failed, TransactionStatus.Cancelled, TransactionStatus.Refunded ->
-                PaymentResult2.PaymentFailure(transaction.errorMessage, true)
-            TransactionStatus.Error -> PaymentResult2.PaymentError(transaction.errorMessage, true)
+                PaymentResult.PaymentFailure(transaction.errorMessage, true)
+            TransactionStatus.Error -> PaymentResult.PaymentError(transaction.errorMessage, true)
         }
     }
 
-    private fun buildItems(order: Order, payment: PaymentResult2, texts: Map<String, List<String>>): List<Any> {
+    private fun buildItems(order: Order, payment: PaymentResult, texts: Map<String, List<String>>): List<Any> {
         val paymentName = order.basket.selectedPaymentMethod?.name.orEmpty().toDeferrableString()
         val email = accountRepository.getStoredUserId()
         val giftCardUsed = order.giftCardsPayment != null
-        val retryPossible = payment != PaymentResult2.PaymentProcessing
+        val retryPossible = payment != PaymentResult.PaymentProcessing
         return listOfNotNull(
             ThankYouInfoHeaderItem(
                 paymentResult = payment,
@@ -345,7 +345,7 @@ class ThankYouViewModel(
     }
 
     fun onCheckStatusClick() {
-        paymentResult.value = PaymentResult2.PaymentProcessing
+        paymentResult.value = PaymentResult.PaymentProcessing
         loadOrder()
     }
 
@@ -412,7 +412,7 @@ class ThankYouViewModel(
      * A payment finished outside the app (bank page, pay-by-link) is read again on return.
      */
     fun onResume() {
-        if (paymentResult.value == PaymentResult2.PaymentPending) loadOrder()
+        if (paymentResult.value == PaymentResult.PaymentPending) loadOrder()
     }
 
     fun clearUIMessage() {

@@ -8,18 +8,18 @@ class UiStateBuilder {
         items: List<Any>,
         command: ThankYouViewModel.ThankYouAction?,
         uiMessage: UIMessage?,
-        paymentState: PaymentResult2
+        paymentState: PaymentResult
     ): ThankYouUiState {
-        // This when has no else branch, so a new PaymentResult2 subtype will not compile until it
+        // This when has no else branch, so a new PaymentResult subtype will not compile until it
         // gets a visibility.
         val footerButtonVisibility: ThankYouUiState.FooterButtonVisibility = when (paymentState) {
-            is PaymentResult2.PaymentFailure,
-            is PaymentResult2.PaymentError,
-            is PaymentResult2.GiftCardFailure,
-            is PaymentResult2.PaymentPending -> ThankYouUiState.FooterButtonVisibility.Scrollable
-            is PaymentResult2.PaymentProcessing -> ThankYouUiState.FooterButtonVisibility.None
-            is PaymentResult2.PaymentSuccess -> ThankYouUiState.FooterButtonVisibility.Sticky
-            is PaymentResult2.PaymentNone -> ThankYouUiState.FooterButtonVisibility.Sticky
+            is PaymentResult.PaymentFailure,
+            is PaymentResult.PaymentError,
+            is PaymentResult.GiftCardFailure,
+            is PaymentResult.PaymentPending -> ThankYouUiState.FooterButtonVisibility.Scrollable
+            is PaymentResult.PaymentProcessing -> ThankYouUiState.FooterButtonVisibility.None
+            is PaymentResult.PaymentSuccess -> ThankYouUiState.FooterButtonVisibility.Sticky
+            is PaymentResult.PaymentNone -> ThankYouUiState.FooterButtonVisibility.Sticky
         }
         return ThankYouUiState(showContent, footerButtonVisibility, items, command, uiMessage)
     }

@@ -2,14 +2,14 @@ package pl.velvirix.ui.feature.checkout.thank_you.composable
 
 import pl.velvirix.lib_service.model.PaymentMethodType
 import pl.velvirix.lib_service.model.TransactionProvider
-import pl.velvirix.ui.feature.checkout.thank_you.PaymentResult2
+import pl.velvirix.ui.feature.checkout.thank_you.PaymentResult
 
 /**
  * The header of the thank-you screen. details is the text put into the description message (it is
  * shown in bold there) and descriptionArgument fills the pending, error and gift-card messages.
  */
 data class ThankYouInfoHeaderItem(
-    val paymentResult: PaymentResult2,
+    val paymentResult: PaymentResult,
     val paymentMethodType: PaymentMethodType?,
     val provider: TransactionProvider?,
     val orderNumber: String,

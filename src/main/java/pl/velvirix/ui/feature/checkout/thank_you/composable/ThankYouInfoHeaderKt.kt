@@ -33,7 +33,7 @@ import pl.velvirix.ui.XDIcon
 import pl.velvirix.ui.XDResources
 import pl.velvirix.ui.XDThemeValues
 import pl.velvirix.ui.common.MethodMarker
-import pl.velvirix.ui.feature.checkout.thank_you.PaymentResult2
+import pl.velvirix.ui.feature.checkout.thank_you.PaymentResult
 import pl.velvirix.ui.spacer
 import pl.velvirix.ui.xdButton
 
@@ -44,7 +44,7 @@ import pl.velvirix.ui.xdButton
  */
 @Composable
 public fun ThankYouInfoHeader(item: ThankYouInfoHeaderItem, onRetryPaymentClick: () -> Unit, onChangePaymentMethodClick: () -> Unit, onCheckStatusClick: () -> Unit, onNoMailButtonClick: () -> Unit, modifier: Modifier = Modifier) {
-  val paymentResult: PaymentResult2 = item.paymentResult;
+  val paymentResult: PaymentResult = item.paymentResult;
   val orderNumber: String = item.orderNumber;
   val details: String = item.details;
   val paymentMethodType = item.paymentMethodType;
@@ -53,23 +53,23 @@ public fun ThankYouInfoHeader(item: ThankYouInfoHeaderItem, onRetryPaymentClick:
   // Processing and error results match no branch here and get Color.Unspecified, although
   // iconColor below gives them a colour.
   val borderColor: Color = when {
-    paymentResult is PaymentResult2.PaymentSuccess -> XDThemeValues.colors.success;
-    paymentResult is PaymentResult2.PaymentFailure || paymentResult == PaymentResult2.GiftCardFailure -> XDThemeValues.colors.danger;
-    paymentResult == PaymentResult2.PaymentPending -> XDThemeValues.colors.warning;
+    paymentResult is PaymentResult.PaymentSuccess -> XDThemeValues.colors.success;
+    paymentResult is PaymentResult.PaymentFailure || paymentResult == PaymentResult.GiftCardFailure -> XDThemeValues.colors.danger;
+    paymentResult == PaymentResult.PaymentPending -> XDThemeValues.colors.warning;
     else -> Color.Unspecified;
   };
   val iconColor: Color = when {
-    paymentResult is PaymentResult2.PaymentSuccess -> XDThemeValues.colors.success;
-    paymentResult is PaymentResult2.PaymentFailure || paymentResult == PaymentResult2.GiftCardFailure || paymentResult is PaymentResult2.PaymentError -> XDThemeValues.colors.danger;
-    paymentResult == PaymentResult2.PaymentProcessing -> XDThemeValues.colors.infoIcon;
-    paymentResult == PaymentResult2.PaymentPending -> XDThemeValues.colors.warning;
+    paymentResult is PaymentResult.PaymentSuccess -> XDThemeValues.colors.success;
+    paymentResult is PaymentResult.PaymentFailure || paymentResult == PaymentResult.GiftCardFailure || paymentResult is PaymentResult.PaymentError -> XDThemeValues.colors.danger;
+    paymentResult == PaymentResult.PaymentProcessing -> XDThemeValues.colors.infoIcon;
+    paymentResult == PaymentResult.PaymentPending -> XDThemeValues.colors.warning;
     else -> Color.Unspecified;
   };
   // Null means the whole status row, icon and text together, is skipped; only the results listed
   // here produce a status line.
   val statusText: String? = when {
-    paymentResult is PaymentResult2.PaymentSuccess -> paymentResult.orderStatus;
-    paymentResult is PaymentResult2.PaymentFailure -> {
+    paymentResult is PaymentResult.PaymentSuccess -> paymentResult.orderStatus;
+    paymentResult is PaymentResult.PaymentFailure -> {
       // The two loan providers always show the installment-rejected text, whatever the error
       // message holds.
       val statusRes: Int = if (provider != TransactionProvider.CreditAgricoleLoanPlatform && provider != TransactionProvider.SantanderConsumerBank) {
@@ -81,10 +81,10 @@ public fun ThankYouInfoHeader(item: ThankYouInfoHeaderItem, onRetryPaymentClick:
       };
       stringResource(statusRes);
     }
-    paymentResult == PaymentResult2.GiftCardFailure -> stringResource(R.string.thank_you_info_header_fail_status);
-    paymentResult == PaymentResult2.PaymentProcessing -> stringResource(R.string.thank_you_info_header_processing_status);
-    paymentResult == PaymentResult2.PaymentPending -> stringResource(R.string.thank_you_info_header_pending_status);
-    paymentResult is PaymentResult2.PaymentError -> stringResource(R.string.thank_you_info_header_error_status);
+    paymentResult == PaymentResult.GiftCardFailure -> stringResource(R.string.thank_you_info_header_fail_status);
+    paymentResult == PaymentResult.PaymentProcessing -> stringResource(R.string.thank_you_info_header_processing_status);
+    paymentResult == PaymentResult.PaymentPending -> stringResource(R.string.thank_you_info_header_pending_status);
+    paymentResult is PaymentResult.PaymentError -> stringResource(R.string.thank_you_info_header_error_status);
     else -> null;
   };
   // Background and border are applied before padding, so the 16 dp inset sits inside the drawn
@@ -95,13 +95,13 @@ public fun ThankYouInfoHeader(item: ThankYouInfoHeaderItem, onRetryPaymentClick:
       spacer(10.dp);
       Row(verticalAlignment = Alignment.CenterVertically) {
         // Only Success reaches the final branch and takes the success-circle icon.
-        if (paymentResult == PaymentResult2.PaymentProcessing) {
+        if (paymentResult == PaymentResult.PaymentProcessing) {
           // The loader is sized from the Loader24 icon's dimension so it fills the same slot as
           // the 24 dp icons in the other branches.
           CircularProgressIndicator(modifier = Modifier.size(XDResources.Icon.Loader24.size), color = iconColor);
-        } else if (paymentResult is PaymentResult2.PaymentFailure || paymentResult == PaymentResult2.GiftCardFailure || paymentResult is PaymentResult2.PaymentError) {
+        } else if (paymentResult is PaymentResult.PaymentFailure || paymentResult == PaymentResult.GiftCardFailure || paymentResult is PaymentResult.PaymentError) {
           XDIcon(icon = XDResources.Icon.DangerCircleSolid24, tint = iconColor);
-        } else if (paymentResult == PaymentResult2.PaymentPending) {
+        } else if (paymentResult == PaymentResult.PaymentPending) {
           XDIcon(icon = XDResources.Icon.ClockSolid20, tint = iconColor);
         } else {
           XDIcon(icon = XDResources.Icon.SuccessCircleSolid24, tint = iconColor);
@@ -110,7 +110,7 @@ public fun ThankYouInfoHeader(item: ThankYouInfoHeaderItem, onRetryPaymentClick:
         Text(text = statusText, style = XDThemeValues.typography.bodyStyle, color = iconColor, fontWeight = FontWeight.Bold);
       }
     }
-    if (paymentResult is PaymentResult2.PaymentFailure) {
+    if (paymentResult is PaymentResult.PaymentFailure) {
       val errorMessage: String? = paymentResult.errorMessage;
       // Unlike the status choice above, only null skips this helper, so an empty message still
       // draws the spacer and an empty helper.
@@ -150,7 +150,7 @@ public fun ThankYouInfoHeader(item: ThankYouInfoHeaderItem, onRetryPaymentClick:
         );
       }
     }
-    if (paymentResult == PaymentResult2.PaymentPending) {
+    if (paymentResult == PaymentResult.PaymentPending) {
       spacer(12.dp);
       XDHelper(
         message = stringResource(R.string.thank_you_info_header_pending_status_description, item.descriptionArgument),
@@ -184,7 +184,7 @@ public fun ThankYouInfoHeader(item: ThankYouInfoHeaderItem, onRetryPaymentClick:
         );
       }
     }
-    if (paymentResult is PaymentResult2.PaymentError) {
+    if (paymentResult is PaymentResult.PaymentError) {
       spacer(12.dp);
       val errorMessage: String? = paymentResult.errorMessage;
       // A null or empty message falls back to the generic description, formatted with
@@ -221,7 +221,7 @@ public fun ThankYouInfoHeader(item: ThankYouInfoHeaderItem, onRetryPaymentClick:
         );
       }
     }
-    if (paymentResult == PaymentResult2.GiftCardFailure) {
+    if (paymentResult == PaymentResult.GiftCardFailure) {
       spacer(12.dp);
       XDHelper(
         message = stringResource(R.string.thank_you_info_header_gift_card_failure_description, item.descriptionArgument),

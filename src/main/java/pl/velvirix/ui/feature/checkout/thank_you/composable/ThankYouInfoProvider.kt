@@ -2,12 +2,12 @@ package pl.velvirix.ui.feature.checkout.thank_you.composable
 
 import androidx.compose.ui.tooling.preview.PreviewParameterProvider
 import pl.velvirix.lib_service.model.PaymentMethodType
-import pl.velvirix.ui.feature.checkout.thank_you.PaymentResult2.GiftCardFailure
-import pl.velvirix.ui.feature.checkout.thank_you.PaymentResult2.PaymentFailure
-import pl.velvirix.ui.feature.checkout.thank_you.PaymentResult2.PaymentNone
-import pl.velvirix.ui.feature.checkout.thank_you.PaymentResult2.PaymentPending
-import pl.velvirix.ui.feature.checkout.thank_you.PaymentResult2.PaymentProcessing
-import pl.velvirix.ui.feature.checkout.thank_you.PaymentResult2.PaymentSuccess
+import pl.velvirix.ui.feature.checkout.thank_you.PaymentResult.GiftCardFailure
+import pl.velvirix.ui.feature.checkout.thank_you.PaymentResult.PaymentFailure
+import pl.velvirix.ui.feature.checkout.thank_you.PaymentResult.PaymentNone
+import pl.velvirix.ui.feature.checkout.thank_you.PaymentResult.PaymentPending
+import pl.velvirix.ui.feature.checkout.thank_you.PaymentResult.PaymentProcessing
+import pl.velvirix.ui.feature.checkout.thank_you.PaymentResult.PaymentSuccess
 
 /**
  * Supplies header states for the preview tooling. Each value in the sequence becomes its own
@@ -18,7 +18,7 @@ private class ThankYouInfoProvider : PreviewParameterProvider<ThankYouInfoHeader
      * Every entry keeps the same method, order number, e-mail, phone, flag and button states, and
      * changes only the payment result and the description type. Any difference between previews
      * therefore comes from those two fields. Together the entries cover each imported
-     * PaymentResult2 variant: success, failure, gift card failure, processing, pending and none.
+     * PaymentResult variant: success, failure, gift card failure, processing, pending and none.
      * Processing is shown with both prepayment description types. None is shown with DEFAULT,
      * EMAIL and EMAIL_GIFT_CARD. To preview a new variant or description type, add an entry here
      * and keep the other fields unchanged, so the new preview can be compared with the rest.
