@@ -36,7 +36,7 @@ internal object SummaryViewModelDefinition : Lambda<SummaryViewModel>(2), Functi
             dictionariesRepository = dictionariesRepository,
             recipientAddressLines = scope.get(),
             postCodeFormatter = scope.get(),
-            taxNumberFormatter = TaxNumberFormatter2,
+            taxNumberFormatter = TaxNumberFormatter,
             shipmentMethodLabeler = { shipperCode, shipmentGroup ->
                 if (shipperCode != null)
                     context.getString(

@@ -40,7 +40,7 @@ import pl.velvirix.lib_ui_common.snackbarFromThrowable
 import pl.velvirix.lib_ui_common.toDeferrableString
 import pl.velvirix.ui.feature.checkout.CheckoutRoutes
 import pl.velvirix.ui.feature.checkout.OrderAddressFormatter
-import pl.velvirix.ui.feature.checkout.TaxNumberFormatter2
+import pl.velvirix.ui.feature.checkout.TaxNumberFormatter
 import pl.velvirix.ui.common.ImageSource
 import pl.velvirix.ui.feature.checkout.composables.BasketConsentsSectionItem
 import pl.velvirix.ui.feature.checkout.composables.BasketProductItem
@@ -73,7 +73,7 @@ class SummaryViewModel internal constructor(
     private val dictionariesRepository: DictionariesRepository,
     private val recipientAddressLines: RecipientAddressLines,
     private val postCodeFormatter: PostCodeFormatter,
-    private val taxNumberFormatter: TaxNumberFormatter2,
+    private val taxNumberFormatter: TaxNumberFormatter,
     private val shipmentMethodLabeler: (ShipperCode?, ShipmentGroupType?) -> String,
     private val basketPriceResolver: BasketPriceResolver,
     private val staticPageUrls: StaticPageUrls,

@@ -3,7 +3,7 @@ package pl.velvirix.ui.feature.checkout
 import kotlin.jvm.internal.Lambda
 import pl.velvirix.ui.TaxNumberVisualTransformation
 
-internal object TaxNumberFormatter2 : Lambda<String>(1), Function1<String, String> {
+internal object TaxNumberFormatter : Lambda<String>(1), Function1<String, String> {
     /**
      * Uses the same formatter as the tax number input's visual transformation, so the summary
      * shows the number the way it was typed.
