@@ -106,7 +106,7 @@ class AdditionViewModel(
         value?.let { buildAdditionName(it) }
     }
 
-    private val additionDetails: Flow<AdditionProductDetails?> = AdditionViewModelMap5(addition)
+    private val additionDetails: Flow<AdditionProductDetails?> = AdditionDetailsFlow(addition)
 
     private val additionPrice = MutableStateFlow<Double?>(null)
 

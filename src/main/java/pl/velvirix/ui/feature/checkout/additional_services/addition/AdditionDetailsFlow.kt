@@ -9,9 +9,9 @@ import pl.velvirix.lib_service.model.AdditionProductDetails
  * Maps each upstream Addition to its first option's product details, one emission per upstream
  * value.
  */
-internal class AdditionViewModelMap5(private val upstream: Flow<Addition?>) : Flow<AdditionProductDetails?> {
+internal class AdditionDetailsFlow(private val upstream: Flow<Addition?>) : Flow<AdditionProductDetails?> {
 
     public override suspend fun collect(collector: FlowCollector<AdditionProductDetails?>) {
-        upstream.collect(AdditionViewModelMap5Collector(collector))
+        upstream.collect(AdditionDetailsCollector(collector))
     }
 }

@@ -4,7 +4,7 @@ import kotlinx.coroutines.flow.FlowCollector
 import pl.velvirix.lib_service.model.Addition
 import pl.velvirix.lib_service.model.AdditionProductDetails
 
-internal class AdditionViewModelMap5Collector(private val collector: FlowCollector<AdditionProductDetails?>) :
+internal class AdditionDetailsCollector(private val collector: FlowCollector<AdditionProductDetails?>) :
         FlowCollector<Addition?> {
 
     public override suspend fun emit(value: Addition?) {
