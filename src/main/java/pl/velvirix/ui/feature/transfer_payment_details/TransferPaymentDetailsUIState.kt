@@ -11,7 +11,7 @@ internal data class TransferPaymentDetailsUiState(
     companion object {
 
         /**
-         * Initial state: command and uiMessage are null, and the section list comes from s_2.m().
+         * Initial state: command and uiMessage are null, and the section list comes from emptyList().
          */
         val EMPTY = TransferPaymentDetailsUiState(
             copyableSections = emptyList(),
