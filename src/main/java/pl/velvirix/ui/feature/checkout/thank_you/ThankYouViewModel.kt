@@ -95,7 +95,7 @@ class ThankYouViewModel(
         paymentResult,
         navigationEvents,
         uiMessage,
-        MappedFlow(order),
+        OrderTextsFlow(order),
     ) { order, payment, command, message, texts ->
         UiStateBuilder()(
             showContent = order == null,

@@ -3,7 +3,7 @@ package pl.velvirix.ui.feature.checkout.thank_you
 import kotlinx.coroutines.flow.FlowCollector
 import pl.velvirix.lib_service.model.Order
 
-class MappedCollector(
+class OrderTextsCollector(
     private val collector: FlowCollector<Map<String, List<String>>?>
 ) : FlowCollector<Order?> {
     override suspend fun emit(value: Order?) {

@@ -7,8 +7,8 @@ import pl.velvirix.lib_service.model.Order
 /**
  * Each collect runs the source again and emits one texts map per response.
  */
-class MappedFlow(private val source: Flow<Order?>) : Flow<Map<String, List<String>>?> {
+class OrderTextsFlow(private val source: Flow<Order?>) : Flow<Map<String, List<String>>?> {
     override suspend fun collect(collector: FlowCollector<Map<String, List<String>>?>) {
-        source.collect(MappedCollector(collector))
+        source.collect(OrderTextsCollector(collector))
     }
 }
