@@ -364,7 +364,7 @@ class ThankYouViewModel(
     /**
      * Dials the shop's contact phone number (the global parameter ContactPhoneNumber).
      */
-    internal suspend fun forwardPendingUrlNavigation() {
+    internal suspend fun dialContactPhoneNumber() {
         when (val result = globalParametersRepository.getParameter(Parameter.ContactPhoneNumber)) {
             is ResponseResult.Failure -> {
                 errorHandler.handleError(result.exception)
