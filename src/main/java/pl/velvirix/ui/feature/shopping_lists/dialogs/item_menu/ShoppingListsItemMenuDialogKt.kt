@@ -47,7 +47,7 @@ fun ShoppingListsItemMenuDialog(
     clearCommand: () -> Unit
 ) {
     // Whether the delete confirmation dialog is shown
-    var menuOpen by remember { mutableStateOf(false) }
+    var deleteDialogVisible by remember { mutableStateOf(false) }
 
     DrawerContent {
         LazyColumn(
@@ -74,13 +74,13 @@ fun ShoppingListsItemMenuDialog(
                 }
             }
         }
-        // Only Cancel and outside dismissal reset menuOpen. Delete hands off to onDeleteListClick
-        // and leaves the flag set.
-        if (menuOpen) {
+        // Only Cancel and outside dismissal reset deleteDialogVisible. Delete hands off to
+        // onDeleteListClick and leaves the flag set.
+        if (deleteDialogVisible) {
             DeleteListDialog(
                 list = shoppingListData,
                 onDeleteClick = onDeleteListClick,
-                onCancel = { menuOpen = false }
+                onCancel = { deleteDialogVisible = false }
             )
         }
     }
@@ -90,7 +90,7 @@ fun ShoppingListsItemMenuDialog(
     uiState.command?.let { command ->
         HandleCommand(
             command = command,
-            onDismiss = { menuOpen = true },
+            onShowDeleteDialog = { deleteDialogVisible = true },
             onDeleteList = onCloseWithResult,
             onNavigateTo = onNavigateTo,
         )
@@ -101,15 +101,14 @@ fun ShoppingListsItemMenuDialog(
 @Composable
 private fun HandleCommand(
     command: ShoppingListsItemMenuViewModel.ItemMenuAction,
-    onDismiss: () -> Unit,
+    onShowDeleteDialog: () -> Unit,
     onDeleteList: (method: String, shoppingListId: String) -> Unit,
     onNavigateTo: (target: ShoppingListsDialogRoutes) -> Unit
 ) {
     val context: Context = LocalContext.current
     when (command) {
-        // Despite its name, onDismiss sets menuOpen to true here, which shows the delete
-        // confirmation dialog.
-        ShoppingListsItemMenuViewModel.ItemMenuAction.ShowDeleteDialog -> onDismiss()
+        // onShowDeleteDialog sets deleteDialogVisible, which shows the delete confirmation dialog.
+        ShoppingListsItemMenuViewModel.ItemMenuAction.ShowDeleteDialog -> onShowDeleteDialog()
         is ShoppingListsItemMenuViewModel.ItemMenuAction.OpenShareChooser -> {
             // The subject is a deferred string, so it needs the current context to become text.
             val shareIntentSubject = command.shareIntentSubject.resolve(context)
