@@ -130,7 +130,7 @@ public class CancelCheckoutActivity extends AnimatedLogoActivity {
 
     public void onClickCancelButton(View view) {
         callCounter = (callIndex + 9) % 128;
-        sendResultAndFinish((callIndex + 9) % 2 != 0);
+        sendResultAndFinish(true);
     }
 
     @Override
