@@ -87,7 +87,7 @@ final class CheckoutButton$ClickCallback$LaunchCheckoutRunnable implements Runna
                 ((WebViewController) clickCallback.button.page).setNonce(nonce);
             }
 
-            if (clickCallback.button.page.getWebView() instanceof CheckoutWebView) {
+            if (clickCallback.button.page != null && clickCallback.button.page.getWebView() instanceof CheckoutWebView) {
                 ((CheckoutWebView) clickCallback.button.page.getWebView()).onCheckoutLaunched();
             }
 
