@@ -15,7 +15,11 @@ final class CheckoutPayload implements Parcelable {
     public static final Parcelable.Creator<CheckoutPayload> CREATOR = new Parcelable.Creator<CheckoutPayload>() {
         @Override
         public final CheckoutPayload createFromParcel(Parcel parcel) {
-            return new CheckoutPayload(parcel);
+            try {
+                return new CheckoutPayload(parcel);
+            } catch (JSONException exception) {
+                throw rethrow(exception);
+            }
         }
 
         @Override
@@ -37,8 +41,8 @@ final class CheckoutPayload implements Parcelable {
         int i2 = i % 2;
     }
 
-    protected CheckoutPayload(Parcel parcel) {
-        this.rawJson = parcel.readString();
+    protected CheckoutPayload(Parcel parcel) throws JSONException {
+        this(parcel.readString());
     }
 
     public CheckoutPayload(String str) throws JSONException {
