@@ -32,9 +32,11 @@ final class CheckoutResponseHandler implements CheckoutBridge.MessageHandler {
     String expiration = response.optString(decryptString(false, "", new int[]{}).intern().intern());
     EnumSet storage = EnumSet.noneOf(BridgeOption.class);
     if ((options == null)) {
-      if (owner.bridge != null)
+      if (owner.bridge != null) {
         owner.bridge.put(id, dataObj, storage, expiration);
-      else {
+        CheckoutTracker.track(TrackEvent.DATA_STORE, owner.config, EventCategory.BRIDGE, EventOutcome.SUCCESS);
+        callback.onSuccess(null);
+      } else {
         CheckoutTracker.track(TrackEvent.DATA_STORE, owner.config, EventCategory.BRIDGE, EventOutcome.FAILURE);
         callback.onFailure(decryptString(false, "", new int[]{}).intern().intern());
       }
