@@ -173,7 +173,7 @@ abstract class NetworkStateTracker {
         int z = (position + 93) % 128;
         counter = z;
         if (z % 2 == 0) {
-            monitoring = true;
+            monitoring = false;
             if (!(listener instanceof DeferredListener)) return;
         } else {
             monitoring = false;
