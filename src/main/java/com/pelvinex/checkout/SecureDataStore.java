@@ -199,7 +199,7 @@ class SecureDataStore {
         if (value == null) {
             // A null value removes the entry
             this.entries.remove(key);
-            new FileWriteTask().execute(this.entries, this.fileName);
+            new FileWriteTask().execute(new HashMap(this.entries), this.fileName);
             return;
         }
 
@@ -235,7 +235,7 @@ class SecureDataStore {
 
         // Add the entry to the data store and write it out to storage
         this.entries.put(key, entry);
-        new FileWriteTask().execute(this.entries, this.fileName);
+        new FileWriteTask().execute(new HashMap(this.entries), this.fileName);
     }
 
     // Rethrows a checked exception without declaring it
