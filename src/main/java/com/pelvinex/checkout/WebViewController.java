@@ -196,7 +196,7 @@ final class WebViewController extends CheckoutWebClient {
             Activity activity = controller.getActivity();
             activity.runOnUiThread(new PostResultTask(this, fallback, type, channel));
             Analytics.record(TrackEvent.RESULT, Analytics.describe(channel));
-
+            callback.onSuccess(null);
         }
 
         // Rebuilds a string from the lookup table, reading the chosen source backwards.
