@@ -14,11 +14,14 @@ import retrofit2.Call;
 import retrofit2.Callback;
 
 import retrofit2.http.Body;
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.GET;
 import retrofit2.http.Headers;
 import retrofit2.http.POST;
 import retrofit2.http.Query;
 import retrofit2.http.QueryMap;
+import retrofit2.http.Tag;
 
 /**
  * Retrofit endpoint definitions for the payment API. Relative paths resolve against the base URL
@@ -99,9 +102,11 @@ public interface DotPayInterface {
 
 
     /**
-     * Each card and customer field is sent as its own query parameter, and attempt1 is the request
-     * body. Parameter order matters because all of them are Strings.
+     * Each customer field and the card's expiration date is sent as its own query parameter; the
+     * card number and security code go in the form-encoded request body, and attempt1 only tags
+     * the request. Parameter order matters because all of them are Strings.
      */
+    @FormUrlEncoded
     @POST("")
     void registerCard(@Query("amount") String amount,
                       @Query("id") String id,
@@ -119,13 +124,13 @@ public interface DotPayInterface {
                       @Query("credit_card_customer_id") String customerId,
                       @Query("credit_card_store") String creditCardStore,
                       @Query("credit_card_registration") String creditCardRegistration,
-                      @Query("credit_card_number") String creditCardNumber,
-                      @Query("credit_card_security_code") String creditCardSecurityCode,
+                      @Field("credit_card_number") String creditCardNumber,
+                      @Field("credit_card_security_code") String creditCardSecurityCode,
                       @Query("credit_card_expiration_date_month") String creditCardExpirationDateMonth,
                       @Query("credit_card_expiration_date_year") String creditCardExpirationDateYear,
                       @Query("bylaw") String bylaw,
                       @Query("personal_data") String personalData,
-                      @Body String attempt1,
+                      @Tag String attempt1,
                       Callback retrofitCallback);
 
     /**
