@@ -13,7 +13,7 @@ class PermissionRequestContract: ActivityResultContract<String, Boolean?>() {
      * Creates the intent that launches the permission request.
      */
     override fun createIntent(context: Context, input: String): Intent {
-        return MultiplePermissionsContract.createPermissionIntent(arrayOf<String>())
+        return MultiplePermissionsContract.createPermissionIntent(arrayOf(input))
     }
 
     /**
