@@ -19,12 +19,11 @@ val ResourceHolder.Reset24: ImageVector
             viewportWidth = 24f,
             viewportHeight = 24f
         ).apply {
-            // A full 24×24 white square is drawn first so that it lies behind the black glyph.
-            // This makes the icon opaque around the arrow rather than transparent. Removing this
-            // path or moving it after the glyph changes what shows through.
+            // A full 24×24 square behind the glyph with no fill alpha, so it paints nothing and a
+            // tint colours only the arrow.
             path(
                 fill = SolidColor(Color(0xFFFFFFFF)),
-                fillAlpha = 1.0f,
+                fillAlpha = 0.0f,
                 stroke = null,
                 strokeAlpha = 1.0f,
                 strokeLineWidth = 0.0f,
