@@ -207,7 +207,7 @@ class BoxWarningRoutes private constructor() {
             NavigationRoutes.settings()
 
         fun openBasket(): NavDirections =
-            NavigationRoutes.promotions()
+            NavigationRoutes.openBasket()
 
         fun openWishlist(): NavDirections =
             NavigationRoutes.contact()
