@@ -94,7 +94,7 @@ class BoxWarningRoutes private constructor() {
             NavigationRoutes.settings()
 
         fun openAccountSettings(): NavDirections =
-            NavigationRoutes.ordersList()
+            NavigationRoutes.openAccountSettings()
 
         fun openHelpCenter(): NavDirections =
             NavigationRoutes.openHelp()
@@ -204,13 +204,13 @@ class BoxWarningRoutes private constructor() {
             NavigationRoutes.news(newsType, websiteBaseUrl)
 
         fun openStores(): NavDirections =
-            NavigationRoutes.settings()
+            NavigationRoutes.openStores()
 
         fun openBasket(): NavDirections =
             NavigationRoutes.openBasket()
 
         fun openWishlist(): NavDirections =
-            NavigationRoutes.contact()
+            NavigationRoutes.openWishlist()
 
         /**
          * initialBoxId is an Int, unlike the String identifiers used by the other routes.
@@ -453,13 +453,13 @@ class BoxWarningRoutes private constructor() {
             )
 
         fun openSupport(): NavDirections =
-            NavigationRoutes.promotions()
+            NavigationRoutes.openSupport()
 
         fun openProductSpecs(productId: String): NavDirections =
             NavigationRoutes.openProductSpecs(productId)
 
         fun openPrivacy(): NavDirections =
-            NavigationRoutes.contact()
+            NavigationRoutes.openPrivacy()
 
         fun openProductSummary(productId: String): NavDirections =
             NavigationRoutes.product(ProductViewType.Product(productId))
@@ -494,7 +494,7 @@ class BoxWarningRoutes private constructor() {
             NavigationRoutes.departmentHours(departmentName, openingHours)
 
         fun openTerms(): NavDirections =
-            NavigationRoutes.openStores()
+            NavigationRoutes.openTerms()
 
         fun openDotpayOptions(
             options: DotpayPaymentOptions,
@@ -506,7 +506,7 @@ class BoxWarningRoutes private constructor() {
             NavigationRoutes.openRules()
 
         fun openDeliveryInfo(): NavDirections =
-            NavigationRoutes.openTerms()
+            NavigationRoutes.openDeliveryInfo()
 
         /**
          * allowRedirectionResult has no default here, unlike showBiometricPrompt in
