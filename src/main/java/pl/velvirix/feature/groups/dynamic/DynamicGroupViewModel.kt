@@ -18,6 +18,7 @@ import pl.velvirix.lib_common.util.launchWithLoading
 import pl.velvirix.lib_manager.ScreenTracker
 import pl.velvirix.lib_navigation.NavigationCommand
 import pl.velvirix.lib_navigation.NavigationRoute
+import pl.velvirix.lib_navigation.TabBarNavHost
 import pl.velvirix.lib_navigation.toDestinationArgs
 import pl.velvirix.lib_repository.ComparatorRepository
 import pl.velvirix.lib_ui_common.SortEnum
@@ -253,7 +254,7 @@ class DynamicGroupViewModel(
         emitCommand(route.toDestinationArgs())
     }
 
-    fun onCartClick() = emitCommand(NavigationCommand.Refresh)
+    fun onCartClick() = emitCommand(NavigationCommand.OpenTab(TabBarNavHost.Checkout))
 
     fun onOpenScannerClick() = emitCommand(NavigationRoutes.scanner().toNavigateCommand())
 
