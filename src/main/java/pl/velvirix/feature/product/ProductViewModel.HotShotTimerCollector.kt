@@ -15,7 +15,7 @@ internal class HotShotTimerCollector(private val model: ProductViewModel) :
                 countdownInMillis = value.endDate
                     .minusMillis(model.utils.currentInstant().toEpochMilli())
                     .toEpochMilli(),
-                onTick = { model.reviewsState.value = it },
+                onTick = { model.countdownFlow.value = it },
                 onFinish = { model.loadProduct(value.productId) }
             )
         }
