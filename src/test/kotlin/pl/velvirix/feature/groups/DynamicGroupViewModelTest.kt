@@ -32,6 +32,7 @@ import pl.velvirix.feature.groups.dynamic.DynamicGroupViewModel
 import pl.velvirix.lib_analytics.AnalyticsEvents
 import pl.velvirix.lib_navigation.NavigationCommand
 import pl.velvirix.lib_navigation.NavigationRoute
+import pl.velvirix.lib_navigation.TabBarNavHost
 import pl.velvirix.lib_ui_common.groups.dynamic.DynamicGroupViewType
 import pl.velvirix.lib_ui_common.products.ProductsViewType
 import pl.velvirix.repository.repositoryModule
@@ -95,5 +96,15 @@ class DynamicGroupViewModelTest {
         val route = (command.await() as NavigationCommand.Destination).destination as NavigationRoute.Products
         assertEquals("laptop", (route.viewType as ProductsViewType.Query).query.searchText)
         assertEquals("/mobileapi.store.example/api/v1/Shop/Groups/Dynamic", server.takeRequest().requestUrl!!.encodedPath)
+    }
+
+    @Test
+    fun theCartButtonOpensTheBasketTab() = runTest {
+        server.enqueue(MockResponse().setBody("""{"Items":[]}"""))
+        val viewModel = koin.get<DynamicGroupViewModel> { parametersOf(DynamicGroupViewType.Main) }
+
+        val command = async(start = CoroutineStart.UNDISPATCHED) { viewModel.commands.first() }
+        viewModel.onCartClick()
+        assertEquals(NavigationCommand.OpenTab(TabBarNavHost.Checkout), command.await())
     }
 }
