@@ -10,6 +10,7 @@ import pl.velvirix.lib_common.error.ErrorHandler
 import pl.velvirix.lib_common.util.Flows
 import pl.velvirix.lib_navigation.NavigationCommand
 import pl.velvirix.lib_navigation.NavigationRoute
+import pl.velvirix.lib_navigation.TabBarNavHost
 import pl.velvirix.lib_repository.ComparatorRepository
 import pl.velvirix.lib_ui_common.UIMessage
 import pl.velvirix.lib_ui_common.categories_list.CategoriesScreenContent
@@ -113,7 +114,7 @@ abstract class CategoriesListViewModel(
     }
 
     fun openCart() {
-        emitCommand(NavigationCommand.Refresh)
+        emitCommand(NavigationCommand.OpenTab(TabBarNavHost.Checkout))
     }
 
     fun onOpenScannerClick() {
