@@ -34,6 +34,7 @@ import pl.velvirix.feature.categories_list.viewmodels.CategoriesListViewModel
 import pl.velvirix.lib_analytics.AnalyticsEvents
 import pl.velvirix.lib_navigation.NavigationCommand
 import pl.velvirix.lib_navigation.NavigationRoute
+import pl.velvirix.lib_navigation.TabBarNavHost
 import pl.velvirix.lib_ui_common.categories_list.CategoriesScreenContent
 import pl.velvirix.lib_ui_common.delegate.NavigationItem
 import pl.velvirix.lib_ui_common.model.ProductQuery
@@ -125,5 +126,15 @@ class CategoriesListViewModelTest {
             ),
             commands
         )
+    }
+
+    @Test
+    fun theCartButtonOpensTheBasketTab() = runTest {
+        server.enqueue(MockResponse().setBody(category("7", "Laptops", 12, "[]")))
+        val viewModel = koin.get<CategoriesListViewModel> { parametersOf(CategoriesScreenContent.Category("7", "2")) }
+
+        val command = async(start = CoroutineStart.UNDISPATCHED) { viewModel.commands.first { it is NavigationCommand.OpenTab || it == NavigationCommand.Refresh } }
+        viewModel.openCart()
+        assertEquals(NavigationCommand.OpenTab(TabBarNavHost.Checkout), command.await())
     }
 }
