@@ -212,7 +212,7 @@ class DepartmentsNavigation private constructor() {
             NavigationRoutes.openBasket()
 
         fun openProductQuestions(productId: String): NavDirections =
-            NavigationRoutes.openProductQuestionsList()
+            NavigationRoutes.product(ProductViewType.Product(productId))
 
         /**
          * forHotShot has no default. questionProductId is passed separately from productBasicData
