@@ -410,7 +410,7 @@ class ProductAvailabilityDescriptionDirections private constructor() {
         }
 
         fun openProductQuestionList(productId: String): NavDirections {
-            return NavigationRoutes.openProductQuestionsList()
+            return NavigationRoutes.product(ProductViewType.Product(productId))
         }
 
         fun openDefaultData(
