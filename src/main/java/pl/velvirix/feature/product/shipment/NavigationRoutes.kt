@@ -379,7 +379,7 @@ class NavigationRoutes private constructor() {
         fun openMyComments() = pl.velvirix.NavigationRoutes.myComments()
         fun openProductComments(productId: String) = pl.velvirix.NavigationRoutes.comments(productId, null)
         fun openMyQuestions() = pl.velvirix.NavigationRoutes.openProductQuestionsList()
-        fun openProductQuestions(productId: String) = pl.velvirix.NavigationRoutes.openProductQuestionsList()
+        fun openProductQuestions(productId: String) = pl.velvirix.NavigationRoutes.product(ProductViewType.Product(productId))
         fun openDefaultData(
             defaultDataType: DefaultDataType,
             requestingFragment: DefaultDataRequestingFragment,
