@@ -243,7 +243,7 @@ class AnswersRoutes private constructor() {
         }
 
         fun globalOpenNewsList(): NavDirections {
-            return NavigationRoutes.openMainScreen()
+            return NavigationRoutes.news(NewsType.News, "https://www.shop.example/aktualnosci/")
         }
 
         fun openNewsDetails(
