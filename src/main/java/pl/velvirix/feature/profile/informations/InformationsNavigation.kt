@@ -389,10 +389,11 @@ class InformationsNavigation private constructor() {
             )
 
         /**
-         * Forwards to openProductComparison, whose name differs from this wrapper's.
+         * Forwards to comparator, whose name differs from this wrapper's. The comparator takes no
+         * product, so productId is not passed on.
          */
         fun openProductCompare(productId: String): NavDirections =
-            NavigationRoutes.product(ProductViewType.Product(productId), null)
+            NavigationRoutes.comparator()
 
         /**
          * Forwards to openCategories, whose name differs from this wrapper's.
