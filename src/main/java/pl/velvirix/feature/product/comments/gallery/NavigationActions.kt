@@ -355,7 +355,7 @@ class NavigationActions private constructor() {
     }
 
     fun openProductQuestions(productId: String): NavDirections {
-      return NavigationRoutes.openProductQuestionsList()
+      return NavigationRoutes.product(ProductViewType.Product(productId))
     }
 
     fun openRegister(): NavDirections {
