@@ -8,6 +8,8 @@ import androidx.navigation.NavGraphBuilder
 import androidx.navigation.NavOptions
 import androidx.navigation.compose.composable
 import androidx.navigation.toRoute
+import kotlin.reflect.typeOf
+import navigation.serializableNavType
 import org.koin.androidx.compose.koinViewModel
 import org.koin.core.parameter.parametersOf
 import pl.velvirix.feature.product.questions.ask_or_answer.AskOrAnswerScreen
@@ -21,7 +23,12 @@ public fun NavGraphBuilder.askOrAnswerScreen(
     onSetFragmentResult: (String, Any?) -> Unit,
 ) {
     // viewType is read from the route both for the view model and for the screen.
-    composable<AskOrAnswerRoute> { backStackEntry ->
+    composable<AskOrAnswerRoute>(
+        typeMap = mapOf(
+            typeOf<AskOrAnswerViewType>() to serializableNavType<AskOrAnswerViewType>(),
+            typeOf<ProductBasicData>() to serializableNavType<ProductBasicData>(),
+        ),
+    ) { backStackEntry ->
         val route = backStackEntry.toRoute<AskOrAnswerRoute>()
         // The route data is handed to the view model as injection parameters.
         val viewModel = koinViewModel<AskOrAnswerViewModel>(
