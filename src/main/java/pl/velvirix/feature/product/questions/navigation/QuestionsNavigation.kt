@@ -9,6 +9,8 @@ import androidx.navigation.NavGraphBuilder
 import androidx.navigation.NavOptions
 import androidx.navigation.compose.composable
 import androidx.navigation.toRoute
+import kotlin.reflect.typeOf
+import navigation.serializableNavType
 import org.koin.androidx.compose.koinViewModel
 import org.koin.core.parameter.parametersOf
 import pl.velvirix.feature.product.questions.QuestionsScreen
@@ -36,7 +38,9 @@ fun NavGraphBuilder.questionsScreen(
     onNavigate: (NavigationCommand) -> Unit,
     onSetFragmentResult: (String, Any?) -> Unit,
 ) {
-    composable<QuestionsRoute> { backStackEntry ->
+    composable<QuestionsRoute>(
+        typeMap = mapOf(typeOf<ProductBasicData>() to serializableNavType<ProductBasicData>()),
+    ) { backStackEntry ->
         val route: QuestionsRoute = backStackEntry.toRoute()
         // The ViewModel is stored in the current owner, which for a composable destination is its
         // back stack entry, so it lives as long as that entry; a missing owner throws. The route
