@@ -229,7 +229,7 @@ class AddProductCommentViewModel(
 	}
 
 	fun openHelpPage() = emitCommand(
-		Web(Url(urlProvider.giftCardRegulationsUrl)).toDestinationArgs()
+		Web(Url(urlProvider.privacyPolicyUrl)).toDestinationArgs()
 	)
 
 	fun openRegulationsPdf() = emitCommand(
