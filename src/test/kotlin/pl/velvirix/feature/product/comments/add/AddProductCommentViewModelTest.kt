@@ -9,6 +9,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.test.StandardTestDispatcher
 import kotlinx.coroutines.test.advanceUntilIdle
 import kotlinx.coroutines.test.resetMain
+import kotlinx.coroutines.test.runCurrent
 import kotlinx.coroutines.test.runTest
 import kotlinx.coroutines.test.setMain
 import okhttp3.mockwebserver.MockWebServer
@@ -26,8 +27,14 @@ import org.robolectric.annotation.Config
 import pl.velvirix.di.stopNetworkKoin
 import pl.velvirix.feature.product.routes
 import pl.velvirix.feature.product.startProductKoin
+import pl.velvirix.lib_navigation.NavigationCommand
+import pl.velvirix.lib_navigation.NavigationRoute
+import pl.velvirix.lib_ui_common.WebModelInitParams
 
-/** A guest writes a review: it is sent with its rating, text, name and e-mail; one without stars is not. */
+/**
+ * A guest writes a review: it is sent with its rating, text, name and e-mail; one without stars is not.
+ * The form's personal-data and privacy links open the privacy policy.
+ */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class AddProductCommentViewModelTest {
@@ -89,5 +96,21 @@ class AddProductCommentViewModelTest {
 
         assertNotNull(form.uiState.first { it.ratingError != null }.ratingError)
         assertTrue(generateSequence { server.takeRequest(0, TimeUnit.SECONDS) }.none { it.method == "POST" })
+    }
+
+    @Test
+    fun thePrivacyLinksOpenThePrivacyPolicy() = runTest {
+        val form = testForm()
+        val opened = mutableListOf<NavigationCommand>()
+        backgroundScope.launch { form.commands.collect { opened += it } }
+        runCurrent()
+
+        form.openHelpPage()
+        runCurrent()
+
+        assertEquals(
+            NavigationCommand.Destination(NavigationRoute.Web(WebModelInitParams.Url("https://www.shop.example/polityka-prywatnosci"))),
+            opened.single()
+        )
     }
 }
