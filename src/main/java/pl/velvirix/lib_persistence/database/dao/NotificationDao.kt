@@ -18,7 +18,7 @@ interface NotificationDao {
     @Query("DELETE FROM notification WHERE owner = :owner")
     suspend fun deleteByOwner(owner: String)
 
-    @Query("UPDATE notification SET isRead = 1, readDate = :readDate WHERE id = :id")
+    @Query("UPDATE notification SET readTime = :readDate WHERE id = :id")
     suspend fun markAsRead(id: String, readDate: Long)
 
     /**
