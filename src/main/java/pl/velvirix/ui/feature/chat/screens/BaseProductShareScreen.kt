@@ -9,6 +9,7 @@ import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import pl.velvirix.R
 import pl.velvirix.lib_common.error.ErrorHandler
@@ -115,9 +116,10 @@ abstract class BaseProductShareScreen(
     abstract suspend fun loadProducts(): ResponseResult<List<ChatProductChooseItem>>
 
     private fun List<Any>.toggleItemSelection(item: ChatProductChooseItem): List<Any> {
-        // Matching is by equality, so the item must equal an element of the current list.
-        // Otherwise the index is -1 and set throws.
+        // Matching is by equality; an item that no longer equals an element of the current list
+        // (already toggled or reloaded) leaves the list as it is.
         val index = indexOf(item)
+        if (index == -1) return this
         return toMutableList().apply {
             set(index, item.copy(isSelected = !item.isSelected))
         }
@@ -142,7 +144,7 @@ abstract class BaseProductShareScreen(
         check(item is ChatProductChooseItem)
 
         scope.launch {
-            _content.value = _content.first().toggleItemSelection(item)
+            _content.update { it.toggleItemSelection(item) }
         }
     }
 
