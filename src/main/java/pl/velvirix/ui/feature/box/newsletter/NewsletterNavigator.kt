@@ -665,7 +665,7 @@ class NewsletterNavigator private constructor() {
         }
 
         fun openSearch(): NavDirections {
-            return NavigationRoutes.contact()
+            return NavigationRoutes.openSearch()
         }
 
         /**
