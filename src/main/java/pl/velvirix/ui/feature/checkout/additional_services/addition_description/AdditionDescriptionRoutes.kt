@@ -239,7 +239,7 @@ class AdditionDescriptionRoutes private constructor() {
             newsType: NewsType,
         ): NavDirections = NavigationRoutes.news(newsId, newsType)
 
-        fun newsList(): NavDirections = NavigationRoutes.shoppingLists()
+        fun newsList(): NavDirections = NavigationRoutes.news(NewsType.News, "https://www.shop.example/aktualnosci/")
 
         fun newsWebDetails(
             newsId: String,
