@@ -51,6 +51,11 @@ import pl.velvirix.networking.messaging.ChatNotificationManager
 import pl.velvirix.ui.feature.chat.composable.ChatBottomBarItem
 import pl.velvirix.ui.feature.chat.composable.ChatPhotoItem
 import pl.velvirix.ui.feature.chat.composable.ChatTextMessageItem
+import pl.velvirix.lib_composables.FooterButtonItem
+import pl.velvirix.lib_repository.RecentProductsRepository
+import pl.velvirix.lib_ui_common.delegate.NavigationItem
+import pl.velvirix.ui.feature.chat.composable.ChatProductChooseItem
+import pl.velvirix.ui.feature.chat.screens.AddProductScreen
 
 /**
  * Chat with customer service through the messenger transport: the history of an earlier
@@ -85,6 +90,7 @@ class ChatViewModelTest {
                 return synchronized(conversation) {
                     when {
                         request.requestUrl!!.encodedPath == "/remoteconfig.agconnect/values" -> json(remoteConfig)
+                        request.requestUrl!!.encodedPath.endsWith("/Shop/Products") -> json(JSONObject().put("Items", JSONArray(listOf(product("101", "Kettle"), product("102", "Toaster")))).put("TotalCount", 2).put("TotalPages", 1).put("Page", 1))
                         path == "sessions" -> json(JSONObject().put("token", "t1").put("lastSeq", 1))
                         path.startsWith("deployments/") -> json(JSONObject("""{"id":"d","messenger":{"enabled":true,"fileUpload":{"modes":[{"fileTypes":["image/jpeg"],"maxFileSizeKB":1024}]}}}"""))
                         path == "sessions/t1/history" ->
@@ -118,6 +124,11 @@ class ChatViewModelTest {
     }
 
     private fun json(body: JSONObject) = MockResponse().setBody(body.toString())
+
+    private fun product(id: String, name: String) = JSONObject()
+        .put("Id", id).put("Name", name).put("CommentsRatingFivePoints", 4.5).put("CommentsCount", 3)
+        .put("AvailabilityStatus", "Available").put("FreeShipment", true).put("IsEsd", false).put("IsGiftCard", false).put("PriceInfo", JSONObject().put("Price", 99.0).put("IsPriceVisible", true))
+        .put("Producer", JSONObject().put("Id", "7").put("Name", "Acme")).put("Category", JSONObject().put("Id", "c1"))
 
     @After
     fun tearDown() {
@@ -255,4 +266,31 @@ class ChatViewModelTest {
 
         assertEquals(R.id.openConsultantFakeDoorFragment, (commands.single() as NavigationCommand.Action).action.actionId)
     }
+
+    // The chat's add-product screen lists the last watched products; each tap toggles one of them.
+    @Test
+    fun aProductTappedAgainBeforeTheListRedrawsLeavesTheOtherProductsSelectable() = runTest {
+        koin.get<RecentProductsRepository>().apply { addProductToRecent("102"); addProductToRecent("101") }
+        val viewModel = koin.get<ChatViewModel>()
+        viewModel.startChat()
+        val connected = awaitState(viewModel.uiState) { state -> state.texts().isNotEmpty() && state.footer is ChatBottomBarItem }
+        (connected.footer as ChatBottomBarItem).onShareProductClick()
+        val lastWatched = awaitState(viewModel.uiState) { state -> state.lastWatchedItem()?.enabled == true }.lastWatchedItem()!!
+        viewModel.onItemClick(lastWatched)
+        val (kettle, toaster) = awaitState(viewModel.uiState) { it.products().size == 2 }.products()
+
+        viewModel.onItemClick(kettle)
+        awaitState(viewModel.uiState) { state -> state.products().filter { it.isSelected }.map { it.productId } == listOf("101") }
+        // The second tap on the kettle comes from the row as it was drawn before the first one showed.
+        viewModel.onItemClick(kettle)
+        viewModel.onItemClick(toaster)
+
+        val chosen = awaitState(viewModel.uiState) { state -> state.products().count { it.isSelected } == 2 }
+        val context = ApplicationProvider.getApplicationContext<Context>()
+        assertEquals(context.getString(R.string.chat_footer_add_product_plural), (chosen.footer as FooterButtonItem).label.resolve(context))
+    }
+
+    private fun ChatUIState.products() = items.filterIsInstance<ChatProductChooseItem>()
+
+    private fun ChatUIState.lastWatchedItem() = items.filterIsInstance<NavigationItem>().singleOrNull { it.tag == AddProductScreen.Directions.Last }
 }
