@@ -114,11 +114,11 @@ fun BasketProductWithChildItems(
                 is ChildItem.Product -> BasketProduct(
                     item = childItem.basketProductItem,
                     listener = object : SectionActions.Listener {
-                        override fun onEdit() = listener.onChildRemove(childItem)
+                        override fun onEdit() = listener.onChildClick(childItem)
 
-                        override fun onRemove() = listener.onChildToggle(childItem)
+                        override fun onRemove() = listener.onChildRemove(childItem)
 
-                        override fun onToggle() = listener.onChildClick(childItem)
+                        override fun onToggle() = listener.onChildToggle(childItem)
 
                         override fun onSelect(coordinates: PopupMenuCoordinates?) =
                             listener.onChildSelect(childItem, coordinates)
