@@ -95,8 +95,8 @@ internal class BasketLazyListBuilder(
                                 override fun onAdditionClick(addition: BasketProductWithChildItemsItem.ChildItem.AvailableAddition) = viewModel.onAvailableAdditionClick(addition)
                                 override fun onAdditionSelect(addition: BasketProductWithChildItemsItem.ChildItem.AvailableAddition) = viewModel.onAvailableAdditionInfoClick(addition)
                                 override fun onChildAction(child: BasketProductWithChildItemsItem.ChildItem.AvailableRelatedProduct) = viewModel.onAdditionalServiceInfoClick(child)
-                                override fun onChildRemove(child: BasketProductWithChildItemsItem.ChildItem.Product) = viewModel.openProductCount(child)
-                                override fun onChildToggle(child: BasketProductWithChildItemsItem.ChildItem.Product) = viewModel.onChildItemLinkClick(child)
+                                override fun onChildRemove(child: BasketProductWithChildItemsItem.ChildItem.Product) = viewModel.onChildItemLinkClick(child)
+                                override fun onChildToggle(child: BasketProductWithChildItemsItem.ChildItem.Product) = viewModel.openProductCount(child)
                                 override fun onChildChange(child: BasketProductWithChildItemsItem.ChildItem.ShowMoreAvailableAdditions) = viewModel.toggleChildItemSelection(child)
                             },
                             modifier = verticalParentPadding,
