@@ -182,10 +182,10 @@ fun String.formatDecimal(
             beforeDecimal.take(withSignAllowance(sanitizedInput, maxDigitsBeforeSeparator))
     }
     val afterDecimalTruncated = when {
-        minInteger != null && minDecimalF != null && firstDigitPairFloat != null && minInteger < 0 && beforeDecimalTruncated.toInt() <= minInteger && firstDigitPairFloat > minDecimalF ->
+        minInteger != null && minDecimalF != null && firstDigitPairFloat != null && minInteger < 0 && (beforeDecimalTruncated.toIntOrNull() ?: 0) <= minInteger && firstDigitPairFloat > minDecimalF ->
             minDecimal?.take(maxDigitsAfterSeparator)
 
-        maxInteger != null && maxDecimalF != null && firstDigitPairFloat != null && maxInteger >= 0 && beforeDecimalTruncated.toInt() >= maxInteger && firstDigitPairFloat > maxDecimalF ->
+        maxInteger != null && maxDecimalF != null && firstDigitPairFloat != null && maxInteger >= 0 && (beforeDecimalTruncated.toIntOrNull() ?: 0) >= maxInteger && firstDigitPairFloat > maxDecimalF ->
             maxDecimal?.take(maxDigitsAfterSeparator)
 
         min != null && sanitizedFloat != null && minDecimal != null && min < 0 && sanitizedFloat < min ->
