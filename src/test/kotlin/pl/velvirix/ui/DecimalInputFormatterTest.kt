@@ -31,4 +31,11 @@ class DecimalInputFormatterTest {
         assertEquals("80", "-80".formatInteger(3, 0f, 100f))
         assertEquals("-1", "5".formatInteger(3, -10f, -1f))
     }
+
+    @Test
+    fun aMinusFollowedByTheSeparatorIsKeptWhileABoundIsSet() {
+        assertEquals("-$sep", "-$sep".formatDecimal(3, 2, false, -10f, 10.5f))
+        assertEquals("-${sep}5", "-${sep}5".formatDecimal(3, 2, false, -10f, 10.5f))
+        assertEquals("-${sep}5", "-${sep}5".formatDecimal(3, 2, false, null, 10.5f))
+    }
 }
