@@ -135,7 +135,7 @@ fun LastOrder(
                 )
                 // Products count badge shown over the bottom of the image
                 Text(
-                    text = pluralStringResource(R.plurals.products_count, item.productsCount, *emptyArray<Any>()),
+                    text = pluralStringResource(R.plurals.products_count, item.productsCount, item.productsCount),
                     modifier = Modifier
                         .align(Alignment.BottomCenter)
                         .fillMaxWidth()
