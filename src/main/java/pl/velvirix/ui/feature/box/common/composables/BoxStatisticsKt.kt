@@ -59,7 +59,7 @@ fun BoxStatistics(
                 contentText = pluralStringResource(
                     R.plurals.box_statistics_customers_count,
                     data.rollingCustomersCount,
-                    *emptyArray<Any>()
+                    data.rollingCustomersCount
                 ),
                 icon = XDResources.Icon.People32
             )
