@@ -3,6 +3,7 @@ package pl.velvirix.lib_ui_common.google_pay
 import android.content.Context
 import com.google.android.gms.wallet.PaymentsClient
 import com.google.android.gms.wallet.Wallet
+import com.google.android.gms.wallet.WalletConstants
 import org.koin.dsl.module
 
 val googlePayModule = module {
@@ -11,7 +12,7 @@ val googlePayModule = module {
         Wallet.getPaymentsClient(
             get<Context>(),
             Wallet.WalletOptions.Builder()
-                .setEnvironment(GooglePayConstants.apiVersion)
+                .setEnvironment(WalletConstants.ENVIRONMENT_PRODUCTION)
                 .build()
         )
     }
