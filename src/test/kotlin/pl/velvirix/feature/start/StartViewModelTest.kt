@@ -1,6 +1,12 @@
 package pl.velvirix.feature.start
 
 import android.app.Application
+import android.content.ComponentName
+import androidx.activity.ComponentActivity
+import androidx.compose.ui.test.assertIsDisplayed
+import androidx.compose.ui.test.junit4.createComposeRule
+import androidx.compose.ui.test.onNodeWithText
+import androidx.test.core.app.ApplicationProvider
 import java.time.Instant
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.Dispatchers
@@ -16,10 +22,14 @@ import okhttp3.mockwebserver.RecordedRequest
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
+import org.junit.rules.ExternalResource
+import org.junit.rules.RuleChain
 import org.junit.runner.RunWith
 import org.koin.core.Koin
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
 import pl.velvirix.di.loadAppKoinModules
@@ -28,13 +38,15 @@ import pl.velvirix.di.startNetworkKoin
 import pl.velvirix.di.stopNetworkKoin
 import pl.velvirix.lib_composables.start.BannersItem
 import pl.velvirix.lib_composables.start.HotShotItem
+import pl.velvirix.lib_composables.start.LastOrder
 import pl.velvirix.lib_composables.start.LastOrderItem
 import pl.velvirix.manager.SessionManager
 import pl.velvirix.ui.feature.checkout.CheckoutAnswers
 
 /**
  * The start screen's banner section, once it comes into view, shows the banners the backend returns;
- * the hot shot's countdown goes on when Home is shown again; the last-order card names the order by its number.
+ * the hot shot's countdown goes on when Home is shown again; the last-order card names the order by its number
+ * and its badge shows how many products the order holds.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -42,6 +54,16 @@ class StartViewModelTest {
 
     private val server = MockWebServer()
     private lateinit var koin: Koin
+    private val composeRule = createComposeRule()
+
+    // No manifest merge adds ui-test-manifest's ComponentActivity, which the compose rule launches.
+    @get:Rule
+    val rules: RuleChain = RuleChain.outerRule(object : ExternalResource() {
+        override fun before() {
+            val app = ApplicationProvider.getApplicationContext<Application>()
+            shadowOf(app.packageManager).addActivityIfNotPresent(ComponentName(app, ComponentActivity::class.java))
+        }
+    }).around(composeRule)
 
     @Before
     fun setUp() {
@@ -148,5 +170,19 @@ class StartViewModelTest {
 
         // Order o-1 is number 1001, as the orders list and the order's page show it.
         assertEquals("1001", card.orderId)
+    }
+
+    @Test
+    fun lastOrderCardsBadgeShowsTheProductsCount() = runTest {
+        signIn("rt", "at", Instant.now().plusSeconds(3600))
+        koin.get<SessionManager>().initializeOrUpdateSession()
+        val viewModel = koin.get<StartViewModel>()
+        val card = viewModel.productsFlow.first { state -> state.items.any { it is LastOrderItem } }
+            .items.filterIsInstance<LastOrderItem>().single()
+
+        composeRule.setContent { LastOrder(card, {}, {}, {}) }
+
+        // Order o-1's basket holds one product.
+        composeRule.onNodeWithText("1 product").assertIsDisplayed()
     }
 }
