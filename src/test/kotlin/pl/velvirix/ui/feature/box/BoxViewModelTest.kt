@@ -1,6 +1,12 @@
 package pl.velvirix.ui.feature.box
 
 import android.app.Application
+import android.content.ComponentName
+import androidx.activity.ComponentActivity
+import androidx.compose.ui.test.assertIsDisplayed
+import androidx.compose.ui.test.junit4.createComposeRule
+import androidx.compose.ui.test.onNodeWithText
+import androidx.test.core.app.ApplicationProvider
 import java.time.Instant
 import java.time.temporal.ChronoUnit
 import kotlinx.coroutines.Dispatchers
@@ -16,18 +22,23 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
+import org.junit.rules.ExternalResource
+import org.junit.rules.RuleChain
 import org.junit.runner.RunWith
 import org.koin.core.Koin
 import org.koin.dsl.module
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import pl.velvirix.di.loadAppKoinModules
 import pl.velvirix.di.startNetworkKoin
 import pl.velvirix.di.stopNetworkKoin
 import pl.velvirix.lib_ui_common.box.model.BoxPromotionVariant
+import pl.velvirix.ui.feature.box.common.composables.BoxStatistics
 
-/** The box dashboard: the boxes, a drawn promotion with the time it stays valid, the recently drawn ones. */
+/** The box dashboard: the boxes, a drawn promotion with the time it stays valid, the recently drawn ones, the statistics. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class BoxViewModelTest {
@@ -36,6 +47,16 @@ class BoxViewModelTest {
     private lateinit var koin: Koin
     private val now = Instant.now().truncatedTo(ChronoUnit.SECONDS)
     private val expires = now.plus(2, ChronoUnit.HOURS)
+    private val composeRule = createComposeRule()
+
+    // No manifest merge adds ui-test-manifest's ComponentActivity, which the compose rule launches.
+    @get:Rule
+    val rules: RuleChain = RuleChain.outerRule(object : ExternalResource() {
+        override fun before() {
+            val app = ApplicationProvider.getApplicationContext<Application>()
+            shadowOf(app.packageManager).addActivityIfNotPresent(ComponentName(app, ComponentActivity::class.java))
+        }
+    }).around(composeRule)
 
     @Before
     fun setUp() {
@@ -122,5 +143,16 @@ class BoxViewModelTest {
         val state = awaitState(viewModel.uiState) { !it.loading && it.showBoxesLoadingErrorSection }
 
         assertTrue(state.boxes.isEmpty())
+    }
+
+    @Test
+    fun theStatisticsShowHowManyCustomersDrewABox() = runTest {
+        val viewModel = koin.get<BoxViewModel>()
+        viewModel.onRefreshRequested()
+        val statistics = awaitState(viewModel.uiState) { it.boxStatistics != null }.boxStatistics!!
+
+        composeRule.setContent { BoxStatistics(data = statistics) }
+
+        composeRule.onNodeWithText("1 customer").assertIsDisplayed()
     }
 }
