@@ -427,7 +427,7 @@ class InsuranceNavigator private constructor() {
         fun openDepartmentInfo(departmentName: String, openingHours: String): NavDirections =
             NavigationRoutes.departmentHours(departmentName, openingHours)
 
-        fun openPickupPoints(): NavDirections = NavigationRoutes.openLoyaltyProgram()
+        fun openPickupPoints(): NavDirections = NavigationRoutes.deliveryPointsMap()
 
         fun openDotpayOptions(
             options: DotpayPaymentOptions,
