@@ -638,7 +638,7 @@ private fun Modifier.extraCoverageBorder(): Modifier {
         val borderRadius = XDThemeValues.radius.regular.dpToComposePx()
         val borderRadiusTimes2 = borderRadius * 2
         val borderWidth = XDThemeValues.borderWidth.regular.dpToComposePx()
-        val borderDashes = floatArrayOf()
+        val borderDashes = floatArrayOf(4.dp.dpToComposePx(), 4.dp.dpToComposePx())
         val borderDashPhase = 0f
         val pathEffect = PathEffect.dashPathEffect(
             intervals = borderDashes,
