@@ -4,7 +4,6 @@ import dates.DateFormats
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.catch
-import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.update
 import limits.PurchaseLimit
@@ -94,14 +93,14 @@ class ProductViewModel(
     private var currentSource: ProductSource? = null
 
     private fun prepareItemsFlow(): Flow<List<Any>> {
-        // combine emits nothing until every source has emitted once, and filterNotNull holds main
-        // actions back while they are null, so no list is built before main actions exist.
+        // combine emits nothing until every source has emitted once; main actions may still be
+        // null, and their row is then left out.
         return Flows.combineLatest(
             productDetailsState,
             hotShotState,
             screenState.map { it.isLoading },
             currentTimeState,
-            mainActionsFlow.filterNotNull(),
+            mainActionsFlow,
             productExtrasFlow,
             offerTextState,
             boxInfoState,
@@ -196,10 +195,12 @@ class ProductViewModel(
                 )
             }
             items.add(
-                MainActionsItem(
-                    actions.comparator, actions.mainAction, actions.isLoading, purchaseLimit, actions.shoppingList,
-                    rentAction
-                )
+                actions?.let {
+                    MainActionsItem(
+                        it.comparator, it.mainAction, it.isLoading, purchaseLimit, it.shoppingList,
+                        rentAction
+                    )
+                }
             )
             items.add(buildOfferItem(product, hotShot, extras.department, offerText, hasBoxLimit, offerFrom, offerTo))
             items.add(buildSpecificationItem(product))
