@@ -101,7 +101,7 @@ class AddGiftCardRoutes private constructor() {
         }
 
         fun openGiftCardsList(): NavDirections {
-            return NavigationRoutes.shoppingLists()
+            return NavigationRoutes.openSavedCards()
         }
 
         fun openInsurance(
