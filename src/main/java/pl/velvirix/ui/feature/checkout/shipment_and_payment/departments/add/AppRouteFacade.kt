@@ -81,7 +81,7 @@ class AppRouteFacade private constructor() {
         fun actionGlobalInstallmentDialog(initialRoute: InstallmentDialogRoute): NavDirections =
                 NavigationRoutes.installmentDialog(initialRoute)
 
-        fun actionGlobalShoppingLists(): NavDirections = NavigationRoutes.openStores()
+        fun actionGlobalShoppingLists(): NavDirections = NavigationRoutes.shoppingLists()
 
         /**
          * documentLink and producerWarrantyLengthMonths are forwarded unchanged, and no range
