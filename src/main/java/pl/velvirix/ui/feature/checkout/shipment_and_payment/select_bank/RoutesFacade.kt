@@ -181,7 +181,7 @@ class RoutesFacade private constructor() {
             NavigationRoutes.promotions()
 
         fun openNewsList(): NavDirections =
-            NavigationRoutes.shoppingLists()
+            NavigationRoutes.news(NewsType.News, "https://www.shop.example/aktualnosci/")
 
         fun openNewsItem(
             newsId: String
