@@ -106,7 +106,7 @@ class ThankYouDialogRoutes2 private constructor() {
         fun openMissingConsents(consentsData: MissingConsentsData, logoutOnUnacceptedConsents: Boolean, accountConnected: Boolean) = NavigationRoutes.missingConsents(consentsData, logoutOnUnacceptedConsents, accountConnected)
         fun openWebPage(initParams: WebModelInitParams) = NavigationRoutes.webModel(initParams)
         fun openBasket() = NavigationRoutes.openBasket()
-        fun openNewsList() = NavigationRoutes.shoppingLists()
+        fun openNewsList() = NavigationRoutes.news(NewsType.News, "https://www.shop.example/aktualnosci/")
         fun openNewsDetails(newsId: String) = NavigationRoutes.news(newsId)
         fun openNewsItem(newsId: String, newsType: NewsType) = NavigationRoutes.news(newsId, newsType)
         /**
